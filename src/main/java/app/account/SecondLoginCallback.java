@@ -1,0 +1,35 @@
+package app.account;
+
+import app.coursetable.ct.CtListener;
+
+import cool.welearn.xsz.model.account.LoginResponse;
+
+import net.ErrorObserver;
+import sync.SyncManager;
+
+public class SecondLoginCallback extends ErrorObserver {
+
+	public final AccountManager accountManager;
+	public final CtListener callback;
+
+	public SecondLoginCallback(AccountManager accountManager, CtListener callback) {
+		this.accountManager = accountManager;
+		this.callback = callback;
+	}
+
+	@Override
+	public void showError(String errorMsg) {
+		callback.onFailure(errorMsg);
+	}
+
+	@Override
+	public void onSuccess(Object obj) {
+		LoginResponse response = (LoginResponse) obj;
+		// Stored before the profile fetch below, which reads usrId to build its request. A failed
+		// fetch still leaves the new id and key persisted.
+		accountManager.setUsrId(response.getUsrId());
+		accountManager.setSessionKey(response.getSessionKey());
+		SyncManager.getInstance().sync();
+		accountManager.fetchUsrProfile(new SecondLoginProfileCallback(this, response));
+	}
+}

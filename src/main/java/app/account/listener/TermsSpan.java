@@ -1,0 +1,34 @@
+package app.account.listener;
+
+import android.text.TextPaint;
+import android.text.style.ClickableSpan;
+import android.view.View;
+
+import cool.welearn.xsz.R;
+import cool.welearn.xsz.component.WebView.WebViewActivity;
+import cool.welearn.xsz.page.account.LoginActivity;
+
+import compat.ColorResolver;
+
+public class TermsSpan extends ClickableSpan {
+    private final LoginActivity activity;
+
+    public TermsSpan(LoginActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View widget) {
+        // Opens the terms page in the in-app WebView.
+        WebViewActivity.open(this.activity, "https://www.courseapp.example/terms.html");
+    }
+
+    @Override
+    public void updateDrawState(TextPaint ds) {
+        // super runs first so the colour and the removed underline below override its default link
+        // styling.
+        super.updateDrawState(ds);
+        ds.setColor(ColorResolver.getColor(this.activity, R.color.textColorButtonForm));
+        ds.setUnderlineText(false);
+    }
+}

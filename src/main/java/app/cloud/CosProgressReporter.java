@@ -1,0 +1,23 @@
+package app.cloud;
+
+import android.util.Log;
+
+import com.tencent.cos.xml.listener.CosXmlProgressListener;
+
+/**
+ * Stateless listener shared through one static instance. It logs max, then progress, on every
+ * callback.
+ */
+public final class CosProgressReporter implements CosXmlProgressListener {
+
+    public static final CosProgressReporter instance;
+    static {
+        instance = new CosProgressReporter();
+    }
+
+    @Override
+    public final void onProgress(long progress, long max) {
+        // 上传进度
+        Log.i("upload cos", max + "--" + progress);
+    }
+}

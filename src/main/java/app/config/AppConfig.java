@@ -1,0 +1,33 @@
+package app.config;
+
+import java.io.FileInputStream;
+import java.util.Properties;
+
+import app.registry.ClassRegistry;
+
+public class AppConfig {
+    public static AppConfig instance;
+
+    public Properties properties;
+
+    public AppConfig() {
+        properties = new Properties();
+        // Set before loading, so a build-type entry in application.properties overrides this
+        // default.
+        properties.setProperty("build-type", "release");
+
+        try {
+            FileInputStream is = new FileInputStream("application.properties");
+            properties.load(is);
+        } catch (Exception e) {
+            // A missing or unreadable file is only logged, and the defaults stay in effect.
+            e.printStackTrace();
+        }
+    }
+
+    static {
+        ClassRegistry.register(AppConfig.class);
+
+        instance=new AppConfig();
+    }
+}

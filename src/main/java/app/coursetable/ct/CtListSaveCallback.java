@@ -1,0 +1,39 @@
+package app.coursetable.ct;
+
+import android.util.Log;
+
+import cool.welearn.xsz.model.ct.base.CtInfoResponse;
+
+import net.ErrorObserver;
+
+/**
+ * Same behaviour as CtLogCallback: it logs errors, caches an in-use table from the reply, and
+ * accepts a null listener.
+ */
+public class CtListSaveCallback extends ErrorObserver {
+    public final CtManager ctManager;
+    public final CtListener listener;
+
+    public CtListSaveCallback(CtManager ctManager, CtListener listener) {
+        this.ctManager = ctManager;
+        this.listener = listener;
+    }
+
+    @Override
+    public void showError(String errorInfo) {
+        Log.e("CtMgr", errorInfo);
+        if (listener != null) {
+            listener.onError(errorInfo);
+        }
+    }
+
+    @Override
+    public void handleSuccess(Object val) {
+        CtInfoResponse ctInfoResponse = (CtInfoResponse) val;
+        ctInfoResponse.getCtInfo().buildTransientAttr();
+        ctManager.updateInUseCt(ctInfoResponse.getCtInfo());
+        if (listener != null) {
+            listener.onCtInfo(ctInfoResponse.getCtInfo());
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package app.imagesave;
+
+import android.app.Activity;
+
+import com.huantansheng.easyphotos.ui.PuzzleActivity$b;
+
+import java.io.IOException;
+
+/**
+ * Prints the MediaStore write error, which the task has already printed once, and finishes the
+ * outer activity with RESULT_OK.
+ */
+public class SaveUriErrorRunnable implements Runnable {
+    public final SaveCallback callback;
+    public final IOException exception;
+
+    @Override // java.lang.Runnable
+    public void run() {
+        PuzzleActivity$b puzzleCallback = (PuzzleActivity$b) this.callback;
+        this.exception.printStackTrace();
+        puzzleCallback.this$0.setResult(Activity.RESULT_OK);
+        puzzleCallback.this$0.finish();
+    }
+
+    public SaveUriErrorRunnable(SaveCallback saveCallback, IOException exception) {
+        this.callback = saveCallback;
+        this.exception = exception;
+    }
+}

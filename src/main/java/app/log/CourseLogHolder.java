@@ -1,0 +1,12 @@
+package app.log;
+
+import logging.ClassRegistry;
+
+import logging.Logger;
+
+/**
+ * Holds one shared logger, fetched from the registry once when the class is initialised.
+ */
+public class CourseLogHolder {
+    public static final Logger logger = ClassRegistry.getLogger(CourseLogHolder.class);
+}

@@ -1,0 +1,27 @@
+package app.net.callback;
+
+import app.membership.BaseCallback;
+import cool.welearn.xsz.model.net.BaseResponse;
+import net.ErrorObserver;
+
+public class BaseResponseAltCallback extends ErrorObserver {
+    public final BaseCallback view;
+
+    public BaseResponseAltCallback(MembershipPresenter baseManager, BaseCallback callback) {
+        super();
+        this.view = callback;
+    }
+
+    @Override
+    public void showError(String info) {
+        view.showError(info);
+    }
+
+    @Override
+    public void handleSuccess(Object data) {
+        // The cast only checks the payload type; the view gets a bare success signal. A null data
+        // still succeeds.
+        BaseResponse response = (BaseResponse) data;
+        view.onActionSuccess();
+    }
+}

@@ -1,0 +1,28 @@
+package app.net.callback;
+
+import app.membership.BaseCallback;
+import cool.welearn.xsz.model.membership.MemberRecordsResponse;
+import net.ErrorObserver;
+
+/**
+ * Passes the whole member-records response to the view. The presenter argument is not kept.
+ */
+public class MemberRecordsCallback extends ErrorObserver {
+    public final BaseCallback view;
+
+    public MemberRecordsCallback(MembershipPresenter baseManager, BaseCallback callback) {
+        super();
+        this.view = callback;
+    }
+
+    @Override
+    public void showError(String info) {
+        view.showError(info);
+    }
+
+    @Override
+    public void handleSuccess(Object data) {
+        MemberRecordsResponse response = (MemberRecordsResponse) data;
+        view.showMemberRecords(response);
+    }
+}

@@ -1,0 +1,28 @@
+package app.net.callback;
+
+import cool.welearn.xsz.model.pay.PayInfoResponse;
+import net.ErrorObserver;
+
+/**
+ * Hands the pay-info result or error to the view; the presenter argument is accepted but never
+ * stored.
+ */
+public class PayInfoCallback extends ErrorObserver {
+    public final ResultView view;
+
+    public PayInfoCallback(PayPresenter baseManager, ResultView callback) {
+        super();
+        this.view = callback;
+    }
+
+    @Override
+    public void showError(String info) {
+        view.showError(info);
+    }
+
+    @Override
+    public void handleSuccess(Object data) {
+        PayInfoResponse response = (PayInfoResponse) data;
+        view.showPayInfo(response);
+    }
+}

@@ -1,0 +1,112 @@
+package app.parser.schedule;
+
+import app.dom.ScheduleHelper;
+import app.parse.BaseParser;
+import app.registry.ClassRegistry;
+import app.text.ElementText;
+import app.timetable.ParseUtils;
+import app.timetable.TimetableHelper;
+
+import com.velnovik.parser.cyvavex.bean.ct.CiSchedule;
+import com.velnovik.parser.cyvavex.bean.ct.CourseInstance;
+
+import org.jsoup.nodes.Element;
+import org.jsoup.select.Elements;
+
+/**
+ * 解析：列表形式的课表（#classtable）
+ */
+public class ClassTimetableParser extends BaseParser {
+    static {
+        ClassRegistry.register(ClassTimetableParser.class);
+    }
+
+    @Override
+    public boolean isPageValid() {
+        if (document.selectFirst("#classtable") != null) {
+            return true;
+        }
+        context.getParseResult().code = 100100;
+        context.getParseResult().message = "无课表数据。请：教务系统 -> 个人教务 -> 授课信息 -> 历年学期课表 -> 按列表形式查看课表，再导入！";
+        return false;
+    }
+
+    @Override
+    public void parseHeader() {
+        // No schedule built from this table sets a teacher name.
+        context.getCtOption().setCsRequireTeacher(false);
+    }
+
+    @Override
+    public void parseTermInfo() {
+        Element e = document.select("#page-content-template > div > div > h4:nth-child(2)").first();
+        String str = e.text().trim();
+        // The text before the first "(" is kept without trimming again. A "(" at index 0 leaves
+        // the text unchanged.
+        int idx = str.indexOf("(");
+        if (idx > 0) {
+            str = str.substring(0, idx);
+        }
+        context.getYearSemester().setTermText(str);
+    }
+
+    @Override
+    public void parseCourses() {
+        Element classtable_elem = document.selectFirst("#classtable");
+        Elements rows = classtable_elem.select("tbody > tr");
+        for (Element row : rows) {
+            Elements tds = row.select("> td");
+            CourseInstance instance = new CourseInstance(context.getCtOption());
+            CiSchedule schedule = new CiSchedule(context.getCtOption());
+            Element elem = tds.get(0);
+            String namestr = elem.ownText().trim();
+            // "[CS101]Algorithms" gives id "CS101" and name "Algorithms". substring(1, …) assumes
+            // the text starts with a bracket. Without a "]" after index 0, the whole text becomes
+            // the name.
+            int idx_1 = namestr.indexOf("]");
+            if (idx_1 > 0) {
+                instance.setCourseId(namestr.substring(1,idx_1));
+                instance.setCourseName(namestr.substring(idx_1+1));
+            } else {
+                instance.setCourseName(namestr);
+            }
+            elem = tds.get(1);
+            instance.setCredit(elem.text().trim());
+            elem = tds.get(9);
+            StringBuilder newAttr = new StringBuilder();
+            instance.setCourseAttribute(newAttr.append(
+                    ScheduleHelper.appendTextAndSeparator(elem, newAttr, ".", tds, 10).text().trim()).toString());
+            elem = tds.get(12);
+            elem = ScheduleHelper.setWeekIndexFromText(elem, schedule, tds, 13);
+            // The first character is the weekday and the rest are the sections, so "31-2" gives
+            // weekday "3" and sections "1-2".
+            String timeStr = elem.text().trim();
+            if (timeStr.length() > 0) {
+                schedule.setWeekdayIndex(timeStr.substring(0, 1));
+            }
+            if (timeStr.length() > 1) {
+                schedule.setBeginEndSectionIndex(timeStr.substring(1));
+            }
+            elem = tds.get(14);
+            String room = elem.text().trim();
+            if (room.length() > 0) {
+                schedule.setClassRoomName(room);
+            }
+            // The remark combines class (col 11), head count (col 7) and class number (col 6),
+            // followed by cols 2-5 joined with "-".
+            newAttr = ParseUtils.newBuilderFrom("上课班级：");
+            newAttr = TimetableHelper.concatToBuilder(ElementText.appendTo(tds.get(11), newAttr), "；上课人数：");
+            newAttr = TimetableHelper.concatToBuilder(ElementText.appendTo(tds.get(7), newAttr), "；上课班级号：");
+            newAttr = TimetableHelper.concatToBuilder(ElementText.appendTo(tds.get(6), newAttr),
+                    "；总学时-讲授-实验-上机：");
+            elem = ScheduleHelper.appendOwnTextAndSeparator(tds.get(2), newAttr, "-", tds, 3);
+            elem = ScheduleHelper.appendOwnTextAndSeparator(elem, newAttr, "-", tds, 4);
+            elem = ScheduleHelper.appendOwnTextAndSeparator(elem, newAttr, "-", tds, 5);
+            String otherInfo = ElementText.appendTo(elem, newAttr);
+            instance.getRemark().setOtherInfo(otherInfo);
+            // Each row yields exactly one course instance with one schedule.
+            instance.mergeCourseSchedule(schedule);
+            context.getCourseInstanceJson().mergeCourseInstance(instance);
+        }
+    }
+}

@@ -1,0 +1,49 @@
+package app.remind.callback;
+
+import android.view.View;
+
+import app.picker.PickerDialogs;
+import cool.welearn.xsz.component.ViewGroup.FormRowEdit;
+import cool.welearn.xsz.model.remind.RemindBase;
+import cool.welearn.xsz.page.remind.RemindAddActivity;
+import listener.c;
+import listener.d_2;
+
+import java.util.Date;
+
+public final class RemindAddTimeListener implements
+        c, FormRowEdit.TextClickListener, d_2 {
+
+    public final RemindAddActivity activity;
+
+    public RemindAddTimeListener(RemindAddActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(Date date, View view) {
+        // The date is stored first, and the row then shows the text remindInfo derives from it
+        // rather than the raw Date.
+        activity.remindInfo.setOccurDateTime(date);
+        activity.mHetRemindTime.setRowValue(activity.remindInfo.getOccurDateTime());
+    }
+
+    @Override
+    public void onTextClick() {
+        // Tapping opens the remind type picker. Kind 2 falls through to the default branch of
+        // RemindAddPickerListener, which sets the remind type.
+        PickerDialogs.showPicker(
+                activity,
+                activity.remindInfo.getRemindTypeHint(),
+                new RemindAddPickerListener(activity, 2)
+        ).h();
+    }
+
+    @Override
+    public void g(int options1, int i1, int i2, View view) {
+        // options1 indexes RepeatIntervalList. The shown text is read back from remindInfo.
+        activity.remindInfo.setRepeatInterval(RemindBase.RepeatIntervalList[options1]);
+        activity.mRepeatInterval.setText(activity.remindInfo.getRepeatIntervalText());
+    }
+
+}

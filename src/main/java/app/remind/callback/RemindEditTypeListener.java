@@ -1,0 +1,38 @@
+package app.remind.callback;
+
+import android.view.View;
+
+import app.picker.PickerDialogs;
+import cool.welearn.xsz.component.ViewGroup.FormRowEdit;
+import cool.welearn.xsz.model.remind.RemindBase;
+import cool.welearn.xsz.page.remind.RemindEditActivity;
+import listener.c;
+
+public final class RemindEditTypeListener implements FormRowEdit.TextClickListener, c {
+
+    public final RemindEditActivity activity;
+
+    public RemindEditTypeListener(RemindEditActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onTextClick() {
+        // Tapping opens the date picker at the current occur date. RemindEditTimeListener applies
+        // the result.
+        PickerDialogs.showDatePicker(
+                activity,
+                activity.remindInfo.getOccurDateObject(),
+                new RemindEditTimeListener(activity)
+        ).h();
+    }
+
+    @Override
+    public void g(int options1, int i1, int i2, View view) {
+        // options1 indexes both RemindTypeList and RemindTypeHintList, so the two arrays must keep
+        // the same order.
+        activity.remindInfo.setRemindType(RemindBase.RemindTypeList[options1]);
+        activity.mHetRemindType.setRowValue(RemindBase.RemindTypeHintList[options1]);
+    }
+
+}

@@ -1,0 +1,51 @@
+package app.schedule.ui;
+
+import cool.welearn.xsz.R;
+import cool.welearn.xsz.model.cs.WeekStateBean;
+
+import r4.d_2;
+import r4.f_2;
+
+public class WeekIndexAdapter extends d_2 {
+    // 0：全部周，1：单周，2：双周
+    public int weekMode;
+
+    public WeekIndexAdapter() {
+        super(R.layout.weekindex_grid_item);
+        // -1 matches no mode in r, so each bean keeps its stored checked state until a mode is
+        // set.
+        this.weekMode = -1;
+    }
+
+    public void setWeekMode(int mode) {
+        this.weekMode = mode;
+        a.b();
+    }
+
+    @Override
+    public void r(f_2 holder, Object data) {
+        WeekStateBean bean = (WeekStateBean) data;
+
+        // Binding writes the mode back into the bean itself. Weeks count from 1, so mode 1 checks
+        // index 0 (week 1) and mode 2 checks index 1 (week 2).
+        switch (weekMode) {
+            case 2:
+                bean.setChecked((bean.getIndex() + 1) % 2 == 0);
+                break;
+            case 1:
+                bean.setChecked((bean.getIndex() + 1) % 2 != 0);
+                break;
+            case 0:
+                bean.setChecked(true);
+                break;
+        }
+
+        holder.f(R.id.rbWeekIndex, String.valueOf(bean.getIndex() + 1));
+        holder.c(R.id.rbWeekIndex, bean.isChecked());
+        holder.a(R.id.rbWeekIndex);
+
+        int textColorRes = bean.isChecked() ? R.color.white : R.color.textColorPrimary;
+        int colorRes = q.getResources().getColor(textColorRes);
+        holder.g(R.id.rbWeekIndex, colorRes);
+    }
+}

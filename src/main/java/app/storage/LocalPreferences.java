@@ -1,0 +1,75 @@
+package app.storage;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import cool.welearn.xsz.FctApp;
+
+public class LocalPreferences {
+    public static LocalPreferences instance;
+    public static LocalPreferences getInstance() {
+        if (instance == null) {
+            synchronized (LocalPreferences.class) {
+                if (instance == null) {
+                    instance = new LocalPreferences();
+                }
+            }
+        }
+        return instance;
+    }
+
+    public SharedPreferences prefs;
+
+    /**
+     * FctApp.instance must be set before the first getInstance call.
+     */
+    public LocalPreferences() {
+        prefs = FctApp.instance.getSharedPreferences("local_storage", Context.MODE_PRIVATE);
+    }
+
+    /**
+     * Reads the comma-separated form written by putIntArray; a missing or empty value gives an
+     * empty array, and a non-numeric element throws NumberFormatException.
+     */
+    public int[] getIntArray( String name )
+    {
+        String array_str = prefs.getString(name, "");
+        if( array_str.length() <= 0 ) return new int[]{};
+
+        String[] splits = array_str.split(",");
+        int arr[] = new int[splits.length];
+        for(int i=0; i<splits.length; i++) {
+            arr[i] = Integer.parseInt(splits[i]);
+        }
+        return arr;
+    }
+
+    public long getLong( String name )
+    {
+        return prefs.getLong(name, 0);
+    }
+
+    public void remove( String name )
+    {
+        SharedPreferences.Editor editor = prefs.edit();
+        editor.remove(name);
+        editor.apply();
+    }
+
+    public void putIntArray( String name, int arr[] )
+    {
+        // An empty array writes nothing, so any earlier value stays stored; {3, 14} is stored as
+        // "3,14".
+        if( arr.length > 0 ) {
+            String array_str = "";
+            for (int i = 0; i < arr.length; i++) {
+                array_str += arr[i];
+                if (i != arr.length - 1)
+                    array_str += ",";
+            }
+            SharedPreferences.Editor editor = prefs.edit();
+            editor.putString(name, array_str);
+            editor.apply();
+        }
+    }
+}

@@ -1,0 +1,190 @@
+package app.timetable5;
+
+import com.velnovik.parser.cyvavex.bean.ct.CiSchedule;
+import com.velnovik.parser.cyvavex.bean.ct.CourseInstance;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+import org.jsoup.nodes.Element;
+import org.jsoup.select.Elements;
+
+import app.dom.ScheduleHelper;
+import app.dom.ScheduleTextUtils;
+import logging.ClassRegistry;
+import logging.Logger;
+import app.normalize.SemesterAliases;
+import app.parse.BaseParser;
+import text.SplitUtil;
+import app.timetable.ParseUtils;
+import app.timetable.TimetableHelper;
+
+/**
+ * Reads the grid table plus the "contentDiv" course list. parseCourses must run before parseExtra,
+ * which looks courses up by id.
+ */
+public class GridTimetableParser2 extends BaseParser {
+		public static final Logger log = ClassRegistry.getLogger(GridTimetableParser2.class);
+
+		@Override
+		public boolean isPageValid() {
+			if (document.select("table#galraTraCourseTable").first() != null
+					&& document.select("div#contentDiv > div.grid > table.gridtable")
+							.first() != null)
+				return true;
+
+			ctInfo.getParseResult().code = 100100;
+			ctInfo.getParseResult().message = "无课表数据。请依次：教务系统 -> 我的课表，课表展示完整后再导入！";
+			return false;
+		}
+
+		@Override
+		public void parseTermInfo() {
+			Element yearSel = document.getElementById("semesterCalendar_yearTb");
+			if (yearSel == null) {
+				log.warn("can not find semesterCalendar_yearTb");
+				return;
+			}
+			ArrayList<String> startYearList = new ArrayList<String>();
+			ArrayList<String> endYearList = new ArrayList<String>();
+
+			// Each year cell reads "A-B" and is split into start A and end B. A cell without "-"
+			// throws. Lists keep document order.
+			for (Element it : yearSel.select("td[index]")) {
+				String[] year = it.text().split("-");
+				startYearList.add(year[0]);endYearList.add(year[1]);
+			}
+			// The selector's index attribute is used as a list position, not matched against the
+			// cells' own index attributes.
+			int index = ScheduleHelper.parseIntAttribute(document,
+					"semesterCalendar_year", "index");
+			ctInfo.getYearSemester().setStartYear(startYearList.get(index));
+			ctInfo.getYearSemester().setEndYear(endYearList.get(index));
+
+			String termIndex = document.getElementById("semesterCalendar_term")
+					.attr("index");
+
+			// The term index is 0-based, so "0" becomes semester "1" before normalization.
+			int term = Integer.parseInt(termIndex);// 0based
+			String semester = String.valueOf(term + 1);
+
+			ctInfo.getYearSemester().setSemester(SemesterAliases.normalize(semester));
+
+		}
+
+		@Override
+		public void parseCourses() {
+			Iterator<Element> tbodyTrIterator = ScheduleHelper.selectChildrenIterator(
+					document, "div#contentDiv > div.grid > table.gridtable",
+					"tbody > tr");
+
+			while (tbodyTrIterator.hasNext()) {
+				Element tr = tbodyTrIterator.next();
+				Elements td = tr.select("> td");
+				CourseInstance ci = new CourseInstance(ctInfo.getCtOption());
+				// Id comes from column 3 and name from column 4. The text of the returned element
+				// becomes the course attribute.
+				String courseAttribute = ((Element) ScheduleTextUtils.setCourseNameFromOwnText(
+						(Element) ScheduleHelper.setCourseIdFromText(td.get(1), ci, td, 3),
+						ci, td, 4)).text().trim();
+				ci.setCourseAttribute(courseAttribute);
+
+				ci.setCredit(td.get(5).text().trim());
+
+				String otherInfo = ParseUtils.newBuilderFrom("起始周：")
+						.append(td.get(6).ownText().trim()).toString();
+				ci.getRemark().setCourseTime(otherInfo);
+
+				// The teacher is taken from column 6. The text of the returned element becomes the
+				// week range hint.
+				String weekNoRangeHint = ((Element) ScheduleTextUtils
+						.setTeacherNameFromText(td.get(7), ci, td, 6)).text()
+						.trim();
+				ci.setWeekNoRangeHint(weekNoRangeHint);
+				otherInfo = td.get(8).text().trim();
+				if (otherInfo.length() > 0)
+					ci.getRemark().setOtherInfo(otherInfo);
+
+				ctInfo.getCourseInstanceJson().mergeCourseInstance(ci);
+
+			}
+
+		}
+
+		@Override
+		public void parseExtra() {
+			ArrayList<Element> tds = TimetableHelper.selectChildElements(document,
+					"table#galraTraCourseTable", "tbody > tr");
+			ctInfo.setSectionCount(tds.size());
+
+			for (Element td : tds) {
+				for (Element it : td.select("> td.infoTitle")) {
+					Integer spanLen = 1;
+					if (it.hasAttr("rowspan")) {
+						spanLen = ParseUtils.parseIntAttr(it, "rowspan");
+					}
+					Integer beginCellIndex2 = TimetableHelper
+							.parseIntFrom(it.attr("id").split("_")[0], 2);
+					Integer indexOfOwnText = ParseUtils.indexOfOwnText(ctInfo,
+							beginCellIndex2);
+					Integer beginSectionIndexOffset = TimetableHelper.sectionIndexOffset(
+							ctInfo, indexOfOwnText, beginCellIndex2);
+					Integer reviseEndCell = ParseUtils.adjustIndex(spanLen,
+							beginSectionIndexOffset, 1);
+					String[] ToctAttrText = TimetableHelper.splitAttrText(it, "title",
+							";", ";");
+					ArrayList<String> ToctAttrList = new ArrayList<String>();
+					ArrayList<String> ToctAttrNote = new ArrayList<String>();
+					// After each title/note pair, one following part containing "实践周：" is skipped.
+					// ["T1","N1","实践周：x","T2","N2"] yields (T1,N1) and (T2,N2).
+					for (int i = 0; i < ToctAttrText.length - 1;) { // 非均匀的，请留意
+						ToctAttrList.add(ToctAttrText[i]);
+						ToctAttrNote.add(ToctAttrText[i + 1]);
+						i += 2;
+						if (i < ToctAttrText.length)
+							if (ToctAttrText[i].indexOf("实践周：") >= 0)
+								i++;
+					}
+
+					for (int i = 0; i < ToctAttrList.size(); i++) {
+						String courseTitleWithId = SplitUtil
+								.replaceWhitespace(ToctAttrList.get(i), " ");
+						// For "Math(A01)(Lee)", courseId becomes "Math". Without any "(",
+						// substring(0, -1) throws.
+						int lp = courseTitleWithId.lastIndexOf("(") + 1;
+						String courseId = courseTitleWithId.substring(0, lp - 1);
+						int lbp = courseId.lastIndexOf("(");
+						if (lbp > 0) {
+							courseId = courseId.substring(0, lbp);
+						}
+						// instance is used without a check, so the id must match one merged by
+						// parseCourses.
+						CourseInstance instance = ctInfo.getCourseInstanceJson()
+								.getCourseInstance(courseId);
+						CiSchedule courseSchedule = new CiSchedule(ctInfo.getCtOption());
+
+						ScheduleHelper.setScheduleIndices(indexOfOwnText,
+								courseSchedule, beginSectionIndexOffset, reviseEndCell);
+						ScheduleTextUtils.setTeacherNameReplaced(courseTitleWithId, lp,
+								"\\)", "", courseSchedule);
+						String toEval = ToctAttrNote.get(i);
+						// A note has the form "weeks,room". Surrounding parentheses are trimmed,
+						// and spaces in the weeks become commas.
+						if (toEval.startsWith("(") && toEval.endsWith(")")) {
+							toEval = ScheduleTextUtils.substringTrimEnd(toEval, 1, 1);
+						}
+						String[] ToctAttrNote2 = toEval.split(",");
+						courseSchedule
+								.setWeekIndexList(ToctAttrNote2[0].replace(" ", ","));
+						if (ToctAttrNote2.length > 1)
+							courseSchedule.setClassRoomName(ToctAttrNote2[1]);
+
+						instance.mergeCourseSchedule(courseSchedule);
+					}
+
+				}
+			}
+
+		}
+
+	}

@@ -1,0 +1,185 @@
+package app.timetable5;
+
+import com.velnovik.parser.cyvavex.bean.ct.CiSchedule;
+import com.velnovik.parser.cyvavex.bean.ct.CourseInstance;
+
+import java.util.ArrayList;
+
+import org.jsoup.nodes.Element;
+import org.jsoup.select.Elements;
+
+import app.dom.ScheduleHelper;
+import app.dom.ScheduleTextUtils;
+import logging.ClassRegistry;
+import logging.Logger;
+import app.normalize.SemesterAliases;
+import app.parse.BaseParser;
+import text.SplitUtil;
+import app.timetable.ParseUtils;
+import app.timetable.TimetableHelper;
+
+/**
+ * Reads the grid table and the course table under "tasklesson". parseCourses must run before
+ * parseExtra, which looks courses up by id.
+ */
+public class TaskLessonTimetableParser extends BaseParser {
+	public static final Logger log = ClassRegistry.getLogger(TaskLessonTimetableParser.class);
+
+	@Override
+	public boolean isPageValid() {
+		// Uses getTaskLessonTable so that this check and parseCourses look at the same table.
+		if (document.getElementById("galraTraCourseTable") != null
+				&& getTaskLessonTable() != null)
+			return true;
+
+		// 提示用户先查看，在导入
+		ctInfo.getParseResult().code = 100100;
+		ctInfo.getParseResult().message = "无课表数据。请登录教务系统查询到课表后，再导入！";
+		return false;
+	}
+
+	@Override
+	public void parseTermInfo() {
+		Element yearSel = document.getElementById("semesterCalendar_yearTb");
+		if (yearSel == null) {
+			log.warn("can not find semesterCalendar_yearTb");
+			return;
+		}
+		ArrayList<String> startYearList = new ArrayList<String>();
+		ArrayList<String> endYearList = new ArrayList<String>();
+
+		// Each year cell reads "A-B" and is split into start A and end B. The selector's index is
+		// a list position, and the term index is 0-based.
+		for (Element it : yearSel.select("td[index]")) {
+			String[] year = it.text().split("-");
+			startYearList.add(year[0]);endYearList.add(year[1]);
+		}
+		int index = ScheduleHelper.parseIntAttribute(document,
+				"semesterCalendar_year", "index");
+		ctInfo.getYearSemester().setStartYear(startYearList.get(index));
+		ctInfo.getYearSemester().setEndYear(endYearList.get(index));
+
+		String termIndex2 = document.getElementById("semesterCalendar_term")
+				.attr("index");
+
+		int term = Integer.parseInt(termIndex2);// 0based
+		String semesterName = String.valueOf(term + 1);
+		ctInfo.getYearSemester().setSemester(SemesterAliases.normalize(semesterName));
+
+	}
+
+	@Override
+	public void parseCourses() {
+		// table is not null-checked, so this relies on isPageValid having returned true.
+		Element table = getTaskLessonTable();
+
+		// All even rows come before all odd rows, so courses are merged out of document order.
+		// getElementsByTag also picks up nested td cells.
+		ArrayList<Element> tbodyTrIterator = table.select("tr.griddata-even");
+		tbodyTrIterator.addAll(table.select("tr.griddata-odd"));
+		for (Element tr : tbodyTrIterator) {
+			Elements td = tr.getElementsByTag("td");
+			CourseInstance ci = new CourseInstance(ctInfo.getCtOption());
+			String otherInfo = ((Element) ScheduleTextUtils.setTeacherNameFromText(
+					(Element) ScheduleHelper.setCreditFromText(
+							(Element) ScheduleHelper.setCourseNameFromText(
+									(Element) ScheduleHelper.setCourseIdFromText(td.get(4), ci,
+											td, 2),
+									ci, td, 3),
+							ci, td, 5),
+					ci, td, 6)).text().trim();
+
+			if (otherInfo.length() > 0) {
+				ci.getRemark().setOtherInfo(otherInfo);
+			}
+			ctInfo.getCourseInstanceJson().mergeCourseInstance(ci);
+
+		}
+
+	}
+
+	@Override
+	public void parseExtra() {
+		// Sets the section count and returns the infoTitle cells. With none found, no schedules
+		// are added.
+		ArrayList<Element> tds = TimetableHelper.setSectionCountAndSelectByClass(
+				document.getElementById("galraTraCourseTable"), "tbody tr", ctInfo,
+				"infoTitle");
+		if (tds == null || tds.size() == 0) {
+			log.warn("can not find td-infoTitle");
+			return;
+		}
+
+		for (Element it : tds) {
+			Integer spanLen = 1;
+			if (it.hasAttr("rowspan")) {
+				spanLen = ParseUtils.parseIntAttr(it, "rowspan");
+			}
+			Integer beginCellIndex2 = TimetableHelper
+					.parseIntFrom(it.attr("id").split("_")[0], 2);
+			Integer indexOfOwnText = ParseUtils.indexOfOwnText(ctInfo,
+					beginCellIndex2);
+			Integer beginSectionIndexOffset = TimetableHelper
+					.sectionIndexOffset(ctInfo, indexOfOwnText, beginCellIndex2);
+			Integer reviseEndCell = ParseUtils.adjustIndex(spanLen,
+					beginSectionIndexOffset, 1);
+			String[] ToctAttrText = TimetableHelper.splitAttrText(it, "title", ";",
+					";");
+			ArrayList<String> ToctAttrList = new ArrayList<String>();
+			ArrayList<String> ToctAttrNote = new ArrayList<String>();
+			for (int i = 0; i < ToctAttrText.length - 1; i += 2) {
+				ToctAttrList.add(ToctAttrText[i]);
+				ToctAttrNote.add(ToctAttrText[i + 1]);
+			}
+
+			for (int i = 0; i < ToctAttrList.size(); i++) {
+				String courseTitleWithId = SplitUtil
+						.replaceWhitespace(ToctAttrList.get(i), " ");
+				// For "Math(A01)(Lee)", courseId becomes "Math". Without any "(", substring(0, -1)
+				// throws.
+				int lp = courseTitleWithId.lastIndexOf("(") + 1;
+				String courseId = courseTitleWithId.substring(0, lp - 1);
+				int lbp = courseId.lastIndexOf("(");
+				if (lbp > 0) {
+					courseId = courseId.substring(0, lbp);
+				}
+				// instance is used without a check, so the id must match one merged by
+				// parseCourses.
+				CourseInstance instance = ctInfo.getCourseInstanceJson()
+						.getCourseInstance(courseId);
+				CiSchedule courseSchedule = new CiSchedule(ctInfo.getCtOption());
+
+				ScheduleHelper.setScheduleIndices(indexOfOwnText, courseSchedule,
+						beginSectionIndexOffset, reviseEndCell);
+				ScheduleTextUtils.setTeacherNameReplaced(courseTitleWithId, lp, "\\)", "",
+						courseSchedule);
+
+				// Every parenthesis in the note is removed, not just the outer pair. Weeks come
+				// before the first comma and the room after it, with spaces left as they are.
+				String[] ToctAttrNote2 = ToctAttrNote.get(i)
+						.replaceAll("\\(", "")
+						.replaceAll("\\)", "")
+						.split(",");
+				courseSchedule.setWeekIndexList(ToctAttrNote2[0]);
+				if (ToctAttrNote2.length > 1)
+					courseSchedule.setClassRoomName(ToctAttrNote2[1]);
+
+				instance.mergeCourseSchedule(courseSchedule);
+			}
+
+		}
+
+	}
+
+	/**
+	 * Returns the first "table.gridtable" under "#tasklesson", or null when either is absent.
+	 */
+	public Element getTaskLessonTable() {
+		Element table;
+		Element scriptClock = document.getElementById("tasklesson");
+		if (scriptClock == null)
+			return null;
+		table = scriptClock.select("table.gridtable").first();
+		return table;
+	}
+}

@@ -1,0 +1,113 @@
+package app.timetable7;
+
+import com.velnovik.parser.cyvavex.bean.ct.CiSchedule;
+import com.velnovik.parser.cyvavex.bean.ct.CourseInstance;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+import app.course.ScheduleLoopHelper;
+import app.dom.ScheduleHelper;
+import app.dom.ScheduleTextUtils;
+import app.parse.BaseParser;
+import app.timetable.ParseUtils;
+import app.timetable.TimetableHelper;
+import org.jsoup.Jsoup;
+import org.jsoup.nodes.Document;
+import org.jsoup.nodes.Element;
+import org.jsoup.select.Elements;
+
+/**
+ * 解析课表，每个格子中的多门课程按分隔线切开
+ */
+public class CyvavexSplitTableParser extends BaseParser {
+    static {
+        jk.ClassRegistry.register(CyvavexSplitTableParser.class);
+    }
+
+    @Override
+    public boolean isPageValid() {
+        Element kbtable = document.getElementById("kbtable");
+        if (kbtable != null) {
+            return true;
+        }
+        String infoExtra = "无课表数据，请依次：教务系统 -> 学期理论课表，看到课表后再导入";
+        ctInfo.getParseResult().code = 100100;
+        ctInfo.getParseResult().message = infoExtra;
+        return false;
+    }
+
+    @Override
+    public void parseTermInfo() {
+        Element element = ScheduleTextUtils.getByAttributeValue(document, "", "selected", "selected", 0);
+        String term = element.text().trim();
+        ctInfo.getYearSemester().parse(term);
+    }
+
+    @Override
+    public void parseExtra() {
+        Element kbtable = document.getElementById("kbtable");
+        ArrayList<Element> trList = kbtable.getElementsByTag("");
+        for (int time_row = 1; time_row < trList.size(); time_row++) {
+            ArrayList<Element> tdList = trList.get(time_row).getElementsByTag("");
+            if (tdList == null) {
+                continue;
+            }
+            for (int day_col = 0; day_col < tdList.size(); day_col++) {
+                Element contentElement = tdList.get(day_col).select("div.kbcontent").first();
+                if (contentElement == null) {
+                    continue;
+                }
+                // 空
+                Elements emptyElements = contentElement.select("font[title='周次(节次)']");
+                if (emptyElements.size() <= 0) {
+                    continue;
+                }
+                // 有课
+                String content_html = contentElement.html();
+                String[] instances = content_html.split("---------------------");
+                CourseInstance ci;
+                for (int i = 0, length = instances.length; i < length; ) {
+                    String html = instances[i];
+                    String html_tmp = "";
+                    html = html.replaceAll("", "");
+                    html = html.replaceAll("<font", "<br><font");
+                    String[] arr2 = html.split("");
+                    for (int x = 0; x < arr2.length; x++) {
+                        String str_tmp = arr2[x].trim();
+                        arr2[x] = str_tmp;
+                        if (arr2[x].length() == 0) continue;
+                        // 字属性
+                        int begint = str_tmp.indexOf("font id=");
+                        if (begint >= 0) continue;
+                        begint = str_tmp.indexOf("<font title=");
+                        if (begint < 0) {
+                            html_tmp = TimetableHelper.appendAndBuild(TimetableHelper.append(html_tmp, "<font title=\"课程\">"), str_tmp, "</font>");
+                        } else html_tmp = ParseUtils.builderOf(html_tmp).append(str_tmp).toString();
+                    }
+                    // 解析
+                    Document document2 = Jsoup.parse(html_tmp);
+                    ci = new CourseInstance(ctInfo.getCtOption());
+                    CiSchedule cs = new CiSchedule(ctInfo.getCtOption());
+                    Iterator iterator = ScheduleHelper.setDayAndIterate(cs, day_col, document2, "font");
+                    while (iterator.hasNext()) {
+                        Element fontEle = (Element) iterator.next();
+                        String title = fontEle.attr("title");
+                        if (title.equals("")) {
+                            ScheduleTextUtils.fillInstance(fontEle, ci);
+                        } else if (title.equals("")) {
+                            ScheduleTextUtils.fillInstanceAndSchedule(fontEle, ci, cs);
+                        } else if (title.equals("")) {
+                            String value = fontEle.text().trim();
+                            ScheduleTextUtils.fillScheduleText(value, "", ScheduleHelper.extractSegment(value, ")", 0, cs, "[", 1), cs);
+                        } else if (title.equals("")) {
+                            TimetableHelper.fillScheduleDetail(fontEle, cs);
+                        }
+                    }
+                    ci.mergeCourseSchedule(cs);
+                    i = ScheduleLoopHelper.mergeAndAdvance(ctInfo, ci, i, 1);
+                }
+            }
+        }
+    }
+}

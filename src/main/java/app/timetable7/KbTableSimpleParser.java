@@ -1,0 +1,167 @@
+package app.timetable7;
+
+import com.velnovik.parser.cyvavex.bean.ct.CiSchedule;
+import com.velnovik.parser.cyvavex.bean.ct.CourseInstance;
+
+import java.util.ArrayList;
+
+import org.jsoup.Jsoup;
+import org.jsoup.nodes.Document;
+import org.jsoup.nodes.Element;
+
+import app.dom.ScheduleHelper;
+import app.dom.ScheduleTextUtils;
+import app.loop.ScheduleLoopHelper;
+import app.parse.BaseParser;
+import app.registry.ClassRegistry;
+import app.timetable.ParseUtils;
+import app.timetable.TimetableHelper;
+
+/**
+ * Same grid handling as KbTableParser, but no remark is added for P or O course name endings.
+ */
+public class KbTableSimpleParser extends BaseParser {
+
+    static {
+        // Runs once, when the class is first loaded. Registration happens only after something
+        // loads this class.
+        ClassRegistry.register(KbTableSimpleParser.class);
+    }
+
+    @Override
+    public boolean isPageValid() {
+        if (document.getElementById("kbtable") != null) {
+            return true;
+        } else {
+            // Failure is reported only through the parse result code and message. No exception is
+            // thrown.
+            ctInfo.getParseResult().code = 100100;
+            ctInfo.getParseResult().message = "\u65e0\u8bfe\u8868\u6570\u636e\uff01\u767b\u5f55\u6559\u52a1\u7cfb\u7edf\u540e\u70b9\u51fb\u300c\u5b66\u671f\u7406\u8bba\u8bfe\u8868\u300d\uff0c\u770b\u5230\u8bfe\u8868\u540e\uff0c\u518d\u5bfc\u5165";
+            return false;
+        }
+    }
+
+    @Override
+    public void parseTermInfo() {
+        // The term text is the trimmed text of the selected option under "xnxq01id".
+        Element option = (Element) ScheduleTextUtils.getByAttributeValue(document, "xnxq01id", "selected", "selected", 0);
+        String str = option.text().trim();
+        this.ctInfo.getYearSemester().parseFrom(str);
+    }
+
+    @Override
+    public void parseExtra() {
+        Document document = this.document;
+        Element kbtable = document.getElementById("kbtable");
+        ArrayList<Element> trs = kbtable.getElementsByTag("tr");
+        //跳过第一行
+        for (int i = 1; i < trs.size(); ++i) {
+            ArrayList<Element> tds = trs.get(i).getElementsByTag("td");
+            // Rows with fewer than seven cells are skipped before any cell is read.
+            if (tds == null || tds.size() < 7) {
+                continue;
+            }
+
+            // The column position j becomes the weekday index.
+            for (int j = 0; j < tds.size(); ++j) {
+                Element kbcontent = tds.get(j).select("div.kbcontent").first();
+                if (kbcontent != null) {
+                    ArrayList<Element> zcsElements = kbcontent.select("font[title='周次(节次)']");
+                    if (zcsElements.size() > 0) {
+                        String html = kbcontent.html();
+                        // Pieces between <br> tags that lack "<font title=" are wrapped as 课程
+                        // fonts, whitespace-only pieces included.
+                        String[] pieces = html.split("<br>");
+                        for (int u = 0; u < pieces.length; ++u) {
+                            // 在<font标签外部添加上预期的包装
+                            if (pieces[u].indexOf("<font title=") < 0) {
+                                pieces[u] = ParseUtils.newBuilderFrom("<font title=\"课程\">")
+                                        .append(pieces[u])
+                                        .append("</font>")
+                                        .toString();
+                            }
+                        }
+
+                        html = pieces[0];
+                        for (int u = 1; u < pieces.length; ++u) {
+                            // Only a piece equal to its immediate predecessor is dropped. A, A, B,
+                            // A becomes A B A.
+                            if (!pieces[u].equals(pieces[u - 1])) {
+                                html = ParseUtils.newBuilderFrom(html)
+                                        .append(pieces[u])
+                                        .toString();
+                            }
+                        }
+
+                        /**
+                         * 这里，我们只是使用jsoup伪解析一下，
+                         * 以便于获得一些核心数据(字段)
+                         */
+                        Document document1 = Jsoup.parse(html);
+                        ArrayList<Element> fonts = document1.getElementsByTag("font");
+
+                        ArrayList<Element> temp = null;
+                        Element ele = null;
+                        ArrayList<ArrayList<Element>> arrayLists = new ArrayList<>();
+                        // A 课程 font opens a new group, and later fonts join it until the next 课程
+                        // font. E.g. titles 课程, 老师, 课程, 教室 give two groups of two.
+                        for (int u = 0; u < fonts.size(); ++u) {
+                            ele = fonts.get(u);
+                            if (ele.attr("title").equals("课程")) {
+                                if (temp != null) { // 结束上一个课程
+                                    arrayLists.add(temp);
+                                }
+                                // 创建一个新的数组，准备扫描下个课程
+                                temp = ScheduleHelper.singletonList(ele);
+
+                            } else {
+                                temp.add(ele);
+                            }
+                        }
+
+                        // The final group is never closed by a following 课程 font, so it is added
+                        // here.
+                        if (temp != null) { // 结束最后个课程
+                            arrayLists.add(temp);
+                        }
+
+                        CourseInstance ci;
+                        // 下标由 ScheduleLoopHelper 推进
+                        for (int v = 0; v < arrayLists.size(); v = ScheduleLoopHelper.commitAndAdvance(this.ctInfo, ci, v, 1)) {
+                            ArrayList<Element> elements = arrayLists.get(v);
+                            ci = new CourseInstance(this.ctInfo.getCtOption());
+                            CiSchedule cs = new CiSchedule(this.ctInfo.getCtOption());
+                            cs.setWeekdayIndex(j);
+
+                            for (int u = 0; u < elements.size(); ++u) {
+                                ele = elements.get(u);
+                                String title = ele.attr("title");
+                                if (title.equals("课程")) {
+                                    ScheduleTextUtils.setCourseNameFromText(ele, ci);
+
+                                } else if (title.equals("老师")) {
+                                    // The teacher title here is 老师.
+                                    ParseUtils.setTeacherFromElement(ele, cs);
+
+                                } else if (title.equals("周次(节次)")) {
+                                    String zcjc= ele.text().trim();
+                                    // x from the week parse feeds the section parse, so the order
+                                    // matters.
+                                    int x = ScheduleHelper.setWeekIndexFromSubstring(zcjc, ")", 0, cs, "[", 1);
+                                    ScheduleTextUtils.setBeginEndSectionFromText(zcjc, "节]", x, cs);
+
+                                } else if (title.equals("教室")) {
+                                    TimetableHelper.setClassRoomFromElement(ele, cs);
+                                }
+
+                            }
+
+                            // 将单条排课信息合并到课程排课表中。
+                            ci.mergeCourseSchedule(cs);
+                        }
+                    }
+                }
+            }
+        }
+    }
+}

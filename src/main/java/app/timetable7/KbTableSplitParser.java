@@ -1,0 +1,144 @@
+package app.timetable7;
+
+import com.velnovik.parser.cyvavex.bean.ct.CiSchedule;
+import com.velnovik.parser.cyvavex.bean.ct.CourseInstance;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+import org.jsoup.Jsoup;
+import org.jsoup.nodes.Document;
+import org.jsoup.nodes.Element;
+
+import app.dom.ScheduleHelper;
+import app.dom.ScheduleTextUtils;
+import app.loop.ScheduleLoopHelper;
+import app.parse.BaseParser;
+import app.registry.ClassRegistry;
+import app.timetable.ParseUtils;
+import app.timetable.TimetableHelper;
+
+/**
+ * 学期理论课表
+ */
+public class KbTableSplitParser extends BaseParser {
+
+    static {
+        // Runs once, when the class is first loaded. Registration happens only after something
+        // loads this class.
+        ClassRegistry.register(KbTableSplitParser.class);
+    }
+
+    @Override
+    public boolean isPageValid() {
+        if (document.getElementById("kbtable") != null) {
+            return true;
+        } else {
+            // Failure is reported only through the parse result code and message. No exception is
+            // thrown.
+            ctInfo.getParseResult().code = 100100;
+            ctInfo.getParseResult().message = "无课表数据，请依次：教务管理系统 -> 学期理论课表，看到课表后再导入";
+            return false;
+        }
+    }
+
+    @Override
+    public void parseTermInfo() {
+        // The term text is the trimmed text of the selected option under "xnxq01id".
+        Element option = (Element) ScheduleTextUtils.getByAttributeValue(document, "xnxq01id", "selected", "selected", 0);
+        String str = option.text().trim();
+        this.ctInfo.getYearSemester().parseFrom(str);
+    }
+
+    @Override
+    public void parseExtra() {
+        Document document = this.document;
+        Element kbtable = document.getElementById("kbtable");
+        ArrayList<Element> trs = kbtable.getElementsByTag("tr");
+        //跳过第一行
+        for (int i = 1; i < trs.size(); ++i) {
+            ArrayList<Element> tds = trs.get(i).getElementsByTag("td");
+            if (tds != null) {
+                // j is the column position and is used as the weekday index.
+                for (int j = 0; j < tds.size(); ++j) {
+                    Element kbcontent = tds.get(j).select("div.kbcontent").first();
+                    if (kbcontent != null) {
+                        ArrayList<Element> zcsElements = kbcontent.select("font[title='周次(节次)']");
+                        // Cells without a 周次(节次) font are skipped even if they hold other text.
+                        if (zcsElements.size() > 0) {
+                            String html = kbcontent.html();
+                            // A dash row splits a cell into courses, and each segment yields one
+                            // CourseInstance. The dashes are literal in the regex.
+                            String[] szs = html.split("---------------------");
+                            CourseInstance ci;
+                            // 下标由 ScheduleLoopHelper 推进
+                            for (int k = 0, szsLength = szs.length; k < szsLength; k = ScheduleLoopHelper.commitAndAdvance(this.ctInfo, ci, k, 1)) {
+                                String sz = szs[k];
+                                // Only "<font title" gets a <br> in front, so a font tag without a
+                                // title stays attached to the piece before it. Unlike the
+                                // "timetable" page, no xsks or tzdbh pieces are filtered out.
+                                String[] pieces = sz.replaceAll("<br>", "").replaceAll("<font title", "<br><font title").split("<br>");
+                                String t = "";
+                                for (int u = 0; u < pieces.length; ++u) {
+                                    pieces[u] = pieces[u].trim();
+                                    if (pieces[u].length() > 0) {
+                                        // A piece without a titled font is loose text and is
+                                        // wrapped as the 课程 font. E.g. "Math" becomes <font
+                                        // title="课程">Math</font>.
+                                        if (pieces[u].indexOf("<font title=") < 0) {
+                                            t = TimetableHelper.newBuilderOfTwo(t, "<font title=\"课程\">")
+                                                    .append(pieces[u])
+                                                    .append("</font>")
+                                                    .toString();
+                                        } else {
+                                            t = ParseUtils.newBuilderFrom(t)
+                                                    .append(pieces[u])
+                                                    .toString();
+                                        }
+                                    }
+                                }
+
+                                /**
+                                 * 这里，我们只是使用jsoup伪解析一下，
+                                 * 以便于获得一些核心数据(字段)
+                                 */
+                                Document document1 = Jsoup.parse(t);
+                                ci = new CourseInstance(this.ctInfo.getCtOption());
+                                CiSchedule cs = new CiSchedule(this.ctInfo.getCtOption());
+
+                                Iterator iterator = ScheduleHelper.setWeekdayAndGetByTag(cs, j, document1, "font");
+                                while (iterator.hasNext()) {
+                                    Element font = (Element) iterator.next();
+                                    String title = font.attr("title");
+                                    if (title.equals("课程")) {
+                                        ScheduleTextUtils.setCourseNameFromText(font, ci);
+                                    } else if (title.equals("老师")) {
+                                        ScheduleTextUtils.copyTeacherName(font, ci, cs);
+                                    } else if (title.equals("周次(节次)")) {
+                                        String zcjc = font.text().trim();
+                                        // x from the week parse feeds the section parse, so keep
+                                        // this order.
+                                        int x = ScheduleHelper.setWeekIndexFromSubstring(zcjc, ")", 0, cs, "[", 1);
+                                        ScheduleTextUtils.setBeginEndSectionFromText(zcjc, "节]", x, cs);
+                                    } else if (title.equals("教室")) {
+                                        TimetableHelper.setClassRoomFromElement(font, cs);
+                                    }
+                                }
+
+                                // 课程名末尾的字母标记调课类型
+                                if (ci.getCourseName().endsWith("P")) {
+                                    ci.getRemark().setOtherInfo("P表示部分调课");
+                                }
+                                if (ci.getCourseName().endsWith("O")) {
+                                    ci.getRemark().setOtherInfo("O表示整体调课");
+                                }
+                                // 将单条排课信息合并到课程排课表中。
+                                ci.mergeCourseSchedule(cs);
+                            }
+                        }
+                    }
+                }
+            }
+        }
+    }
+}

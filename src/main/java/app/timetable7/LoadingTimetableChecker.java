@@ -1,0 +1,26 @@
+package app.timetable7;
+
+import app.parse.BaseParser;
+import app.registry.ClassRegistry;
+
+/**
+ * A kbLoading page is accepted but still gets code 100103 and a warning message. Any other page
+ * gets 100100 and is rejected.
+ */
+public class LoadingTimetableChecker extends BaseParser {
+    static {
+        ClassRegistry.register(LoadingTimetableChecker.class);
+    }
+
+    @Override
+    public boolean isPageValid() {
+        if (this.document.getElementById("kbLoading") != null) {
+            this.ctInfo.getParseResult().code = 100103;
+            this.ctInfo.getParseResult().message = "此页面课表数据不全！请点击右方：学期理论课表，看到课表后，再导入";
+            return true;
+        }
+        this.ctInfo.getParseResult().code = 100100;
+        this.ctInfo.getParseResult().message = "无课表数据，请：教务系统 -> 学期理论课表，看到课表后再导入";
+        return false;
+    }
+}

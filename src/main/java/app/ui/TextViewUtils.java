@@ -1,0 +1,25 @@
+package app.ui;
+
+import android.graphics.drawable.Drawable;
+import android.widget.TextView;
+
+public final class TextViewUtils {
+
+    /**
+     * True when the text is non-empty or any of the four compound drawables is set.
+     */
+    public static boolean hasTextOrDrawable(TextView txtView){
+        if (!"".equals(txtView.getText().toString())){
+            return true;
+        }
+
+        for (Drawable drable : txtView.getCompoundDrawables()){
+            if (drable != null){
+                return true;
+            }
+        }
+
+        return false;
+    }
+
+}

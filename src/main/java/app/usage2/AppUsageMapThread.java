@@ -1,0 +1,41 @@
+package app.usage2;
+
+import android.app.Activity;
+
+import java.util.Objects;
+
+import listeners.ErrorListener;
+import usage.AppEventSummary;
+import usage.WeekAppUsage;
+
+/**
+ * Refreshes every summary in weekAppUsage.appSummaries in place, one by one on this thread. Then
+ * CallbackRunnable with action 1 is posted, which calls onWeekUsageRefreshed.
+ */
+public class AppUsageMapThread extends Thread {
+    public final UsageStatsRefresher refresher;
+    public final Activity activity;
+    public final WeekAppUsage weekAppUsage;
+    public final ErrorListener callback;
+
+    public AppUsageMapThread(UsageStatsRefresher usageStatsRefresher, Activity activity, WeekAppUsage weekAppUsage, ErrorListener uiCallback) {
+        this.refresher = usageStatsRefresher;
+        this.activity = activity;
+        this.weekAppUsage = weekAppUsage;
+        this.callback = uiCallback;
+    }
+
+    public void run() {
+        UsageStatsRefresher usageStatsRefresher = this.refresher;
+        Activity activity = this.activity;
+        WeekAppUsage weekAppUsage = this.weekAppUsage;
+        Objects.requireNonNull(usageStatsRefresher);
+        for (AppEventSummary refreshUsage : weekAppUsage.appSummaries.values()) {
+            usageStatsRefresher.refreshUsage(activity, refreshUsage);
+        }
+        final Activity activity2 = this.activity;
+        final ErrorListener uiCallback = this.callback;
+        Objects.requireNonNull(uiCallback);
+        activity2.runOnUiThread(new CallbackRunnable(uiCallback, 1));
+    }
+}

@@ -1,0 +1,172 @@
+package app.usage2;
+
+import android.content.ContentValues;
+import android.content.Context;
+import android.database.Cursor;
+
+import common.ByteCodec;
+import common.LoadCallback;
+import constants.AppConstants;
+import dateutil.PickerDialogs;
+import app.db.DbHelper;
+import app.usage.UsageStatsUtil;
+import usage.AppUsage;
+import app.usage3.UsageEventInfo;
+import app.usage3.UsageStatsInfo;
+import usageutil.UsageConstants;
+
+import java.util.List;
+
+/**
+ * Process-wide singleton that loads or recomputes stored per-day package usage.
+ */
+public class UsageStatsDao {
+
+    public static UsageStatsDao instance;
+
+    public static UsageStatsDao getInstance() {
+        if (instance == null) {
+            synchronized (UsageStatsDao.class) {
+                if (instance == null) {
+                    instance = new UsageStatsDao();
+                }
+            }
+        }
+        return instance;
+    }
+
+    public UsageStatsDao() {
+        super();
+    }
+
+    /**
+     * Fills stat in place for its user id, day key and package: from the stored row when it counts
+     * as fresh, otherwise recomputed from events and written back.
+     */
+    public void fillUsageStat(final Context context, final AppUsage stat) {
+        long createdAt = stat.createdAt;
+        String key = stat.key;
+        String packageName = stat.packageName;
+        AppUsage tmp;
+        int version = LoadCallback.VERSION;
+        
+        {
+            // The user id is matched as text. Only the first matching row is read.
+            Cursor cursor = DbHelper.getInstance().getReadableDatabase().query("t_app_usage_stat", null, "usr_id = ? and usage_date = ? and app_package = ?", new String[]{String.valueOf(createdAt), key, packageName}, null, null, null);
+            if (cursor.moveToNext()) {
+                tmp = new AppUsage();
+                // The row id goes into totalTime, and client_db_create_time goes into alias.
+                tmp.totalTime = cursor.getLong(cursor.getColumnIndexOrThrow("stat_id"));
+                tmp.createdAt = cursor.getLong(cursor.getColumnIndexOrThrow("usr_id"));
+                tmp.key = cursor.getString(cursor.getColumnIndexOrThrow("usage_date"));
+                tmp.packageName = cursor.getString(cursor.getColumnIndexOrThrow("app_package"));
+                tmp.startTime = cursor.getLong(cursor.getColumnIndexOrThrow("first_usage_ts"));
+                tmp.endTime = cursor.getLong(cursor.getColumnIndexOrThrow("last_usage_ts"));
+                tmp.openCount = cursor.getInt(cursor.getColumnIndexOrThrow("usage_count"));
+                tmp.totalDuration = cursor.getInt(cursor.getColumnIndexOrThrow("usage_seconds"));
+                tmp.category = cursor.getString(cursor.getColumnIndexOrThrow("calculate_time"));
+                tmp.alias = cursor.getString(cursor.getColumnIndexOrThrow("client_db_create_time"));
+            }
+            else {
+                tmp = null;
+            }
+            cursor.close();
+        }
+        if (tmp != null) {
+            // The stored row is reused when its day has not begun, it was computed
+            // less than 10 seconds ago, or it was computed more than a day after the day began.
+            boolean type = true;
+            {
+                long now;
+                long today;
+                now = PickerDialogs.nowSeconds();
+                today = PickerDialogs.dateStartSeconds(tmp.key);
+                // A day that has not yet begun reuses the stored row.
+                if (now < today) {
+                    type = false;
+                }
+                else {
+                    // A missing or empty calculate_time, on a day that has begun, forces a
+                    // recompute.
+                    if (tmp.category != null && tmp.category.length() > 0) {
+                        long past = PickerDialogs.parseCalculateTime(tmp.category);
+                        now = PickerDialogs.nowSeconds();
+                        // The 10-second window stops back-to-back calls from re-querying events.
+                        if (now - past < 10L) {
+                            type = false;
+                        }
+                        else {
+                            List<String> list = AppConstants.ignoredPackages;
+                            
+                            // If the day began at T, a row computed at T+90000 is past the
+                            // 86400-second mark and reused. One computed at T+3600 is recomputed
+                            // once 10 seconds have passed.
+                            if (past - today > 86400L) {
+                                type = false;
+                            }
+                        }
+                    }
+                }
+            }
+            if (!type) {
+                // Every field of stat is overwritten, including its user id, key and package.
+                stat.totalTime = tmp.totalTime;
+                stat.createdAt = tmp.createdAt;
+                stat.key = tmp.key;
+                stat.packageName = tmp.packageName;
+                stat.label = tmp.label;
+                stat.enabled = tmp.enabled;
+                stat.startTime = tmp.startTime;
+                stat.endTime = tmp.endTime;
+                stat.openCount = tmp.openCount;
+                stat.totalDuration = tmp.totalDuration;
+                stat.category = tmp.category;
+                stat.alias = tmp.alias;
+                return;
+            }
+        }
+        
+        // The window is rebuilt from the day key, not taken from the caller.
+        long startTime = PickerDialogs.startSeconds(key);
+        long endTime = PickerDialogs.endSeconds(key);
+        List<UsageEventInfo> list = UsageConstants.queryEvents(stat.createdAt, context, startTime, endTime, stat.packageName);
+        List<UsageEventInfo> openEvents = UsageConstants.filterOpenEvents(context, list);
+        stat.openCount = openEvents.size();
+        stat.totalDuration = UsageConstants.totalDuration(list);
+        stat.startTime = UsageConstants.firstTimestamp(list);
+        stat.endTime = UsageConstants.lastTimestamp(list);
+
+        if (UsageStatsUtil.isEventAndStatMode()) {
+            UsageStatsInfo statInfo = ByteCodec.queryUsageStatsInfo(stat.createdAt, context, stat.key, stat.packageName);
+            if (statInfo != null) {
+                // Only positive values override, so zero keeps the event-derived figures.
+                if (statInfo.lastTimeUsed > 0L) {
+                    stat.endTime = statInfo.lastTimeUsed;
+                }
+                if (statInfo.totalTimeInForeground > 0L) {
+                    // Values beyond the int range are truncated by the cast.
+                    stat.totalDuration = (int) statInfo.totalTimeInForeground;
+                }
+            }
+        }
+        
+        // This timestamp is what the next call's freshness check reads.
+        stat.category = PickerDialogs.nowText();
+        
+        {
+            ContentValues values = new ContentValues();
+            values.put("usr_id", stat.createdAt);
+            values.put("usage_date", stat.key);
+            values.put("app_package", stat.packageName);
+            values.put("first_usage_ts", stat.startTime);
+            values.put("last_usage_ts", stat.endTime);
+            values.put("usage_count", stat.openCount);
+            values.put("usage_seconds", stat.totalDuration);
+            values.put("calculate_time", stat.category);
+            values.put("client_db_create_time", PickerDialogs.nowText());
+            // replace inserts, or overwrites the conflicting row, so the row always holds the
+            // latest computation.
+            DbHelper.getInstance().getWritableDatabase().replace("t_app_usage_stat", null, values);
+        }
+    }
+}

@@ -1,0 +1,75 @@
+package app.usage3;
+
+import android.app.usage.UsageEvents;
+import android.os.Build;
+
+import app.account.AccountManager;
+import app.common.PickerDialogs;
+import app.usage.UsageStatsUtil;
+
+/**
+ * Read-only snapshot of one UsageEvents.Event, with timeStamp kept in milliseconds.
+ */
+public class UsageEventInfo {
+
+    /**
+     * Set from the account's usrId before either constructor body runs.
+     */
+    public long createTime = AccountManager.getInstance().usrId;
+    public long timeStamp;
+    public String timeText;
+    public String packageName;
+    public int eventType;
+    public int appStandbyBucket;
+    public String className;
+
+    public UsageEventInfo() {
+        this.timeStamp = 0;
+        this.timeText = "";
+        this.packageName = "";
+        this.eventType = 0;
+        this.appStandbyBucket = 0;
+        this.className = "";
+    }
+
+    public String getPackageName() {
+        return packageName == null ? "" : packageName;
+    }
+
+    public String getClassName() {
+        return className == null ? "" : className;
+    }
+
+    /**
+     * Integer division truncates, e.g. 1999 ms gives 1 s.
+     */
+    public long getTimeSeconds() {
+        return timeStamp / 1000;
+    }
+
+    // CSV row: time, package, event type, standby bucket, class
+    public String toCsvLine() {
+        // A bucket missing from bucketNames prints as its number, e.g. "5-Unknown".
+        return String.format("%s,%s,%s,%s,%s", PickerDialogs.toCsvTime(getTimeSeconds()),
+                packageName,
+                UsageStatsUtil.getEventName(eventType),
+                UsageStatsUtil.bucketNames.containsKey(appStandbyBucket) ?
+                        UsageStatsUtil.bucketNames.get(appStandbyBucket) :
+                        String.format("%d-Unknown", appStandbyBucket),
+                className
+        );
+    }
+
+    public UsageEventInfo(UsageEvents.Event event) {
+        this.timeStamp = event.getTimeStamp();
+        this.timeText = PickerDialogs.toTimeText(timeStamp / 1000);
+        this.packageName = event.getPackageName();
+        this.eventType = event.getEventType();
+        // getAppStandbyBucket exists only from API 28; below that the bucket stays 0.
+        if (Build.VERSION.SDK_INT >= 28) {
+            this.appStandbyBucket = event.getAppStandbyBucket();
+        }
+        this.className = event.getClassName();
+    }
+
+}

@@ -1,0 +1,85 @@
+package cool.welearn.xsz.component.ViewGroup;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.text.InputFilter;
+import android.text.InputType;
+import android.util.AttributeSet;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import cool.welearn.xsz.R;
+
+import styleable.ByteCodec;
+
+import listeners.EditClickListener;
+
+public class FormRowEdit extends FrameLayout {
+    public TextView label;
+    public EditText value;
+    public ImageView rightIcon;
+    public TextClickListener textClickListener;
+
+    public interface TextClickListener {
+        void onTextClick();
+    }
+
+    public FormRowEdit(Context context, AttributeSet attributes) {
+        super(context,attributes,0);
+        inflate(context, R.layout.form_row_edit,this);
+        label = findViewById(R.id.label);
+        value = findViewById(R.id.value);
+        rightIcon = findViewById(R.id.rightIcon);
+
+        // Attribute indices: 0 focusable, 1 label, 2 right icon, 3 text, 4 text colour, 5 hint.
+        final TypedArray a = context.obtainStyledAttributes(attributes, ByteCodec.FORM_ROW_EDIT);
+        label.setText(a.getString(1));
+        value.setHint(a.getString(5));
+        value.setText(a.getString(3));
+        value.setTextColor(a.getColor(4, getResources().getColor(R.color.textColorPrimary)));
+        // Focusable defaults to true; false keeps the field from taking focus.
+        value.setFocusable(a.getBoolean(0, true));
+
+        final int rightIconValue = a.getResourceId(2,-1);
+        if(rightIconValue != -1){
+            rightIcon.setVisibility(VISIBLE);
+            rightIcon.setImageResource(rightIconValue);
+        }else{
+            rightIcon.setVisibility(GONE);
+        }
+
+        a.recycle();
+    }
+
+    public void setDecimalInputType() {
+        // Digits with a decimal point; the sign flag is not set, so a minus sign is not accepted.
+        value.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
+    }
+
+    public String getRowValue() {
+        return value.getText().toString().trim();
+    }
+
+    public EditText getRowValueView() {
+        return value;
+    }
+
+    public void setRowValue(String val) {
+        value.setText(val);
+    }
+
+    public void setRowValueMaxlenth(int length) {
+        // Replaces any filters already on the field with this single limit; text beyond length
+        // characters is cut off.
+        value.setFilters(new InputFilter[]{new InputFilter.LengthFilter(length)});
+    }
+
+    public void setTextClickListener(TextClickListener listener) {
+        textClickListener = listener;
+        // Each call replaces the field's previous click handler.
+        value.setOnClickListener(new EditClickListener(this, 3));
+    }
+
+}

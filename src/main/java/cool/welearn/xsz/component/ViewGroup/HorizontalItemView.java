@@ -1,0 +1,127 @@
+package cool.welearn.xsz.component.ViewGroup;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import cool.welearn.xsz.R;
+
+import app.common.ui.ViewStyleables;
+
+/**
+ * description: 左右结构的布局容器
+ */
+public class HorizontalItemView extends FrameLayout {
+    /**
+     * Children come from item_horizontal_itemview, which must hold all these ids.
+     */
+    public ImageView leftIcon;
+    public TextView leftText;
+    public ImageView rightIcon;
+    public ImageView arrowLeftIcon;
+    public TextView rightText;
+    public View topLine;
+    public View bottomLongerLine;
+    public View bottomLine;
+
+    public HorizontalItemView(Context context, AttributeSet attrs) {
+        super(context, attrs, 0);
+        LayoutInflater.from(context).inflate(R.layout.item_horizontal_itemview, this);
+        //从自定义属性中获取并设置属性
+        leftIcon = findViewById(R.id.icon_left);
+        leftText = findViewById(R.id.text_left);
+        rightIcon = findViewById(R.id.icon_right);
+        arrowLeftIcon = findViewById(R.id.icon_arrowleft);
+        rightText = findViewById(R.id.text_right);
+        topLine = findViewById(R.id.top_longer_line);
+        bottomLongerLine = findViewById(R.id.bottom_longer_line);
+        bottomLine = findViewById(R.id.bottom_line);
+        // Indexes are positions in ViewStyleables.HorizontalItemView; keep them in step with that
+        // array's order.
+        TypedArray array = context.obtainStyledAttributes(attrs, ViewStyleables.HorizontalItemView);
+        //初始化左边标题
+        String ltext = array.getString(6);
+        leftText.setText(ltext);
+        //初始化左边标题字体颜色
+        int textcolor = array.getColor(5,
+                getResources().getColor(R.color.color_white));
+        leftText.setTextColor(textcolor);
+        //初始化左边图标
+        int leIcon = array.getResourceId(3, -1);
+        if (leIcon != -1) {
+            leftIcon.setImageResource(leIcon);
+        } else {
+            leftIcon.setVisibility(GONE);
+        }
+        //初始化右边标题
+        String rtext = array.getString(7);
+        rightText.setText(rtext);
+        //初始化右边图标
+        int rIcon = array.getResourceId(4, -1);
+        if (rIcon != -1) {
+            rightIcon.setImageResource(rIcon);
+        } else {
+            rightIcon.setVisibility(GONE);
+        }
+        //初始化箭头图标
+        int rArrowIcon = array.getResourceId(2, -1);
+        if (rArrowIcon != -1) {
+            arrowLeftIcon.setImageResource(rArrowIcon);
+        } else {
+            arrowLeftIcon.setVisibility(GONE);
+        }
+        //初始化是否有顶部长条
+        boolean showTopLine = array.getBoolean(8, false);
+        topLine.setVisibility(showTopLine ? VISIBLE : GONE);
+        //初始化是否有底部长条
+        boolean showBottomLTopLine = array.getBoolean(1, false);
+        bottomLongerLine.setVisibility(showBottomLTopLine ? VISIBLE : GONE);
+        //初始化是否有底部分隔线
+        boolean showBottomLine = array.getBoolean(0, false);
+        bottomLine.setVisibility(showBottomLine ? VISIBLE : GONE);
+
+        //设置背景
+        if (getBackground() == null) {
+            this.setBackground(getContext().getResources().getDrawable(R.drawable.selector_horizontal_itemview));
+        }
+        //释放TypedArray
+        array.recycle();
+    }
+
+    /**
+     * 设置箭头图标
+     */
+    public void setArrowLeftIcon(int arrowLeftIconId) {
+        arrowLeftIcon.setVisibility(VISIBLE);
+        arrowLeftIcon.setImageResource(arrowLeftIconId);
+    }
+
+    /**
+     * 设置右边数字(额外处理，需要改变textview背景与字体颜色)
+     */
+    public void setRightRedCount(String count) {
+        // Sets white text and the count background on the right text; setRightText changes neither
+        // back.
+        rightText.setVisibility(VISIBLE);
+        rightText.setText(count);
+        rightText.setTextColor(getResources().getColor(R.color.color_white));
+        rightText.setBackgroundResource(R.drawable.bg_unread_count);
+    }
+
+    /**
+     * 设置右边正常文字
+     */
+    public void setRightText(String text) {
+        // Null leaves the right text and its visibility untouched.
+        if (text == null) {
+            return;
+        }
+        rightText.setVisibility(VISIBLE);
+        rightText.setText(text);
+    }
+}

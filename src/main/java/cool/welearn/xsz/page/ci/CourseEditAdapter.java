@@ -1,0 +1,60 @@
+package cool.welearn.xsz.page.ci;
+
+import android.widget.EditText;
+
+import app.util2.AppUtils;
+
+import cool.welearn.xsz.R;
+import cool.welearn.xsz.component.ViewGroup.FormRowEdit;
+import cool.welearn.xsz.model.cs.CourseScheduleBean;
+
+import r4.d_2;
+import r4.f_2;
+
+/**
+ * Binds one CourseScheduleBean to a row of the course edit list, filling the week, weekday,
+ * section and teacher/classroom fields.
+ */
+public class CourseEditAdapter extends d_2 {
+
+
+    public interface OnEditListener{
+
+    }
+
+    public OnEditListener listener;
+
+
+    public CourseEditAdapter() {
+        super(R.layout.ci_edit_adapter);
+    }
+
+    @Override
+    public void r(f_2 holder, Object item) {
+        CourseScheduleBean courseScheduleBean = (CourseScheduleBean) item;
+        holder.a(R.id.imgDel,R.id.weekCount, R.id.weekNum, R.id.beginSection, R.id.endSection);
+        holder.f(R.id.weekCount,String.format("共%s周",courseScheduleBean.getWeekIndexList().size()));
+        // Weekday and section indexes are zero-based, so adding 1 shows index 0 as 1. For example,
+        // beginSectionIndex 0 is shown as 第1节.
+        holder.f(R.id.weekNum,String.format("星期%s",AppUtils.toChineseNumber(courseScheduleBean.getWeekdayIndex()+1)));
+        holder.f(R.id.beginSection,String.format("第%s节",courseScheduleBean.getBeginSectionIndex()+1));
+        holder.f(R.id.endSection,String.format("第%s节",courseScheduleBean.getEndSectionIndex()+1));
+
+        FormRowEdit hetTeacherName = (FormRowEdit) holder.b(R.id.hetTeacherName);
+        FormRowEdit hetAddress = (FormRowEdit)holder.b(R.id.hetAddress);
+        // A field is only written when the bean has a value, so an empty teacher or classroom
+        // leaves the row's text as it already is.
+        if (!courseScheduleBean.isTeacherNameEmpty()){
+            hetTeacherName.setRowValue(courseScheduleBean.getTeacherName());
+        }
+        if (!courseScheduleBean.isClassRoomNameEmpty()){
+            hetAddress.setRowValue(courseScheduleBean.getClassRoomName());
+        }
+        EditText editTeacherEditText = hetTeacherName.getRowValueView();
+        EditText editAddressEditText = hetAddress.getRowValueView();
+
+        // The watchers receive the holder so an edit can be traced back to this row.
+        editTeacherEditText.addTextChangedListener(new EditCiTeacherNameWatcher(CourseEditAdapter.this, holder));
+        editAddressEditText.addTextChangedListener(new EditCiAddressWatcher(CourseEditAdapter.this, holder));
+    }
+}

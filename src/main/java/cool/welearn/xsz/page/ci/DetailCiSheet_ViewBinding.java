@@ -1,0 +1,84 @@
+package cool.welearn.xsz.page.ci;
+
+import android.view.View;
+
+import cool.welearn.xsz.R;
+import cool.welearn.xsz.baseui.BaseDialog_ViewBinding;
+import click.ThrottledClickListener;
+import click.ViewBindingUtils;
+
+/**
+ * Wires the four sheet options to onClickView through ThrottledClickListener. The views are kept
+ * in fields so that unbind can detach their listeners.
+ */
+public class DetailCiSheet_ViewBinding extends BaseDialog_ViewBinding {
+
+    /**
+     * This is a separate field from the base binding's target. It marks whether this subclass has
+     * already unbound.
+     */
+    public DetailCiSheet target2;
+
+    public View editCourseView;
+    public View delCourseView;
+    public View shareCourseView;
+    public View cancelView;
+
+    public DetailCiSheet_ViewBinding(DetailCiSheet target, View source) {
+        super(target, source);
+        target2 = target;
+
+        View view;
+        view = ViewBindingUtils.findRequiredView(source, R.id.editCourse, "method 'onClickView'");
+        editCourseView = view;
+        view.setOnClickListener(new ThrottledClickListener() {
+            @Override
+            public void onThrottledClick(View v) {
+                target.onClickView(v);
+            }
+        });
+        view = ViewBindingUtils.findRequiredView(source, R.id.delCourse, "method 'onClickView'");
+        delCourseView = view;
+        view.setOnClickListener(new ThrottledClickListener() {
+            @Override
+            public void onThrottledClick(View v) {
+                target.onClickView(v);
+            }
+        });
+        view = ViewBindingUtils.findRequiredView(source, R.id.shareCourse, "method 'onClickView'");
+        shareCourseView = view;
+        view.setOnClickListener(new ThrottledClickListener() {
+            @Override
+            public void onThrottledClick(View v) {
+                target.onClickView(v);
+            }
+        });
+        view = ViewBindingUtils.findRequiredView(source, R.id.cancel, "method 'onClickView'");
+        cancelView = view;
+        view.setOnClickListener(new ThrottledClickListener() {
+            @Override
+            public void onThrottledClick(View v) {
+                target.onClickView(v);
+            }
+        });
+    }
+
+    @Override
+    public void unbind() {
+        // A second unbind throws before anything is touched.
+        if (target2 == null) throw new IllegalStateException("Bindings already cleared.");
+        target2 = null;
+
+        editCourseView.setOnClickListener(null);
+        editCourseView = null;
+        delCourseView.setOnClickListener(null);
+        delCourseView = null;
+        shareCourseView.setOnClickListener(null);
+        shareCourseView = null;
+        cancelView.setOnClickListener(null);
+        cancelView = null;
+
+        // This class's own listeners are removed first, then the base binding is released.
+        super.unbind();
+    }
+}

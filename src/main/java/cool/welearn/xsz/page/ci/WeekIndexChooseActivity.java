@@ -1,0 +1,131 @@
+package cool.welearn.xsz.page.ci;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.Button;
+import android.widget.CheckBox;
+import android.widget.RadioGroup;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import cool.welearn.xsz.R;
+import cool.welearn.xsz.baseui.BaseActivity;
+import cool.welearn.xsz.model.cs.WeekStateBean;
+
+import app.schedule.ui.WeekIndexAdapter;
+
+import app.util.JsonUtils;
+
+import codec.ByteCodec;
+
+import r4.d_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Lets the user tick weeks for one schedule row. It returns the chosen indices along with the row
+ * position it was given.
+ */
+public class WeekIndexChooseActivity extends BaseActivity implements RadioGroup.OnCheckedChangeListener, d_2.c {
+
+    public WeekIndexAdapter weekAdapter;
+    @BindView(R.id.rvWeekIndex)
+    public RecyclerView mRecyclerView;
+    @BindView(R.id.radioGroup)
+    public RadioGroup mRadioGroup;
+    @BindView(R.id.btnSubmit)
+    public Button mBtCommit;
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.weekindex_choose_activity;
+    }
+
+    @Override
+    public void init() {
+        // Five columns lay the 25 weeks out as five rows of five.
+        int colCount = 5;
+
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(this, colCount);
+        mRecyclerView.setLayoutManager(gridLayoutManager);
+        mRecyclerView.setHasFixedSize(true);
+        weekAdapter = new WeekIndexAdapter();
+        weekAdapter.q(mRecyclerView);
+        mRecyclerView.setAdapter(weekAdapter);
+        weekAdapter.j = this;
+
+        ArrayList<WeekStateBean> weekStateBeanArrayList = new ArrayList<>();
+        // Weeks are indexed 0 to 24. An incoming index outside that range throws in get().
+        for (int i = 0; i < 25; i++) {
+            weekStateBeanArrayList.add(new WeekStateBean(i));
+        }
+
+        String weekIndexListJson = getIntent().getStringExtra("weekIndexList");
+        // With no week list in the intent, all 25 weeks start unchecked.
+        if (!ByteCodec.isEmpty(weekIndexListJson)) {
+            List<Integer> weekIndexList = JsonUtils.fromJsonList(weekIndexListJson, Integer.class);
+            if (!weekIndexList.isEmpty()) {
+                for (int i : weekIndexList) {
+                    weekStateBeanArrayList.get(i).setChecked(true);
+                }
+            }
+        }
+        weekAdapter.J(weekStateBeanArrayList);
+        mRadioGroup.setOnCheckedChangeListener(this);
+
+    }
+
+    @OnClick({R.id.btnSubmit})
+    public void onViewClicked() {
+        List<Integer> weekIndexList = new ArrayList<>();
+        // Only the checked state kept in t_3 counts, so every way of toggling a week must write
+        // back to it.
+        for (WeekStateBean weekStateBean : weekAdapter.t_3) {
+            if (weekStateBean.isChecked()) {
+                weekIndexList.add(weekStateBean.getIndex());
+            }
+        }
+        Intent intent = new Intent();
+        // The position is echoed unchanged so the caller can match the result to its row.
+        intent.putExtra("position", getIntent().getIntExtra("position", 0));
+        intent.putExtra("weekIndexList", JsonUtils.toJson(weekIndexList));
+        setResult(Activity.RESULT_OK, intent);
+        finish();
+    }
+
+    @Override
+    public void e(d_2 adapter, View view, int position) {
+        CheckBox checkBox = (CheckBox) weekAdapter.A(position, R.id.rbWeekIndex);
+
+        // Checked weeks get white text; unchecked ones get the primary text colour.
+        int textColor = checkBox.isChecked() ? R.color.white : R.color.textColorPrimary;
+        checkBox.setTextColor(getResources().getColor(textColor));
+
+        weekAdapter.t_3.get(position).setChecked(checkBox.isChecked() ? true : false);
+    }
+
+    @Override
+    public void onCheckedChanged(RadioGroup group, int checkedId) {
+        // 0: all weeks, 1: single weeks, 2: double weeks
+        switch (checkedId) {
+            case R.id.rbAll: {
+                weekAdapter.selectWeeks(0);
+                break;
+            }
+            case R.id.rbSingle: {
+                weekAdapter.selectWeeks(1);
+                break;
+            }
+            case R.id.rbDouble: {
+                weekAdapter.selectWeeks(2);
+                break;
+            }
+        }
+    }
+}

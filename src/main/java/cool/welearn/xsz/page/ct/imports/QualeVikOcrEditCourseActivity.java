@@ -1,0 +1,189 @@
+package cool.welearn.xsz.page.ct.imports;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.github.chrisbanes.photoview.PhotoView;
+
+import cool.welearn.xsz.R;
+import cool.welearn.xsz.baseui.BaseActivity;
+import cool.welearn.xsz.component.ViewGroup.FormRowEdit;
+import cool.welearn.xsz.model.ct.jsbridge.JsCtExtraInfoBean;
+import cool.welearn.xsz.model.ct.ocr.OcrCourseInfoBean;
+import cool.welearn.xsz.model.ct.ocr.OcrCourseScheduleBean;
+
+import qualevik.OcrScheduleAdapter;
+
+import callback.WeekdayPickListener;
+
+import app.timetable.ParseUtils;
+
+import app.util.DialogUtils;
+
+import app.storage.IntentObjectStore;
+
+import app.schedule.ui.OptionPickListener;
+
+import codec.ByteCodec;
+
+import picker.PickerDialogs;
+
+import constant.AppConstants;
+
+import r4.d_2;
+
+/**
+ * Screen for correcting one OCR-recognised course, its name and its schedule slots, shown next to
+ * the timetable image. On a valid submit it writes the edits back into ocrCourseInfo and finishes
+ * with RESULT_OK.
+ */
+public class QualeVikOcrEditCourseActivity extends BaseActivity implements d_2.c {
+
+    @BindView
+    public PhotoView mImgCtImg;
+    @BindView
+    public TextView mCourseNameHint;
+    @BindView
+    public FormRowEdit mHetCourseName;
+    @BindView
+    public RecyclerView mRvScheduleList;
+    @BindView
+    public Button mBtnSubmit;
+
+    public OcrScheduleAdapter scheduleAdapter;
+    public OcrCourseInfoBean ocrCourseInfo;
+
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.ct_import_ocr_edit_course_activity;
+    }
+
+    @OnClick
+    public void onViewClicked(View view) {
+        hideKeyboard();
+        int id = view.getId();
+        // 添加上课时间
+        if (id == R.id.btAddSchedule) {
+            // A new slot starts as full-week on Monday, so both picker-driven fields already hold
+            // a value.
+            final OcrCourseScheduleBean courseSchedule = new OcrCourseScheduleBean();
+            courseSchedule.setWeekRangeFlag("全周");
+            courseSchedule.setWeekdayName("星期一");
+            scheduleAdapter.m(courseSchedule);
+        }
+        // 提交
+        else if (id == R.id.btnSubmit) {
+            String courseName = mHetCourseName.getRowValue();
+            String scheduleErrorMsg = "";
+            // Validation stops at the first problem and shows only that one message. The course
+            // name is checked before any slot, slots go in list order, and week range is checked
+            // before section range.
+            if (ByteCodec.isEmpty(courseName)) {
+                scheduleErrorMsg = "缺少课程名称";
+            } else {
+                for (int i = 0; i < scheduleAdapter.a(); i++) {
+                    // Slot numbers in messages are 1-based, so the first row is reported as 时段1.
+                    String prefix = String.format("时段%d：", i + 1);
+                    if (!OcrCourseScheduleBean.isWeekRangeValid(((EditText) scheduleAdapter.A(i, R.id.weekRange)).getText().toString())) {
+                        scheduleErrorMsg = ParseUtils.concat(prefix, "周次非法，正确格式形如：1-10周 或 1-10,12-18周，请使用英文减号和逗号");
+                        break;
+                    } else if (!OcrCourseScheduleBean.isSectionRangeValid(((EditText) scheduleAdapter.A(i, R.id.sectionRange)).getText().toString())) {
+                        scheduleErrorMsg = ParseUtils.concat(prefix, "节次非法，正确格式形如：1-4节，请使用英文减号");
+                        break;
+                    }
+                }
+            }
+            // Any error returns here, before ocrCourseInfo is touched, so a rejected submit
+            // changes nothing.
+            if (scheduleErrorMsg.length() > 0) {
+                DialogUtils.showAlertDialog(activity, "提示", scheduleErrorMsg);
+                return;
+            }
+
+            ocrCourseInfo.setCourseName(mHetCourseName.getRowValue());
+            ocrCourseInfo.setOcrStatus("Checked");
+            ocrCourseInfo.setOcrDesc("");
+
+            // Text typed into the rows is copied into the schedule beans only here, on submit.
+            for (int i = 0; i < scheduleAdapter.a(); i++) {
+                OcrCourseScheduleBean courseSchedule = (OcrCourseScheduleBean) scheduleAdapter.x(i);
+                courseSchedule.setWeekRange(((EditText) scheduleAdapter.A(i, R.id.weekRange)).getText().toString());
+                courseSchedule.setWeekRangeFlag(((TextView) scheduleAdapter.A(i, R.id.weekRangeFlag)).getText().toString());
+                courseSchedule.setWeekdayName(((TextView) scheduleAdapter.A(i, R.id.weekday)).getText().toString());
+                courseSchedule.setSectionRange(((EditText) scheduleAdapter.A(i, R.id.sectionRange)).getText().toString());
+
+                courseSchedule.setTeacherName(((FormRowEdit) scheduleAdapter.A(i, R.id.hetTeacherName)).getRowValue());
+                courseSchedule.setClassRoomName(((FormRowEdit) scheduleAdapter.A(i, R.id.hetAddress)).getRowValue());
+            }
+            // The result intent carries no extras; the edits are held in ocrCourseInfo.
+            setResult(RESULT_OK, new Intent());
+            finish();
+        }
+    }
+
+    @Override
+    public void init() {
+        hideKeyboard();
+        Intent intent = getIntent();
+        // Both objects must have been stored under these keys by the caller, because both are
+        // dereferenced below without a check.
+        ocrCourseInfo = (OcrCourseInfoBean) IntentObjectStore.getObject(intent, "Key_ocrCourseInfoBean");
+
+        JsCtExtraInfoBean jsCtExtraInfoBean = (JsCtExtraInfoBean) IntentObjectStore.getObject(intent, "Key_jsCtExtraInfoBean");
+        mImgCtImg.setImageBitmap(jsCtExtraInfoBean.getCtImgBitmap());
+
+        mCourseNameHint.setText(ParseUtils.newBuilderFrom("课程名：").append(ocrCourseInfo.getOcrStatusDescHint()).toString());
+        mHetCourseName.setRowValue(ocrCourseInfo.getCourseName());
+
+        // 上课时间列表
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this, 1, false);
+        // Orientation 1 is vertical, without reversed layout.
+        mRvScheduleList.setLayoutManager(layoutManager);
+        scheduleAdapter = new OcrScheduleAdapter();
+        scheduleAdapter.q(mRvScheduleList);
+        scheduleAdapter.t();
+        scheduleAdapter.j = this;
+        mRvScheduleList.setAdapter(scheduleAdapter);
+        scheduleAdapter.J(ocrCourseInfo.getScheduleList());
+    }
+
+    /**
+     * Handles taps inside a schedule row, where i is the row position. The flag and weekday fields
+     * open pickers preset to the field's current text, and each listener gets the row index and
+     * the view to update.
+     */
+    @Override
+    public void e(d_2 adapter, View view, int i) {
+        hideKeyboard();
+        TextView txtView;
+        String selectedValue;
+        int id = view.getId();
+        // 删除上课时间
+        if (id == R.id.imgDel) {
+            scheduleAdapter.G(i);
+        }
+        // 选择周次标记
+        else if (id == R.id.weekRangeFlag) {
+            txtView = (TextView) scheduleAdapter.A(i, R.id.weekRangeFlag);
+            selectedValue = txtView.getText().toString();
+            OptionPickListener optionPickCallback = new OptionPickListener(this, i, txtView, 2);
+            PickerDialogs.showOptionPicker(this, selectedValue, AppConstants.weekRangeFlags, optionPickCallback).h();
+        }
+        // 选择星期
+        else if (id == R.id.weekday) {
+            txtView = (TextView) scheduleAdapter.A(i, R.id.weekday);
+            selectedValue = txtView.getText().toString();
+            PickerDialogs.showWeekdayPicker(this, selectedValue, new WeekdayPickListener(this, i, txtView, 4)).h();
+        }
+    }
+}

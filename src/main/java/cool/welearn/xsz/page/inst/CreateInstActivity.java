@@ -1,0 +1,116 @@
+package cool.welearn.xsz.page.inst;
+
+import android.view.View;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import cool.welearn.xsz.R;
+import cool.welearn.xsz.baseui.BaseActivity;
+import cool.welearn.xsz.component.ViewGroup.FormRowEdit;
+import cool.welearn.xsz.page.mine.CustomerServiceActivity;
+
+import app.bundle.ActionDispatcher;
+import codec.ByteCodec;
+import app.util.DialogUtils;
+import ge.e_2;
+import app.inst.CreateInstCallback;
+import listeners.YearPickListener;
+import loader.GradeDataLoader;
+import loader.SubmitConsumer;
+
+import java.util.TreeMap;
+
+/**
+ * Form for creating a new institution. Input is checked in a fixed order, then sent as a signed
+ * request.
+ */
+public class CreateInstActivity extends BaseActivity {
+
+
+    @BindView(R.id.hetInstName)
+    public FormRowEdit mHetSchoolName;
+
+    @BindView(R.id.hetInstType)
+    public FormRowEdit mHetSchoolType;
+
+    @BindView(R.id.hetSchoolAdress)
+    public FormRowEdit mHetSchoolAdress;
+
+    @BindView(R.id.hetPhoneNum)
+    public FormRowEdit mHetPhoneNum;
+
+    @BindView(R.id.hetWeChatNo)
+    public FormRowEdit mHetWeChatNo;
+    public String schoolTypeName;
+    public String instType;
+    /**
+     * The coordinates start as empty strings and are submitted empty if nothing fills them in.
+     */
+    public String addressLongitude = "";
+    public String addressLatitude = "";
+    public final e_2 permissions = new e_2(this);
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.create_inst_activity;
+    }
+
+    @Override
+    public void onRightClick(View v) {
+        CustomerServiceActivity.start(this);
+    }
+
+    @Override
+    public void init() {
+        // This row only shows placeholder text. Whether a type was chosen is decided by
+        // schoolTypeName and instType, not by what the row displays.
+        mHetSchoolType.setRowValue("选择学校类型");
+        permissions.a("android.permission.ACCESS_COARSE_LOCATION").subscribe(
+                new ActionDispatcher(this, 23));
+        YearPickListener listener = new YearPickListener(this, 14);
+        mHetSchoolType.setTextClickListener(listener);
+    }
+
+    @OnClick({R.id.btnSubmit})
+    public void onClick(View v) {
+        if (v.getId() == R.id.btnSubmit) {
+            String error = "";
+            // Only the first failing check is reported. The WeChat field is optional and never
+            // checked.
+            if (mHetSchoolName.getRowValue().isEmpty()) {
+                error = "请输入学校名称";
+            } else if (ByteCodec.isNullOrEmpty(schoolTypeName) || ByteCodec.isNullOrEmpty(instType)) {
+                error = "请选择学校类型";
+            } else if (mHetSchoolAdress.getRowValue().isEmpty()) {
+                error = "请输入输入学校地址";
+            } else if (mHetPhoneNum.getRowValue().isEmpty()) {
+                error = "请输入手机号";
+            }
+            if (error.length() > 0) {
+                DialogUtils.showAlertDialog(activity, "提示", error);
+                return;
+            }
+
+            // A TreeMap keeps its keys in sorted order, so the parameters are passed to sign in
+            // key order.
+            TreeMap<String, Object> unsigned = new TreeMap<>();
+            unsigned.put("instName", mHetSchoolName.getRowValue());
+            unsigned.put("instType", instType);
+            // Only the phone number and WeChat id are trimmed; the name and address are sent as
+            // typed.
+            unsigned.put("creatorMobilePhone", mHetPhoneNum.getRowValue().trim());
+            unsigned.put("creatorWechatNO", mHetWeChatNo.getRowValue().trim());
+            unsigned.put("address", mHetSchoolAdress.getRowValue());
+            // The same address text is sent both as address and as addressName.
+            unsigned.put("addressName", mHetSchoolAdress.getRowValue());
+            unsigned.put("addressLongitude", addressLongitude);
+            unsigned.put("addressLatitude", addressLatitude);
+            releaseLoading();
+            GradeDataLoader.getInstance().execute(
+                    GradeDataLoader.getInstance().getApi().createInst(GradeDataLoader.getInstance().sign(unsigned)))
+                    .subscribe(new SubmitConsumer(GradeDataLoader.getInstance(), new CreateInstCallback(this)));
+        }
+    }
+
+}

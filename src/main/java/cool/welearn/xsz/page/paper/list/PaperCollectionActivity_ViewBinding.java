@@ -1,0 +1,37 @@
+package cool.welearn.xsz.page.paper.list;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+
+import cool.welearn.xsz.R;
+
+import click.ViewBindingUtils;
+
+/**
+ * Binds the list view into the activity and clears it again on unbind.
+ */
+public class PaperCollectionActivity_ViewBinding implements Unbinder {
+    public PaperCollectionActivity target;
+
+    public PaperCollectionActivity_ViewBinding(PaperCollectionActivity target, View source) {
+        this.target = target;
+
+        // A missing id or a view that is not a RecyclerView fails here. The quoted text names the
+        // field in that error.
+        target.mRvPaperList = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.rvPaperList, "field 'mRvPaperList'"), R.id.rvPaperList, "field 'mRvPaperList'", RecyclerView.class);
+    }
+
+    @Override
+    public void unbind() {
+        PaperCollectionActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        // The target is cleared before the fields, so a second unbind throws instead of running
+        // twice.
+        this.target = null;
+
+        target.mRvPaperList = null;
+    }
+}

@@ -1,0 +1,191 @@
+package cool.welearn.xsz.page.remind;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.RadioGroup;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.schedule.ui.MiscItemAdapter;
+
+import app.coursetable.ct.CtListener;
+
+import app.remind.callback.MyRemindListCallback;
+import app.remind.callback.MyRemindListFallbackCallback;
+import app.remind.callback.MyRemindReloadCallback;
+
+import app.timetable.ParseUtils;
+
+import app.util.DialogUtils;
+
+import butterknife.BindView;
+
+import cool.welearn.xsz.R;
+import cool.welearn.xsz.baseui.BaseActivity;
+import cool.welearn.xsz.model.remind.RemindInfoBean;
+
+import r4.d_2;
+
+import remind.CompletedListObserver;
+import remind.RemindService;
+import remind.RepeatListObserver;
+import remind.RepeatRemindService;
+import remind.ToBeFinishListObserver;
+
+/**
+ * Lists the user's reminders in three tabs picked by the radio group: to-be-finished, completed
+ * and repeat. The list is fetched again on every tab change and every resume, so nothing is cached
+ * between tabs.
+ */
+public class MyRemindActivity extends BaseActivity implements
+        RadioGroup.OnCheckedChangeListener,
+        d_2.d_3,
+        d_2.c {
+
+    @BindView(R.id.radioGroup)
+    public RadioGroup mRadioGroup;
+
+    @BindView(R.id.recyclerView)
+    public RecyclerView mRecyclerView;
+
+
+    public MiscItemAdapter adapter;
+
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.usr_remind_list_activity;
+    }
+
+
+    /**
+     * bind dataset to view
+     */
+    @Override
+    public void init() {
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
+        mRecyclerView.setLayoutManager(layoutManager);
+
+        adapter = ParseUtils.createFixedSizeListAdapter(mRecyclerView, true, 12);
+        adapter.q(mRecyclerView);
+        adapter.t();
+        mRecyclerView.setAdapter(adapter);
+        adapter.i = this;
+        adapter.j = this;
+
+        adapter.H(createEmptyView(mRecyclerView, "暂无数据"));
+
+        mRadioGroup.setOnCheckedChangeListener(this);
+    }
+
+
+    /**
+     * Handles a tap on a row. The position indexes the adapter's current list, which holds the
+     * selected tab's items. Single reminders open the detail screen; repeat reminders open the
+     * repeat detail screen, with the id passed as the "remindId" extra.
+     */
+    @Override
+    public void d(d_2 adapter, View view, int position) {
+        RemindInfoBean item = MyRemindActivity.this.adapter.t_3.get(position);
+
+        int checkedItemId = mRadioGroup.getCheckedRadioButtonId();
+        switch (checkedItemId) {
+            case R.id.rbToBeFinish:
+            case R.id.rbCompleted:
+                long remindId = item.getRemindId();
+                RemindDetailActivity.launchWithId(this, remindId);
+                break;
+            case R.id.rbRepeat:
+                remindId = item.getRemindId();
+
+                Intent intent = new Intent(this, RepeatRemindDetailActivity.class);
+                intent.putExtra("remindId", remindId);
+                startActivity(intent);
+                break;
+        }
+    }
+
+
+    /**
+     * Flips the tapped reminder's status on the server and then reloads the current tab. Rows in
+     * the repeat tab are ignored. On error, loading stops and the server message is shown in an
+     * alert.
+     */
+    @Override
+    public void e(d_2 adapter, View view, int position) {
+        RemindInfoBean item = MyRemindActivity.this.adapter.t_3.get(position);
+        if (mRadioGroup.getCheckedRadioButtonId() == R.id.rbRepeat) {
+            return;
+        }
+        releaseLoading();
+        RemindService.getInstance().updateRemindStatus(item.getRemindId(), item.getOppositeStatus(), new CtListener(4) {
+            @Override
+            public void onRemindInfo(RemindInfoBean remindInfo) {
+                stopLoading();
+                refreshRemindList();
+            }
+
+            @Override
+            public void onError(String errMessage) {
+                stopLoading();
+                DialogUtils.showAlertDialog(activity, "提示", errMessage);
+            }
+        });
+    }
+
+
+    /**
+     * method to refresh remind-list
+     */
+    public final void refreshRemindList() {
+        // Each tab has its own service, request, observer and callback. If no button is checked,
+        // the id matches no case and nothing is loaded.
+        int checkedItemId = mRadioGroup.getCheckedRadioButtonId();
+        switch (checkedItemId) {
+            case R.id.rbToBeFinish:
+                showLoading();
+
+                RemindService remindService = RemindService.getInstance();
+                MyRemindListCallback callback = new MyRemindListCallback(this);
+                remindService.observe(remindService.api().fetchToBeFinished()).subscribe(new ToBeFinishListObserver(remindService, callback));
+                break;
+            case R.id.rbCompleted:
+                showLoading();
+
+                remindService = RemindService.getInstance();
+                MyRemindReloadCallback reloadCallback = new MyRemindReloadCallback(this);
+                remindService.observe(remindService.api().fetchCompleted()).subscribe(new CompletedListObserver(remindService, reloadCallback));
+                break;
+            case R.id.rbRepeat:
+                showLoading();
+
+                RepeatRemindService repeatRemindService = RepeatRemindService.getInstance();
+                MyRemindListFallbackCallback fallbackCallback = new MyRemindListFallbackCallback(this);
+                repeatRemindService.observe(repeatRemindService.api().fetchRepeatList()).subscribe(new RepeatListObserver(repeatRemindService, fallbackCallback));
+                break;
+        }
+    }
+
+    @Override
+    public void onCheckedChanged(RadioGroup group, int checkedId) {
+        refreshRemindList();
+    }
+
+    /**
+     * Reloading on resume makes changes made in the detail, edit or add screens show up on return.
+     */
+    @Override
+    public void onResume() {
+        super.onResume();
+        refreshRemindList();
+    }
+
+    @Override
+    public void onRightClick(View view) {
+        super.onRightClick(view);
+
+        MyRemindBtmSheet btmSheet = new MyRemindBtmSheet(this);
+        btmSheet.show();
+    }
+}

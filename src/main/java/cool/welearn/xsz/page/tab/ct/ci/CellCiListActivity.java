@@ -1,0 +1,74 @@
+package cool.welearn.xsz.page.tab.ct.ci;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+
+import cool.welearn.xsz.R;
+import cool.welearn.xsz.baseui.BaseActivity;
+import cool.welearn.xsz.page.ci.DetailCiActivity;
+
+import app.schedule.ui.MiscItemAdapter;
+import app.timetable3.CourseSlot;
+import app.timetable.ParseUtils;
+import app.storage.IntentObjectStore;
+
+import datetime.DateUtils;
+
+import r4.d_2;
+
+public class CellCiListActivity extends BaseActivity implements d_2.d_3 {
+    public static final int DEFAULT_ZERO = 0;
+
+    @BindView(R.id.recyclerView)
+    public RecyclerView mRecyclerView;
+
+    public CourseSlot cellBean;
+
+    public MiscItemAdapter adapter;
+
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.tab_ct_cell_ci_list_activity;
+    }
+
+    @Override
+    public void init() {
+        // The slot comes from the launching intent under "Key_cellBean"; the title below
+        // dereferences it, so a null result throws here.
+        this.cellBean =
+                (CourseSlot) IntentObjectStore.getObject(getIntent(), "Key_cellBean");
+        // Indices are zero-based and shown one-based, e.g. columnIndex 2 gives 第3周 and sections
+        // 0..1 give 第1节~第2节.
+        this.titleBar.setTitle(
+                ParseUtils.newBuilderFrom("第").append(this.cellBean.columnIndex + 1).append("周").toString()
+                        + " " + DateUtils.weekdayName(this.cellBean.weekdayIndex) + "，"
+                        + ParseUtils.newBuilderFrom("第").append(this.cellBean.beginSection + 1).append("节").toString()
+                        + "~" + ParseUtils.newBuilderFrom("第").append(this.cellBean.endSection + 1).append("节").toString());
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(CellCiListActivity.this, RecyclerView.VERTICAL
+                , false);
+
+        this.mRecyclerView.setLayoutManager(linearLayoutManager);
+        this.adapter = ParseUtils.createFixedSizeListAdapter(this.mRecyclerView, true, 11);
+        this.adapter.q(this.mRecyclerView);
+        this.adapter.t();
+        this.mRecyclerView.setAdapter(this.adapter);
+
+        this.adapter.i = this;
+        this.adapter.J(this.cellBean.cells);
+    }
+
+    @Override
+    public void d(d_2 baseRecyclerAdapter, View view, int i) {
+        // The ct id always comes from the first cell and falls back to 0 when the list is empty;
+        // the course id comes from tapped position i.
+        DetailCiActivity.start(CellCiListActivity.this,
+                this.cellBean.cells.size() <= 0 ?
+                        0 : this.cellBean.cells.get(DEFAULT_ZERO).ct.getCtId(),
+                this.cellBean.cells.get(i).course.getCourseId());
+    }
+}

@@ -1,0 +1,12 @@
+package listener;
+
+import android.view.View;
+
+import java.util.Date;
+
+/**
+ * Receives the chosen date together with the view it came from.
+ */
+public interface DateSelectListener {
+    void onDateSelected(Date date, View itemView);
+}

@@ -1,0 +1,165 @@
+package parser.timetable;
+
+import app.course.ScheduleLoopHelper;
+import app.dom.ScheduleHelper;
+import app.dom.ScheduleTextUtils;
+import app.parse.BaseParser;
+import app.text.SplitUtil;
+import app.timetable.ParseUtils;
+import app.timetable.TimetableHelper;
+
+import com.velnovik.parser.cyvavex.bean.ct.CiSchedule;
+import com.velnovik.parser.cyvavex.bean.ct.CourseInstance;
+
+import java.util.ArrayList;
+
+import org.jsoup.nodes.Element;
+import org.jsoup.select.Elements;
+
+/**
+ * 网格课表
+ */
+public class GridTimetableParser extends BaseParser {
+    public static final jk.b_2 LOG = jk.c.d(GridTimetableParser.class);
+
+    /**
+     * 是否是正确的课表页面
+     */
+    @Override
+    public boolean isPageValid() {
+        // Only the grid is required here. If the course list table is missing, parseCourses simply
+        // imports nothing.
+        if (document.getElementById("galraTraCourseTable") == null) {
+            ctInfo.getParseResult().code = 100100;
+            ctInfo.getParseResult().message = "无课表数据。请依次：教务系统 -> 我的 -> 我的课表，课表展示完整后再导入！";
+            return false;
+        }
+        return true;
+    }
+
+    /**
+     * 导入学期信息。
+     */
+    @Override
+    public void parseTermInfo() {
+        Element titleEle = document.getElementById("semesterCalendar_yearTb");
+        if (titleEle == null) {
+            LOG.c("can not find semesterCalendar_yearTb");
+            return;
+        }
+        // <td index="0">2017-2018</td>
+        ArrayList<String> beginYearList = new ArrayList<String>();
+        ArrayList<String> endYearList = new ArrayList<String>();
+        Elements yearEles = titleEle.select("td[index]");
+        for (Element yearEle : yearEles) {
+            String[] yearStr = yearEle.text().split("-");
+            beginYearList.add(yearStr[0]);
+            endYearList.add(yearStr[1]);
+        }
+        Integer index = ScheduleHelper.parseIntAttrById(
+                document, "semesterCalendar_year", "index");
+        ctInfo.getYearSemester().setBeginYear(beginYearList.get(index));
+        ctInfo.getYearSemester().setEndYear(endYearList.get(index));
+        // The term index is zero-based. It is stored plus one, as plain text, without normalizing.
+        index = ScheduleHelper.parseIntAttrById(document, "semesterCalendar_term", "index");
+        ctInfo.getYearSemester().setTerm(String.valueOf(index + 1));
+    }
+
+    /**
+     * 导入课程实例。
+     */
+    @Override
+    public void parseCourses() {
+        Element table = document.select("div#tasklesson > div.grid > table.gridtable").first();
+        if (table == null) return;
+        for (Element tr : table.select("tbody > tr")) {
+            // Only direct child cells are counted, so cells of nested tables are not included.
+            Elements tdList = tr.select("> td");
+            if (tdList.size() < 6) continue;
+            CourseInstance ci = new CourseInstance(ctInfo.getCtOption());
+            Element tatd;
+            tatd = tdList.get(4);
+            tatd = (Element) ScheduleHelper.applyNameCell(tatd, ci, tdList, 2);
+            tatd = (Element) ScheduleTextUtils.applyRemarkCell(tatd, ci, tdList, 3);
+            tatd = (Element) ScheduleHelper.applyTeacherCell(tatd, ci, tdList, 5);
+            // others
+            ParseUtils.setTeacherAndGetRemark(tatd, ci)
+                    .setOtherInfo(ParseUtils.newBuilderFrom("课程代码: ").append(tdList.get(1).text().trim()).toString());
+            // merge
+            ctInfo.getCourseInstanceJson().mergeCourseInstance(ci);
+        }
+    }
+
+    /**
+     * 导入其他信息
+     */
+    @Override
+    public void parseExtra() {
+
+        Element galraTraCourseTable = document.getElementById("galraTraCourseTable");
+        // The section count is the number of body rows in the grid. It is set before the cells are
+        // read.
+        ctInfo.setSectionCount(galraTraCourseTable.select("tbody > tr").size());
+        for (Element scheduleEle : galraTraCourseTable.select("td.infoTitle")) {
+            ArrayList<String> scheduleLines = new ArrayList<String>();
+            ArrayList<String> weekString = new ArrayList<String>();
+            Integer rowspan = 1;
+            if (scheduleEle.hasAttr("rowspan"))
+                rowspan = ParseUtils.parseIntAttr(scheduleEle, "rowspan");
+
+            String idStr = scheduleEle.attr("id").split("_")[0];
+            Integer startSection = TimetableHelper.parseIntFrom(idStr, 2);
+            Integer startWeekDay = ParseUtils.getWeekday(ctInfo, startSection);
+            Integer beginSection = TimetableHelper.getBeginSection(ctInfo, startWeekDay, startSection);
+            Integer endSection = ParseUtils.adjustIndex(rowspan, beginSection, 1);
+
+            // 从html页面中获取所有课程数据
+            String html = scheduleEle.html().trim();
+            // Whitespace runs are turned into <br> before splitting, so a space inside an entry
+            // also splits it and shifts the alternating pairs.
+            String[] strings = SplitUtil.replaceWhitespace(html, "<br>").split("<br>");
+
+            int i = 0;
+            while (i < strings.length - 1) {
+                String k = strings[i];
+                scheduleLines.add(k);
+                weekString.add(strings[i + 1]);
+                i += 2;
+            }
+
+            CourseInstance ci;
+            // The update step passes the just-built ci to mergeAndAdvance and uses the index it
+            // returns. ci is always assigned in the body before that step runs.
+            for (int i1 = 0; i1 < scheduleLines.size(); i1 = ScheduleLoopHelper.mergeAndAdvance(ctInfo, ci, i1, 1)) {
+                String line = scheduleLines.get(i1);
+                int index = line.lastIndexOf("(") + 1;
+                // The teacher is taken from the text after the last "(".
+                String teacher = ScheduleTextUtils.substringTrimEnd(line, 1, index);
+
+                String courseNameStr = line.substring(0, index - 1).trim();
+                // The course name ends at the second-to-last "(" of the line. A line without it
+                // makes substring throw.
+                String courseName = courseNameStr.substring(0, courseNameStr.lastIndexOf("("));
+                String s = weekString.get(i1);
+                // The week text must contain a comma, since indexOf returning -1 makes substring
+                // throw. The room is the text after that comma.
+                int i2 = s.indexOf(",");
+                String weekStr = s.substring(0, i2);
+                String classRoom = ScheduleTextUtils.substringTrimEnd(s, 1, i2 + 1);
+                // A new instance is built for each entry instead of being looked up. Combining
+                // them is left to the loop's update step.
+                ci = new CourseInstance(ctInfo.getCtOption());
+                CiSchedule cs = new CiSchedule(ctInfo.getCtOption());
+                ci.setCourseName(courseName);
+                cs.setTeacherName(teacher);
+                cs.setWeekdayIndex(startWeekDay);
+                cs.setBeginSectionIndex(beginSection);
+                cs.setEndSectionIndex(endSection);
+                cs.setWeekIndexList(weekStr);
+                cs.setClassRoomName(classRoom);
+                ci.mergeCourseSchedule(cs);
+            }
+        }
+    }
+
+}

@@ -1,0 +1,37 @@
+package prinomex;
+
+import callback.BaseCallback;
+
+import app.util.DialogUtils;
+
+import cool.welearn.xsz.model.grade.imports.PrinoMexGuideResponse;
+import cool.welearn.xsz.page.grade.imports.GradePcImportGuideActivity;
+
+/**
+ * 导入步骤回调
+ **/
+public class GradePcImportGuideCallback extends BaseCallback {
+
+    public final GradePcImportGuideActivity activity;
+    public GradePcImportGuideCallback(GradePcImportGuideActivity a) {
+        super(3);
+        activity = a;
+    }
+
+    @Override
+    public void onError(String s) {
+        activity.hideLoading();
+        DialogUtils.showAlertDialog(activity.context, "提示", s);
+    }
+
+    @Override
+    public void onPrinoMexGuide(PrinoMexGuideResponse response) {
+        activity.hideLoading();
+        // Unlike PrinoMexGuideCallback, this always shows the guide step without checking
+        // isWaitAdapt, so getGuideStep must be non-null.
+        activity.response = response;
+        activity.mGuideBrief.setText(response.getGuideStep().getBrief());
+        activity.adapter.J(activity.response.getGuideStep().getPoints());
+    }
+
+}

@@ -1,0 +1,29 @@
+package prinomex;
+
+import android.widget.RadioGroup;
+
+import cool.welearn.xsz.R;
+import cool.welearn.xsz.page.grade.imports.PrinoMexOptionDialog;
+
+/**
+ * 选择接口调用方式
+ **/
+public final class PrinoMexOptionCheckListener implements RadioGroup.OnCheckedChangeListener {
+
+    public final PrinoMexOptionDialog dialog;
+
+    public PrinoMexOptionCheckListener(PrinoMexOptionDialog d) {
+        dialog = d;
+    }
+
+    @Override
+    public final void onCheckedChanged(RadioGroup group, int checkId) {
+        final PrinoMexOptionDialog d = dialog;
+        if (checkId == R.id.rbClient) {
+            d.importModeType = "ClientImport";
+        } else if (checkId == R.id.rbServer) {
+            d.importModeType = "ServerImport";
+        }
+    }
+
+}

@@ -1,0 +1,57 @@
+package prinomex;
+
+import android.view.View;
+
+import app.click.ViewClickListener;
+
+import callback.BaseCallback;
+
+import cool.welearn.xsz.R;
+import cool.welearn.xsz.model.grade.common.GradeListResponse;
+import cool.welearn.xsz.page.grade.imports.PrinoMexActivity;
+import cool.welearn.xsz.page.grade.imports.PrinoMexResultDialog_Fail;
+import cool.welearn.xsz.page.grade.imports.PrinoMexResultDialog_Success;
+import cool.welearn.xsz.page.mine.CustomerServiceActivity;
+
+public class PrinoMexResultCallback extends BaseCallback {
+
+    public final PrinoMexActivity activity;
+
+    public PrinoMexResultCallback(PrinoMexActivity a) {
+        super(3);
+        activity = a;
+    }
+
+    @Override
+    public void onError(String s) {
+        activity.dismissLoading();
+        // The failure dialog offers either contacting customer service or picking the import
+        // option again.
+        new PrinoMexResultDialog_Fail(activity.context, s, new ViewClickListener() {
+            @Override
+            public void onViewClick(View view) {
+                final int i = view.getId();
+                // Clicks on other view ids are ignored.
+                if (i == R.id.btnContactCS) {
+                    CustomerServiceActivity.start(activity);
+                } else if (i == R.id.btnReImport) {
+                    activity.showOptionDialog();
+                }
+            }
+        }).show();
+    }
+
+    @Override
+    public void onGradeList(GradeListResponse res) {
+        activity.dismissLoading();
+        // Any click in the success dialog finishes the activity, so the user does not return to
+        // the import page.
+        new PrinoMexResultDialog_Success(activity.context, res.getGradeList(), new ViewClickListener() {
+            @Override
+            public void onViewClick(View view) {
+                activity.finish();
+            }
+        }).show();
+    }
+
+}

@@ -1,0 +1,39 @@
+package rulescore;
+
+import cool.welearn.xsz.model.rule.RuleScoreBean;
+
+import java.util.Map;
+
+import app.net.callback.ResultView;
+import app.rule.RequestManager;
+import app.rule.ScoreListCallbackB;
+import text.HtmlText;
+
+public class RuleScoreCallback extends ResultView {
+
+    public final RuleScoreLoader loader;
+    public final HtmlText callback;
+
+    public RuleScoreCallback(RuleScoreLoader loader, HtmlText callback) {
+        super(5);
+        this.loader = loader;
+        this.callback = callback;
+    }
+
+    @Override
+    public void showMap(Map<String, RuleScoreBean> scoreMaps) {
+        loader.scoreMap = scoreMaps;
+        // todayScore becomes null when the map has no entry keyed by today's date string.
+        RuleScoreBean todayBean = loader.scoreMap.get(loader.today);
+        loader.todayScore = todayBean;
+
+        RuleScoreLoader rl = loader;
+        HtmlText cb = callback;
+        RequestManager manager = RequestManager.getInstance();
+        ResultView rv = new TeamScoreCallback(rl, cb);
+        // Both start and end are today, so this fetches only today's scores for the whole team.
+        // TeamScoreCallback merges them with the members.
+        manager.applySchedulers(manager.getApi().getRuleScoreList(rl.teamId, rl.today, rl.today))
+                .subscribe(new ScoreListCallbackB(manager, rv));
+    }
+}

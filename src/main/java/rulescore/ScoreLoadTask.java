@@ -1,0 +1,25 @@
+package rulescore;
+
+import events.ErrorListener;
+import app.rule.PhoneScoreRule;
+import text.HtmlText;
+
+public class ScoreLoadTask extends ErrorListener {
+    public final RuleScoreLoader loader;
+    public final HtmlText callback;
+
+    public ScoreLoadTask(RuleScoreLoader loader, HtmlText callback) {
+        this.loader = loader;
+        this.callback = callback;
+    }
+
+    @Override
+    public void onFinished() {
+        RuleScoreLoader rl = loader;
+        HtmlText cb = callback;
+        PhoneScoreRule rule = PhoneScoreRule.getInstance();
+        // Loads scores for the week range computed in load, under the phone usage rule fetched
+        // earlier.
+        rule.loadScores(rl.activity, rl.phoneUsageRule, rl.weekStart, rl.weekEnd, new RuleScoreCallback(rl, cb));
+    }
+}

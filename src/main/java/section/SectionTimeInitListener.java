@@ -1,0 +1,38 @@
+package section;
+
+import android.view.View;
+
+import cool.welearn.xsz.component.ViewGroup.FormRowEdit;
+import cool.welearn.xsz.page.ct.section.SectionTimeInitActivity;
+
+import java.util.List;
+
+import picker.PickerDialogs;
+
+public final class SectionTimeInitListener implements FormRowEdit.TextClickListener, m3.c {
+
+    public final SectionTimeInitActivity activity;
+
+    public SectionTimeInitListener(SectionTimeInitActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onTextClick() {
+        SectionTimeInitActivity act = activity;
+        String current = act.mHetSectionLabel.getRowValue();
+        List<String> lists = act.sectionLabels;
+        // sectionLabels is built in the same order as instSections, so the picked position indexes
+        // both lists.
+        PickerDialogs.createSectionLabelPicker(act, current, lists, new SectionTimeInitListener(act)).h();
+    }
+
+    @Override
+    public void g(int position, int option, int extra, View view) {
+        SectionTimeInitActivity act = activity;
+        // The chosen label replaces sectionInfo with the instSections entry at the same index,
+        // then redraws it.
+        act.sectionInfo = act.instSections.get(position);
+        act.showSectionInfo();
+    }
+}

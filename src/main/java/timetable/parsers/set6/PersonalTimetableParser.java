@@ -1,0 +1,130 @@
+package timetable.parsers.set6;
+
+import app.timetable.TimetableHelper;
+
+import com.velnovik.parser.cyvavex.bean.ct.CiSchedule;
+import com.velnovik.parser.cyvavex.bean.ct.CourseInstance;
+
+import java.util.ArrayList;
+
+import org.jsoup.nodes.Element;
+import org.jsoup.select.Elements;
+
+import app.dom.ScheduleHelper;
+import app.dom.ScheduleTextUtils;
+import app.parse.BaseParser;
+import logging.ClassRegistry;
+import logging.Logger;
+import loop.ScheduleLoopHelper;
+
+// 学生个人课表，个人课表，我的课表
+public class PersonalTimetableParser extends BaseParser {
+    public static final Logger LOG = ClassRegistry.getLogger(PersonalTimetableParser.class);
+
+    @Override
+    public boolean isPageValid() {
+        Element childElement = findTimetableTable();
+        if (null == childElement) {
+            ctInfo.getParseResult().errorCode = 100100;
+            ctInfo.getParseResult().message = "无课表数据。请访问：教务管理系统 -> 信息查询 -> 学生个人课表，课表展示完整后再导入！";
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public void parseTermInfo() {
+        // The year comes from the selected option of #xnd and the semester from #xqd. A missing
+        // select or option throws.
+        Element childElement = document.selectFirst("#xnd").select("option[selected=selected]").first();
+        ctInfo.getYearSemester().setYear(childElement.ownText().trim());
+        childElement = document.selectFirst("#xqd").select("option[selected=selected]").first();
+        ctInfo.getYearSemester().setSemester(childElement.ownText().trim());
+    }
+
+    @Override
+    public void parseExtra() {
+        Element tableElement = findTimetableTable();
+        ArrayList<Element> trList = tableElement.select("tbody > tr");
+        // The first two rows are headers, and only td cells with align=Center hold courses.
+        for (int a = 2; a < trList.size(); ++a) {
+            Element trElement = trList.get(a);
+            ArrayList<Element> tdList = trElement.select("td[align=Center]");
+            for (Element tdElement : tdList) {
+                String html = tdElement.html();
+                // HTML shorter than 10 characters is treated as an empty cell.
+                if (html.length() < 10) {
+                    continue;
+                }
+                // A double break separates courses in one cell, and a single break separates
+                // fields within a course.
+                String[] strings = html.split("<br><br>");
+                CourseInstance courseInstance;
+                for (int c = 0,d = strings.length; c < d; c = ScheduleLoopHelper.mergeAndNext(ctInfo, courseInstance, c ,1)) {
+                    String string = strings[c];
+                    String[] childStrings = string.trim().split("<br>");
+                    // Blank lines are dropped so fields are counted over non-empty lines: 0 name,
+                    // 1 time, 2 teacher, 3 room.
+                    ArrayList<String> list = new ArrayList<>();
+                    for (String childString : childStrings) {
+                        childString = childString.trim();
+                        if (childString.length() > 0) {
+                            list.add(childString);
+                        }
+                    }
+                    courseInstance = new CourseInstance(ctInfo.getCtOption());
+                    CiSchedule ciSchedule = new CiSchedule(ctInfo.getCtOption());
+                    // The section text starts leftOffset characters into the time line and ends
+                    // where indexOfSectionEnd reports. When no end is found, only a warning is
+                    // logged and the sections stay unset.
+                    int numOfSection = 2, leftOffset = 2;
+                    courseInstance.setCourseName(list.get(0).trim());
+                    if (list.size() > 1) {
+                        string = list.get(1);
+                        int position = TimetableHelper.indexOfSectionEnd(string, 0, numOfSection, ciSchedule, "{");
+                        if (position > 0) {
+                            ciSchedule.setBeginEndSectionIndex(string.substring(leftOffset, position));
+                        } else {
+                            LOG.warn("miss section info");
+                        }
+                        // Weeks are read between the last "{" and the last "}". A line without
+                        // them throws.
+                        ciSchedule.setWeekIndexList(string.substring(string.lastIndexOf("{") + 1, string.lastIndexOf("}")));
+                    }
+                    if (list.size() > 2) {
+                        ciSchedule.setTeacherName(list.get(2).trim());
+                    }
+                    if (list.size() > 3) {
+                        ciSchedule.setClassRoomName(list.get(3).trim());
+                    }
+                    courseInstance.mergeCourseSchedule(ciSchedule);
+
+                }
+            }
+        }
+        // The second grid, Datagrid2, is read without a null check, although isPageValid only
+        // checks for Table1. Its row 0 is the header, and columns from 2 on are passed to the
+        // helpers.
+        tableElement = document.getElementById("Datagrid2");
+        trList = tableElement.select("tbody > tr");
+        CourseInstance courseInstance;
+        for (int a = 1; a < trList.size(); a = ScheduleLoopHelper.mergeAndNext(ctInfo, courseInstance, a, 1)) {
+            Elements tdList = trList.get(a).select("td");
+            courseInstance = new CourseInstance(ctInfo.getCtOption());
+            Element childElement = (Element) ScheduleHelper.setCourseNameFromText(tdList.get(2), courseInstance, tdList,3);
+            childElement = (Element) ScheduleTextUtils.setTeacherNameFromText(childElement, courseInstance, tdList, 4);
+            ScheduleTextUtils.setCourseAttribute(childElement, courseInstance);
+        }
+    }
+
+    /**
+     * Returns null when Table1 is missing or is not a <table>, so an element of any other tag with
+     * that id counts as no timetable.
+     */
+    public Element findTimetableTable() {
+        Element element = document.getElementById("Table1");
+        if (null == element) { return null; }
+        if (!element.tagName().equals("table")) { return null; }
+        return element;
+    }
+}

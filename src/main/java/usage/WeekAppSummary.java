@@ -1,0 +1,25 @@
+package usage;
+
+import java.util.ArrayList;
+import java.util.Map;
+import java.util.Objects;
+import java.util.TreeMap;
+
+import app.account.AccountManager;
+import constants.AppConstants;
+import timeutil.PickerDialogs;
+
+public class WeekAppSummary {
+    public long startTime;
+    public long endTime;
+    public Map<String, AppEventSummary> appSummaries;
+
+    public WeekAppSummary(final long time) {
+        Objects.requireNonNull(AccountManager.getInstance());
+        this.startTime = PickerDialogs.weekStartTime(time);
+        ArrayList<String> entries = AppConstants.ENTRIES;
+        // One week in seconds, minus one.
+        this.endTime = PickerDialogs.weekStartTime(time) + 604800 - 1L;
+        this.appSummaries = new TreeMap<>();
+    }
+}

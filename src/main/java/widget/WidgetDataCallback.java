@@ -1,0 +1,35 @@
+package widget;
+
+import android.util.Log;
+
+import app.coursetable.ct.CtListener;
+
+import cool.welearn.xsz.model.remind.RemindInfoBean;
+
+import java.util.List;
+
+import callback.ErrorListener;
+
+public class WidgetDataCallback extends CtListener {
+    public final WidgetDataHolder dataHolder;
+    public final ErrorListener listener;
+
+    public WidgetDataCallback(WidgetDataHolder dataHolder, ErrorListener listener) {
+        super(4);
+        this.dataHolder = dataHolder;
+        this.listener = listener;
+    }
+
+    @Override
+    public void onFriendList(List<RemindInfoBean> friendList) {
+        // remindList is replaced before onComplete, so the redraw sees the new reminders.
+        this.dataHolder.remindList = friendList;
+        this.listener.onComplete();
+    }
+
+    @Override
+    public void onError(String errorInfo) {
+        // On error the listener is not called, so no redraw follows.
+        Log.e("d", errorInfo);
+    }
+}
