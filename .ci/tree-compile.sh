@@ -6,7 +6,7 @@
 set -uo pipefail
 cd "$(dirname "$0")/.."
 OUT=${1:-target/tree}
-rm -rf "$OUT/classes" "$OUT/r"; mkdir -p "$OUT/classes" "$OUT/r"
+rm -rf "$OUT/classes" "$OUT/r" "$OUT/compile.log"; mkdir -p "$OUT/classes" "$OUT/r"
 [ -f target/aar-paths.txt ] || mvn -B -q generate-sources || exit 1
 bash .ci/android-prepare.sh "$OUT/r" "$OUT/resources.ap_" > "$OUT/aapt.log" 2>&1 || { cat "$OUT/aapt.log"; exit 1; }
 cat .ci/stay-out/*.txt 2>/dev/null | cut -f1 | sed '/^$/d' > "$OUT/stay-out.txt"
