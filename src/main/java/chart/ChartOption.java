@@ -59,7 +59,7 @@ public class ChartOption {
         for (TitleOption opt : titles) {
             // A null title throws here; null entries in the other lists fail on opt.options.
             Objects.requireNonNull(opt);
-            titleArray.add(null);
+            titleArray.add(opt.options);
         }
         // Every list key is written even when its list is empty, giving [].
         obj.map.put("title", titleArray);
@@ -70,19 +70,19 @@ public class ChartOption {
         obj.map.put("grid", gridArray);
         JsonArray xAxisArray = new JsonArray();
         for (CategoryAxisOption opt : xAxes) {
-            xAxisArray.add(opt.options);
+            xAxisArray.add(opt.base);
         }
         obj.map.put("xAxis", xAxisArray);
         JsonArray yAxisArray = new JsonArray();
         for (ValueAxisOption opt : yAxes) {
-            yAxisArray.add(opt.options);
+            yAxisArray.add(opt.base);
         }
         obj.map.put("yAxis", yAxisArray);
         JsonArray seriesArray = new JsonArray();
         for (LineSeriesOption opt : seriesList) {
-            seriesArray.add(opt.options);
+            seriesArray.add(opt.base);
         }
         obj.map.put("series", seriesArray);
-        return obj.toJsonString();
+        return obj.toJSONString();
     }
 }

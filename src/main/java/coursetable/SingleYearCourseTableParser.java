@@ -5,8 +5,8 @@ import app.timetable.ParseUtils;
 import app.timetable.TimetableHelper;
 import app.dom.ScheduleHelper;
 import app.dom.ScheduleTextUtils;
-import jk.c;
-import schedule.ScheduleLoopHelper;
+import org.slf4j.LoggerFactory;
+import app.course.ScheduleLoopHelper;
 
 import com.velnovik.parser.cyvavex.bean.ct.CiRemark;
 import com.velnovik.parser.cyvavex.bean.ct.CiSchedule;
@@ -19,7 +19,7 @@ import org.jsoup.select.Elements;
 
 public class SingleYearCourseTableParser extends BaseParser {
     static {
-        c.d(SingleYearCourseTableParser.class);
+        LoggerFactory.getLogger(SingleYearCourseTableParser.class);
     }
 
     @Override
@@ -28,8 +28,8 @@ public class SingleYearCourseTableParser extends BaseParser {
         // course list.
         if (document.select("div > center > div > center > table").first() == null
                 || document.select("div > center > div > table").first() == null) {
-            ctInfo.getParseResult().errorCode = 100100;
-            ctInfo.getParseResult().errorMessage = "无课表数据。请依次：教务系统 -> 网上选课 -> 选择学期 -> 课表查询，课表展示完整后再导入！";
+            ctInfo.getParseResult().code = 100100;
+            ctInfo.getParseResult().msg = "无课表数据。请依次：教务系统 -> 网上选课 -> 选择学期 -> 课表查询，课表展示完整后再导入！";
             return false;
         }
         return true;
@@ -42,8 +42,8 @@ public class SingleYearCourseTableParser extends BaseParser {
         // The year is the four chars after "20…" and the semester is the next char: "20211" gives
         // begin and end "2021" and semester "1".
         String yearSemesterText = tableStatus.substring(tableStatus.indexOf("20"));
-        ctInfo.getYearSemester().setBeginYear(yearSemesterText.substring(0, 4));
-        ctInfo.getYearSemester().setEndYear(yearSemesterText.substring(0, 4));
+        ctInfo.getYearSemester().setCollegeYearBegin(yearSemesterText.substring(0, 4));
+        ctInfo.getYearSemester().setCollegeYearEnd(yearSemesterText.substring(0, 4));
         ctInfo.getYearSemester().setSemester(yearSemesterText.substring(4, 5));
     }
 
@@ -67,7 +67,7 @@ public class SingleYearCourseTableParser extends BaseParser {
             CiRemark remark = ci.getRemark();
             StringBuilder others = ParseUtils.newBuilderFrom("周学时: ");
             // Weekly hours come first, then the "总学时" label.
-            remark.setOtherInfo(others.append(((Element) ScheduleHelper.appendOwnTextAndSeparator(tds.get(2), others,
+            remark.setOtherInfo(others.append(((Element) ScheduleHelper.appendOwnTextThenGet(tds.get(2), others,
                     "；总学时: ", tds, 3)).ownText().trim()).toString());
         }
     }

@@ -5,8 +5,8 @@ import app.timetable.ParseUtils;
 import app.timetable.TimetableHelper;
 import app.dom.ScheduleHelper;
 import app.dom.ScheduleTextUtils;
-import jk.c;
-import schedule.ScheduleLoopHelper;
+import org.slf4j.LoggerFactory;
+import app.course.ScheduleLoopHelper;
 
 import com.velnovik.parser.cyvavex.bean.ct.CiRemark;
 import com.velnovik.parser.cyvavex.bean.ct.CiSchedule;
@@ -19,7 +19,7 @@ import org.jsoup.select.Elements;
 
 public class YearRangeCourseTableParser extends BaseParser {
     static {
-        c.d(YearRangeCourseTableParser.class);
+        LoggerFactory.getLogger(YearRangeCourseTableParser.class);
     }
 
     @Override
@@ -28,8 +28,8 @@ public class YearRangeCourseTableParser extends BaseParser {
         // the other is the course list read by parseCourses.
         if (document.select("body > div > center > div > center > table").first() == null
                 || document.select("body > div > center > div > table").first() == null) {
-            ctInfo.getParseResult().errorCode = 100100;
-            ctInfo.getParseResult().errorMessage = "无课表数据。请依次：教务系统 -> 课表查询，课表展示完整后再导入！";
+            ctInfo.getParseResult().code = 100100;
+            ctInfo.getParseResult().msg = "无课表数据。请依次：教务系统 -> 课表查询，课表展示完整后再导入！";
             return false;
         }
         return true;
@@ -42,8 +42,8 @@ public class YearRangeCourseTableParser extends BaseParser {
         // The caption is taken from its first "20" on. For "2021-2022-1", begin is "2021", end is
         // "2022" (chars 5–9) and semester is "1" (char 10).
         String yearSemesterText = tableStatus.substring(tableStatus.indexOf("20"));
-        ctInfo.getYearSemester().setBeginYear(yearSemesterText.substring(0, 4));
-        ctInfo.getYearSemester().setEndYear(yearSemesterText.substring(5, 9));
+        ctInfo.getYearSemester().setCollegeYearBegin(yearSemesterText.substring(0, 4));
+        ctInfo.getYearSemester().setCollegeYearEnd(yearSemesterText.substring(5, 9));
         ctInfo.getYearSemester().setSemester(yearSemesterText.substring(10, 11));
     }
 
@@ -69,7 +69,7 @@ public class YearRangeCourseTableParser extends BaseParser {
             //添加总学时和考试周
             CiRemark remark = ci.getRemark();
             StringBuilder others = ParseUtils.newBuilderFrom("总学时: ");
-            remark.setOtherInfo(others.append(((Element) ScheduleHelper.appendOwnTextAndSeparator(tds.get(2), others,
+            remark.setOtherInfo(others.append(((Element) ScheduleHelper.appendOwnTextThenGet(tds.get(2), others,
                     "；考试周: ", tds, 6)).ownText().trim()).toString());
         }
     }

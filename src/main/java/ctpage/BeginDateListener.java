@@ -1,15 +1,18 @@
 package ctpage;
 
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
+
 import android.view.View;
 
-import constant.AppConstants;
+import constants.AppConstants;
 import cool.welearn.xsz.component.ViewGroup.FormRowEdit;
 import cool.welearn.xsz.page.ct.base.CreateCtActivity;
-import util.PickerDialogs;
+import picker.PickerDialogs;
 
 import java.util.Date;
 
-public final class BeginDateListener implements FormRowEdit.TextClickListener, m3.c, m3.d_2 {
+public final class BeginDateListener implements FormRowEdit.TextClickListener, OnOptionsSelectListener, OnTimeSelectListener {
 
     public final CreateCtActivity activity;
 
@@ -18,7 +21,7 @@ public final class BeginDateListener implements FormRowEdit.TextClickListener, m
     }
 
     @Override
-    public void a(Date date, View v) {
+    public void onTimeSelect(Date date, View v) {
         String dateStr = PickerDialogs.formatDate(date);
         this.activity.mHetBeginDate.setRowValue(dateStr);
         this.activity.beginDay = date;
@@ -34,11 +37,11 @@ public final class BeginDateListener implements FormRowEdit.TextClickListener, m
         // count.
         PickerDialogs.createWeekCountPicker(activity,
                 this.activity.mHetWeekCount.getRowValue(), new YearOrWeekListener(activity, 1)
-        ).h();
+        ).show();
     }
 
     @Override
-    public void g(int option1, int option2, int option3, View v) {
+    public void onOptionsSelect(int option1, int option2, int option3, View v) {
         this.activity.mEndYear.setText(AppConstants.yearList.get(option1));
         this.activity.ctInfo.setCollegeYearEnd(AppConstants.yearList.get(option1));
     }

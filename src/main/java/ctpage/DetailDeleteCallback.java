@@ -20,7 +20,7 @@ public class DetailDeleteCallback extends CtListener {
     }
 
     @Override
-    public void onDeleted() {
+    public void onSuccess() {
         // Deletion closes the detail screen. This callback ends the indicator with stopLoading,
         // not dismissLoading as the info callbacks do.
         this.activity.stopLoading();

@@ -1,15 +1,18 @@
 package ctpage;
 
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
+
 import android.view.View;
 
-import constant.AppConstants;
+import constants.AppConstants;
 import cool.welearn.xsz.component.ViewGroup.FormRowEdit;
 import cool.welearn.xsz.page.ct.base.EditCtActivity;
-import util.PickerDialogs;
+import picker.PickerDialogs;
 
 import java.util.Date;
 
-public final class EditBeginDateListener implements FormRowEdit.TextClickListener, m3.c, m3.d_2 {
+public final class EditBeginDateListener implements FormRowEdit.TextClickListener, OnOptionsSelectListener, OnTimeSelectListener {
 
     public final EditCtActivity activity;
 
@@ -18,7 +21,7 @@ public final class EditBeginDateListener implements FormRowEdit.TextClickListene
     }
 
     @Override
-    public void a(Date date, View v) {
+    public void onTimeSelect(Date date, View v) {
         String dateStr = PickerDialogs.formatDate(date);
         this.activity.mHetBeginDate.setRowValue(dateStr);
         this.activity.beginDate = date;
@@ -34,11 +37,11 @@ public final class EditBeginDateListener implements FormRowEdit.TextClickListene
         // week count.
         PickerDialogs.createWeekCountPicker(activity,
                 this.activity.mHetWeekCount.getRowValue(), new EditYearOrWeekListener(activity, 1)
-        ).h();
+        ).show();
     }
 
     @Override
-    public void g(int option1, int option2, int option3, View v) {
+    public void onOptionsSelect(int option1, int option2, int option3, View v) {
         // option1 indexes AppConstants.yearList. The same year fills both the end-year label and
         // ctInfo.
         this.activity.mEndYear.setText(AppConstants.yearList.get(option1));

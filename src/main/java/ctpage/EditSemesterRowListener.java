@@ -1,12 +1,14 @@
 package ctpage;
 
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
+
 import android.view.View;
 
 import cool.welearn.xsz.component.ViewGroup.FormRowEdit;
 import cool.welearn.xsz.page.ct.base.EditCtActivity;
-import util.PickerDialogs;
+import picker.PickerDialogs;
 
-public final class EditSemesterRowListener implements FormRowEdit.TextClickListener, m3.c {
+public final class EditSemesterRowListener implements FormRowEdit.TextClickListener, OnOptionsSelectListener {
 
     public final EditCtActivity activity;
 
@@ -18,11 +20,11 @@ public final class EditSemesterRowListener implements FormRowEdit.TextClickListe
     public void onTextClick() {
         // A text click opens a date picker that starts at activity.beginDate. Its result goes to
         // an EditBeginDateListener.
-        PickerDialogs.createDatePicker(activity, activity.beginDate, new EditBeginDateListener(activity)).h();
+        PickerDialogs.createDatePicker(activity, activity.beginDate, new EditBeginDateListener(activity)).show();
     }
 
     @Override
-    public void g(int option1, int option2, int option3, View v) {
+    public void onOptionsSelect(int option1, int option2, int option3, View v) {
         this.activity.mSemester.setText(activity.semesterNames.get(option1));
         this.activity.ctInfo.setSemester(activity.semesterNames.get(option1));
     }

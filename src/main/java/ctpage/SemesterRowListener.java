@@ -1,12 +1,14 @@
 package ctpage;
 
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
+
 import android.view.View;
 
 import cool.welearn.xsz.component.ViewGroup.FormRowEdit;
 import cool.welearn.xsz.page.ct.base.CreateCtActivity;
-import util.PickerDialogs;
+import picker.PickerDialogs;
 
-public final class SemesterRowListener implements FormRowEdit.TextClickListener, m3.c {
+public final class SemesterRowListener implements FormRowEdit.TextClickListener, OnOptionsSelectListener {
 
     public final CreateCtActivity activity;
 
@@ -18,11 +20,11 @@ public final class SemesterRowListener implements FormRowEdit.TextClickListener,
     public void onTextClick() {
         // A text click opens a date picker that starts at activity.beginDay. Its result is handled
         // by a BeginDateListener.
-        PickerDialogs.createDatePicker(activity, activity.beginDay, new BeginDateListener(activity)).h();
+        PickerDialogs.createDatePicker(activity, activity.beginDay, new BeginDateListener(activity)).show();
     }
 
     @Override
-    public void g(int option1, int option2, int option3, View v) {
+    public void onOptionsSelect(int option1, int option2, int option3, View v) {
         this.activity.mSemester.setText(activity.semesters.get(option1));
         this.activity.ctInfo.setSemester(activity.semesters.get(option1));
     }

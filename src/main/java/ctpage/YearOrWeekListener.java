@@ -1,11 +1,13 @@
 package ctpage;
 
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
+
 import android.view.View;
 
-import constant.AppConstants;
+import constants.AppConstants;
 import cool.welearn.xsz.page.ct.base.CreateCtActivity;
 
-public final class YearOrWeekListener implements m3.c {
+public final class YearOrWeekListener implements OnOptionsSelectListener {
 
     public final int type;
     public final CreateCtActivity activity;
@@ -17,7 +19,7 @@ public final class YearOrWeekListener implements m3.c {
 
     // type 0 picks the start year, any other type the week count
     @Override
-    public void g(int option1, int option2, int option3, View v) {
+    public void onOptionsSelect(int option1, int option2, int option3, View v) {
         switch (type) {
             case 0: {
                 this.activity.mStartYear.setText(AppConstants.yearList.get(option1));

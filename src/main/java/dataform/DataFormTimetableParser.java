@@ -3,12 +3,12 @@ package dataform;
 import com.velnovik.parser.cyvavex.bean.ct.CiSchedule;
 import com.velnovik.parser.cyvavex.bean.ct.CourseInstance;
 
-import html.HtmlText;
+import text.HtmlText;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import logging.ClassRegistry;
+import org.slf4j.LoggerFactory;
 
 import org.jsoup.nodes.Element;
 
@@ -18,7 +18,7 @@ import app.timetable.ParseUtils;
 
 public class DataFormTimetableParser extends BaseParser {
     static {
-        ClassRegistry.getLogger(DataFormTimetableParser.class);
+        LoggerFactory.getLogger(DataFormTimetableParser.class);
     }
 
     /**
@@ -32,7 +32,7 @@ public class DataFormTimetableParser extends BaseParser {
         }
 
         ctInfo.getParseResult().code = 100100;
-        ctInfo.getParseResult().message = "无课表数据。请：综合教学管理系统 -> 信息查询 -> 我的课表，课表展示完整后再导入！";
+        ctInfo.getParseResult().msg = "无课表数据。请：综合教学管理系统 -> 信息查询 -> 我的课表，课表展示完整后再导入！";
         return false;
     }
 
@@ -41,7 +41,7 @@ public class DataFormTimetableParser extends BaseParser {
         Element selected = document.select("select#xnxq1 > option[selected]").first();
         if (selected != null) {
             String semester = selected.text().trim();
-            ctInfo.getYearSemester().parseYearSemester(semester);
+            ctInfo.getYearSemester().parseSemesterText(semester);
         }
     }
 

@@ -1,6 +1,6 @@
 package grade;
 
-import app.score.ScheduleLoopHelper;
+import app.course.ScheduleLoopHelper;
 import app.timetable.TimetableHelper;
 import cyvavex.parser.ParserBase;
 
@@ -24,8 +24,8 @@ public class GradeParser
         // parse expects.
         Element div = document.select("table:nth-child(4) > tbody > tr > td > center > table:nth-child(2) > tbody > tr:nth-child(2) > td > table").first();
         if (div == null) {
-            ParseContext.getParseResult().a = 100200;
-            ParseContext.getParseResult().b = "无成绩数据。请依次：教务系统 -> 成绩查询，成绩展示完整后再导入！";
+            gradeTable.getParseResult().code = 100200;
+            gradeTable.getParseResult().msg = "无成绩数据。请依次：教务系统 -> 成绩查询，成绩展示完整后再导入！";
             return false;
         }
         return true;
@@ -47,9 +47,9 @@ public class GradeParser
                 grade.setCourseAttribute(td.get(2).text().trim());
                 fillSemester(grade, td.get(3).text().trim());
                 grade.setCredit(td.get(4).text().trim());
-                grade.setGradePoint(((Element) ScheduleLoopHelper.getGradeCell(td.get(5), grade, td, 6)).text().trim());
+                grade.setGradePoint(((Element) ScheduleLoopHelper.fillGrade(td.get(5), grade, td, 6)).text().trim());
 
-                ParseContext.addGrade(grade);
+                gradeTable.addGrade(grade);
             }
 
             String courseName2 = td.get(10).text().trim();
@@ -59,9 +59,9 @@ public class GradeParser
                 grade.setCourseAttribute(td.get(11).text().trim());
                 fillSemester(grade, td.get(12).text().trim());
                 grade.setCredit(td.get(13).text().trim());
-                grade.setGradePoint(((Element) ScheduleLoopHelper.getGradeCell(td.get(14), grade, td, 15)).text().trim());
+                grade.setGradePoint(((Element) ScheduleLoopHelper.fillGrade(td.get(14), grade, td, 15)).text().trim());
 
-                ParseContext.addGrade(grade);
+                gradeTable.addGrade(grade);
             }
         }
     }
@@ -71,9 +71,9 @@ public class GradeParser
         // Needs at least four characters. The first four are taken as the school year and the rest
         // as the semester, e.g. "2023秋" gives "2023" and "秋".
         String schoolYear = textSemester.substring(0, 4).trim();
-        grade.getYearSemester().b(schoolYear);
+        grade.getYearSemester().setCollegeYearBegin(schoolYear);
         // The same year value goes to both b and c.
-        grade.getYearSemester().c(schoolYear);
-        grade.getYearSemester().e(textSemester.substring(4).trim());
+        grade.getYearSemester().setCollegeYearEnd(schoolYear);
+        grade.getYearSemester().setSemester(textSemester.substring(4).trim());
     }
 }

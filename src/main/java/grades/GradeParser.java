@@ -1,13 +1,13 @@
 package grades;
 
-import static app.dom.ScheduleHelper.appendTextAndSeparator;
-import static app.schedule.ScheduleLoopHelper.findGradeElement;
+import static app.dom.ScheduleHelper.appendTextThenGet;
+import static app.course.ScheduleLoopHelper.fillGrade;
 
 import com.velnovik.parser.cyvavex.bean.grade.GradeInfo;
 
 import java.util.ArrayList;
 
-import app.registry.ClassRegistry;
+import org.slf4j.LoggerFactory;
 import cyvavex.parser.ParserBase;
 
 import org.jsoup.nodes.Element;
@@ -21,7 +21,7 @@ public class GradeParser extends ParserBase {
     public boolean allTerms = false;
 
     static {
-        ClassRegistry.register(GradeParser.class);
+        LoggerFactory.getLogger(GradeParser.class);
     }
 
     @Override
@@ -36,8 +36,8 @@ public class GradeParser extends ParserBase {
         // findGradeTable reads allTerms, so this check must come after the tab check above.
         if (findGradeTable() == null) {
             // Code 100200 marks a page with no grade data.
-            ctInfo.getParseResult().code = 100200;
-            ctInfo.getParseResult().message = "无成绩数据。请依次：教务系统 -> 成绩查询，成绩展示完整后再导入！";
+            gradeTable.getParseResult().code = 100200;
+            gradeTable.getParseResult().msg = "无成绩数据。请依次：教务系统 -> 成绩查询，成绩展示完整后再导入！";
             return false;
         }
         return true;
@@ -57,12 +57,12 @@ public class GradeParser extends ParserBase {
             // grade, then 7, 8, 9 and 11 for the remark.
             if (allTerms) {
                 GradeInfo gradeInfo = new GradeInfo();
-                gradeInfo.getYearSemester().parse(tdElements.get(0).text().trim());
+                gradeInfo.getYearSemester().parseSemesterText(tdElements.get(0).text().trim());
 
                 StringBuilder stringBuilder = new StringBuilder();
                 // The course id joins cells 2 and 3 with "-".
                 stringBuilder.append(
-                        appendTextAndSeparator(
+                        appendTextThenGet(
                                 tdElements.get(2),
                                 stringBuilder,
                                 "-",
@@ -75,8 +75,8 @@ public class GradeParser extends ParserBase {
                 stringBuilder = new StringBuilder();
                 // The attribute joins cells 16, 5 and 4 with "." separators.
                 stringBuilder.append(
-                        appendTextAndSeparator(
-                                appendTextAndSeparator(
+                        appendTextThenGet(
+                                appendTextThenGet(
                                         tdElements.get(16),
                                         stringBuilder,
                                         ".",
@@ -90,33 +90,33 @@ public class GradeParser extends ParserBase {
 
                 gradeInfo.setCredit(tdElements.get(6).text().trim());
 
-                // findGradeElement chooses between cells 10 and 12 and also receives gradeInfo.
+                // fillGrade stores cell 10 as the grade and hands back cell 12 for the grade point.
                 gradeInfo.setGradePoint(
-                        findGradeElement(tdElements.get(10), gradeInfo, tdElements, 12)
+                        fillGrade(tdElements.get(10), gradeInfo, tdElements, 12)
                                 .text().trim());
 
                 stringBuilder = new StringBuilder();
                 stringBuilder.append("学时：");
                 // Remark shape: "学时：…；修读方式：…；修读类型：…；考试日期：…；" built from cells 7, 8, 9 and 11.
-                stringBuilder.append(appendTextAndSeparator(
-                        appendTextAndSeparator(appendTextAndSeparator(tdElements.get(7),
+                stringBuilder.append(appendTextThenGet(
+                        appendTextThenGet(appendTextThenGet(tdElements.get(7),
                                 stringBuilder, "；修读方式：", tdElements, 8),
                                 stringBuilder, "；修读类型：", tdElements, 9),
                                 stringBuilder, "；考试日期：", tdElements, 11).text().trim());
                 stringBuilder.append("；");
                 gradeInfo.setRemark(stringBuilder.toString());
 
-                ctInfo.addGrade(gradeInfo);
+                gradeTable.addGrade(gradeInfo);
 
             } else {
                 // Current-term layout: 1 and 3 id, 2 name, 6/5/4 attribute, 7 credit, 10 and 11
                 // grade, then 8, 12, 13 and 14 for the remark.
                 GradeInfo gradeInfo = new GradeInfo();
-                gradeInfo.getYearSemester().parse(tdElements.get(0).text().trim());
+                gradeInfo.getYearSemester().parseSemesterText(tdElements.get(0).text().trim());
 
                 StringBuilder stringBuilder = new StringBuilder();
                 stringBuilder.append(
-                        appendTextAndSeparator(
+                        appendTextThenGet(
                                 tdElements.get(1),
                                 stringBuilder,
                                 "-",
@@ -128,8 +128,8 @@ public class GradeParser extends ParserBase {
 
                 stringBuilder = new StringBuilder();
                 stringBuilder.append(
-                        appendTextAndSeparator(
-                                appendTextAndSeparator(
+                        appendTextThenGet(
+                                appendTextThenGet(
                                         tdElements.get(6),
                                         stringBuilder,
                                         ".",
@@ -144,22 +144,22 @@ public class GradeParser extends ParserBase {
                 gradeInfo.setCredit(tdElements.get(7).text().trim());
 
                 gradeInfo.setGradePoint(
-                        findGradeElement(tdElements.get(10), gradeInfo, tdElements, 11)
+                        fillGrade(tdElements.get(10), gradeInfo, tdElements, 11)
                                 .text().trim());
 
                 stringBuilder = new StringBuilder();
                 stringBuilder.append("学时：");
                 // Here the last remark label is "重修重考", taken from cell 14, instead of an exam
                 // date.
-                stringBuilder.append(appendTextAndSeparator(
-                        appendTextAndSeparator(appendTextAndSeparator(tdElements.get(8),
+                stringBuilder.append(appendTextThenGet(
+                        appendTextThenGet(appendTextThenGet(tdElements.get(8),
                                 stringBuilder, "；修读方式：", tdElements, 12),
                                 stringBuilder, "；修读类型：", tdElements, 13),
                                 stringBuilder, "；重修重考：", tdElements, 14).text().trim());
                 stringBuilder.append("；");
                 gradeInfo.setRemark(stringBuilder.toString());
 
-                ctInfo.addGrade(gradeInfo);
+                gradeTable.addGrade(gradeInfo);
             }
         }
     }

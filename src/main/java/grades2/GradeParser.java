@@ -6,18 +6,18 @@ import app.timetable.TimetableHelper;
 
 import com.velnovik.parser.cyvavex.bean.grade.GradeInfo;
 
-import gradeutil.ScheduleLoopHelper;
+import app.course.ScheduleLoopHelper;
 
 import cyvavex.parser.ParserBase;
 
 import org.jsoup.nodes.Element;
 import org.jsoup.select.Elements;
 
-import registry.ClassRegistry;
+import org.slf4j.LoggerFactory;
 
 public class GradeParser extends ParserBase {
     static {
-        ClassRegistry.register(GradeParser.class);
+        LoggerFactory.getLogger(GradeParser.class);
     }
 
     @Override
@@ -26,8 +26,8 @@ public class GradeParser extends ParserBase {
         if (gradeTable != null) {
             return true;
         } else {
-            context.getParseResult().code = 100200;
-            context.getParseResult().message = "无成绩数据。请依次：教务系统 -> 信息查询 -> 我的成绩，" +
+            this.gradeTable.getParseResult().code = 100200;
+            this.gradeTable.getParseResult().msg = "无成绩数据。请依次：教务系统 -> 信息查询 -> 我的成绩，" +
               "成绩展示完整后再导入！";
             return false;
         }
@@ -44,7 +44,7 @@ public class GradeParser extends ParserBase {
             Elements fields = gradeInfoElement.getElementsByTag("td");
             GradeInfo gradeInfo = new GradeInfo();
 
-            gradeInfo.getYearSemester().setFromText(fields.get(0).text().trim());
+            gradeInfo.getYearSemester().parseSemesterText(fields.get(0).text().trim());
             gradeInfo.setCourseId(fields.get(2).text().trim());
             gradeInfo.setCourseName(fields.get(3).text().trim());
 
@@ -75,10 +75,10 @@ public class GradeParser extends ParserBase {
             concat = sb.append(fields.get(11).text().trim()).toString();
             gradeInfo.setRemark(concat);
 
-            Element first = (Element) ScheduleLoopHelper.findElement(fields.get(12), gradeInfo, fields, 13);
+            Element first = (Element) ScheduleLoopHelper.fillGrade(fields.get(12), gradeInfo, fields, 13);
             gradeInfo.setGradePoint(first.text().trim()); // 绩点
 
-            context.addGrade(gradeInfo);
+            gradeTable.addGrade(gradeInfo);
         }
     }
 

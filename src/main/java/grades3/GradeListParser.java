@@ -6,7 +6,7 @@ import java.util.ArrayList;
 
 import cyvavex.parser.ParserBase;
 import app.dom.ScheduleHelper;
-import app.util.ScheduleLoopHelper;
+import app.course.ScheduleLoopHelper;
 
 import org.jsoup.nodes.Element;
 import org.jsoup.select.Elements;
@@ -18,8 +18,8 @@ public class GradeListParser extends ParserBase {
         // This check fails unless the "全部成绩记录" tab is active, even if #table3 exists.
         if (findGradeTable() != null) { return true; }
 
-        ParseContext.getParseResult().code = 100200;
-        ParseContext.getParseResult().message = "无成绩数据。请依次：教务系统 -> 成绩相关 -> 全部成绩记录，一定要在左侧选择「全部成绩记录」后再导入！";
+        gradeTable.getParseResult().code = 100200;
+        gradeTable.getParseResult().msg = "无成绩数据。请依次：教务系统 -> 成绩相关 -> 全部成绩记录，一定要在左侧选择「全部成绩记录」后再导入！";
         return false;
     }
 
@@ -38,24 +38,24 @@ public class GradeListParser extends ParserBase {
             StringBuilder sb;
 
             sb = new StringBuilder();
-            grade.setCourseAttribute(sb.append(ScheduleHelper.appendTextAndSeparator(tds.get(4), sb, ".", tds, 8).text().trim()).toString());
+            grade.setCourseAttribute(sb.append(ScheduleHelper.appendTextThenGet(tds.get(4), sb, ".", tds, 8).text().trim()).toString());
 
-            grade.setCredit(ScheduleLoopHelper.fillAndGetCell(tds.get(5), grade, tds, 9).text().trim());
+            grade.setCredit(ScheduleLoopHelper.fillGrade(tds.get(5), grade, tds, 9).text().trim());
 
             sb = new StringBuilder();
             // The remark always begins with "期末：" and ends with "；".
             sb.append("期末：");
-            Element cell = ScheduleHelper.appendTextAndSeparator(tds.get(6), sb, "；平时：", tds, 7);
-            cell = ScheduleHelper.appendTextAndSeparator(cell, sb, "；教师：", tds, 10);
+            Element cell = ScheduleHelper.appendTextThenGet(tds.get(6), sb, "；平时：", tds, 7);
+            cell = ScheduleHelper.appendTextThenGet(cell, sb, "；教师：", tds, 10);
             sb.append(cell.text().trim());
             sb.append("；");
             grade.setRemark(sb.toString());
 
-            grade.getYearSemester().setYear(tds.get(12).text().trim());
+            grade.getYearSemester().setYearRange(tds.get(12).text().trim());
             // The page has a single year column, so the end year equals the start year.
-            grade.getYearSemester().setEndYear(grade.getYearSemester().year);
+            grade.getYearSemester().setCollegeYearEnd(grade.getYearSemester().collegeYearBegin);
             grade.getYearSemester().setSemester(tds.get(13).text().trim());
-            ParseContext.addGrade(grade);
+            gradeTable.addGrade(grade);
         }
     }
 

@@ -3,7 +3,7 @@ package monitor;
 import android.os.Build;
 import android.util.Log;
 
-import base.BaseManager;
+import manager.BaseManager;
 
 import cool.welearn.xsz.model.net.BaseResponse;
 
@@ -39,7 +39,7 @@ public class MonitorMgr extends BaseManager {
      * logged, never retried or rethrown.
      */
     public void reportException(String bizType, String excStr) {
-        // A TreeMap iterates its keys alphabetically, so the same fields always reach encrypt in
+        // A TreeMap iterates its keys alphabetically, so the same fields always reach the body in
         // the same order.
         TreeMap<String, Object> params = new TreeMap<>();
         params.put("bizType", bizType);
@@ -49,8 +49,7 @@ public class MonitorMgr extends BaseManager {
         params.put("system", Build.VERSION.RELEASE);
         params.put("platform", "android");
 
-        String encryptText = encrypt(params);
-        applySchedulers(getApi().reportMonitor(encryptText))
+        schedule(getApi().reportClientException(buildBody(params)))
                 .subscribe(new ErrorObserver<BaseResponse>() {
                     @Override
                     public void showError(String s) {

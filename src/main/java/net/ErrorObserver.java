@@ -6,15 +6,15 @@ import app.update.LoadingHelper;
 import app.bundle.MemberDialogOkListener;
 import app.bundle.TypedAction;
 
-import app.dialog.ConfirmDialog;
+import app.dialog.AlertDialog;
 
 import app.account.AccountManager;
 
-import app.toast.ToastUtil;
+import toast.ToastUtil;
 
-import ai.Observer;
+import io.reactivex.Observer;
 
-import ci.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -86,13 +86,13 @@ public class ErrorObserver<T> implements Observer<T> {
                     String msg = baseResp.msg;
                     activity.dismissLoading();
                     activity.stopLoading();
-                    ConfirmDialog dialog = new ConfirmDialog(activity);
+                    AlertDialog dialog = new AlertDialog(activity);
                     dialog.show();
                     dialog.setContent(msg, "你可以续费购买会员，也可以在应用市场上为我们五星好评领取永久会员");
                     dialog.leftButton.setText("好评领永久会员");
                     dialog.rightButton.setText("立即续费");
-                    dialog.leftClickListener = new MemberDialogOkListener(activity, dialog, 10);
-                    dialog.rightClickListener = new TypedAction(activity, dialog, 6);
+                    dialog.cancelListener = new MemberDialogOkListener(activity, dialog, 10);
+                    dialog.confirmListener = new TypedAction(activity, dialog, 6);
                 }
                 break;
             // Code 40001 only takes effect when the top activity is a BaseActivity. Otherwise the
@@ -104,7 +104,7 @@ public class ErrorObserver<T> implements Observer<T> {
                     BaseActivity base = (BaseActivity) activity;
                     base.dismissLoading();
                     base.stopLoading();
-                    ToastUtil.showToast(base.getString(R.string.timeout_code));
+                    ToastUtil.show(base.getString(R.string.timeout_code));
                     // The account is cleared before the login page starts. Because the header
                     // interceptor reads the account on each request, later requests no longer
                     // carry the old session.

@@ -7,9 +7,9 @@ import app.account.AccountManager;
 import java.io.IOException;
 import java.util.Objects;
 
-import rj.Interceptor;
-import rj.Request;
-import rj.Response;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
 /**
  * Adds the Biz-* headers to every request. The account values are read on each call, so they match
@@ -33,25 +33,25 @@ public class HeaderInterceptor implements Interceptor {
         Request request = chain.request();
         // 构建请求
         Objects.requireNonNull(request);
-        Request.Builder newBuild = new Request.Builder(request);
+        Request.Builder newBuild = request.newBuilder();
 
         // 添加通用请求头
-        newBuild.c.a("Biz-Protocol", "CS");
-        newBuild.c.a("Biz-ClientType", "AndroidPhone");
-        newBuild.c.a("Biz-ClientEnv", "Env-Production");
-        newBuild.c.a("Biz-ClientVersion", AppInfoUtils.getVersionName());
-        newBuild.c.a("Biz-InstId", String.valueOf(AccountManager.getInstance().getInstId()));
-        newBuild.c.a("Biz-UsrId", String.valueOf(AccountManager.getInstance().usrId));
-        newBuild.c.a("Biz-SessionKey", AccountManager.getInstance().sessionKey);
+        newBuild.addHeader("Biz-Protocol", "CS");
+        newBuild.addHeader("Biz-ClientType", "AndroidPhone");
+        newBuild.addHeader("Biz-ClientEnv", "Env-Production");
+        newBuild.addHeader("Biz-ClientVersion", AppInfoUtils.getVersionName());
+        newBuild.addHeader("Biz-InstId", String.valueOf(AccountManager.getInstance().getInstId()));
+        newBuild.addHeader("Biz-UsrId", String.valueOf(AccountManager.getInstance().usrId));
+        newBuild.addHeader("Biz-SessionKey", AccountManager.getInstance().sessionKey);
         // Post-increment sends the current value, then advances it. If the class loaded at millis
         // 1000, requests carry 1000, 1001, 1002 and so on.
-        newBuild.c.a("Biz-Sequence", String.valueOf(lastSequence++));
+        newBuild.addHeader("Biz-Sequence", String.valueOf(lastSequence++));
         // Both IP headers are always sent as empty strings.
-        newBuild.c.a("Biz-ClientLocalIP", "");
-        newBuild.c.a("Biz-ClientPublicIP", "");
+        newBuild.addHeader("Biz-ClientLocalIP", "");
+        newBuild.addHeader("Biz-ClientPublicIP", "");
         String channel = AppInfoUtils.getChannel();
-        newBuild.c.a("Biz-ClientChannel", channel);
+        newBuild.addHeader("Biz-ClientChannel", channel);
         // 请求处理
-        return chain.proceed(newBuild.a());
+        return chain.proceed(newBuild.build());
     }
 }

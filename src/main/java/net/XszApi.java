@@ -1,7 +1,12 @@
 package net;
 
-import ai.l_2;
+import io.reactivex.Observable;
 
+import cool.welearn.xsz.model.punch.PunchLogListResponse;
+import cool.welearn.xsz.model.punch.PunchLogResponse;
+import cool.welearn.xsz.model.punch.PunchPlanListResponse;
+import cool.welearn.xsz.model.punch.PunchPlanSegmentListResponse;
+import cool.welearn.xsz.model.punch.PunchSegmentListResponse;
 import cool.welearn.xsz.model.account.CheckSessionResponse;
 import cool.welearn.xsz.model.account.LoginResponse;
 import cool.welearn.xsz.model.account.WeChatMapResponse;
@@ -65,7 +70,7 @@ import retrofit2.http.GET;
 import retrofit2.http.POST;
 import retrofit2.http.Query;
 
-import rj.b0_2;
+import okhttp3.RequestBody;
 
 /**
  * 服务端请求接口
@@ -79,7 +84,7 @@ public interface XszApi {
      * @return 会话检查结果
      */
     @POST("usr/checkSession")
-    l_2<CheckSessionResponse> checkSession();
+    Observable<CheckSessionResponse> checkSession();
 
 
     /**
@@ -89,15 +94,15 @@ public interface XszApi {
      * @return 上报结果
      */
     @POST("monitor/reportClientException")
-    l_2<BaseResponse> reportClientException(
-            @Body b0_2 request);
+    Observable<BaseResponse> reportClientException(
+            @Body RequestBody request);
 
     /**
      * Sent as a GET with usrId as a query parameter and no body. The path has no leading slash, so
      * Retrofit resolves it against the path of the configured base URL.
      */
     @GET("usr/getUsrPublic")
-    l_2<UsrPublicResponse> getUsrPublic(
+    Observable<UsrPublicResponse> getUsrPublic(
             @Query("usrId") long usrId);
 
     /**
@@ -105,7 +110,7 @@ public interface XszApi {
      * returns UsrProfileResponse.
      */
     @GET("usr/getUsrProfile")
-    l_2<UsrProfileResponse> getUsrProfile(
+    Observable<UsrProfileResponse> getUsrProfile(
             @Query("usrId") long usrId);
 
     /**
@@ -114,8 +119,8 @@ public interface XszApi {
      * @return 基础响应
      */
     @POST("usr/initUsrProfile")
-    l_2<BaseResponse> initUsrProfile(
-            @Body b0_2 request);
+    Observable<BaseResponse> initUsrProfile(
+            @Body RequestBody request);
 
     /**
      * 获取用户课程表列表
@@ -123,7 +128,7 @@ public interface XszApi {
      * @return 课程表列表响应
      */
     @GET("courseTable/getUsrCtList")
-    l_2<CtListResponse> getUsrCtList();
+    Observable<CtListResponse> getUsrCtList();
 
     /**
      * 获取课程表信息
@@ -131,7 +136,7 @@ public interface XszApi {
      * @return 课程表信息
      */
     @GET("courseTable/getCtInfo")
-    l_2<CtInfoResponse> getCtInfo(
+    Observable<CtInfoResponse> getCtInfo(
             @Query("ctId") long ctId);
 
     /**
@@ -140,7 +145,7 @@ public interface XszApi {
      * @return 使用中的课程表信息
      */
     @GET("courseTable/getUsrInUseCt")
-    l_2<CtInfoResponse> getUsrInUseCt();
+    Observable<CtInfoResponse> getUsrInUseCt();
 
     /**
      * 设置正在使用的课程表
@@ -148,8 +153,8 @@ public interface XszApi {
      * @return 设置结果
      */
     @POST("courseTable/setUserUseCt")
-    l_2<CtInfoResponse> setUsrInUseCt(
-            @Body b0_2 request);
+    Observable<CtInfoResponse> setUsrInUseCt(
+            @Body RequestBody request);
 
     /**
      * 获取教务课程表导入引导信息
@@ -157,7 +162,7 @@ public interface XszApi {
      * @return 引导信息
      */
     @GET("cyvavex/getQualeVikGuide")
-    l_2<QualeVikGuideResponse> getQualeVikGuide(
+    Observable<QualeVikGuideResponse> getQualeVikGuide(
             @Query("guideType") String guideType);
 
     /**
@@ -166,7 +171,7 @@ public interface XszApi {
      * @return 小组列表
      */
     @GET("team/getUsrTeamList")
-    l_2<TeamListResponse> getUsrTeamList();
+    Observable<TeamListResponse> getUsrTeamList();
 
     /**
      * 获取小组信息
@@ -174,7 +179,7 @@ public interface XszApi {
      * @return 小组信息
      */
     @GET("team/getTeamInfo")
-    l_2<TeamInfoResponse> getTeamInfo(
+    Observable<TeamInfoResponse> getTeamInfo(
             @Query("teamId") long teamId);
 
     /**
@@ -183,7 +188,7 @@ public interface XszApi {
      * @return FAQ列表
      */
     @GET("help/getInstHotFaqList")
-    l_2<FaqListResponse> getInstHotFaqList();
+    Observable<FaqListResponse> getInstHotFaqList();
 
     /**
      * 获取客服信息
@@ -191,7 +196,7 @@ public interface XszApi {
      * @return 客服信息
      */
     @GET("help/getKfInfo")
-    l_2<CustomerServiceResponse> getCustomerServiceInfo();
+    Observable<CustomerServiceResponse> getCustomerServiceInfo();
 
     /**
      * 获取FAQ列表
@@ -199,7 +204,7 @@ public interface XszApi {
      * @return FAQ列表
      */
     @GET("help/getInstCatFaqList")
-    l_2<FaqListResponse> getInstCatFaqList(
+    Observable<FaqListResponse> getInstCatFaqList(
             @Query("cat") String cat);
 
     /**
@@ -208,7 +213,7 @@ public interface XszApi {
      * @return 试卷列表
      */
     @GET("paper/getSelectPaperList")
-    l_2<PaperListResponse> getSelectPaperList();
+    Observable<PaperListResponse> getSelectPaperList();
 
     /**
      * 获取更多试卷
@@ -216,7 +221,7 @@ public interface XszApi {
      * @return 试卷列表
      */
     @GET("paper/getSelectPaperListMore")
-    l_2<PaperListResponse> getSelectPaperListMore();
+    Observable<PaperListResponse> getSelectPaperListMore();
 
     /**
      * 获取试卷详情
@@ -225,7 +230,7 @@ public interface XszApi {
      * @return 试卷详情
      */
     @GET("paper/getPaper")
-    l_2<PaperInfoResponse> getPaper(
+    Observable<PaperInfoResponse> getPaper(
             @Query("paperId") long paperId);
 
     /**
@@ -234,7 +239,7 @@ public interface XszApi {
      * @return 试卷收藏列表
      */
     @GET("paper/getUsrCollectionList")
-    l_2<PaperListResponse> getUsrCollectionList();
+    Observable<PaperListResponse> getUsrCollectionList();
 
     /**
      * 获取试卷内容
@@ -242,7 +247,7 @@ public interface XszApi {
      * @return 试卷内容列表
      */
     @GET("paper/getPaperElementList")
-    l_2<PaperElementListResponse> getPaperElementList(
+    Observable<PaperElementListResponse> getPaperElementList(
             @Query("paperId") long paperId);
 
     /**
@@ -251,7 +256,7 @@ public interface XszApi {
      * @return 试卷收藏信息
      */
     @GET("paper/getUsrCollection")
-    l_2<UsrCollectionResponse> getUsrCollection(
+    Observable<UsrCollectionResponse> getUsrCollection(
             @Query("paperId") long paperId);
 
     /**
@@ -260,7 +265,7 @@ public interface XszApi {
      * @return 基础响应
      */
     @POST("paper/collectPaper")
-    l_2<BaseResponse> collectPaper(
+    Observable<BaseResponse> collectPaper(
             @Query("paperId") long paperId);
 
     /**
@@ -269,7 +274,7 @@ public interface XszApi {
      * @return 基础响应
      */
     @POST("paper/decollectPaper")
-    l_2<BaseResponse> decollectPaper(
+    Observable<BaseResponse> decollectPaper(
             @Query("paperId") long paperId);
 
 
@@ -279,7 +284,7 @@ public interface XszApi {
      * @return 题目内容
      */
     @GET("paper/getQuestion")
-    l_2<QuestionResponse> getQuestion(
+    Observable<QuestionResponse> getQuestion(
             @Query("questionId") long questionId);
 
     /**
@@ -288,7 +293,7 @@ public interface XszApi {
      * @return 试卷订单
      */
     @GET("paper/getUsrPaperBuyOrder")
-    l_2<PaperBuyOrderResponse> getUsrPaperBuyOrder(
+    Observable<PaperBuyOrderResponse> getUsrPaperBuyOrder(
             @Query("paperId") long paperId);
 
     /**
@@ -297,7 +302,7 @@ public interface XszApi {
      * @return 试卷订单
      */
     @POST("paper/createPaperBuyOrder")
-    l_2<PaperBuyOrderResponse> createPaperBuyOrder(
+    Observable<PaperBuyOrderResponse> createPaperBuyOrder(
             @Query("paperId") long paperId);
 
     /**
@@ -306,7 +311,7 @@ public interface XszApi {
      * @return 章节介绍内容
      */
     @GET("paper/getChapterIntroduction")
-    l_2<ChapterIntroductionResponse> getChapterIntroduction(
+    Observable<ChapterIntroductionResponse> getChapterIntroduction(
             @Query("chapterId") long chapterId);
 
     /**
@@ -315,7 +320,7 @@ public interface XszApi {
      * @return 教务信息
      */
     @GET("cyvavex/getCyvavexForImportCt")
-    l_2<CtJwResponse> getCyvavexForImportCt();
+    Observable<CtJwResponse> getCyvavexForImportCt();
 
     /**
      * 由客户端解析网页内容导入课表
@@ -323,8 +328,8 @@ public interface XszApi {
      * @return 导入结果
      */
     @POST("cyvavex/importCtByClientParseHtml")
-    l_2<ImportCtByServerResponse> importCtByClient(
-            @Body b0_2 request);
+    Observable<ImportCtByServerResponse> importCtByClient(
+            @Body RequestBody request);
 
     /**
      * 由服务端解析网页内容导入课表
@@ -332,8 +337,8 @@ public interface XszApi {
      * @return 导入结果
      */
     @POST("cyvavex/importCtByServerParseHtml")
-    l_2<ImportCtByServerResponse> importCtByServer(
-            @Body b0_2 request);
+    Observable<ImportCtByServerResponse> importCtByServer(
+            @Body RequestBody request);
 
     /**
      * 获取教务成绩导入引导信息
@@ -341,7 +346,7 @@ public interface XszApi {
      * @return 引导信息
      */
     @GET("cyvavex/getPrinoMexGuide")
-    l_2<PrinoMexGuideResponse> getPrinoMexGuide(
+    Observable<PrinoMexGuideResponse> getPrinoMexGuide(
             @Query("guideType") String guideType);
 
     /**
@@ -350,7 +355,7 @@ public interface XszApi {
      * @return 教务信息
      */
     @GET("cyvavex/getCyvavexForImportGrade")
-    l_2<GradeJwResponse> getCyvavexForImportGrade();
+    Observable<GradeJwResponse> getCyvavexForImportGrade();
 
     /**
      * 由客户端解析网页内容导入成绩
@@ -358,8 +363,8 @@ public interface XszApi {
      * @return 导入结果
      */
     @POST("cyvavex/importGradeByClientParseHtml")
-    l_2<ImportGradeByServerResponse> importGradeByClient(
-            @Body b0_2 request);
+    Observable<ImportGradeByServerResponse> importGradeByClient(
+            @Body RequestBody request);
 
     /**
      * 由服务端解析网页内容导入成绩
@@ -367,8 +372,8 @@ public interface XszApi {
      * @return 导入结果
      */
     @POST("cyvavex/importGradeByServerParseHtml")
-    l_2<ImportGradeByServerResponse> importGradeByServer(
-            @Body b0_2 request);
+    Observable<ImportGradeByServerResponse> importGradeByServer(
+            @Body RequestBody request);
 
     /**
      * 通过OCR解析课程表图片
@@ -376,8 +381,8 @@ public interface XszApi {
      * @return 课程表解析结果
      */
     @POST("cyvavex/parseCtImgByOcr")
-    l_2<OcrCtImgResponse> parseCtImgByOcr(
-            @Body b0_2 request);
+    Observable<OcrCtImgResponse> parseCtImgByOcr(
+            @Body RequestBody request);
 
     /**
      * 修改OCR结果
@@ -385,8 +390,8 @@ public interface XszApi {
      * @return 修改结果
      */
     @POST("cyvavex/modifyCtImgOcrResult")
-    l_2<OcrCtImgResponse> modifyOcrCtImgResult(
-            @Body b0_2 request);
+    Observable<OcrCtImgResponse> modifyOcrCtImgResult(
+            @Body RequestBody request);
 
     /**
      * 为教务导入创建课程表
@@ -394,7 +399,7 @@ public interface XszApi {
      * @return 创建结果
      */
     @POST("courseTable/createCtForJwImport")
-    l_2<CtInfoResponse> createCtForJwImport();
+    Observable<CtInfoResponse> createCtForJwImport();
 
     /**
      * 创建课程表
@@ -402,8 +407,8 @@ public interface XszApi {
      * @return 创建结果
      */
     @POST("courseTable/createCt")
-    l_2<CtInfoResponse> createCt(
-            @Body b0_2 request);
+    Observable<CtInfoResponse> createCt(
+            @Body RequestBody request);
 
     /**
      * 修改课程表信息
@@ -411,8 +416,8 @@ public interface XszApi {
      * @return 修改结果
      */
     @POST("courseTable/modifyCtInfo")
-    l_2<CtInfoResponse> modifyCtInfo(
-            @Body b0_2 request);
+    Observable<CtInfoResponse> modifyCtInfo(
+            @Body RequestBody request);
 
     /**
      * 修改节次信息
@@ -420,8 +425,8 @@ public interface XszApi {
      * @return 修改结果
      */
     @POST("courseTable/modifyCtSectionInfo")
-    l_2<CtInfoResponse> modifyCtSectionInfo(
-            @Body b0_2 request);
+    Observable<CtInfoResponse> modifyCtSectionInfo(
+            @Body RequestBody request);
 
     /**
      * 修改课程表设置
@@ -429,8 +434,8 @@ public interface XszApi {
      * @return 修改结果
      */
     @POST("courseTable/modifyCtSet")
-    l_2<CtInfoResponse> modifyCtSet(
-            @Body b0_2 request);
+    Observable<CtInfoResponse> modifyCtSet(
+            @Body RequestBody request);
 
     /**
      * 删除课程表
@@ -438,8 +443,8 @@ public interface XszApi {
      * @return 删除结果
      */
     @POST("courseTable/deleteCt")
-    l_2<BaseResponse> deleteCt(
-            @Body b0_2 request);
+    Observable<BaseResponse> deleteCt(
+            @Body RequestBody request);
 
     /**
      * 添加课程表照片
@@ -447,8 +452,8 @@ public interface XszApi {
      * @return 添加结果
      */
     @POST("courseTable/addCtImg")
-    l_2<CtInfoResponse> addCtImg(
-            @Body b0_2 request);
+    Observable<CtInfoResponse> addCtImg(
+            @Body RequestBody request);
 
     /**
      * 删除课程表照片
@@ -456,8 +461,8 @@ public interface XszApi {
      * @return 删除结果
      */
     @POST("courseTable/deleteCtImg")
-    l_2<CtInfoResponse> deleteCtImg(
-            @Body b0_2 request);
+    Observable<CtInfoResponse> deleteCtImg(
+            @Body RequestBody request);
 
     /**
      * 创建课程条目
@@ -465,8 +470,8 @@ public interface XszApi {
      * @return 创建结果
      */
     @POST("courseTable/addCiToCt")
-    l_2<CtInfoResponse> addCiToCt(
-            @Body b0_2 request);
+    Observable<CtInfoResponse> addCiToCt(
+            @Body RequestBody request);
 
     /**
      * 修改课程条目
@@ -474,8 +479,8 @@ public interface XszApi {
      * @return 修改结果
      */
     @POST("courseTable/modifyCiOnCt")
-    l_2<CtInfoResponse> modifyCiOnCt(
-            @Body b0_2 request);
+    Observable<CtInfoResponse> modifyCiOnCt(
+            @Body RequestBody request);
 
     /**
      * 删除课程条目
@@ -483,8 +488,8 @@ public interface XszApi {
      * @return 删除结果
      */
     @POST("courseTable/deleteCiFromCt")
-    l_2<CtInfoResponse> deleteCiFromCt(
-            @Body b0_2 request);
+    Observable<CtInfoResponse> deleteCiFromCt(
+            @Body RequestBody request);
 
     /**
      * 获取成绩列表
@@ -492,7 +497,7 @@ public interface XszApi {
      * @return 成绩列表
      */
     @GET("grade/getUsrGradeList")
-    l_2<GradeListResponse> getUsrGradeList();
+    Observable<GradeListResponse> getUsrGradeList();
 
     /**
      * 获取成绩详情
@@ -500,7 +505,7 @@ public interface XszApi {
      * @return 成绩详情
      */
     @GET("grade/getGradeInfo")
-    l_2<GradeInfoResponse> getGradeInfo(
+    Observable<GradeInfoResponse> getGradeInfo(
             @Query("gradeId") long gradeId);
 
     /**
@@ -509,8 +514,8 @@ public interface XszApi {
      * @return 创建结果
      */
     @POST("grade/createGrade")
-    l_2<GradeInfoResponse> createGrade(
-            @Body b0_2 request);
+    Observable<GradeInfoResponse> createGrade(
+            @Body RequestBody request);
 
     /**
      * 修改成绩信息
@@ -518,8 +523,8 @@ public interface XszApi {
      * @return 修改结果
      */
     @POST("grade/modifyGradeInfo")
-    l_2<GradeInfoResponse> modifyGradeInfo(
-            @Body b0_2 request);
+    Observable<GradeInfoResponse> modifyGradeInfo(
+            @Body RequestBody request);
 
     /**
      * 删除成绩
@@ -527,8 +532,8 @@ public interface XszApi {
      * @return 删除结果
      */
     @POST("grade/deleteGrade")
-    l_2<BaseResponse> deleteGrade(
-            @Body b0_2 request);
+    Observable<BaseResponse> deleteGrade(
+            @Body RequestBody request);
 
     /**
      * 获取学期列表
@@ -536,7 +541,7 @@ public interface XszApi {
      * @return 学期列表
      */
     @GET("inst/getInstSemesterList")
-    l_2<SemesterResponse> getSemesterList();
+    Observable<SemesterResponse> getSemesterList();
 
     /**
      * 获取节次表
@@ -544,7 +549,7 @@ public interface XszApi {
      * @return 节次表
      */
     @GET("inst/getInstSectionTimeList")
-    l_2<InstSectionTimeListResponse> getInstSectionTimeList(
+    Observable<InstSectionTimeListResponse> getInstSectionTimeList(
             @Query("instId") long instId);
 
     /**
@@ -553,7 +558,7 @@ public interface XszApi {
      * @return 临时凭证
      */
     @GET("res/getCosTmpCredential")
-    l_2<ResSecretResponse> getCosCredential(
+    Observable<ResSecretResponse> getCosCredential(
             @Query("bizType") String bizType);
 
     /**
@@ -562,7 +567,7 @@ public interface XszApi {
      * @return 学校列表
      */
     @GET("inst/getInstListBySearch")
-    l_2<InstListResponse> searchInstList(
+    Observable<InstListResponse> searchInstList(
             @Query("instType") String instType,
             @Query("keywordType") String keywordType,
             @Query("keyword") String keyword,
@@ -575,7 +580,7 @@ public interface XszApi {
      * @return 学校列表
      */
     @GET("inst/getNearbyInstList")
-    l_2<InstListResponse> getNearbyInstList(
+    Observable<InstListResponse> getNearbyInstList(
             @Query("instType") String instType,
             @Query("lng") double lng,
             @Query("lat") double lat,
@@ -588,8 +593,8 @@ public interface XszApi {
      * @return 学校信息
      */
     @POST("inst/createInst")
-    l_2<InstInfoResponse> createInst(
-            @Body b0_2 request);
+    Observable<InstInfoResponse> createInst(
+            @Body RequestBody request);
 
     /**
      * 绑定用户手机号码
@@ -597,8 +602,8 @@ public interface XszApi {
      * @return 请求结果
      */
     @POST("usr/bindMobilePhone")
-    l_2<BaseResponse> bindMobilePhone(
-            @Body b0_2 request);
+    Observable<BaseResponse> bindMobilePhone(
+            @Body RequestBody request);
 
     /**
      * 通过手机号登录
@@ -606,8 +611,8 @@ public interface XszApi {
      * @return 请求结果
      */
     @POST("usr/loginByPhone")
-    l_2<LoginResponse> loginByPhone(
-            @Body b0_2 request);
+    Observable<LoginResponse> loginByPhone(
+            @Body RequestBody request);
 
     /**
      * 通过微信登录
@@ -615,8 +620,8 @@ public interface XszApi {
      * @return 请求结果
      */
     @POST("usr/loginByWechatOAuth")
-    l_2<LoginResponse> loginByWechat(
-            @Body b0_2 request);
+    Observable<LoginResponse> loginByWechat(
+            @Body RequestBody request);
 
     /**
      * 发送手机验证码
@@ -624,8 +629,8 @@ public interface XszApi {
      * @return 请求结果
      */
     @POST("usr/sendVerifyCode")
-    l_2<BaseResponse> sendVerifyCode(
-            @Body b0_2 request);
+    Observable<BaseResponse> sendVerifyCode(
+            @Body RequestBody request);
 
     /**
      * 保存用户微信绑定信息
@@ -633,8 +638,8 @@ public interface XszApi {
      * @return 请求结果
      */
     @POST("usr/bindWechatOAuth")
-    l_2<BaseResponse> bindWechat(
-            @Body b0_2 request);
+    Observable<BaseResponse> bindWechat(
+            @Body RequestBody request);
 
     /**
      * 获取用户微信绑定信息
@@ -642,7 +647,7 @@ public interface XszApi {
      * @return 微信绑定信息
      */
     @GET("usr/getUsrWechatMap")
-    l_2<WeChatMapResponse> getUsrWechatMap();
+    Observable<WeChatMapResponse> getUsrWechatMap();
 
     /**
      * 获取通知配置
@@ -650,7 +655,7 @@ public interface XszApi {
      * @return 请求结果
      */
     @GET("notify/getNotifyConfig")
-    l_2<NotifyConfigResponse> getNotifyConfig(
+    Observable<NotifyConfigResponse> getNotifyConfig(
             @Query("bizType") String bizType);
 
     /**
@@ -659,8 +664,8 @@ public interface XszApi {
      * @return 请求结果
      */
     @POST("notify/updateNotifyConfig")
-    l_2<BaseResponse> updateNotifyConfig(
-            @Body b0_2 request);
+    Observable<BaseResponse> updateNotifyConfig(
+            @Body RequestBody request);
 
     /**
      * 上报UsrDevice
@@ -668,8 +673,8 @@ public interface XszApi {
      * @return 请求结果
      */
     @POST("usr/reportUsrDevice")
-    l_2<BaseResponse> reportUsrDevice(
-            @Body b0_2 request);
+    Observable<BaseResponse> reportUsrDevice(
+            @Body RequestBody request);
 
     /**
      * 移除用户
@@ -677,7 +682,7 @@ public interface XszApi {
      * @return 请求结果
      */
     @POST("usr/removeUsr")
-    l_2<BaseResponse> removeUsr();
+    Observable<BaseResponse> removeUsr();
 
     /**
      * 更新用户Profile
@@ -685,8 +690,8 @@ public interface XszApi {
      * @return 请求结果
      */
     @POST("usr/updateUsrProfile")
-    l_2<BaseResponse> updateUsrProfile(
-            @Body b0_2 request);
+    Observable<BaseResponse> updateUsrProfile(
+            @Body RequestBody request);
 
     /**
      * 获取用户的手机使用计分列表
@@ -694,7 +699,7 @@ public interface XszApi {
      * @return 请求结果
      */
     @GET("rule/getScoreListForUsr")
-    l_2<RuleScoreListResponse> getUsrScoreList(
+    Observable<RuleScoreListResponse> getUsrScoreList(
             @Query("usrId") long usrId,
             @Query("scoreDateBegin") String dateBegin,
             @Query("scoreDateEnd") String dateEnd);
@@ -705,7 +710,7 @@ public interface XszApi {
      * @return 请求结果
      */
     @GET("rule/getScoreListForTeam")
-    l_2<RuleScoreListResponse> getTeamScoreList(
+    Observable<RuleScoreListResponse> getTeamScoreList(
             @Query("teamId") long teamId,
             @Query("scoreDateBegin") String dateBegin,
             @Query("scoreDateEnd") String dateEnd);
@@ -716,7 +721,7 @@ public interface XszApi {
      * @return 请求结果
      */
     @GET("rule/getRule")
-    l_2<PhoneUsageRuleResponse> getRule(
+    Observable<PhoneUsageRuleResponse> getRule(
             @Query("ruleId") long ruleId);
 
     /**
@@ -725,7 +730,7 @@ public interface XszApi {
      * @return 请求结果
      */
     @GET("rule/getRuleForTeam")
-    l_2<PhoneUsageRuleResponse> getTeamRule(
+    Observable<PhoneUsageRuleResponse> getTeamRule(
             @Query("teamId") long teamId);
 
     /**
@@ -734,7 +739,7 @@ public interface XszApi {
      * @return 请求结果
      */
     @GET("rule/getStandardRuleList")
-    l_2<PhoneUsageRuleListResponse> getStandardRuleList();
+    Observable<PhoneUsageRuleListResponse> getStandardRuleList();
 
     /**
      * 获取用户的手机使用规则
@@ -742,7 +747,7 @@ public interface XszApi {
      * @return 请求结果
      */
     @GET("rule/getRuleForUsr")
-    l_2<PhoneUsageRuleResponse> getUsrRule();
+    Observable<PhoneUsageRuleResponse> getUsrRule();
 
     /**
      * 更新用户的手机使用规则
@@ -750,8 +755,8 @@ public interface XszApi {
      * @return 请求结果
      */
     @POST("rule/updateRuleForUsr")
-    l_2<PhoneUsageRuleResponse> updateUsrRule(
-            @Body b0_2 request);
+    Observable<PhoneUsageRuleResponse> updateUsrRule(
+            @Body RequestBody request);
 
     /**
      * 更新小组的手机使用规则
@@ -759,8 +764,8 @@ public interface XszApi {
      * @return 请求结果
      */
     @POST("rule/updateRuleForTeam")
-    l_2<PhoneUsageRuleResponse> updateTeamRule(
-            @Body b0_2 request);
+    Observable<PhoneUsageRuleResponse> updateTeamRule(
+            @Body RequestBody request);
 
     /**
      * 增加手机使用计分
@@ -768,8 +773,8 @@ public interface XszApi {
      * @return 计分结果
      */
     @POST("rule/addScore")
-    l_2<RuleScoreResponse> addScore(
-            @Body b0_2 request);
+    Observable<RuleScoreResponse> addScore(
+            @Body RequestBody request);
 
     /**
      * 获取小组成员列表
@@ -777,7 +782,7 @@ public interface XszApi {
      * @return 成员列表
      */
     @GET("teamMember/getTeamMemberList")
-    l_2<TeamMemberListResponse> getTeamMemberList(
+    Observable<TeamMemberListResponse> getTeamMemberList(
             @Query("teamId") long teamId);
 
     /**
@@ -786,7 +791,7 @@ public interface XszApi {
      * @return 用户动态列表
      */
     @GET("friend/getUsrPostRecvRecent")
-    l_2<UsrPostResponse> getRecentUsrPosts();
+    Observable<UsrPostResponse> getRecentUsrPosts();
 
     /**
      * 获取置顶好友列表
@@ -794,7 +799,7 @@ public interface XszApi {
      * @return 用户好友列表
      */
     @GET("friend/getUsrFriendList_Top")
-    l_2<UsrFriendListResponse> getTopFriendList();
+    Observable<UsrFriendListResponse> getTopFriendList();
 
     /**
      * 获取用户好友列表
@@ -802,7 +807,7 @@ public interface XszApi {
      * @return 用户好友列表
      */
     @GET("friend/getUsrFriendList")
-    l_2<UsrFriendListResponse> getFriendList();
+    Observable<UsrFriendListResponse> getFriendList();
 
     /**
      * 获取指定作者最近的用户动态
@@ -810,7 +815,7 @@ public interface XszApi {
      * @return 用户动态列表
      */
     @GET("friend/getUsrPostRecvRecent_Author")
-    l_2<UsrPostResponse> getUsrPostsByAuthor(
+    Observable<UsrPostResponse> getUsrPostsByAuthor(
             @Query("authorId") long authorId);
 
     /**
@@ -819,7 +824,7 @@ public interface XszApi {
      * @return 好友信息
      */
     @GET("friend/getFriendInfo")
-    l_2<UsrFriendResponse> getFriendInfo(
+    Observable<UsrFriendResponse> getFriendInfo(
             @Query("friendId") long friendId);
 
     /**
@@ -828,7 +833,7 @@ public interface XszApi {
      * @return 会员费用
      */
     @GET("membership/getMembershipFee")
-    l_2<MemberFeeResponse> getMembershipFee();
+    Observable<MemberFeeResponse> getMembershipFee();
 
     /**
      * 获取会员奖励计划
@@ -836,7 +841,7 @@ public interface XszApi {
      * @return 奖励计划
      */
     @GET("membership/getMembershipAwardPlan")
-    l_2<AwardPlanResponse> getAwardPlan();
+    Observable<AwardPlanResponse> getAwardPlan();
 
     /**
      * 获取会员订单列表
@@ -844,7 +849,7 @@ public interface XszApi {
      * @return 订单列表
      */
     @GET("membership/getUsrMembershipBuyOrderList")
-    l_2<MemberBuyOrderListResponse> getBuyOrders();
+    Observable<MemberBuyOrderListResponse> getBuyOrders();
 
     /**
      * 获取未付款订单列表
@@ -852,7 +857,7 @@ public interface XszApi {
      * @return 订单列表
      */
     @GET("membership/getUsrMembershipBuyOrderList_WaitPay")
-    l_2<MemberBuyOrderListResponse> getWaitPayBuyOrders();
+    Observable<MemberBuyOrderListResponse> getWaitPayBuyOrders();
 
     /**
      * 获取会员订单
@@ -860,7 +865,7 @@ public interface XszApi {
      * @return 会员订单
      */
     @GET("membership/getMembershipBuyOrder")
-    l_2<MemberBuyOrderResponse> getBuyOrder(
+    Observable<MemberBuyOrderResponse> getBuyOrder(
             @Query("orderId") long orderId);
 
     /**
@@ -869,7 +874,7 @@ public interface XszApi {
      * @return 会员资格信息
      */
     @GET("membership/getMembership")
-    l_2<MembershipResponse> getMembership();
+    Observable<MembershipResponse> getMembership();
 
     /**
      * 创建会员订单
@@ -877,8 +882,8 @@ public interface XszApi {
      * @return 会员订单
      */
     @POST("membership/createMembershipBuyOrder")
-    l_2<MemberBuyOrderResponse> createMembershipBuyOrder(
-            @Body b0_2 request);
+    Observable<MemberBuyOrderResponse> createMembershipBuyOrder(
+            @Body RequestBody request);
 
     /**
      * 删除会员订单
@@ -886,7 +891,7 @@ public interface XszApi {
      * @return 操作结果
      */
     @POST("membership/deleteMembershipBuyOrder")
-    l_2<BaseResponse> deleteMembershipBuyOrder(
+    Observable<BaseResponse> deleteMembershipBuyOrder(
             @Query("orderId") long orderId);
 
     /**
@@ -895,7 +900,7 @@ public interface XszApi {
      * @return 操作结果
      */
     @POST("membership/cancelMembershipBuyOrder")
-    l_2<BaseResponse> cancelMembershipBuyOrder(
+    Observable<BaseResponse> cancelMembershipBuyOrder(
             @Query("orderId") long orderId);
 
     /**
@@ -904,7 +909,7 @@ public interface XszApi {
      * @return 会员记录
      */
     @GET("membership/getMembershipLog")
-    l_2<MemberRecordsResponse> getMembershipLog();
+    Observable<MemberRecordsResponse> getMembershipLog();
 
     /**
      * 获取会员权益
@@ -912,7 +917,7 @@ public interface XszApi {
      * @return 会员权益
      */
     @GET("membership/getMembershipRights")
-    l_2<ShipRightsResponse> getMembershipRights();
+    Observable<ShipRightsResponse> getMembershipRights();
 
     /**
      * 创建邀请Key
@@ -920,7 +925,7 @@ public interface XszApi {
      * @return 邀请KEY
      */
     @POST("promotion/createInviteFriend")
-    l_2<InviteKeyResponse> createInviteFriend();
+    Observable<InviteKeyResponse> createInviteFriend();
 
     /**
      * 获取好评引导信息
@@ -928,7 +933,7 @@ public interface XszApi {
      * @return 好评引导信息
      */
     @GET("promotion/getPraiseAppInfo")
-    l_2<PraiseAppInfoResponse> getPraiseAppInfo();
+    Observable<PraiseAppInfoResponse> getPraiseAppInfo();
 
     /**
      * 上报好评信息
@@ -936,8 +941,8 @@ public interface XszApi {
      * @return 上报结果
      */
     @POST("promotion/reportPraiseAppInfo")
-    l_2<BaseResponse> reportPraiseAppInfo(
-            @Body b0_2 request);
+    Observable<BaseResponse> reportPraiseAppInfo(
+            @Body RequestBody request);
 
     /**
      * 创建提醒
@@ -945,8 +950,8 @@ public interface XszApi {
      * @return 创建结果
      */
     @POST("remind/createRemind")
-    l_2<RemindInfoResponse> createRemind(
-            @Body b0_2 request);
+    Observable<RemindInfoResponse> createRemind(
+            @Body RequestBody request);
 
     /**
      * 删除提醒
@@ -954,8 +959,8 @@ public interface XszApi {
      * @return 删除结果
      */
     @POST("remind/deleteRemind")
-    l_2<BaseResponse> deleteRemind(
-            @Body b0_2 request);
+    Observable<BaseResponse> deleteRemind(
+            @Body RequestBody request);
 
     /**
      * 修改提醒
@@ -963,8 +968,8 @@ public interface XszApi {
      * @return 修改结果
      */
     @POST("remind/modifyRemindInfo")
-    l_2<RemindInfoResponse> modifyRemindInfo(
-            @Body b0_2 request);
+    Observable<RemindInfoResponse> modifyRemindInfo(
+            @Body RequestBody request);
 
     /**
      * 获取提醒
@@ -972,7 +977,7 @@ public interface XszApi {
      * @return 提醒信息
      */
     @GET("remind/getRemindInfo")
-    l_2<RemindInfoResponse> getRemindInfo(
+    Observable<RemindInfoResponse> getRemindInfo(
             @Query("remindId") long remindId);
 
     /**
@@ -981,7 +986,7 @@ public interface XszApi {
      * @return 待办列表
      */
     @GET("remind/getUsrTodoRemind")
-    l_2<RemindInfoListResponse> getTodoReminds();
+    Observable<RemindInfoListResponse> getTodoReminds();
 
     /**
      * 获取首页展示时段内的用户待办提醒
@@ -989,7 +994,7 @@ public interface XszApi {
      * @return 待办列表
      */
     @GET("remind/getUsrTodoRemindPeriodForHomeShow")
-    l_2<RemindInfoListResponse> getHomeTodoReminds(
+    Observable<RemindInfoListResponse> getHomeTodoReminds(
             @Query("beginTs") long beginTs,
             @Query("endTs") long endTs);
 
@@ -999,7 +1004,7 @@ public interface XszApi {
      * @return 提醒列表
      */
     @GET("remind/getUsrTodoRemindForExam")
-    l_2<RemindInfoListResponse> getTodoExamReminds();
+    Observable<RemindInfoListResponse> getTodoExamReminds();
 
     /**
      * 获取用户已完成提醒
@@ -1007,7 +1012,7 @@ public interface XszApi {
      * @return 已完成提醒列表
      */
     @GET("remind/getUsrDoneRemind")
-    l_2<RemindInfoListResponse> getDoneReminds();
+    Observable<RemindInfoListResponse> getDoneReminds();
 
     /**
      * 更新提醒状态
@@ -1015,8 +1020,8 @@ public interface XszApi {
      * @return 提醒信息
      */
     @POST("remind/updateRemindStatus")
-    l_2<RemindInfoResponse> updateRemindStatus(
-            @Body b0_2 request);
+    Observable<RemindInfoResponse> updateRemindStatus(
+            @Body RequestBody request);
 
     /**
      * 获取循环提醒
@@ -1024,7 +1029,7 @@ public interface XszApi {
      * @return 提醒信息
      */
     @GET("remindRepeat/getRemindInfo")
-    l_2<RemindRepeatInfoResponse> getRepeatRemindInfo(
+    Observable<RemindRepeatInfoResponse> getRepeatRemindInfo(
             @Query("remindId") long remindId);
 
     /**
@@ -1033,8 +1038,8 @@ public interface XszApi {
      * @return 创建结果
      */
     @POST("remindRepeat/createRemind")
-    l_2<RemindRepeatInfoResponse> createRepeatRemind(
-            @Body b0_2 request);
+    Observable<RemindRepeatInfoResponse> createRepeatRemind(
+            @Body RequestBody request);
 
     /**
      * 删除循环提醒
@@ -1042,16 +1047,16 @@ public interface XszApi {
      * @return 删除结果
      */
     @POST("remindRepeat/deleteRemind")
-    l_2<BaseResponse> deleteRepeatRemind(
-            @Body b0_2 request);
+    Observable<BaseResponse> deleteRepeatRemind(
+            @Body RequestBody request);
 
     /**
      * Goes to the remindRepeat path, not remind/modifyRemindInfo, and returns
      * RemindRepeatInfoResponse, so a repeat reminder must be modified here.
      */
     @POST("remindRepeat/modifyRemindInfo")
-    l_2<RemindRepeatInfoResponse> modifyRepeatRemind(
-            @Body b0_2 request);
+    Observable<RemindRepeatInfoResponse> modifyRepeatRemind(
+            @Body RequestBody request);
 
     /**
      * 获取用户的全部循环提醒
@@ -1059,7 +1064,7 @@ public interface XszApi {
      * @return 循环提醒列表
      */
     @GET("remindRepeat/getUsrRepeatRemind")
-    l_2<RemindInfoListResponse> getRepeatReminds();
+    Observable<RemindInfoListResponse> getRepeatReminds();
 
     /**
      * 统计当前业务数量
@@ -1067,7 +1072,7 @@ public interface XszApi {
      * @return 业务数量
      */
     @GET("biz/getBizSummary")
-    l_2<BizSummaryResponse> getBizSummary();
+    Observable<BizSummaryResponse> getBizSummary();
 
     /**
      * 获取支付参数
@@ -1075,8 +1080,8 @@ public interface XszApi {
      * @return 支付参数
      */
     @POST("cashier/payBizOrder")
-    l_2<PayInfoResponse> payBizOrder(
-            @Body b0_2 request);
+    Observable<PayInfoResponse> payBizOrder(
+            @Body RequestBody request);
 
     /**
      * 查询订单支付结果
@@ -1084,8 +1089,63 @@ public interface XszApi {
      * @return 订单支付结果
      */
     @GET("cashier/queryBuyResult")
-    l_2<BuyResultResponse> queryBuyResult(
+    Observable<BuyResultResponse> queryBuyResult(
             @Query("bizType") String bizType,
             @Query("bizOrderId") long orderId);
+
+    /**
+     * 获取团队的打卡计划
+     *
+     * @return 打卡计划列表
+     */
+    @GET("punch/getPunchPlanList")
+    Observable<PunchPlanListResponse> getPunchPlanList(
+            @Query("teamId") long teamId);
+
+    /**
+     * 获取团队的打卡段
+     *
+     * @return 打卡段列表
+     */
+    @GET("punch/getPunchSegmentList")
+    Observable<PunchSegmentListResponse> getPunchSegmentList(
+            @Query("teamId") long teamId);
+
+    /**
+     * 获取用户在团队某天的打卡记录
+     *
+     * @return 打卡记录列表
+     */
+    @GET("punch/getUsrPunchLogList")
+    Observable<PunchLogListResponse> getPunchLogList(
+            @Query("teamId") long teamId,
+            @Query("punchDate") String punchDate);
+
+    /**
+     * 提交一次打卡
+     *
+     * @return 打卡记录
+     */
+    @POST("punch/addPunchLog")
+    Observable<PunchLogResponse> addPunchLog(
+            @Body RequestBody request);
+
+    /**
+     * 获取用户所在团队的打卡计划与打卡时段
+     *
+     * @return 打卡计划及时段列表
+     */
+    @GET("punch/getUsrPunchInfo")
+    Observable<PunchPlanSegmentListResponse> queryPunchInfo(
+            @Query("usrId") long usrId);
+
+    /**
+     * 获取团队当前使用的课表
+     *
+     * @return 课表信息
+     */
+    @GET("courseTable/getTeamCtInfo")
+    Observable<CtInfoResponse> getTeamCtInfo(
+            @Query("teamId") long teamId);
 
 }

@@ -20,9 +20,9 @@ public class ExamRemindSubscriber extends CtListener {
     }
 
     @Override
-    public void onFriendList(final List<RemindInfoBean> remindList) {
+    public void onFriendList(final List remindList) {
         this.activity.dismissLoading();
-        this.activity.remindAdapter.setData(remindList);
+        this.activity.remindAdapter.setNewData(remindList);
     }
 
     @Override

@@ -5,12 +5,12 @@ import android.widget.TextView;
 import cool.welearn.xsz.R;
 import cool.welearn.xsz.model.paper.PaperInfoBean;
 
-import adapter.BaseRecyclerAdapter;
-import adapter.RecyclerHolder;
+import recycler.BaseRecyclerAdapter;
+import recycler.RecyclerHolder;
 
-import richtext.RichTextBuilder;
+import io.noties.markwon.Markwon;
 
-import plugin.RichPlugin;
+import io.noties.markwon.core.CorePlugin;
 
 public class PaperBriefAdapter extends BaseRecyclerAdapter {
 
@@ -23,10 +23,9 @@ public class PaperBriefAdapter extends BaseRecyclerAdapter {
         final PaperInfoBean bean = (PaperInfoBean)item;
         holder.setText(R.id.paperName, bean.getPaperName());
         final TextView paperDesc = (TextView) holder.getView(R.id.paperDesc);
-        final RichTextBuilder builder = new RichTextBuilder(this.context);
-        builder.plugins.add(new RichPlugin());
-        builder.plugins.add(new RichPlugin());
-        builder.build().render(paperDesc, bean.getPaperDescBrief());
+        final Markwon.Builder builder = Markwon.builder(this.context);
+        builder.usePlugin(CorePlugin.create());
+        builder.build().setMarkdown(paperDesc, bean.getPaperDescBrief());
         paperDesc.setClickable(true);
         paperDesc.setOnClickListener(new PaperCoverClickListener(this, bean));
     }

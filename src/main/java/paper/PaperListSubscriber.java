@@ -20,7 +20,7 @@ public class PaperListSubscriber extends ResultView {
     @Override
     public void showPaperList(final PaperListResponse paperListResponse) {
         this.activity.dismissLoading();
-        this.activity.paperAdapter.setData(paperListResponse.getPaperList());
+        this.activity.paperAdapter.setNewData(paperListResponse.getPaperList());
     }
 
     @Override

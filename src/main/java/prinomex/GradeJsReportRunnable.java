@@ -12,14 +12,12 @@ import app.cloud.ResourceManager;
 import app.log.ScheduleLogHolder;
 import app.util.DialogUtils;
 
-import api.ApiClient;
-import api.GradeImportObserver;
+import team.ApiClient;
+import api.ApiObserver;
 import api.GradeUploadListener;
 
 import cyvavex.parser.ParserBase;
 import cyvavex.registry.ParserRegistry;
-
-import text.StringBuilders;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -79,7 +77,7 @@ public final class GradeJsReportRunnable implements Runnable {
             case "ClientImport": {
                 final long instId = AccountManager.getInstance().getInstId();
                 final String cyvavexType = jwResponse.getCyvavexType();
-                final jk.b_2 logger = ScheduleLogHolder.logger;
+                final org.slf4j.Logger logger = ScheduleLogHolder.logger;
                 GradeTable table = new GradeTable();
                 final ParserRegistry registry = ParserRegistry.instance;
                 // Institution parsers are added before cyvavex-type parsers, so the
@@ -96,8 +94,8 @@ public final class GradeJsReportRunnable implements Runnable {
                 // With no candidates, the initial table gets failure code 100003 and reaches the
                 // error path below.
                 if (parserClasses.size() == 0) {
-                    ScheduleLogHolder.logger.d("parser: 没有发现解析器, cyvavexType={}, instId={}", cyvavexType, instId);
-                    table.getParseResult().fail(100003);
+                    ScheduleLogHolder.logger.debug("parser: 没有发现解析器, cyvavexType={}, instId={}", cyvavexType, instId);
+                    table.getParseResult().setCode(100003);
                 } else {
                     // try each parser until one of them succeeds
                     for (Class parserClass : parserClasses) {
@@ -109,44 +107,44 @@ public final class GradeJsReportRunnable implements Runnable {
                             table.setInstId(instId);
                             table.setCyvavexType(cyvavexType);
                             table.getParseResult().parserTag = parserClass.getName();
-                            ScheduleLogHolder.logger.b("try parser: {}", table.getParseResult().parserTag);
-                            parser.table = table;
+                            ScheduleLogHolder.logger.debug("try parser: {}", table.getParseResult().parserTag);
+                            parser.gradeTable = table;
                             parser.document = Jsoup.parse(htmlContent);
-                            // failed is cleared only when the parser accepts the page. parse and
-                            // afterParse may mark it again, and the loop stops at the first table
-                            // left unmarked.
-                            if (parser.accept()) {
-                                parser.table.getParseResult().failed = false;
+                            // tryOtherParser is cleared only when the parser accepts the page.
+                            // prepare and parse may set it again, and the loop stops at the first
+                            // table left cleared.
+                            if (parser.validate()) {
+                                parser.gradeTable.getParseResult().tryOtherParser = false;
+                                parser.prepare();
                                 parser.parse();
-                                parser.afterParse();
                             }
-                            if (!table.getParseResult().failed) {
+                            if (!table.getParseResult().tryOtherParser) {
                                 break;
                             }
                         } catch (Exception e) {
-                            ScheduleLogHolder.logger.c(StringBuilders.of("Exception occur: ").append(e.getMessage()).toString());
-                            table.getParseResult().fail(100002);
+                            ScheduleLogHolder.logger.error("Exception occur: " + e.getMessage());
+                            table.getParseResult().setCode(100002);
                             e.printStackTrace();
                         }
                     }
                 }
                 // Only the last table tried decides the outcome. A non-zero code goes to
                 // resultCallback.onError, which dismisses loading and shows the failure dialog.
-                final int parseCode = table.getParseResult().parseCode;
+                final int parseCode = table.getParseResult().code;
                 if (parseCode != 0) {
-                    resultCallback.onError(table.getParseResult().parseMsg);
+                    resultCallback.onError(table.getParseResult().msg);
                     return;
                 }
                 // TreeMap keeps the body fields sorted by key.
                 final Map<String, Object> m = new TreeMap<>();
-                m.put("parseCode", table.getParseResult().parseCode);
-                m.put("parseMsg", table.getParseResult().parseMsg);
+                m.put("parseCode", table.getParseResult().code);
+                m.put("parseMsg", table.getParseResult().msg);
                 m.put("parserTag", table.getParseResult().parserTag);
-                m.put("parseDesc", table.getParseDesc().describe());
+                m.put("parseDesc", table.getParseDesc().joinDescriptions());
                 m.put("cyvavexUrl", jwResponse.getChosenCyvavexUrl());
                 m.put("gradeJson", table.getJsonObjectForGradeList());
-                apiClient.applySchedulers(apiClient.getApiService().importGrade(apiClient.buildRequestBody(m)))
-                        .subscribe(new GradeImportObserver(apiClient, resultCallback));
+                apiClient.schedule(apiClient.getApi().importGradeByClient(apiClient.buildBody(m)))
+                        .subscribe(new ApiObserver(apiClient, resultCallback));
                 return;
             }
             case "ServerImport":

@@ -1,5 +1,7 @@
 package prinomex;
 
+import java.util.List;
+
 import callback.BaseCallback;
 
 import app.util.DialogUtils;
@@ -20,18 +22,18 @@ public class GradePcImportGuideCallback extends BaseCallback {
 
     @Override
     public void onError(String s) {
-        activity.hideLoading();
-        DialogUtils.showAlertDialog(activity.context, "提示", s);
+        activity.dismissLoading();
+        DialogUtils.showAlertDialog(activity.activity, "提示", s);
     }
 
     @Override
     public void onPrinoMexGuide(PrinoMexGuideResponse response) {
-        activity.hideLoading();
+        activity.dismissLoading();
         // Unlike PrinoMexGuideCallback, this always shows the guide step without checking
         // isWaitAdapt, so getGuideStep must be non-null.
         activity.response = response;
         activity.mGuideBrief.setText(response.getGuideStep().getBrief());
-        activity.adapter.J(activity.response.getGuideStep().getPoints());
+        activity.adapter.setNewData((List) activity.response.getGuideStep().getPoints());
     }
 
 }

@@ -2,6 +2,8 @@ package prinomex;
 
 import android.view.View;
 
+import java.util.List;
+
 import callback.BaseCallback;
 
 import app.util.DialogUtils;
@@ -24,13 +26,13 @@ public class PrinoMexGuideCallback extends BaseCallback {
 
     @Override
     public void onError(String s) {
-        activity.hideLoading();
-        DialogUtils.showAlertDialog(activity.context, "提示", s);
+        activity.dismissLoading();
+        DialogUtils.showAlertDialog(activity.activity, "提示", s);
     }
 
     @Override
     public void onPrinoMexGuide(PrinoMexGuideResponse response) {
-        activity.hideLoading();
+        activity.dismissLoading();
         // Stored on the activity for later use. The lines below read activity.guideResponse, which
         // is this same response.
         activity.guideResponse = response;
@@ -60,7 +62,7 @@ public class PrinoMexGuideCallback extends BaseCallback {
             activity.mBtnViewCyvavex.setVisibility(View.GONE);
 
             activity.mGuideBrief.setText(guideStep.getBrief());
-            activity.guideAdapter.J(guideStep.getPoints());
+            activity.guideAdapter.setNewData((List) guideStep.getPoints());
 
             // This dialog appears every time an adapted guide response arrives.
             DialogUtils.showAlertDialog(activity, "恭喜，已成功适配贵校",

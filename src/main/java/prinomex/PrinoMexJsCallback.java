@@ -8,8 +8,8 @@ import jsbridge.JsBridge;
  * 解析成绩js回调
  **/
 public class PrinoMexJsCallback implements JsBridge.Callback {
-    public final PrinoMexHelper host;
-    public PrinoMexJsCallback(PrinoMexHelper wb) {
+    public final WebHelper host;
+    public PrinoMexJsCallback(WebHelper wb) {
         host = wb;
     }
 

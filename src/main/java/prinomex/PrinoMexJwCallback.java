@@ -24,7 +24,7 @@ public class PrinoMexJwCallback extends BaseCallback {
     @Override
     public void onError(String s) {
         activity.dismissLoading();
-        DialogUtils.showAlertDialog(activity.context, "提示", s);
+        DialogUtils.showAlertDialog(activity.activity, "提示", s);
     }
 
     @Override

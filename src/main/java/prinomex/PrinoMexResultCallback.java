@@ -2,7 +2,7 @@ package prinomex;
 
 import android.view.View;
 
-import app.click.ViewClickListener;
+import text.HtmlText;
 
 import callback.BaseCallback;
 
@@ -27,9 +27,9 @@ public class PrinoMexResultCallback extends BaseCallback {
         activity.dismissLoading();
         // The failure dialog offers either contacting customer service or picking the import
         // option again.
-        new PrinoMexResultDialog_Fail(activity.context, s, new ViewClickListener() {
+        new PrinoMexResultDialog_Fail(activity.activity, s, new HtmlText() {
             @Override
-            public void onViewClick(View view) {
+            public void onClick(View view) {
                 final int i = view.getId();
                 // Clicks on other view ids are ignored.
                 if (i == R.id.btnContactCS) {
@@ -46,9 +46,9 @@ public class PrinoMexResultCallback extends BaseCallback {
         activity.dismissLoading();
         // Any click in the success dialog finishes the activity, so the user does not return to
         // the import page.
-        new PrinoMexResultDialog_Success(activity.context, res.getGradeList(), new ViewClickListener() {
+        new PrinoMexResultDialog_Success(activity.activity, res.getGradeList(), new HtmlText() {
             @Override
-            public void onViewClick(View view) {
+            public void onClick(View view) {
                 activity.finish();
             }
         }).show();

@@ -25,7 +25,7 @@ public class PrinoMexWeChatCallback extends CtListener {
     @Override
     public void onError(String s) {
         activity.dismissLoading();
-        DialogUtils.showAlertDialog(activity.context, "提示", s);
+        DialogUtils.showAlertDialog(activity.activity, "提示", s);
     }
 
     @Override
@@ -35,7 +35,7 @@ public class PrinoMexWeChatCallback extends CtListener {
         // If the WeChat login is already in use, this opens the mini program at the institution
         // home URL. Otherwise it starts a WeChat authorization request instead.
         if (res.getWechatLogin().isIsUsed()) {
-            WeChatShare.launchMiniProgram(activity.context, WeChatManager.getInstance().getInstHomeUrl());
+            WeChatShare.launchMiniProgram(activity.activity, WeChatManager.getInstance().getInstHomeUrl());
         } else {
             WeChatManager.getInstance().sendAuthRequest(1);
         }

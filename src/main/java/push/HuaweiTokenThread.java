@@ -5,6 +5,7 @@ import android.util.Log;
 
 import app.account.AccountManager;
 
+import com.huawei.agconnect.config.AGConnectServicesConfig;
 import com.huawei.hms.aaid.HmsInstanceId;
 import com.huawei.hms.common.ApiException;
 
@@ -17,8 +18,8 @@ public class HuaweiTokenThread extends Thread {
     @Override
     public void run() {
         try {
-            nd.c store = (nd.c) md.a_2.d(AppProcessHelper.application.getApplicationContext());
-            String appId = store.b("client/app_id");
+            String appId = AGConnectServicesConfig.fromContext(AppProcessHelper.application.getApplicationContext())
+                    .getString("client/app_id");
             // Uses the app id read from the local config store, with scope "HCM". This is a
             // blocking call, which is why it runs on this thread.
             String token = HmsInstanceId.getInstance(AppProcessHelper.application.getApplicationContext()).getToken(appId, "HCM");

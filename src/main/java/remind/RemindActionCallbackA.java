@@ -20,6 +20,6 @@ public class RemindActionCallbackA extends ErrorObserver {
     @Override
     public void handleSuccess(Object t) {
         // The response object is never read; the view is only told the action completed.
-        view.onActionDone();
+        view.onSuccess();
     }
 }

@@ -20,6 +20,6 @@ public class RemindActionCallbackB extends ErrorObserver {
     @Override
     public void handleSuccess(Object t) {
         // Only completion is reported; the response object is never read.
-        view.onActionDone();
+        view.showSuccess();
     }
 }

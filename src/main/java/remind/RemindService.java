@@ -35,7 +35,7 @@ public class RemindService extends BaseManager {
         TreeMap<String, Object> params = new TreeMap<>();
         params.put("remindId", remindId);
         params.put("status", status);
-        applySchedulers(getApi().updateRemindStatus(buildParams(params))).subscribe(new ErrorObserver() {
+        schedule(getApi().updateRemindStatus(buildBody(params))).subscribe(new ErrorObserver() {
             @Override
             public void showError(String message) {
                 ctListener.onError(message);

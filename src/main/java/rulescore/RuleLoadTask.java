@@ -1,6 +1,6 @@
 package rulescore;
 
-import task.BaseCallback;
+import callback.BaseCallback;
 import team.TeamCache;
 import text.HtmlText;
 
@@ -19,7 +19,7 @@ public class RuleLoadTask extends BaseCallback {
         TeamCache cache = TeamCache.getInstance();
         long teamId = loader.teamId;
         // Team members are cached first because TeamScoreCallback later builds its rows from
-        // TeamCache.teamMembers.
+        // TeamCache.memberMaps.
         cache.loadTeamMembers(teamId, new BaseCallback(5) {
             @Override
             public void onDone() {

@@ -21,7 +21,7 @@ public class RuleScoreCallback extends ResultView {
     }
 
     @Override
-    public void showMap(Map<String, RuleScoreBean> scoreMaps) {
+    public void showMap(Map scoreMaps) {
         loader.scoreMap = scoreMaps;
         // todayScore becomes null when the map has no entry keyed by today's date string.
         RuleScoreBean todayBean = loader.scoreMap.get(loader.today);
@@ -33,7 +33,7 @@ public class RuleScoreCallback extends ResultView {
         ResultView rv = new TeamScoreCallback(rl, cb);
         // Both start and end are today, so this fetches only today's scores for the whole team.
         // TeamScoreCallback merges them with the members.
-        manager.applySchedulers(manager.getApi().getRuleScoreList(rl.teamId, rl.today, rl.today))
+        manager.schedule(manager.getApi().getTeamScoreList(rl.teamId, rl.today, rl.today))
                 .subscribe(new ScoreListCallbackB(manager, rv));
     }
 }

@@ -13,12 +13,11 @@ import java.util.Map;
 import java.util.TreeMap;
 
 import app.account.AccountManager;
-import constants.AppConstants;
-import ordering.AlternateComparator;
+import sorting.ScoreAscComparator;
 import picker.PickerDialogs;
 import app.rule.PhoneRuleService;
 import app.rule.RuleReplyCallbackAlt;
-import sorting.ScoreComparator;
+import ranking.ScoreDescComparator;
 import team.TeamCache;
 import text.HtmlText;
 import usage.AppEventSummary;
@@ -53,21 +52,20 @@ public class RuleScoreLoader {
      */
     public void load(HtmlText callback) {
         // basic data
-        today = PickerDialogs.todayString();
+        today = PickerDialogs.currentDate();
         team = TeamCache.getInstance().getTeamInfo(teamId);
         ruleStore = new AppEventSummary(today);
-        long mondayTimestamp = PickerDialogs.mondayTimestamp(today);
+        long mondayTimestamp = PickerDialogs.weekStartOf(today);
         // Week end is Monday plus seven days minus one second. For example, a Monday starting at
         // 00:00:00 ends on Sunday at 23:59:59.
         weekStart = PickerDialogs.formatDate(mondayTimestamp);
-        ArrayList<String> weekDays = AppConstants.WEEK_DAYS;
         // 604800 seconds = 7 days
         weekEnd = PickerDialogs.formatDate(mondayTimestamp + 604800 - 1L);
         // phone usage rule
         PhoneRuleService service = PhoneRuleService.getInstance();
         long teamIdForRule = teamId;
         PhoneUsageRuleCallback ruleCallback = new PhoneUsageRuleCallback(this, callback);
-        service.applySchedulers(service.getApi().getPhoneUsageRule(teamIdForRule))
+        service.schedule(service.getApi().getTeamRule(teamIdForRule))
           .subscribe(new RuleReplyCallbackAlt(service, ruleCallback));
     }
 
@@ -77,9 +75,9 @@ public class RuleScoreLoader {
      */
     public void sortWithCurrentUserFirst() {
         if (sortByScore) {
-            Collections.sort(memberScores, ScoreComparator.INSTANCE);
+            Collections.sort(memberScores, ScoreDescComparator.INSTANCE);
         } else {
-            Collections.sort(memberScores, AlternateComparator.INSTANCE);
+            Collections.sort(memberScores, ScoreAscComparator.INSTANCE);
         }
         List<RuleScoreBean> memberScore2 = new ArrayList<>();
         for (RuleScoreBean b : memberScores) {

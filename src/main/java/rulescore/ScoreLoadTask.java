@@ -1,10 +1,10 @@
 package rulescore;
 
-import events.ErrorListener;
+import common.LoadCallback;
 import app.rule.PhoneScoreRule;
 import text.HtmlText;
 
-public class ScoreLoadTask extends ErrorListener {
+public class ScoreLoadTask implements LoadCallback {
     public final RuleScoreLoader loader;
     public final HtmlText callback;
 
@@ -14,7 +14,7 @@ public class ScoreLoadTask extends ErrorListener {
     }
 
     @Override
-    public void onFinished() {
+    public void onLoaded() {
         RuleScoreLoader rl = loader;
         HtmlText cb = callback;
         PhoneScoreRule rule = PhoneScoreRule.getInstance();

@@ -10,7 +10,7 @@ import java.util.List;
 import java.util.TreeMap;
 
 import app.net.callback.ResultView;
-import ranking.RankComparator;
+import ranking.ScoreDescComparator;
 import app.util.DialogUtils;
 import text.HtmlText;
 import team.TeamCache;
@@ -40,8 +40,8 @@ public class TeamScoreCallback extends ResultView {
         long teamId = rl.teamId;
         // Members come from the cache filled by RuleLoadTask; with no cached team, memberScores
         // ends up empty.
-        List<TeamMemberBean> datas = TeamCache.teamMembers.containsKey(teamId)
-                ? new ArrayList<>(TeamCache.teamMembers.get(teamId).values())
+        List<TeamMemberBean> datas = TeamCache.memberMaps.containsKey(teamId)
+                ? new ArrayList<>(TeamCache.memberMaps.get(teamId).values())
                 : new ArrayList<>();
         rl.memberScores = new ArrayList<>();
         for (TeamMemberBean m : datas) {
@@ -62,7 +62,7 @@ public class TeamScoreCallback extends ResultView {
 
         // A rank is the zero-based index after sorting. Only rows with a calculated score get one;
         // the others keep their default.
-        Collections.sort(rl.memberScores, RankComparator.INSTANCE);
+        Collections.sort(rl.memberScores, ScoreDescComparator.INSTANCE);
         for (int i = 0; i < rl.memberScores.size(); i++) {
             RuleScoreBean s2 = rl.memberScores.get(i);
             if (s2.hasCalculatedScore()) {
@@ -74,7 +74,7 @@ public class TeamScoreCallback extends ResultView {
         // is refreshed.
         rl.sortByScore = true;
         rl.sortWithCurrentUserFirst();
-        callback.refresh();
+        callback.onLoaded();
     }
 
     @Override

@@ -1,17 +1,20 @@
 package section;
 
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
+
 import android.view.View;
 
 import cool.welearn.xsz.component.ViewGroup.FormRowEdit;
 import cool.welearn.xsz.model.inst.SectionTimeItemBean;
 import cool.welearn.xsz.page.ct.section.SectionTimeEditActivity;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import constants.AppConstants;
 import picker.PickerDialogs;
 
-public final class SectionTimeEditListener implements FormRowEdit.TextClickListener, m3.c {
+public final class SectionTimeEditListener implements FormRowEdit.TextClickListener, OnOptionsSelectListener {
     public final SectionTimeEditActivity activity;
 
     public SectionTimeEditListener(SectionTimeEditActivity activity) {
@@ -23,16 +26,16 @@ public final class SectionTimeEditListener implements FormRowEdit.TextClickListe
         SectionTimeEditActivity act = activity;
         String current = act.mHetMaxSection.getRowValue();
         // A fresh listener on the same activity receives the picker's selection through g.
-        PickerDialogs.createMaxSectionPicker(act, current, new SectionTimeEditListener(act)).h();
+        PickerDialogs.createMaxSectionPicker(act, current, new SectionTimeEditListener(act)).show();
     }
 
     @Override
-    public void g(int position, int option, int extra, View view) {
+    public void onOptionsSelect(int position, int option, int extra, View view) {
         SectionTimeEditActivity act = activity;
-        String val = AppConstants.MAX_SECTIONS.get(position);
+        String val = AppConstants.sectionCountList.get(position);
         act.mHetMaxSection.setRowValue(val);
 
-        List<SectionTimeItemBean> data = act.adapter.t_3;
+        List<SectionTimeItemBean> data = (List) act.adapter.getData();
         int oldSize = data.size();
         // The position is a zero-based index into MAX_SECTIONS, so picking index 3 means four
         // rows.
@@ -49,6 +52,6 @@ public final class SectionTimeEditListener implements FormRowEdit.TextClickListe
             // subList returns a view over the first newSize rows of the original list.
             data = data.subList(0, newSize);
         }
-        act.adapter.J(data);
+        act.adapter.setNewData(new ArrayList<>(data));
     }
 }

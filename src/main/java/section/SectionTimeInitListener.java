@@ -1,5 +1,7 @@
 package section;
 
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
+
 import android.view.View;
 
 import cool.welearn.xsz.component.ViewGroup.FormRowEdit;
@@ -9,7 +11,7 @@ import java.util.List;
 
 import picker.PickerDialogs;
 
-public final class SectionTimeInitListener implements FormRowEdit.TextClickListener, m3.c {
+public final class SectionTimeInitListener implements FormRowEdit.TextClickListener, OnOptionsSelectListener {
 
     public final SectionTimeInitActivity activity;
 
@@ -24,11 +26,11 @@ public final class SectionTimeInitListener implements FormRowEdit.TextClickListe
         List<String> lists = act.sectionLabels;
         // sectionLabels is built in the same order as instSections, so the picked position indexes
         // both lists.
-        PickerDialogs.createSectionLabelPicker(act, current, lists, new SectionTimeInitListener(act)).h();
+        PickerDialogs.showOptionPicker(act, current, lists, new SectionTimeInitListener(act)).show();
     }
 
     @Override
-    public void g(int position, int option, int extra, View view) {
+    public void onOptionsSelect(int position, int option, int extra, View view) {
         SectionTimeInitActivity act = activity;
         // The chosen label replaces sectionInfo with the instSections entry at the same index,
         // then redraws it.

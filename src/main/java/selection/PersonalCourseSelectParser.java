@@ -8,9 +8,9 @@ import java.util.ArrayList;
 import app.parse.BaseParser;
 import app.dom.ScheduleHelper;
 import app.timetable.ParseUtils;
-import app.util.ScheduleLoopHelper;
+import app.course.ScheduleLoopHelper;
 
-import app.registry.ClassRegistry;
+import org.slf4j.LoggerFactory;
 
 import org.jsoup.nodes.Element;
 
@@ -19,7 +19,7 @@ import org.jsoup.nodes.Element;
  */
 public class PersonalCourseSelectParser extends BaseParser {
     static {
-        ClassRegistry.register(PersonalCourseSelectParser.class);
+        LoggerFactory.getLogger(PersonalCourseSelectParser.class);
     }
 
     @Override
@@ -29,8 +29,8 @@ public class PersonalCourseSelectParser extends BaseParser {
         final Element el = document.select(cssQuery).first();
         if (el != null) return true;
 
-        ParseContext.getParseResult().code = 100100;
-        ParseContext.getParseResult().message = "无课表数据！您可以：教务处网站 -> 个人选课查询，课表展示完整后再导入。";
+        ctInfo.getParseResult().code = 100100;
+        ctInfo.getParseResult().msg = "无课表数据！您可以：教务处网站 -> 个人选课查询，课表展示完整后再导入。";
         return false;
     }
 
@@ -47,7 +47,7 @@ public class PersonalCourseSelectParser extends BaseParser {
         if (term.indexOf("学年") < 0) {
             term = term.replace("第", "学年第");
         }
-        ParseContext.getYearSemester().setTermText(term);
+        ctInfo.getYearSemester().parseSemesterText(term);
     }
 
     @Override
@@ -67,13 +67,13 @@ public class PersonalCourseSelectParser extends BaseParser {
                 String[] infos = ScheduleHelper.splitHtml(tds.get(x), "<br>");
                 CourseInstance ci;
                 // 每两行描述一门课程
-                for (int y = 0; y < infos.length - 1; y = ScheduleLoopHelper.mergeAndAdvance(ParseContext, ci, y, 2)) {
+                for (int y = 0; y < infos.length - 1; y = ScheduleLoopHelper.mergeAndAdvance(ctInfo, ci, y, 2)) {
                     ArrayList<String> list = new ArrayList<>();
                     list.add(infos[y]);
                     list.add(infos[y + 1]);
 
-                    ci = new CourseInstance(ParseContext.getCtOption());
-                    CiSchedule sche = new CiSchedule(ParseContext.getCtOption());
+                    ci = new CourseInstance(ctInfo.getCtOption());
+                    CiSchedule sche = new CiSchedule(ctInfo.getCtOption());
 
                     ParseUtils.setWeekdaySection(sche, x - 2, weekday, weekday);
 

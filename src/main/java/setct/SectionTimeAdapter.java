@@ -5,8 +5,8 @@ import android.view.View;
 import cool.welearn.xsz.R;
 import cool.welearn.xsz.model.inst.SectionTimeItemBean;
 
-import adapter.BaseRecyclerAdapter;
-import adapter.RecyclerHolder;
+import recycler.BaseRecyclerAdapter;
+import recycler.RecyclerHolder;
 
 public class SectionTimeAdapter extends BaseRecyclerAdapter {
 

@@ -1,10 +1,10 @@
 package setct;
 
 import app.timetable.ParseUtils;
-import color.ColorSelectListener;
+import com.jaredrummler.android.colorpicker.ColorPickerDialogListener;
 import cool.welearn.xsz.page.ct.set.ui.SetCtBgFragment;
 
-public class SetCtBgColorListener implements ColorSelectListener {
+public class SetCtBgColorListener implements ColorPickerDialogListener {
     public final SetCtBgFragment fragment;
 
     public SetCtBgColorListener(SetCtBgFragment fragment) {
@@ -21,7 +21,7 @@ public class SetCtBgColorListener implements ColorSelectListener {
         this.fragment.ctSet.getBackground().setNeedUploadImage(false);
         SetCtBgFragment f = this.fragment;
         f.refreshCheckState();
-        f.uiActivity.previewFragment.refreshPreview();
+        f.uiActivity.previewFragment.updateTitle();
     }
 
     @Override

@@ -24,7 +24,7 @@ public class SetCtCourseInfoCallback extends CtListener {
         // ctInfo is replaced wholesale. Later picker edits write into this bean, and every field
         // below is read from it.
         a.ctInfo = ctInfoBean;
-        a.beginDate = PickerDialogs.tsToDate(ctInfoBean.getBeginTs());//根据时间戳转换日期
+        a.beginDate = PickerDialogs.toDate(ctInfoBean.getBeginTs());//根据时间戳转换日期
         a.mHetCtName.setRowValue(a.ctInfo.getCtName());
         a.mStartYear.setText(a.ctInfo.getCollegeYearBegin());
         a.mEndYear.setText(a.ctInfo.getCollegeYearEnd());

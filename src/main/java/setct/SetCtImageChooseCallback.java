@@ -8,9 +8,9 @@ import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.ArrayList;
 
-import photo.PhotoSelectCallback;
+import com.huantansheng.easyphotos.callback.SelectCallback;
 
-public class SetCtImageChooseCallback extends PhotoSelectCallback {
+public class SetCtImageChooseCallback extends SelectCallback {
     public final SetCtBgFragment fragment;
 
     public SetCtImageChooseCallback(SetCtBgFragment fragment) {
@@ -27,12 +27,12 @@ public class SetCtImageChooseCallback extends PhotoSelectCallback {
         SetCtBgFragment f = this.fragment;
         // Only the first photo is used, and extra selections are ignored.
         Path imageChoosePath = Paths.get(select.get(0).getAvailablePath());
-        f.ctSet.getBackground().setImageChoosePath(imageChoosePath);
+        f.ctSet.getBackground().setImageLocalPath(imageChoosePath);
         // Marks the image for upload. SetCtUploadCallback clears this flag after the upload
         // succeeds.
         f.ctSet.getBackground().setNeedUploadImage(true);
         f.refreshCheckState();
-        f.uiActivity.previewFragment.refreshPreview();
+        f.uiActivity.previewFragment.updateTitle();
 
     }
 }

@@ -93,7 +93,7 @@ public class TeamCache extends BaseManager {
                 callback.onFinish();
             }
         };
-        apiClient.request(apiClient.getApi().getTeamMembers(teamId)).subscribe(new MemberListCallback(apiClient, memberListCallback));
+        apiClient.schedule(apiClient.getApi().getTeamMemberList(teamId)).subscribe(new MemberListCallback(apiClient, memberListCallback));
     }
 
     /**
@@ -123,6 +123,17 @@ public class TeamCache extends BaseManager {
                 callback.onFinish();
             }
         };
-        teamRepository.request(teamRepository.getApi().getTeamList()).subscribe(new TeamListSubscriber(teamRepository, teamListCallback));
+        teamRepository.schedule(teamRepository.getApi().getUsrTeamList()).subscribe(new TeamListSubscriber(teamRepository, teamListCallback));
+    }
+
+    /**
+     * The team shown when the user has picked none: the cached team with the lowest id, or 0
+     * when the user is in no team (or the list has not been loaded).
+     */
+    public long getDefaultTeamId() {
+        for (final Long teamId : TeamCache.teamInfos.keySet()) {
+            return teamId;
+        }
+        return 0L;
     }
 }

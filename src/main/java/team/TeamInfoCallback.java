@@ -3,7 +3,7 @@ package team;
 import callback.BaseCallback;
 import cool.welearn.xsz.model.team.TeamInfoBean;
 import cool.welearn.xsz.model.team.TeamInfoResponse;
-import util.LoadCallback;
+import app.db.SaveTeamsThread;
 
 public class TeamInfoCallback extends BaseCallback {
     public final BaseCallback callback;
@@ -14,13 +14,13 @@ public class TeamInfoCallback extends BaseCallback {
     }
 
     /**
-     * Stores the team info through LoadCallback and in TeamCache.teamInfos, then reports success.
+     * Stores the team info in t_team_info and in TeamCache.teamInfos, then reports success.
      * onFinish follows the outcome call on both paths.
      */
     @Override
     public void onTeamInfo(final TeamInfoResponse teamInfoResponse) {
         final TeamInfoBean teamInfoBean = teamInfoResponse.getTeamInfo();
-        LoadCallback.store(teamInfoBean);
+        SaveTeamsThread.saveTeamInfo(teamInfoBean);
         // Replaces any earlier entry for the same team id.
         TeamCache.teamInfos.put(teamInfoBean.getTeamId(), teamInfoBean);
         this.callback.onSuccess();

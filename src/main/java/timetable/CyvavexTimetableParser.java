@@ -10,7 +10,7 @@ import java.util.HashMap;
 import app.parse.BaseParser;
 import app.dom.ScheduleHelper;
 import app.dom.ScheduleTextUtils;
-import app.registry.ClassRegistry;
+import org.slf4j.LoggerFactory;
 
 import org.jsoup.nodes.Element;
 
@@ -21,7 +21,7 @@ public class CyvavexTimetableParser extends BaseParser {
     static {
         // Runs once when the class is loaded, so the parser is registered before any instance
         // exists.
-        ClassRegistry.register(CyvavexTimetableParser.class);
+        LoggerFactory.getLogger(CyvavexTimetableParser.class);
     }
 
     @Override
@@ -31,8 +31,8 @@ public class CyvavexTimetableParser extends BaseParser {
         final Element el = document.select("table#TableLCRoomOccupy").first();
         if (el != null) return true;
 
-        ParseContext.getParseResult().code = 100100;
-        ParseContext.getParseResult().message = "无课表数据！您可以：教务系统 -> 课表查询 -> 我的课表，课表展示完整后再导入。";
+        ctInfo.getParseResult().code = 100100;
+        ctInfo.getParseResult().msg = "无课表数据！您可以：教务系统 -> 课表查询 -> 我的课表，课表展示完整后再导入。";
         return false;
     }
 
@@ -53,7 +53,7 @@ public class CyvavexTimetableParser extends BaseParser {
             // Replaces every "第", not just the first.
             termText = termText.replace("第", "学年第");
         }
-        ParseContext.getYearSemester().setTermText(termText);
+        ctInfo.getYearSemester().parseSemesterText(termText);
     }
 
     /**
@@ -152,8 +152,8 @@ public class CyvavexTimetableParser extends BaseParser {
                     }
                 }
                 for (CourseInfo info : courseInfos) {
-                    CourseInstance ci = new CourseInstance(ParseContext.getCtOption());
-                    CiSchedule sche = new CiSchedule(ParseContext.getCtOption());
+                    CourseInstance ci = new CourseInstance(ctInfo.getCtOption());
+                    CiSchedule sche = new CiSchedule(ctInfo.getCtOption());
                     ci.setCourseName(info.getCourseName());
                     sche.setTeacherName(info.getTeacherName());
                     sche.setClassRoomName(info.getClassRoomName());
@@ -161,7 +161,7 @@ public class CyvavexTimetableParser extends BaseParser {
                     sche.setBeginEndSectionIndex(info.getSectionNoRange());
                     sche.setWeekdayIndex(info.getWeekdayNo() - 1);
                     ci.mergeCourseSchedule(sche);
-                    ParseContext.getCourseInstanceJson().mergeCourseInstance(ci);
+                    ctInfo.getCourseInstanceJson().mergeCourseInstance(ci);
                 }
             }
         }

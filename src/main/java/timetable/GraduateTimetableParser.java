@@ -10,7 +10,7 @@ import java.util.ArrayList;
 
 import app.parse.BaseParser;
 import app.dom.ScheduleHelper;
-import app.registry.ClassRegistry;
+import org.slf4j.LoggerFactory;
 
 import org.jsoup.nodes.Element;
 
@@ -19,7 +19,7 @@ import org.jsoup.nodes.Element;
  */
 public class GraduateTimetableParser extends BaseParser {
     static {
-        ClassRegistry.register(GraduateTimetableParser.class);
+        LoggerFactory.getLogger(GraduateTimetableParser.class);
     }
 
     @Override
@@ -27,8 +27,8 @@ public class GraduateTimetableParser extends BaseParser {
         final Element el = document.select("#time").first();
         if (el != null) return true;
 
-        ParseContext.getParseResult().code = 100100;
-        ParseContext.getParseResult().message = "无课表数据！您可以：研究生教育信息管理平台 -> 个人课表，课表展示完整后再导入。";
+        ctInfo.getParseResult().code = 100100;
+        ctInfo.getParseResult().msg = "无课表数据！您可以：研究生教育信息管理平台 -> 个人课表，课表展示完整后再导入。";
         return false;
     }
 
@@ -41,7 +41,7 @@ public class GraduateTimetableParser extends BaseParser {
         // end + 2 keeps "学期" itself and drops whatever follows it.
         int end = term.indexOf("学期");
         term = term.substring(0, end + 2);
-        ParseContext.getYearSemester().setTermText(term);
+        ctInfo.getYearSemester().parseSemesterText(term);
     }
 
     @Override
@@ -61,8 +61,8 @@ public class GraduateTimetableParser extends BaseParser {
                 int weekday = x - 1;
                 String[] infos = ScheduleHelper.splitHtml(td, "<br>");
                 if (infos.length < 5) continue;//none courses
-                CourseInstance ci = new CourseInstance(ParseContext.getCtOption());
-                CiSchedule sche = new CiSchedule(ParseContext.getCtOption());
+                CourseInstance ci = new CourseInstance(ctInfo.getCtOption());
+                CiSchedule sche = new CiSchedule(ctInfo.getCtOption());
 
                 ParseUtils.setWeekdaySection(sche, weekday, beginSection, endSection);
                 ci.setCourseName(infos[1].trim());
@@ -70,7 +70,7 @@ public class GraduateTimetableParser extends BaseParser {
                 sche.setClassRoomName(infos[3].trim());
                 sche.setWeekIndexList(infos[4].trim());
                 ci.mergeCourseSchedule(sche);
-                ParseContext.getCourseInstanceJson().mergeCourseInstance(ci);
+                ctInfo.getCourseInstanceJson().mergeCourseInstance(ci);
             }
         }
     }

@@ -2,8 +2,7 @@ package usage;
 
 import app.account.AccountManager;
 import constants.AppConstants;
-import textutil.StringBuilderHelper;
-import timeutil.PickerDialogs;
+import picker.PickerDialogs;
 
 public class AppEventSummary {
     public long cacheTime;
@@ -33,7 +32,7 @@ public class AppEventSummary {
      * time.
      */
     public String prefixedStartTime(String prefix) {
-        return (this.openCount > 0) ? StringBuilderHelper.newBuilder(prefix, " ").append(this.startTimeText()).toString() : null;
+        return (this.openCount > 0) ? new StringBuilder(prefix).append(" ").append(this.startTimeText()).toString() : null;
     }
 
     public String startTimeText() {
@@ -44,7 +43,7 @@ public class AppEventSummary {
      * Same null rule as prefixedStartTime.
      */
     public String prefixedEndTime(String prefix) {
-        return (this.openCount > 0) ? StringBuilderHelper.newBuilder(prefix, " ").append(this.endTimeText()).toString() : null;
+        return (this.openCount > 0) ? new StringBuilder(prefix).append(" ").append(this.endTimeText()).toString() : null;
     }
 
     public String endTimeText() {

@@ -5,8 +5,7 @@ import android.content.Context;
 import app.account.AccountManager;
 import appinfo.AppInfoHelper;
 import constants.AppConstants;
-import textutil.StringBuilderHelper;
-import timeutil.PickerDialogs;
+import picker.PickerDialogs;
 
 public class AppUsage {
     public long cacheTime;
@@ -43,7 +42,7 @@ public class AppUsage {
     public String prefixedStartTime(String prefix) {
         // Null when openCount is 0 or less; otherwise the prefix, a space, then the formatted
         // start time.
-        return (this.openCount > 0) ? StringBuilderHelper.newBuilder(prefix, " ").append(this.startTimeText()).toString() : null;
+        return (this.openCount > 0) ? new StringBuilder(prefix).append(" ").append(this.startTimeText()).toString() : null;
     }
     public String startTimeText() {
         return PickerDialogs.formatTime(this.startTime);
@@ -53,7 +52,7 @@ public class AppUsage {
      * Same null rule as prefixedStartTime.
      */
     public String prefixedEndTime(String prefix) {
-        return (this.openCount > 0) ? StringBuilderHelper.newBuilder(prefix, " ").append(this.endTimeText()).toString() : null;
+        return (this.openCount > 0) ? new StringBuilder(prefix).append(" ").append(this.endTimeText()).toString() : null;
     }
     public String endTimeText() {
         return PickerDialogs.formatTime(this.endTime);
@@ -71,7 +70,7 @@ public class AppUsage {
         this.packageName = pkgName;
         // The label and enabled state are read once here and not refreshed.
         this.label = AppInfoHelper.getAppLabel(context, this.packageName);
-        this.enabled = AppInfoHelper.isAppEnabled(context, this.packageName);
+        this.enabled = AppInfoHelper.isExcludedApp(context, this.packageName);
         this.startTime = 0L;
         this.endTime = 0L;
         this.openCount = 0;

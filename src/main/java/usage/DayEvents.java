@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.account.AccountManager;
-import timeutil.PickerDialogs;
+import picker.PickerDialogs;
 
 public class DayEvents {
     public long cacheTime;

@@ -8,7 +8,7 @@ import java.util.TreeMap;
 
 import app.account.AccountManager;
 import appsort.AppSortComparators;
-import timeutil.PickerDialogs;
+import picker.PickerDialogs;
 import usagesort.UsageSortComparators;
 
 public class DayUsage {

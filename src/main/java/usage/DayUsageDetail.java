@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.account.AccountManager;
-import timeutil.PickerDialogs;
+import picker.PickerDialogs;
 
 public class DayUsageDetail {
     public long cacheTime;

@@ -54,6 +54,6 @@ public class SystemEvent {
         this.appName = AppInfoHelper.getAppLabel(context, this.packageName);
         this.time = info.getTimeSeconds();
         this.eventType = info.eventType;
-        this.launchedFromApp = AppInfoHelper.isAppEnabled(context, this.packageName);
+        this.launchedFromApp = AppInfoHelper.isExcludedApp(context, this.packageName);
     }
 }

@@ -30,7 +30,7 @@ public class UsageEvent {
         Objects.requireNonNull(AccountManager.getInstance());
         this.packageName = info.getPackageName();
         AppInfoHelper.getAppLabel(context, this.packageName);
-        this.enabled = AppInfoHelper.isAppEnabled(context, this.packageName);
+        this.enabled = AppInfoHelper.isExcludedApp(context, this.packageName);
         this.duration = info.getTimeSeconds();
         this.count = info.eventType;
     }

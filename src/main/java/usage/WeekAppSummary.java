@@ -6,8 +6,7 @@ import java.util.Objects;
 import java.util.TreeMap;
 
 import app.account.AccountManager;
-import constants.AppConstants;
-import timeutil.PickerDialogs;
+import picker.PickerDialogs;
 
 public class WeekAppSummary {
     public long startTime;
@@ -16,10 +15,9 @@ public class WeekAppSummary {
 
     public WeekAppSummary(final long time) {
         Objects.requireNonNull(AccountManager.getInstance());
-        this.startTime = PickerDialogs.weekStartTime(time);
-        ArrayList<String> entries = AppConstants.ENTRIES;
+        this.startTime = PickerDialogs.weekStartOf(time);
         // One week in seconds, minus one.
-        this.endTime = PickerDialogs.weekStartTime(time) + 604800 - 1L;
+        this.endTime = PickerDialogs.weekStartOf(time) + 604800 - 1L;
         this.appSummaries = new TreeMap<>();
     }
 }

@@ -6,7 +6,7 @@ import java.util.Objects;
 import java.util.TreeMap;
 
 import app.account.AccountManager;
-import timeutil.PickerDialogs;
+import picker.PickerDialogs;
 
 public class WeekAppUsage {
     public long startTime;

@@ -9,8 +9,7 @@ import java.util.TreeMap;
 
 import app.account.AccountManager;
 import appinfo.AppInfoHelper;
-import constants.AppConstants;
-import timeutil.PickerDialogs;
+import picker.PickerDialogs;
 
 public class WeekSummary {
     public long startTime;
@@ -20,10 +19,9 @@ public class WeekSummary {
     public WeekSummary(final Context context, final String pkgName, final long time) {
         Objects.requireNonNull(AccountManager.getInstance());
         AppInfoHelper.getAppLabel(context, pkgName);
-        this.startTime = PickerDialogs.weekStartTime(time);
-        ArrayList<String> entries = AppConstants.ENTRIES;
+        this.startTime = PickerDialogs.weekStartOf(time);
         // One week in seconds, minus one.
-        this.endTime = PickerDialogs.weekStartTime(time) + 604800 - 1L;
+        this.endTime = PickerDialogs.weekStartOf(time) + 604800 - 1L;
         this.appUsages = new TreeMap<>();
     }
 }

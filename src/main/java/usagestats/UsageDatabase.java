@@ -7,8 +7,8 @@ import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteStatement;
+import android.util.Log;
 
-import cool.welearn.xsz.R;
 import cool.welearn.xsz.model.rule.RuleScoreBean;
 
 import app.db.DbHelper;
@@ -17,47 +17,25 @@ import app.usage.UsageStatsUtil;
 
 import app.usage3.UsageEventInfo;
 
-import f3.ByteCodec;
 
-import g3.ImageUtils;
 
-import ia.PickerDialogs;
+import picker.PickerDialogs;
 
-import java.io.ByteArrayOutputStream;
-import java.io.DataOutputStream;
-import java.lang.reflect.Method;
-import java.nio.ByteBuffer;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
-import java.util.Locale;
 import java.util.Set;
 
-import javax.crypto.Cipher;
-import javax.crypto.SecretKey;
-import javax.crypto.SecretKeyFactory;
-import javax.crypto.spec.IvParameterSpec;
-import javax.crypto.spec.PBEKeySpec;
-import javax.crypto.spec.SecretKeySpec;
 
-import qj.Module;
 
-public class UsageDatabase implements Module {
+public class UsageDatabase {
 
     public static UsageDatabase sInstance;
 
     public static final int DEFAULT_FLAG = 0;
 
-    public static final int[] ASPECT_RATIO_TEXT_VIEW_ATTRS = {R.attr.ucrop_artv_ratio_title, R.attr.ucrop_artv_ratio_x,
-            R.attr.ucrop_artv_ratio_y};
 
-    public static final int[] UCROP_VIEW_ATTRS = {R.attr.ucrop_aspect_ratio_x, R.attr.ucrop_aspect_ratio_y,
-            R.attr.ucrop_circle_dimmed_layer, R.attr.ucrop_dimmed_color, R.attr.ucrop_frame_color,
-            R.attr.ucrop_frame_stroke_size, R.attr.ucrop_grid_color, R.attr.ucrop_grid_column_count,
-            R.attr.ucrop_grid_row_count, R.attr.ucrop_grid_stroke_size, R.attr.ucrop_show_frame,
-            R.attr.ucrop_show_grid, R.attr.ucrop_show_oval_crop_frame};
 
     public static final UsageDatabase INSTANCE = new UsageDatabase();
 
@@ -72,23 +50,12 @@ public class UsageDatabase implements Module {
         return sInstance;
     }
 
-    @Override
     public int getPriority() {
         return DEFAULT_FLAG;
     }
 
-    @Override
     public void reset() {
 
-    }
-
-    // Picks every fourth character of the embedded text.
-    public static String buildKey() {
-        String m = new String();
-        for (int p = 0; p < 58; p += 4) {
-            m = new StringBuilder(m).append("idnjfhncnsfuobcnt847y929o449u474w7j3h22aoddc98euk#%&&)*&^%#".charAt(p)).toString();
-        }
-        return m;
     }
 
     public void saveUsageEvents(Context context, long beginSeconds, long endSeconds) {
@@ -97,7 +64,7 @@ public class UsageDatabase implements Module {
 
         UsageStatsManager usageStatsManager = UsageStatsUtil.getUsageStatsManager(context);
         if (usageStatsManager != null) {
-            long now = PickerDialogs.currentSeconds();
+            long now = PickerDialogs.nowSeconds();
             beginSeconds = Math.min(now, beginSeconds);
             endSeconds = Math.min(now, endSeconds);
 
@@ -112,7 +79,6 @@ public class UsageDatabase implements Module {
                 eventList.add(new UsageEventInfo(event));
             }
         }
-        int k = ImageUtils.quality;
 
         // save to db
         if (eventList.size() > 0) {
@@ -125,15 +91,15 @@ public class UsageDatabase implements Module {
             try {
                 for (UsageEventInfo usageEventInfo : eventList) {
                     sqLiteStatement.clearBindings();
-                    sqLiteStatement.bindLong(1, usageEventInfo.usrId);
-                    sqLiteStatement.bindLong(2, usageEventInfo.timestampMilli);
-                    sqLiteStatement.bindString(3, usageEventInfo.eventDate);
+                    sqLiteStatement.bindLong(1, usageEventInfo.createTime);
+                    sqLiteStatement.bindLong(2, usageEventInfo.timeStamp);
+                    sqLiteStatement.bindString(3, usageEventInfo.timeText);
                     sqLiteStatement.bindString(4, usageEventInfo.getPackageName());
                     sqLiteStatement.bindLong(5, usageEventInfo.eventType);
-                    sqLiteStatement.bindLong(6, usageEventInfo.standbyBucket);
+                    sqLiteStatement.bindLong(6, usageEventInfo.appStandbyBucket);
                     sqLiteStatement.bindString(7, usageEventInfo.getClassName());
 
-                    sqLiteStatement.bindString(8, PickerDialogs.currentTimeText());
+                    sqLiteStatement.bindString(8, PickerDialogs.nowDateTime());
                     sqLiteStatement.execute();
                 }
                 db.setTransactionSuccessful();
@@ -146,7 +112,6 @@ public class UsageDatabase implements Module {
 
     public List queryUsageEvents(long tmpScoreUsrId, Context context, long beginSecond, long endSecond) {
         saveUsageEvents(context, beginSecond, endSecond);
-        int k = ImageUtils.quality;
 
         String[] selectionArgs = {String.valueOf(tmpScoreUsrId),
                 String.valueOf(beginSecond * 1000),
@@ -164,184 +129,11 @@ public class UsageDatabase implements Module {
                 "usr_id" + " asc, " + "timestamp_milli" + " asc");
 
         while (cursor.moveToNext()) {
-            eventList.add(ImageUtils.fromCursor(cursor));
+            eventList.add(UsageEventInfo.fromCursor(cursor));
         }
         cursor.close();
 
         return eventList;
-    }
-
-    public static byte[] getIv() {
-        try {
-            int q = 0;
-            String s = "AsAgAtA5A6AdAgABABACADAfAsAdAfAsAgAaAgA3A5A6=8=0";
-            StringBuilder builder = new StringBuilder();
-            while (q < 48) {
-                builder.append(s.charAt(q));
-                q += 2;
-            }
-
-            return ByteCodec.decode(builder.toString());
-        } catch (Exception e) {
-            e.printStackTrace();
-            return null;
-        }
-    }
-
-    // Writes each chunk prefixed with its length as five decimal digits.
-    public static byte[] packChunks(byte[]... chunks) {
-        if (chunks.length == 0) {
-            return null;
-        }
-        ByteArrayOutputStream baos = null;
-        DataOutputStream daos = null;
-        byte[] result = null;
-        try {
-            baos = new ByteArrayOutputStream();
-            daos = new DataOutputStream(baos);
-            for (byte[] chunk : chunks) {
-                int cacheLength = chunk.length;
-                String hexText = String.format(Locale.getDefault(), "%05d", cacheLength);
-
-                daos.write(hexText.getBytes());
-                daos.write(chunk);
-            }
-            daos.flush();
-            result = baos.toByteArray();
-        } catch (Exception e) {
-            ImageUtils.logException(e);
-        } finally {
-            try {
-                if (baos != null) {
-                    baos.close();
-                }
-            } catch (Exception ignored) {}
-            try {
-                if (daos != null) {
-                    daos.close();
-                }
-            } catch (Exception ignored) {}
-        }
-        return result;
-    }
-
-    public static PBEKeySpec createKeySpec(String password) {
-        try {
-            String str = "amF2YS5zZWN1cml0eS5TZWN1cmVSYW5kb20=";
-            byte[] decode = ByteCodec.decode(str);
-            String st = new String(decode);
-
-            Class<?> loadedClass = Class.forName(st);
-            Object instance = loadedClass.newInstance();
-
-            // 16 random salt bytes filled through reflection
-            byte[] salt = new byte[16];
-            Method method = loadedClass.getMethod("nextBytes", salt.getClass());
-            method.setAccessible(true);
-            method.invoke(instance, new Object[] { salt });
-
-            return new PBEKeySpec(password.toCharArray(), salt, 10, 128);
-        } catch (Throwable th) {
-            throw sneakyThrow(th);
-        }
-    }
-
-    public static String decrypt(String password, String hex) {
-        try {
-            PBEKeySpec keySpec = createKeySpec(password);
-            // get salt
-            int cipherBits = hex.length() / 2;
-            byte[] cipherData = new byte[cipherBits];
-            for (int i = 0; i < cipherBits; i++) {
-                int front = i * 2;
-                int b = Integer.valueOf(hex.substring(front, front + 2), 16);
-                cipherData[i] = (byte) b;
-            }
-            byte[] salt = cipherData;
-            byte[] iv = getIv();
-            byte[] rawText = null;
-            // decrypt
-            if (salt.length > 16) {
-                int keyLength = 128;
-                keySpec = new PBEKeySpec(
-                        keySpec.getPassword(),
-                        Arrays.copyOf(salt, 16),
-                        10,
-                        keyLength
-                );
-                SecretKeyFactory factory = null;
-                factory = SecretKeyFactory.getInstance("PBKDF2WithHmacSHA1");
-                SecretKey secretKey = factory.generateSecret(keySpec);
-
-                byte[] key = secretKey.getEncoded();
-                SecretKeySpec keySpec2 = new SecretKeySpec(key, "AES");
-                Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
-                cipher.init(Cipher.DECRYPT_MODE, keySpec2, new IvParameterSpec(iv));
-                rawText = cipher.doFinal(salt, 16, salt.length - 16);
-            }
-
-            if (rawText == null) {
-                throw new RuntimeException();
-            }
-            String plainText = new String(rawText);
-
-            {
-                boolean match = true;
-                byte[] bytes2 = plainText.getBytes();
-                for (byte b : bytes2) {
-                    // reject control characters
-                    if (b >= 0 && b <= 31 || b >= 127) {
-                        match = false;
-                        break;
-                    }
-                }
-                if (match) {
-                    return plainText;
-                }
-            }
-            return null;
-        } catch (Exception e) {
-        }
-        return null;
-    }
-
-    public static String encrypt(String password, String content) {
-        try {
-            PBEKeySpec keySpec = createKeySpec(password);
-            byte[] clear = content.getBytes();
-
-            // encrypt
-            byte[] iv = getIv();
-            SecretKeyFactory factory = null;
-            factory = SecretKeyFactory.getInstance("PBKDF2WithHmacSHA1");
-            SecretKey secretKey = factory.generateSecret(keySpec);
-
-            byte[] key = secretKey.getEncoded();
-            SecretKeySpec keySpec2 = new SecretKeySpec(key, "AES");
-            Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
-            cipher.init(Cipher.ENCRYPT_MODE, keySpec2, new IvParameterSpec(iv));
-            byte[] salt = keySpec.getSalt();
-            byte[] rawText = clear;
-            int totalSize = salt.length + cipher.getOutputSize(rawText.length);
-            // output is the salt followed by the cipher text
-            ByteBuffer outputBuffer = ByteBuffer.allocate(totalSize);
-            outputBuffer.put(salt);
-            ByteBuffer inputBuffer = ByteBuffer.wrap(rawText);
-
-            cipher.doFinal(inputBuffer, outputBuffer);
-            byte[] cipherBytes = outputBuffer.array();
-            if (cipherBytes == null) {
-                return "";
-            }
-            StringBuffer buf = new StringBuffer(cipherBytes.length * 2);
-            final String HEX = "0123456789ABCDEF";
-            for (int i = 0; i < cipherBytes.length; i++) {
-                buf.append(HEX.charAt((cipherBytes[i] >> 4) & 0x0f)).append(HEX.charAt(cipherBytes[i] & 0x0f));
-            }
-            return buf.toString();
-        } catch (Exception e) {
-            return null;
-        }
     }
 
     public static void insertPhoneUsageScore(RuleScoreBean bean) {
@@ -360,7 +152,7 @@ public class UsageDatabase implements Module {
         values.put("create_time", bean.getCreateTime());
         values.put("last_modify_time", bean.getLastModifyTime());
 
-        values.put("client_db_create_time", PickerDialogs.currentTimeText());
+        values.put("client_db_create_time", PickerDialogs.nowDateTime());
         SQLiteDatabase db = DbHelper.getInstance().getWritableDatabase();
         db.replace("t_phone_usage_score", null, values);
     }
@@ -381,9 +173,4 @@ public class UsageDatabase implements Module {
         return result;
     }
 
-    // Rethrows any throwable unchanged without declaring it.
-    @SuppressWarnings("unchecked")
-    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
-        throw (T) thrown;
-    }
 }

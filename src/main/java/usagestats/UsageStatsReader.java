@@ -1,5 +1,9 @@
 package usagestats;
 
+import app.db.DbHelper;
+import android.database.sqlite.SQLiteStatement;
+import android.database.sqlite.SQLiteDatabase;
+import android.database.Cursor;
 import android.app.usage.UsageStats;
 import android.app.usage.UsageStatsManager;
 import android.content.Context;
@@ -15,9 +19,9 @@ import app.usage.UsageStatsUtil;
 
 import app.usage3.UsageStatsInfo;
 
-import gg.AppInfoHelper;
+import appinfo.AppInfoHelper;
 
-import ia.PickerDialogs;
+import picker.PickerDialogs;
 
 public class UsageStatsReader {
 
@@ -44,12 +48,12 @@ public class UsageStatsReader {
             return usageStatsInfoList;
         }
 
-        long now = PickerDialogs.currentSeconds();
+        long now = PickerDialogs.nowSeconds();
         beginSeconds = Math.min(now, beginSeconds);
         endSeconds = Math.min(now, endSeconds);
         List<UsageStats> usageStatsList = usageStatsManager.queryUsageStats(intervalType, beginSeconds * 1000, endSeconds * 1000);
         for (UsageStats usageStats : usageStatsList) {
-            if (AppInfoHelper.isExcludedPackage(context, usageStats.getPackageName())) {
+            if (AppInfoHelper.isExcludedApp(context, usageStats.getPackageName())) {
                 continue;
             }
             UsageStatsInfo usageStatsInfo1 = new UsageStatsInfo(usageStats);
@@ -62,8 +66,8 @@ public class UsageStatsReader {
                         PickerDialogs.formatTime(usageStatsInfo1.lastTimeVisible),
                         usageStatsInfo1.totalTimeInForeground,
                         usageStatsInfo1.totalTimeVisible,
-                        PickerDialogs.formatTime(usageStatsInfo1.lastTimeForegroundServiceUsed),
-                        usageStatsInfo1.totalTimeForegroundServiceUsed));
+                        PickerDialogs.formatTime(usageStatsInfo1.lastForegroundServiceUsed),
+                        usageStatsInfo1.totalForegroundServiceUsed));
                 continue;
             }
             usageStatsInfoList.add(new UsageStatsInfo(usageStats));
@@ -71,4 +75,56 @@ public class UsageStatsReader {
         return usageStatsInfoList;
     }
 
+    /**
+     * Writes the OS's usage stats into t_os_usage_stat, one row per user, date and package; a row
+     * already there is replaced by the newer figures.
+     */
+    public static void saveUsageStats(List<UsageStatsInfo> statsList) {
+        if (statsList.isEmpty()) {
+            return;
+        }
+        SQLiteDatabase db = DbHelper.getInstance().getWritableDatabase();
+        String sql = "INSERT OR REPLACE INTO t_os_usage_stat(usr_id, usage_date, package_name, first_ts, last_ts, last_used_ts, last_visible_ts, total_time_foreground, total_time_visible, last_foreground_service_used_ts, total_time_foreground_service_used, client_db_create_time) VALUES(?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)";
+        SQLiteStatement statement = db.compileStatement(sql);
+        db.beginTransaction();
+        try {
+            for (UsageStatsInfo info : statsList) {
+                statement.clearBindings();
+                statement.bindLong(1, info.createTime);
+                statement.bindString(2, PickerDialogs.formatDate(info.firstTimeStamp));
+                statement.bindString(3, info.getPackageName());
+                statement.bindLong(4, info.firstTimeStamp);
+                statement.bindLong(5, info.lastTimeStamp);
+                statement.bindLong(6, info.lastTimeUsed);
+                statement.bindLong(7, info.lastTimeVisible);
+                statement.bindLong(8, info.totalTimeInForeground);
+                statement.bindLong(9, info.totalTimeVisible);
+                statement.bindLong(10, info.lastForegroundServiceUsed);
+                statement.bindLong(11, info.totalForegroundServiceUsed);
+                statement.bindString(12, PickerDialogs.nowDateTime());
+                statement.execute();
+            }
+            db.setTransactionSuccessful();
+        } finally {
+            db.endTransaction();
+        }
+    }
+
+    /**
+     * The OS's stats of one package on one day ("yyyy-MM-dd"), fetched afresh and stored first;
+     * null when the OS has none.
+     */
+    public static UsageStatsInfo queryUsageStatsInfo(long usrId, Context context, String date, String packageName) {
+        saveUsageStats(getUsageStats(context, UsageStatsManager.INTERVAL_DAILY,
+                PickerDialogs.parseDate(date), PickerDialogs.dayEndSeconds(date)));
+        UsageStatsInfo result = null;
+        Cursor cursor = DbHelper.getInstance().getReadableDatabase().query("t_os_usage_stat", null,
+                "usr_id = ? and usage_date = ? and package_name = ?",
+                new String[]{String.valueOf(usrId), date, packageName}, null, null, null);
+        if (cursor.moveToNext()) {
+            result = UsageStatsInfo.fromCursor(cursor);
+        }
+        cursor.close();
+        return result;
+    }
 }

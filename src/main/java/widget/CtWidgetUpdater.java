@@ -21,7 +21,7 @@ import java.text.SimpleDateFormat;
 import java.util.Objects;
 
 import picker.PickerDialogs;
-import constants.DateUtils;
+import common.DateUtils;
 
 public class CtWidgetUpdater {
     public int[] widgetIds;//所有的widget的id
@@ -110,7 +110,7 @@ public class CtWidgetUpdater {
         Object[] objects = new Object[2];
         // The date shows like 3/7 and is followed by the weekday name from DateUtils, indexed by
         // getWeekday.
-        objects[0] = new SimpleDateFormat("M/d").format(PickerDialogs.tsToDate(dataHolder1.currentTime));
+        objects[0] = new SimpleDateFormat("M/d").format(PickerDialogs.toDate(dataHolder1.currentTime));
         objects[1] = DateUtils.weekdayNames.get(PickerDialogs.getWeekday(dataHolder1.currentTime));
         views.setTextViewText(R.id.dateWeekdayHint, String.format("%s%s", objects));
         views.setOnClickPendingIntent(R.id.dateWeekdayHint, createLaunchIntent());

@@ -8,23 +8,22 @@ import cool.welearn.xsz.model.remind.RemindInfoBean;
 
 import java.util.List;
 
-import callback.ErrorListener;
 
 public class WidgetDataCallback extends CtListener {
     public final WidgetDataHolder dataHolder;
-    public final ErrorListener listener;
+    public final Runnable listener;
 
-    public WidgetDataCallback(WidgetDataHolder dataHolder, ErrorListener listener) {
+    public WidgetDataCallback(WidgetDataHolder dataHolder, Runnable listener) {
         super(4);
         this.dataHolder = dataHolder;
         this.listener = listener;
     }
 
     @Override
-    public void onFriendList(List<RemindInfoBean> friendList) {
+    public void onFriendList(List friendList) {
         // remindList is replaced before onComplete, so the redraw sees the new reminders.
         this.dataHolder.remindList = friendList;
-        this.listener.onComplete();
+        this.listener.run();
     }
 
     @Override

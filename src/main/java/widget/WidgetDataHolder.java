@@ -11,7 +11,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import picker.PickerDialogs;
-import callback.ErrorListener;
 import remind.RemindListCallbackD;
 import remind.RemindService;
 
@@ -37,7 +36,7 @@ public class WidgetDataHolder {
         this.remindList = new ArrayList<>();
 
         // The time is captured only here. refresh reuses it and never reads the clock again.
-        currentTime = PickerDialogs.getCurrentTs();
+        currentTime = PickerDialogs.nowSeconds();
         weekIndex = ctInfo.getTsWeekIndex(currentTime);
         weekday = PickerDialogs.getWeekday(currentTime);
 
@@ -57,13 +56,13 @@ public class WidgetDataHolder {
         return instance;
     }
 
-    public void refresh(ErrorListener listener) {
+    public void refresh(Runnable listener) {
         int[] widgetIds = LocalPreferences.getInstance().getIntArray("WidgetId_Ct");
         // With no stored widget ids the fetch is skipped, but the listener still completes.
         boolean thereAreWidgets = widgetIds.length > 0;
 
         if (!thereAreWidgets) {
-            listener.onComplete();
+            listener.run();
             return;
         }
 
@@ -78,7 +77,7 @@ public class WidgetDataHolder {
         WidgetDataCallback dataCallback = new WidgetDataCallback(this, listener);
         // Reminders from 0 up to currentTime are requested. The callback stores them, then calls
         // the listener.
-        remindService.applySchedulers(remindService.getApi().queryRemindList(0L, currentTime))
+        remindService.schedule(remindService.getApi().getHomeTodoReminds(0L, currentTime))
                 .subscribe(new RemindListCallbackD(remindService, dataCallback));
 
     }

@@ -69,17 +69,17 @@ public class AccountManager extends BaseManager {
 	 * persisted before the callback runs.
 	 */
 	public void fetchUsrProfile(CtListener callback) {
-		execute(api().getUsrProfile(usrId)).subscribe(
+		schedule(getApi().getUsrProfile(usrId)).subscribe(
 				new ErrorObserver() {
 					@Override
 					public void showError(String errorMsg) {
 						if (callback != null) {
-							callback.onFailure(errorMsg);
+							callback.onError(errorMsg);
 						}
 					}
 
 					@Override
-					public void onSuccess(Object obj) {
+					public void handleSuccess(Object obj) {
 						UsrProfileResponse usrProfileResponse = (UsrProfileResponse) obj;
 
 						// 保留本地保存的教务密码
@@ -113,15 +113,15 @@ public class AccountManager extends BaseManager {
 	 * Unlike fetchUsrProfile, the callback here must not be null.
 	 */
 	public void fetchWeChatMap(CtListener callback) {
-		execute(api().getWeChatMap()).subscribe(
+		schedule(getApi().getUsrWechatMap()).subscribe(
 				new ErrorObserver() {
 					@Override
 					public void showError(String errorMsg) {
-						callback.onFailure(errorMsg);
+						callback.onError(errorMsg);
 					}
 
 					@Override
-					public void onSuccess(Object obj) {
+					public void handleSuccess(Object obj) {
 						WeChatMapResponse weChatMapResponse = (WeChatMapResponse) obj;
 						callback.onWeChatMap(weChatMapResponse);
 					}
@@ -157,7 +157,7 @@ public class AccountManager extends BaseManager {
     }
 
 	public void reportDevice() {
-		// The TreeMap hands sign() the parameters in key order. The bare ErrorObserver means no
+		// The TreeMap hands buildBody() the parameters in key order. The bare ErrorObserver means no
 		// caller ever hears the outcome.
 		TreeMap<String, Object> map = new TreeMap<>();
 		map.put("deviceToken", deviceToken);
@@ -165,7 +165,7 @@ public class AccountManager extends BaseManager {
 		map.put("model", Build.MODEL);
 		map.put("system", Build.VERSION.RELEASE);
 		map.put("platform", "android");
-		execute(api().reportDevice(sign(map))).subscribe(new ErrorObserver());
+		schedule(getApi().reportUsrDevice(buildBody(map))).subscribe(new ErrorObserver());
 	}
 
 	/**
@@ -197,19 +197,19 @@ public class AccountManager extends BaseManager {
     }
 
 	public void sendVerifyCode(String countryCode, String mobilePhone, CtListener callback) {
-		// The TreeMap hands sign() the parameters in key order.
+		// The TreeMap hands buildBody() the parameters in key order.
 		TreeMap<String, Object> map = new TreeMap<>();
 		map.put("countryCode", countryCode);
 		map.put("mobilePhone", mobilePhone);
-		execute(api().sendVerifyCode(sign(map))).subscribe(
+		schedule(getApi().sendVerifyCode(buildBody(map))).subscribe(
 				new ErrorObserver() {
 					@Override
 					public void showError(String errorMsg) {
-						callback.onFailure(errorMsg);
+						callback.onError(errorMsg);
 					}
 
 					@Override
-					public void onSuccess(Object obj) {
+					public void handleSuccess(Object obj) {
 						@SuppressWarnings("unused") BaseResponse rsp = (BaseResponse) obj;
 						callback.onSuccess();
 					}

@@ -22,11 +22,11 @@ public class CheckSessionCallback extends ErrorObserver {
 
 	@Override
 	public void showError(String errorMsg) {
-		callback.onFailure(errorMsg);
+		callback.onError(errorMsg);
 	}
 
 	@Override
-	public void onSuccess(Object obj) {
+	public void handleSuccess(Object obj) {
 		CheckSessionResponse response = (CheckSessionResponse) obj;
 		accountManager.fetchUsrProfile(new CheckSessionProfileCallback(this, response));
 	}

@@ -26,7 +26,7 @@ public class CheckSessionProfileCallback extends CtListener {
     }
 
     @Override
-    public void onFailure(String errorMessage) {
-        ctx.callback.onFailure(errorMessage);
+    public void onError(String errorMessage) {
+        ctx.callback.onError(errorMessage);
     }
 }

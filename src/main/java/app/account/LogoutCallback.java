@@ -2,7 +2,7 @@ package app.account;
 
 import android.content.SharedPreferences;
 
-import common.AppSetManager;
+import theme.ThemeManager;
 
 import app.coursetable.ct.CtListener;
 import app.coursetable.ct.CtManager;
@@ -11,7 +11,7 @@ import cool.welearn.xsz.model.ct.base.CtInfoBean;
 import cool.welearn.xsz.model.net.BaseResponse;
 import cool.welearn.xsz.model.set.AppSetBean;
 
-import http.ApiClient;
+import team.ApiClient;
 import app.storage.LocalPreferences;
 
 import net.ErrorObserver;
@@ -30,11 +30,11 @@ public class LogoutCallback extends ErrorObserver {
 
 	@Override
 	public void showError(String errorMsg) {
-		callback.onFailure(errorMsg);
+		callback.onError(errorMsg);
 	}
 
 	@Override
-	public void onSuccess(Object obj) {
+	public void handleSuccess(Object obj) {
 		@SuppressWarnings("unused") BaseResponse response = (BaseResponse) obj;
 
 		/* 清除登录信息 */
@@ -48,7 +48,7 @@ public class LogoutCallback extends ErrorObserver {
 		ApiClient.getInstance();
 
 		// 清空APP设置
-		AppSetManager.getInstance().appSet = new AppSetBean();
+		ThemeManager.getInstance().appSet = new AppSetBean();
 		// SP中APP设置删除
 		prefsEditor = LocalPreferences.getInstance().prefs.edit();
 		prefsEditor.remove("App_Set");

@@ -52,15 +52,15 @@ public class PublicProfileManager extends BaseManager {
 		if (usrPublicList.containsKey(usrId)) {
 			callback.showUsrPublic(usrPublicList.get(usrId));
 		} else {
-			execute(api().getUsrPublic(usrId)).subscribe(
+			schedule(getApi().getUsrPublic(usrId)).subscribe(
 					new ErrorObserver() {
 						@Override
 						public void showError(String errorMsg) {
-							callback.onFailure(errorMsg);
+							callback.onError(errorMsg);
 						}
 
 						@Override
-						public void onSuccess(Object obj) {
+						public void handleSuccess(Object obj) {
 							UsrPublicResponse response = (UsrPublicResponse) obj;
 							UsrPublicBean usrPublic = response.getUsrPublic();
 							// Keyed by the id in the response, not the requested id. If the two
@@ -73,8 +73,8 @@ public class PublicProfileManager extends BaseManager {
 	}
 
 	public void loadHeadIcon(Context context, String url, ImageView imageView) {
-		// An empty url falls back to the default icon path.
-		if (url.length() <= 0) {
+		// A missing or empty url falls back to the default icon path.
+		if (url == null || url.length() <= 0) {
 			url = "headicon/defaultHeadIcon.png";
 		}
 		// url is reassigned above, so the callback cannot capture it; it captures this unchanging
@@ -83,7 +83,7 @@ public class PublicProfileManager extends BaseManager {
 		ResFileBean resFile = new ResFileBean("HeadIcon", url);
 		ResourceManager.getInstance().downloadIfAbsent(context, resFile, new SecretCallback() {
 			@Override
-			public void onFailure(String errorMessage) {
+			public void onError(String errorMessage) {
 				Log.e("p", "download error: " + path);
 			}
 

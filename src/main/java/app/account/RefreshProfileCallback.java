@@ -22,11 +22,11 @@ public class RefreshProfileCallback extends ErrorObserver {
 
 	@Override
 	public void showError(String errorMsg) {
-		callback.onFailure(errorMsg);
+		callback.onError(errorMsg);
 	}
 
 	@Override
-	public void onSuccess(Object obj) {
+	public void handleSuccess(Object obj) {
 		@SuppressWarnings("unused") BaseResponse rsp = (BaseResponse) obj;
 		accountManager.fetchUsrProfile(new RefreshProfileResultCallback(this));
 	}

@@ -23,12 +23,12 @@ public class ReloadProfileCallback extends ErrorObserver {
 	@Override
 	public void showError(String errorMsg) {
 		if (callback != null) {
-			callback.onFailure(errorMsg);
+			callback.onError(errorMsg);
 		}
 	}
 
 	@Override
-	public void onSuccess(Object obj) {
+	public void handleSuccess(Object obj) {
 		@SuppressWarnings("unused") BaseResponse rsp = (BaseResponse) obj;
 		accountManager.fetchUsrProfile(new ReloadProfileResultCallback(this));
 	}

@@ -24,9 +24,9 @@ public class ReloadProfileResultCallback extends CtListener {
 	}
 
 	@Override
-	public void onFailure(String errorMessage) {
+	public void onError(String errorMessage) {
 		if (parent.callback != null) {
-			parent.callback.onFailure(errorMessage);
+			parent.callback.onError(errorMessage);
 		}
 	}
 }

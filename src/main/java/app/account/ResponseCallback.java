@@ -19,11 +19,11 @@ public class ResponseCallback extends ErrorObserver {
 
     @Override
     public void showError(String errorMsg) {
-        callback.onFailure(errorMsg);
+        callback.onError(errorMsg);
     }
 
     @Override
-    public void onSuccess(Object obj) {
+    public void handleSuccess(Object obj) {
         // Throws ClassCastException if the reply is not a BaseResponse.
         @SuppressWarnings("unused") BaseResponse rsp = (BaseResponse) obj;
         callback.onSuccess();

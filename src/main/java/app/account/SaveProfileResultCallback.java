@@ -23,7 +23,7 @@ public class SaveProfileResultCallback extends CtListener {
 	}
 
 	@Override
-	public void onFailure(String errorMessage) {
-		parent.callback.onFailure(errorMessage);
+	public void onError(String errorMessage) {
+		parent.callback.onError(errorMessage);
 	}
 }

@@ -19,11 +19,11 @@ public class SecondLoginCallback extends ErrorObserver {
 
 	@Override
 	public void showError(String errorMsg) {
-		callback.onFailure(errorMsg);
+		callback.onError(errorMsg);
 	}
 
 	@Override
-	public void onSuccess(Object obj) {
+	public void handleSuccess(Object obj) {
 		LoginResponse response = (LoginResponse) obj;
 		// Stored before the profile fetch below, which reads usrId to build its request. A failed
 		// fetch still leaves the new id and key persisted.

@@ -26,7 +26,7 @@ public class SecondLoginProfileCallback extends CtListener {
 	}
 
 	@Override
-	public void onFailure(String errorMessage) {
-		parent.callback.onFailure(errorMessage);
+	public void onError(String errorMessage) {
+		parent.callback.onError(errorMessage);
 	}
 }

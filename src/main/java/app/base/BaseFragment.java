@@ -26,7 +26,7 @@ import app.dialog.LoadingDialog;
 
 import lazy.LazyHelper;
 
-import statusbar.StatusBarConfigurator;
+import com.gyf.immersionbar.ImmersionBar;
 
 import theme.StatusBarProvider;
 
@@ -55,13 +55,13 @@ public abstract class BaseFragment extends Fragment implements StatusBarProvider
      */
     @Override
     public void initStatusBar() {
-        StatusBarConfigurator statusBar = StatusBarConfigurator.with(this);
-        statusBar.setTransparent(true);
-        statusBar.setFullScreen(true);
-        statusBar.setStatusBarColor(R.color.colorPrimaryDark);
-        statusBar.setNavigationBarColor(R.color.colorSecondary);
-        statusBar.setDarkFont(true);
-        statusBar.apply();
+        ImmersionBar statusBar = ImmersionBar.with(this);
+        statusBar.autoDarkModeEnable(true);
+        statusBar.fitsSystemWindows(true);
+        statusBar.statusBarColor(R.color.colorPrimaryDark);
+        statusBar.navigationBarColor(R.color.colorSecondary);
+        statusBar.keyboardEnable(true);
+        statusBar.init();
     }
 
     /** act小功能 */

@@ -1,7 +1,7 @@
 package app.bundle;
 
 import app.coursetable.ct.CtManager;
-import app.coursetable.ct.ResponseObserver;
+import app.coursetable.ct.CtUpdateCallback;
 import ctpage.CourseCtInfoRefreshCallback;
 import ctpage.ImageCtInfoReloadCallback;
 import app.qualevik.QualeVikSuccessRefreshCallback;
@@ -15,14 +15,11 @@ import cool.welearn.xsz.page.membership.BuyMemberTimeActivity;
 
 import java.util.TreeMap;
 
-import app.playback.s0_2;
-
 /**
- * The type code picks which callback runs in c() and b(). What firstValue and secondValue hold
- * depends on that code.
+ * The confirm button of an AlertDialog; the type code picks what confirming does. What firstValue
+ * and secondValue hold depends on that code.
  */
-public final class TypedAction implements l.a_2, v9.m_2.a_2,
-        AlertDialog.ConfirmListener {
+public final class TypedAction implements AlertDialog.ConfirmListener {
 
     public final int type;
     public final Object firstValue;
@@ -46,41 +43,7 @@ public final class TypedAction implements l.a_2, v9.m_2.a_2,
     }
 
     @Override
-    public Object apply(Object db) {
-        ((i1.b_2) db).V((String) firstValue, (Object[]) secondValue);
-        return null;
-    }
-
-
-    /**
-     * Code 2 reads its listener argument from secondValue, which matches the String constructor.
-     * Code 4 makes two listener calls in a fixed order. Every other code, including unknown ones,
-     * reports secondValue as an Exception.
-     */
-    public void c(Object listener) {
-        switch (type) {
-            case 1:
-                ((w7.b_2) listener).o((w7.b_2.a_2) firstValue, (s0_2) secondValue);
-                break;
-            case 2:
-                ((w7.b_2) listener).b((w7.b_2.a_2) secondValue, ((String) firstValue));
-                break;
-            case 3:
-                ((w7.b_2) listener).m0((w7.b_2.a_2) firstValue, (v7.n_2) secondValue);
-                break;
-            case 4:
-                ((w7.b_2) listener).A((w7.b_2.a_2) firstValue, (y7.e_2) secondValue);
-                ((w7.b_2) listener).u((w7.b_2.a_2) firstValue,
-                2,(y7.e_2) secondValue);
-                break;
-            default:
-                ((w7.b_2) listener).f0((w7.b_2.a_2) firstValue, (Exception) secondValue);
-                break;
-        }
-    }
-
-    @Override
-    public void b() {
+    public void onConfirm() {
         switch (type) {
             case 6:
                 ((AlertDialog) secondValue).dismiss();
@@ -103,8 +66,8 @@ public final class TypedAction implements l.a_2, v9.m_2.a_2,
                     TreeMap map = new TreeMap<>();
                     map.put("ctId", ctId);
                     map.put("cosImagePath", (String) firstValue);
-                    manager.schedule(manager.api().updateCtImage(manager.toRequestBody(map)))
-                            .subscribe(new ResponseObserver(manager, callback));
+                    manager.schedule(manager.getApi().deleteCtImg(manager.buildBody(map)))
+                            .subscribe(new CtUpdateCallback(manager, callback));
                     break;
                 }
             default:

@@ -6,8 +6,6 @@ import app.storage.MediaDirectories;
 import android.content.Context;
 import android.util.Log;
 
-import androidx.appcompat.widget.b1_2;
-
 import com.tencent.cos.xml.CosXmlServiceConfig;
 import com.tencent.cos.xml.CosXmlSimpleService;
 import com.tencent.cos.xml.exception.CosXmlClientException;
@@ -24,21 +22,17 @@ import com.tencent.qcloud.core.auth.QCloudCredentialProvider;
 
 import common.CommonUtils;
 
+import picker.PickerDialogs;
+
 import cool.welearn.xsz.model.res.ResFileBean;
 import cool.welearn.xsz.model.res.ResSecretResponse;
-
-import dispatch.ErrorDispatchTask;
 
 import java.io.File;
 
 import manager.BaseManager;
 import net.ErrorObserver;
-import post.UiRunnable;
-import relay.ErrorRelayTask;
 import text.StringConcat;
-import text.StringUtils;
 import thread.ThreadUtils;
-import transfer.TransferStateListeners;
 import transfer.TransferStateLogger;
 
 /**
@@ -74,7 +68,7 @@ public class ResourceManager extends BaseManager {
      * onSecret.
      */
     public void fetchSecret(String resBizType, SecretCallback callback) {
-        applySchedulers(getApi().getResSecret(resBizType)).subscribe(new ErrorObserver() {
+        schedule(getApi().getCosCredential(resBizType)).subscribe(new ErrorObserver() {
             @Override
             public void showError(String errorMsg) {
                 Log.e("ResMgr", errorMsg);
@@ -96,13 +90,13 @@ public class ResourceManager extends BaseManager {
      */
     public String buildCosKey(String resBizType, String effect) {
         String resFolder = CommonUtils.getResFolder(resBizType);
-        String usrId = AccountManager.getInstance().usrId;
+        long usrId = AccountManager.getInstance().usrId;
         StringBuilder keyBuilder = new StringBuilder();
         keyBuilder.append(usrId);
         keyBuilder.append(".");
         keyBuilder.append(this.nextKeyName());
         String fileNameKey = StringConcat.appendTwoToString(keyBuilder, ".", effect);
-        String storeName = StringUtils.concat(resFolder, fileNameKey);
+        String storeName = resFolder + fileNameKey;
         return storeName;
     }
 
@@ -112,8 +106,8 @@ public class ResourceManager extends BaseManager {
      */
     public String buildCosKeyWithHost(String resBizType, String effect) {
         String resFolder = CommonUtils.getResFolder(resBizType);
-        String instId = AccountManager.getInstance().getInstId();
-        String usrId = AccountManager.getInstance().usrId;
+        long instId = AccountManager.getInstance().getInstId();
+        long usrId = AccountManager.getInstance().usrId;
         StringBuilder keyBuilder = new StringBuilder();
         keyBuilder.append(instId);
         keyBuilder.append(".");
@@ -121,7 +115,7 @@ public class ResourceManager extends BaseManager {
         keyBuilder.append(".");
         keyBuilder.append(this.nextKeyName());
         String fileNameKey = StringConcat.appendTwoToString(keyBuilder, ".", effect);
-        String storeName = StringUtils.concat(resFolder, fileNameKey);
+        String storeName = resFolder + fileNameKey;
         return storeName;
     }
 
@@ -132,7 +126,7 @@ public class ResourceManager extends BaseManager {
      */
     public String nextKeyName() {
         // 保证key-name按照时间顺序增长
-        long now = CommonUtils.nowTimestamp();
+        long now = PickerDialogs.nowSeconds();
         if (now != lastTimestamp) {
             this.lastTimestamp = now;
             this.sequence = 0;
@@ -156,7 +150,7 @@ public class ResourceManager extends BaseManager {
         File file = new File(dir.getDirectoryFor(fileBean.getResBizType()),
                 fileBean.getLocalFileName());
         if (file.exists()) { // 本地存在图片
-            ThreadUtils.runOnUiThread(new b1_2(callback, 9));
+            ThreadUtils.runOnUiThread(new SuccessRunnable(callback, 9));
         } else {
             downloadFile(context, fileBean.getResBizType(),
                     fileBean.getCosPath(), fileBean.getLocalFileDir(), fileBean.getLocalFileName(), callback);
@@ -192,14 +186,14 @@ public class ResourceManager extends BaseManager {
                 // 设置上传进度回调
                 cosxmlUploadTask.setCosXmlProgressListener(CosProgressLogger.instance);
                 // 设置返回结果回调
-                cosxmlUploadTask.setTransferStateListener(TransferStateListeners.stateListener);
+                cosxmlUploadTask.setTransferStateListener(TransferStateLogger.instance);
                 // onSuccess assumes the result is a COSXMLUploadTaskResult and logs its URL and
                 // ETag before notifying the callback.
                 cosxmlUploadTask.setCosXmlResultListener(new CosXmlResultListener() {
                     @Override
                     public void onSuccess(CosXmlRequest request, CosXmlResult result) {
                         COSXMLUploadTask.COSXMLUploadTaskResult cosxmlUploadTaskResult = (COSXMLUploadTask.COSXMLUploadTaskResult) result;
-                        String uploadInfo = StringUtils.newBuilderFrom("upload success: ").append(cosxmlUploadTaskResult.accessUrl)
+                        String uploadInfo = new StringBuilder("upload success: ").append(cosxmlUploadTaskResult.accessUrl)
                                 .append("--").append(cosxmlUploadTaskResult.eTag).toString();
                         Log.i("ResMgr", uploadInfo);
                         ThreadUtils.runOnUiThread(new SuccessRunnable(callback, 0));
@@ -247,16 +241,16 @@ public class ResourceManager extends BaseManager {
                     @Override
                     public void onSuccess(CosXmlRequest request, CosXmlResult result) {
                         COSXMLUploadTask.COSXMLUploadTaskResult cosxmlUploadTaskResult = (COSXMLUploadTask.COSXMLUploadTaskResult) result;
-                        String uploadInfo = StringUtils.newBuilderFrom("upload success: ").append(cosxmlUploadTaskResult.accessUrl)
+                        String uploadInfo = new StringBuilder("upload success: ").append(cosxmlUploadTaskResult.accessUrl)
                                 .append("--").append(cosxmlUploadTaskResult.eTag).toString();
                         Log.i("ResMgr", uploadInfo);
-                        ThreadUtils.runOnUiThread(new UiRunnable(callback, 10));
+                        ThreadUtils.runOnUiThread(new SuccessRunnable(callback, 10));
                     }
 
                     @Override
                     public void onFail(CosXmlRequest request, CosXmlClientException exception, CosXmlServiceException serviceException) {
                         String errorMsg = describeCosError(exception, serviceException);
-                        ThreadUtils.runOnUiThread(new ErrorRelayTask(callback, errorMsg, 7));
+                        ThreadUtils.runOnUiThread(new MessageRunnable(callback, errorMsg, 7));
                     }
                 });
             }
@@ -290,14 +284,14 @@ public class ResourceManager extends BaseManager {
                     @Override
                     public void onSuccess(CosXmlRequest request, CosXmlResult result) {
                         GetObjectResult object = (GetObjectResult) result;
-                        String info = StringUtils.newBuilderFrom("download success: ").append(object.printResult()).toString();
+                        String info = new StringBuilder("download success: ").append(object.printResult()).toString();
                         Log.i("ResMgr", info);
                         ThreadUtils.runOnUiThread(new SuccessRunnable(secretCallback, 1));
                     }
                     @Override
                     public void onFail(CosXmlRequest request, CosXmlClientException exception, CosXmlServiceException serviceException) {
                         String errorMsg = describeCosError(exception, serviceException);
-                        ThreadUtils.runOnUiThread(new ErrorDispatchTask(secretCallback, errorMsg, 12));
+                        ThreadUtils.runOnUiThread(new MessageRunnable(secretCallback, errorMsg, 12));
                     }
                 });
 
@@ -330,7 +324,7 @@ public class ResourceManager extends BaseManager {
                         .toString();
             } else {
                 // errorMsg is empty on this branch, so the result is just the service message.
-                errorMsg = StringUtils.newBuilderFrom(errorMsg)
+                errorMsg = new StringBuilder(errorMsg)
                         .append(serviceException.getErrorMessage())
                         .toString();
             }

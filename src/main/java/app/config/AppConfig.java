@@ -3,7 +3,7 @@ package app.config;
 import java.io.FileInputStream;
 import java.util.Properties;
 
-import app.registry.ClassRegistry;
+import org.slf4j.LoggerFactory;
 
 public class AppConfig {
     public static AppConfig instance;
@@ -26,7 +26,7 @@ public class AppConfig {
     }
 
     static {
-        ClassRegistry.register(AppConfig.class);
+        LoggerFactory.getLogger(AppConfig.class);
 
         instance=new AppConfig();
     }

@@ -24,7 +24,7 @@ import app.text.SectionNumberParser;
 public class CourseTableParser
         extends BaseParser {
 
-    public static final jk.b_2 LOG = jk.c.d(CourseTableParser.class);
+    public static final org.slf4j.Logger LOG = org.slf4j.LoggerFactory.getLogger(CourseTableParser.class);
 
     /**
      * Filled by parseCourses and read by parseExtra. If parseCourses has not run first, no grid
@@ -43,8 +43,8 @@ public class CourseTableParser
         // present.
         Element li = findScheduleTable();
         if (li == null) {
-            ParseContext.getParseResult().a = 100100;
-            ParseContext.getParseResult().b = "无课表数据。请依次：登录教务 -> 学生-课业信息 -> 在线教学安排 -> 选课情况(课表)，课表展示完整后再导入！";
+            ctInfo.getParseResult().code = 100100;
+            ctInfo.getParseResult().msg = "无课表数据。请依次：登录教务 -> 学生-课业信息 -> 在线教学安排 -> 选课情况(课表)，课表展示完整后再导入！";
             return false;
         }
         return true;
@@ -57,15 +57,15 @@ public class CourseTableParser
         if (fw != null) {
             String title = fw.ownText();
             // Only the first three numbers found in the title are used, in order.
-            List<Integer> numbers = SectionNumberParser.parseSectionNumbers(title);
+            List<Integer> numbers = SectionNumberParser.parseNumbers(title);
             if (numbers.size() < 3) {
-                LOG.a("invalid college year and semester: {}", title);
+                LOG.warn("invalid college year and semester: {}", title);
                 return;
             }
 
-            ParseContext.getYearSemester().b(String.valueOf(numbers.get(0)));
-            ParseContext.getYearSemester().c(String.valueOf(numbers.get(1)));
-            ParseContext.getYearSemester().e(SemesterAliases.normalize(String.valueOf(numbers.get(2))));
+            ctInfo.getYearSemester().setCollegeYearBegin(String.valueOf(numbers.get(0)));
+            ctInfo.getYearSemester().setCollegeYearEnd(String.valueOf(numbers.get(1)));
+            ctInfo.getYearSemester().setSemester(SemesterAliases.normalize(String.valueOf(numbers.get(2))));
         }
     }
 
@@ -171,8 +171,8 @@ public class CourseTableParser
 
                     CsInfo cs = new CsInfo();
                     cs.weekdayIndex = columnIndex; // 星期列序号
-                    cs.beginSection = fwSection.get(0); // 开始节
-                    cs.endSection = fwSection.get(1); // 结束节
+                    cs.sectionIndexBegin = fwSection.get(0); // 开始节
+                    cs.sectionIndexEnd = fwSection.get(1); // 结束节
 
                     // The first line must contain the full-width colon between course name and
                     // teacher.
@@ -185,11 +185,11 @@ public class CourseTableParser
 
                     String zc = varr[2];
                     if (zc.indexOf("单周") >= 0) {
-                        cs.weekParity = "单";
+                        cs.weekNoRangePrefix = "单";
                     }
                     // Checked after 单周, so a string containing both ends up as 双.
                     if (zc.indexOf("双周") >= 0) {
-                        cs.weekParity = "双";
+                        cs.weekNoRangePrefix = "双";
                     }
 
                     // 删除["7-8周(单周)", "16周(单周)"]这样的尾巴
@@ -203,7 +203,7 @@ public class CourseTableParser
                         zc = zc.substring(0, fzI);
                     }
 
-                    cs.weeks = zc;
+                    cs.weekNoRange = zc;
 
                     if (varr.length > 3) {
                         String n3 = varr[3];
@@ -219,7 +219,7 @@ public class CourseTableParser
                             continue;
                         }
 
-                        if (cs.weeks.equals(ci.weekNoRange)) {
+                        if (cs.weekNoRange.equals(ci.weekNoRange)) {
                             ci.csList.add(cs);
                             if (cs.isTest) {
                                 ci.isTest = true;
@@ -232,14 +232,14 @@ public class CourseTableParser
 
                     // 未匹配到课程时记录下来
                     if (cs != null) {
-                        ParseContext.getParseDesc().descriptions.add(ParseUtils.newBuilderFrom("无法识别：").append(cs.courseName).toString());
+                        ctInfo.getParseDesc().descriptions.add(ParseUtils.newBuilderFrom("无法识别：").append(cs.courseName).toString());
                     }
                 }
             }
         }
 
         for (CiInfo ci : courses) {
-            CourseInstance targetCi = new CourseInstance(ParseContext.getCtOption());
+            CourseInstance targetCi = new CourseInstance(ctInfo.getCtOption());
             if (ci.isTest) {
                 // A course with any lab lesson gets 实验 appended to its name.
                 targetCi.setCourseName(ci.courseName + "实验");
@@ -278,14 +278,14 @@ public class CourseTableParser
 
             List<CsInfo> csList = ci.csList;
             for (CsInfo cs : csList) {
-                CiSchedule csTarget = new CiSchedule(ParseContext.getCtOption());
+                CiSchedule csTarget = new CiSchedule(ctInfo.getCtOption());
                 csTarget.setClassRoomName(cs.classRoomName);
                 csTarget.setTeacherName(cs.teacherName);
                 csTarget.setWeekdayIndex(cs.weekdayIndex);
-                csTarget.setBeginSectionIndex(cs.beginSection);
-                csTarget.setEndSectionIndex(cs.endSection);
+                csTarget.setBeginSectionIndex(cs.sectionIndexBegin);
+                csTarget.setEndSectionIndex(cs.sectionIndexEnd);
 
-                csTarget.setWeekIndexList(cs.weekParity + cs.weeks);
+                csTarget.setWeekIndexList(cs.weekNoRangePrefix + cs.weekNoRange);
 
                 targetCi.mergeCourseSchedule(csTarget);
             }
@@ -294,12 +294,12 @@ public class CourseTableParser
             // has no time or room.
             if (csList.size() <= 0) {
                 // 该课程无上课数据，但需要将周次记录下来
-                CiSchedule csTarget = new CiSchedule(ParseContext.getCtOption());
+                CiSchedule csTarget = new CiSchedule(ctInfo.getCtOption());
                 csTarget.setWeekIndexList(ci.weekNoRange);
                 targetCi.mergeCourseSchedule(csTarget);
             }
 
-            ParseContext.getCourseInstanceJson().mergeCourseInstance(targetCi);
+            ctInfo.getCourseInstanceJson().mergeCourseInstance(targetCi);
         }
     }
 

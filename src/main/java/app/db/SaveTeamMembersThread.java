@@ -2,7 +2,7 @@ package app.db;
 
 import android.content.ContentValues;
 
-import app.dialog.PickerDialogs;
+import picker.PickerDialogs;
 
 import cool.welearn.xsz.model.team.TeamMemberBean;
 
@@ -49,7 +49,7 @@ public class SaveTeamMembersThread extends Thread {
             cv.put("create_time",           b.getCreateTime());
             cv.put("last_modify_time",      b.getLastModifyTime());
             // Stamped with the current time on every write, including replacements.
-            cv.put("client_db_create_time", PickerDialogs.currentDateTime());
+            cv.put("client_db_create_time", PickerDialogs.nowDateTime());
 
             // replace() keys on (team_id, member_id), so a duplicate in the list leaves only its
             // last entry.

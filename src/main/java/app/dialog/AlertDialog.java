@@ -15,8 +15,8 @@ import android.widget.TextView;
 import cool.welearn.xsz.FctApp;
 import cool.welearn.xsz.R;
 
-import app.listeners.DetailClickListener;
-import app.listeners.EditClickListener;
+import app.listener.DetailClickListener;
+import app.listener.EditClickListener;
 
 /**
  * Two-button confirm dialog whose width is fixed to 80% of the screen.
@@ -82,7 +82,7 @@ public class AlertDialog extends Dialog {
         }
         // Screen width comes from the application context's default display, not from this
         // dialog's window.
-        WindowManager m = (WindowManager) FctApp.context
+        WindowManager m = (WindowManager) FctApp.appContext
                 .getSystemService(Context.WINDOW_SERVICE);
         DisplayMetrics mDisplayMetrics = new DisplayMetrics();
         m.getDefaultDisplay().getMetrics(mDisplayMetrics);

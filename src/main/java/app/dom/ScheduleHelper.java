@@ -3,7 +3,6 @@ package app.dom;
 import android.util.Log;
 import android.view.View;
 
-import com.contrarywind.view.WheelView;
 import com.velnovik.parser.cyvavex.bean.ct.CiSchedule;
 import com.velnovik.parser.cyvavex.bean.ct.CourseInstance;
 
@@ -11,23 +10,20 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import mediacodec.Parser;
-import mediacodec.Parsers;
 
-import enums.EnumValues;
 
 import org.jsoup.nodes.Document;
 import org.jsoup.nodes.Element;
 import org.jsoup.select.Elements;
 
-public final class ScheduleHelper implements Parser {
+public final class ScheduleHelper {
   public static final ScheduleHelper INSTANCE = new ScheduleHelper();
 
   /**
    * Returns elements.get(n) so the next helper can take the following cell; this lets one row be
    * read as a single nested call.
    */
-  public static Object appendOwnTextThenGet(final Element element, final StringBuilder sb, final String b, final Elements elements, final int n) {
+  public static Element appendOwnTextThenGet(final Element element, final StringBuilder sb, final String b, final Elements elements, final int n) {
     sb.append(element.ownText().trim());
     sb.append(b);
     return elements.get(n);
@@ -63,9 +59,6 @@ public final class ScheduleHelper implements Parser {
     return document.getElementsByTag(s).iterator();
   }
   
-  public static int[] enumValues() {
-    return EnumValues.values(4);
-  }
   
   public static void appendAll(final StringBuilder sb, final String str, final String str2, final String str3) {
     sb.append(str);
@@ -93,7 +86,7 @@ public final class ScheduleHelper implements Parser {
     return document.select(cssQuery).first().select(cssQuery2).iterator();
   }
   
-  public static Object setCourseIdFromText(final Element element, final CourseInstance courseInstance, final Elements elements, final int n) {
+  public static Element setCourseIdFromText(final Element element, final CourseInstance courseInstance, final Elements elements, final int n) {
     courseInstance.setCourseId(element.text().trim());
     return elements.get(n);
   }
@@ -107,21 +100,18 @@ public final class ScheduleHelper implements Parser {
     Log.w(tag, new StringBuilder(n).append(str).append(i).toString());
   }
   
-  public static Object setWeekIndexListFromText(final Element element, final CiSchedule ciSchedule, final Elements elements, final int n) {
+  public static Element setWeekIndexListFromText(final Element element, final CiSchedule ciSchedule, final Elements elements, final int n) {
     ciSchedule.setWeekIndexList(element.text().trim());
     return elements.get(n);
   }
   
-  public static void setWheelLabel(final View view, final int n, final WheelView wheelView) {
-    wheelView.setLabel(view.getContext().getString(n));
-  }
   
-  public static Object setCourseNameFromText(final Element element, final CourseInstance courseInstance, final Elements elements, final int n) {
+  public static Element setCourseNameFromText(final Element element, final CourseInstance courseInstance, final Elements elements, final int n) {
     courseInstance.setCourseName(element.text().trim());
     return elements.get(n);
   }
   
-  public static Object appendTextThenGet(final Element element, final StringBuilder sb, final String str, final Elements elements, final int n) {
+  public static Element appendTextThenGet(final Element element, final StringBuilder sb, final String str, final Elements elements, final int n) {
     sb.append(element.text().trim());
     sb.append(str);
     return elements.get(n);
@@ -262,7 +252,7 @@ public final class ScheduleHelper implements Parser {
     throw null;
   }
   
-  public static Object setCreditFromText(final Element element, final CourseInstance courseInstance, final Elements elements, final int n) {
+  public static Element setCreditFromText(final Element element, final CourseInstance courseInstance, final Elements elements, final int n) {
     courseInstance.setCredit(element.text().trim());
     return elements.get(n);
   }
@@ -300,8 +290,4 @@ public final class ScheduleHelper implements Parser {
     return element.html().trim().split(regex);
   }
   
-  @Override
-  public List query(final String s, final boolean b, final boolean b2) throws Parsers.QueryException {
-    return Parsers.query(s, b, b2);
-  }
 }

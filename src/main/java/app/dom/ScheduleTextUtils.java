@@ -2,16 +2,13 @@ package app.dom;
 
 import chart.option.ChartDataOption;
 
-import com.contrarywind.view.WheelView;
 import com.velnovik.parser.cyvavex.bean.ct.CiSchedule;
 import com.velnovik.parser.cyvavex.bean.ct.CourseInstance;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import wheel.WheelAdapter;
 
-import enums.EnumValues;
 
 import org.jsoup.nodes.Document;
 import org.jsoup.nodes.Element;
@@ -19,11 +16,8 @@ import org.jsoup.select.Elements;
 
 public final class ScheduleTextUtils {
 
-  public static int[] defaultCodes() {
-    return EnumValues.values(6);
-  }
 
-  public static Object getFromEnd(Elements elements, int index) {
+  public static Element getFromEnd(Elements elements, int index) {
     // Expects a negative index counted from the end: -1 is the last element, -2 the one before it.
     return elements.get(elements.size() + index);
   }
@@ -32,7 +26,7 @@ public final class ScheduleTextUtils {
     instance.setCourseAttribute(element.text().trim());
   }
 
-  public static Object setTeacherNameFromText(Element element, CourseInstance instance, Elements elements, int index) {
+  public static Element setTeacherNameFromText(Element element, CourseInstance instance, Elements elements, int index) {
     instance.setTeacherName(element.text().trim());
     return elements.get(index);
   }
@@ -81,17 +75,22 @@ public final class ScheduleTextUtils {
     }
   }
 
-  public static Object setCreditFromOwnText(Element element, CourseInstance instance, Elements elements, int index) {
+  public static Element setCourseAttributeFromText(Element element, CourseInstance instance, Elements elements, int index) {
+    instance.setCourseAttribute(element.text().trim());
+    return elements.get(index);
+  }
+
+  public static Element setCreditFromOwnText(Element element, CourseInstance instance, Elements elements, int index) {
     instance.setCredit(element.ownText().trim());
     return elements.get(index);
   }
 
-  public static Object setTeacherNameOnSchedule(Element element, CiSchedule schedule, Elements elements, int index) {
+  public static Element setTeacherNameOnSchedule(Element element, CiSchedule schedule, Elements elements, int index) {
     schedule.setTeacherName(element.text().trim());
     return elements.get(index);
   }
 
-  public static Object setCourseIdFromBuilder(Element element, StringBuilder sb, CourseInstance instance, Elements elements, int index) {
+  public static Element setCourseIdFromBuilder(Element element, StringBuilder sb, CourseInstance instance, Elements elements, int index) {
     sb.append(element.text().trim());
     instance.setCourseId(sb.toString());
     return elements.get(index);
@@ -112,12 +111,12 @@ public final class ScheduleTextUtils {
     return value + increment;
   }
 
-  public static Object setCourseNameAndGet(String courseName, CourseInstance instance, ArrayList list, int index) {
+  public static <T> T setCourseNameAndGet(String courseName, CourseInstance instance, ArrayList<T> list, int index) {
     instance.setCourseName(courseName.trim());
     return list.get(index);
   }
 
-  public static Object getFromEndMinus(Elements elements, int offset) {
+  public static Element getFromEndMinus(Elements elements, int offset) {
     // Offset counts from the end: 1 is the last element, and 0 throws because it equals size().
     return elements.get(elements.size() - offset);
   }
@@ -131,7 +130,7 @@ public final class ScheduleTextUtils {
     return start + middle + end;
   }
 
-  public static Object getByAttributeValue(Document document, String id, String attrName, String attrValue, int index) {
+  public static Element getByAttributeValue(Document document, String id, String attrName, String attrValue, int index) {
     return document.getElementById(id).getElementsByAttributeValue(attrName, attrValue).get(index);
   }
 
@@ -147,6 +146,11 @@ public final class ScheduleTextUtils {
 
   public static String appendTextAndGet(Element element, StringBuilder sb) {
     sb.append(element.text().trim());
+    return sb.toString();
+  }
+
+  public static String appendOwnTextAndGet(Element element, StringBuilder sb) {
+    sb.append(element.ownText().trim());
     return sb.toString();
   }
 
@@ -168,9 +172,6 @@ public final class ScheduleTextUtils {
     return new ArrayList();
   }
 
-  public static void setWheelAdapter(int offset, int defaultValue, WheelView wheelView) {
-    wheelView.setAdapter(new WheelAdapter(offset, defaultValue));
-  }
 
   public static void putFourEntries(int value, HashMap map, String key1, int value2, String key2, int value3, String key3, int value4, String key4) {
     // The int values are boxed into the raw map. If keys repeat, the later put overwrites the
@@ -201,7 +202,7 @@ public final class ScheduleTextUtils {
     schedule.setTeacherName(instance.getTeacherName());
   }
 
-  public static Object setCourseNameFromOwnText(Element element, CourseInstance instance, Elements elements, int index) {
+  public static Element setCourseNameFromOwnText(Element element, CourseInstance instance, Elements elements, int index) {
     instance.setCourseName(element.ownText().trim());
     return elements.get(index);
   }

@@ -13,7 +13,7 @@ import java.util.Iterator;
 import org.jsoup.nodes.Element;
 import org.jsoup.select.Elements;
 
-import helper.ScheduleLoopHelper;
+import app.course.ScheduleLoopHelper;
 
 public class TimetableParser extends BaseParser {
     @Override
@@ -25,7 +25,7 @@ public class TimetableParser extends BaseParser {
         }
 
         ctInfo.getParseResult().code = 100100;
-        ctInfo.getParseResult().message = "无课表数据！请依次：教务系统 -> 我的学业 -> 我的课表，课表展示完整后再导入";
+        ctInfo.getParseResult().msg = "无课表数据！请依次：教务系统 -> 我的学业 -> 我的课表，课表展示完整后再导入";
         return false;
     }
 
@@ -40,7 +40,7 @@ public class TimetableParser extends BaseParser {
 
         // Rewrites "学年度" to "学年" before handing the label to the year/semester parser.
         String term_str = selected_element.ownText().trim().replace("学年度", "学年");
-        ctInfo.getYearSemester().parse(term_str);
+        ctInfo.getYearSemester().parseSemesterText(term_str);
     }
 
     @Override
@@ -95,7 +95,7 @@ public class TimetableParser extends BaseParser {
                     for (Element block : blocks) {
                         CourseInstance instance = new CourseInstance(ctInfo.getCtOption());
                         CiSchedule schedule = new CiSchedule(ctInfo.getCtOption());
-                        TimetableHelper.setTime(schedule, weekday_index, begin_section, end_section);
+                        ParseUtils.setWeekdaySection(schedule, weekday_index, begin_section, end_section);
                         Iterator<Element> iterator = block.select("> label > span").iterator();
                         String other_info = "";
                         String room_name = "";
@@ -152,19 +152,19 @@ public class TimetableParser extends BaseParser {
                         if (class_names.length() > 0) {
                             // Each part ends with "；", and a present class list always comes
                             // before the student count.
-                            other_info = TimetableHelper.concat("", "上课班级：", class_names, "；");
+                            other_info = ParseUtils.concatFour("", "上课班级：", class_names, "；");
                         }
                         if (student_count.length() > 0) {
-                            other_info = TimetableHelper.concat(other_info, "上课人数：", student_count, "；");
+                            other_info = ParseUtils.concatFour(other_info, "上课人数：", student_count, "；");
                         }
                         instance.getRemark().setOtherInfo(other_info);
                         if (building.length() > 0) {
                             // Building and then campus are appended with ".": room "101" with
                             // building "B3" becomes "101.B3". The room is set even when empty.
-                            room_name = ParseUtils.concat(room_name, ".", building);
+                            room_name = TimetableHelper.concatThreeStrings(room_name, ".", building);
                         }
                         if (campus.length() > 0) {
-                            room_name = ParseUtils.concat(room_name, ".", campus);
+                            room_name = TimetableHelper.concatThreeStrings(room_name, ".", campus);
                         }
                         schedule.setClassRoomName(room_name);
                         instance.mergeCourseSchedule(schedule);

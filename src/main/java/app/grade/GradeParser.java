@@ -13,7 +13,7 @@ import cyvavex.parser.ParserBase;
 import org.jsoup.nodes.Element;
 import org.jsoup.select.Elements;
 
-import helper.ScheduleLoopHelper;
+import app.course.ScheduleLoopHelper;
 
 public class GradeParser extends ParserBase {
 
@@ -21,8 +21,8 @@ public class GradeParser extends ParserBase {
     public boolean validate() {
         // Only the presence of the grade grid is checked.
         if (document.select("#xsdcjcxGridIdGrid").first() != null) return true;
-        context.getParseResult().code = 100200;
-        context.getParseResult().message = "无成绩数据。请依次：综合教学管理系统 -> 信息查询 -> 全部成绩查询，成绩展示完整后再导入！";
+        gradeTable.getParseResult().code = 100200;
+        gradeTable.getParseResult().msg = "无成绩数据。请依次：综合教学管理系统 -> 信息查询 -> 全部成绩查询，成绩展示完整后再导入！";
         return false;
     }
 
@@ -35,7 +35,7 @@ public class GradeParser extends ParserBase {
             // cells only. At least 12 visible cells are required.
             Elements tds = cs.get(i).select(">td:not([style*=none])");
             GradeInfo gradeInfo = new GradeInfo();
-            gradeInfo.getYearSemester().parse(tds.get(0).text().trim());
+            gradeInfo.getYearSemester().parseSemesterText(tds.get(0).text().trim());
 
             String courseField = tds.get(1).text().trim();
             // "[MA101]高等数学" gives id "MA101" and name "高等数学". The id is taken from position 1, so
@@ -51,8 +51,8 @@ public class GradeParser extends ParserBase {
             gradeInfo.setCredit(tds.get(2).text().trim());
 
             StringBuilder attr = new StringBuilder();
-            Element courseType2 = (Element) ScheduleHelper.appendWithSeparator(tds.get(6), attr, ".", tds, 4);
-            Element courseType3 = (Element) ScheduleHelper.appendWithSeparator(courseType2, attr, ".", tds, 3);
+            Element courseType2 = (Element) ScheduleHelper.appendTextThenGet(tds.get(6), attr, ".", tds, 4);
+            Element courseType3 = (Element) ScheduleHelper.appendTextThenGet(courseType2, attr, ".", tds, 3);
             gradeInfo.setCourseAttribute(attr.append(courseType3.text().trim()).toString());
 
             courseField = ((Element) ScheduleLoopHelper.fillGrade(tds.get(8), gradeInfo, tds, 9)).text().trim();
@@ -64,7 +64,7 @@ public class GradeParser extends ParserBase {
                     TimetableHelper.newBuilderOfTwo("成绩分项描述：" + tds.get(7).text().trim() + "；", "是否补考：")
                             .append(tds.get(11).text().trim()).append("；").toString());
 
-            context.addGrade(gradeInfo);
+            gradeTable.addGrade(gradeInfo);
         }
     }
 }

@@ -4,7 +4,7 @@ import com.velnovik.parser.cyvavex.bean.grade.GradeInfo;
 
 import cyvavex.parser.ParserBase;
 
-import app.registry.ClassRegistry;
+import org.slf4j.LoggerFactory;
 
 import org.jsoup.nodes.Element;
 import org.jsoup.select.Elements;
@@ -13,7 +13,7 @@ import app.dom.ScheduleHelper;
 
 public class GradeTableParser  extends ParserBase  {
     static {
-        ClassRegistry.register(GradeTableParser.class);
+        LoggerFactory.getLogger(GradeTableParser.class);
     }
 
 
@@ -45,8 +45,8 @@ public class GradeTableParser  extends ParserBase  {
             return true;
         }
 
-        gradeTable.getParseResult().returnCode = 100200;
-        gradeTable.getParseResult().returnMessage = "无成绩数据。请依次：教务系统 -> 学业成绩，" +
+        gradeTable.getParseResult().code = 100200;
+        gradeTable.getParseResult().msg = "无成绩数据。请依次：教务系统 -> 学业成绩，" +
                 "成绩展示完整后再导入！";
         return false;
     }
@@ -84,7 +84,7 @@ public class GradeTableParser  extends ParserBase  {
                     // path.
                     if(tds.size()>=12){
                         GradeInfo gradeInfo = new GradeInfo();
-                        gradeInfo.getYearSemester().parseText(academicYear);
+                        gradeInfo.getYearSemester().parseSemesterText(academicYear);
                         //解析课程Id；解析课程名称
                         String courseId = tds.get(1).ownText().trim();
                         // Course text like "[A1]Math" gives id "A1" and name "Math". With no "]"
@@ -147,7 +147,7 @@ public class GradeTableParser  extends ParserBase  {
                     // In short rows the grade is in cell 8 and there is no grade point, so at
                     // least nine cells are needed.
                     GradeInfo gradeInfo = new GradeInfo();
-                    gradeInfo.getYearSemester().parseText(academicYear);
+                    gradeInfo.getYearSemester().parseSemesterText(academicYear);
                     //解析课程Id；解析课程名称
                     String courseId = tds.get(1).ownText().trim();
                     int i = courseId.indexOf("]");

@@ -1,11 +1,11 @@
 package app.grade3;
 
 import app.timetable.ParseUtils;
-import app.timetable.ScheduleTextUtil;
+import app.timetable.TimetableHelper;
 
 import com.velnovik.parser.cyvavex.bean.grade.GradeInfo;
 
-import gradecell.GradeCells;
+import app.course.ScheduleLoopHelper;
 
 import java.util.ArrayList;
 
@@ -24,8 +24,8 @@ public class GradeParser extends ParserBase {
     @Override
     public boolean validate() {
         if (document.select("#xscj > table").first() == null) {
-            ParseContext.getParseResult().code = 100200;
-            ParseContext.getParseResult().message = "无成绩数据。请依次：教务管理 -> 成绩管理 -> 成绩查询，成绩展示完整后再导入！";
+            gradeTable.getParseResult().code = 100200;
+            gradeTable.getParseResult().msg = "无成绩数据。请依次：教务管理 -> 成绩管理 -> 成绩查询，成绩展示完整后再导入！";
             return false;
         }
         return true;
@@ -34,7 +34,7 @@ public class GradeParser extends ParserBase {
     @Override
     public void parse() {
         // Rows that have a bgcolor attribute are never read.
-        ArrayList<Element> tableTrList = ScheduleTextUtil.selectChildElements(document, "#xscj > table", ">tbody > tr:not([bgcolor])");
+        ArrayList<Element> tableTrList = TimetableHelper.selectChildElements(document, "#xscj > table", ">tbody > tr:not([bgcolor])");
         for (int i = 0; i < tableTrList.size(); i++) {
             Element tableTr = tableTrList.get(i);
             Elements tdList = tableTr.select(">td");
@@ -55,15 +55,15 @@ public class GradeParser extends ParserBase {
                 GradeInfo grade = new GradeInfo();
                 grade.setCourseName(tdList.get(0).text().trim());
                 grade.setCourseAttribute(tdList.get(1).text().trim());
-                grade.getYearSemester().setStartYear(startYear);
-                grade.getYearSemester().setEndYear(endYear);
+                grade.getYearSemester().setCollegeYearBegin(startYear);
+                grade.getYearSemester().setCollegeYearEnd(endYear);
                 grade.getYearSemester().setSemester(semester);
                 grade.setCourseAttribute(tdList.get(1).text().trim());
-                Element creditDetailElement = (Element) GradeCells.fillAndGet(tdList.get(2), grade, tdList, 4);
+                Element creditDetailElement = (Element) ScheduleLoopHelper.fillGrade(tdList.get(2), grade, tdList, 4);
                 grade.setCredit(creditDetailElement.text().trim());
                 // Column 3 is kept only inside the remark text.
                 grade.setRemark("学时：" + tdList.get(3).text().trim() + "；");
-                ParseContext.addGrade(grade);
+                gradeTable.addGrade(grade);
             }
         }
     }

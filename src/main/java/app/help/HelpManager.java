@@ -1,6 +1,6 @@
 package app.help;
 
-import base.BaseManager;
+import manager.BaseManager;
 
 public class HelpManager extends BaseManager {
     public static HelpManager instance;

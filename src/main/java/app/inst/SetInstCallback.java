@@ -25,7 +25,7 @@ public class SetInstCallback extends CtListener {
      * finished.
      */
     @Override
-    public void onDone(){
+    public void onSuccess(){
         activity.dismissLoading();
         activity.openActivityAndFinish(MainActivity.class);
     }

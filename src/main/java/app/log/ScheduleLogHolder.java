@@ -1,12 +1,12 @@
 package app.log;
 
-import logging.ClassRegistry;
+import org.slf4j.LoggerFactory;
 
-import logging.Logger;
+import org.slf4j.Logger;
 
 /**
  * Holds one shared logger, fetched from the registry once when the class is initialised.
  */
 public class ScheduleLogHolder {
-    public static final Logger logger = ClassRegistry.getLogger(ScheduleLogHolder.class);
+    public static final Logger logger = LoggerFactory.getLogger(ScheduleLogHolder.class);
 }

@@ -23,7 +23,7 @@ public class CollegeYearSemester {
      * pin 2021-2022 first semester so results do not depend on today.
      */
     public CollegeYearSemester() {
-        final String buildType = AppConfig.INSTANCE.properties.getProperty("build-type");
+        final String buildType = AppConfig.instance.properties.getProperty("build-type");
         if (buildType.equals("debug")) {
             this.collegeYearBegin = "2021";
             this.collegeYearEnd = "2022";
@@ -116,7 +116,7 @@ public class CollegeYearSemester {
         // For example, "2019~2020学年 第一学期" becomes "2019-2020-第一学期" and splits into 2019, 2020 and
         // 第一学期.
         text = text.replace("学年 ", "-").replace("学年", "-");
-        text = SplitUtil.collapseSpaces(text, " ").replace(" ", "-").replace("~", "-");
+        text = SplitUtil.collapse(text, " ").replace(" ", "-").replace("~", "-");
         String[] splits = text.split("-");
 
         // At least three parts are required; fewer throw ArrayIndexOutOfBoundsException.

@@ -2,7 +2,7 @@ package app.notify;
 
 import android.view.View;
 
-import common.CommonUtils;
+import picker.PickerDialogs;
 
 import cool.welearn.xsz.component.ViewGroup.FormRowEdit;
 import cool.welearn.xsz.model.config.NotifyConfigBase;
@@ -27,7 +27,7 @@ public final class NotifyCoursePicker implements
     @Override
     public void onTextClick() {
         CtNotifyActivity self = this.activity;
-        CommonUtils.showTimePicker(self,
+        PickerDialogs.createTimePicker(self,
                 self.notifyConfig.getNotifyHour(),
                 self.notifyConfig.getNotifyMinute(),
                 new NotifyTimePicker(self))

@@ -2,7 +2,7 @@ package app.notify;
 
 import android.view.View;
 
-import common.CommonUtils;
+import picker.PickerDialogs;
 
 import cool.welearn.xsz.component.ViewGroup.FormRowEdit;
 import cool.welearn.xsz.model.config.NotifyConfigBase;
@@ -31,7 +31,7 @@ public final class NotifyFrequencyPicker implements
         CtNotifyActivity self = this.activity;
         String selectedHint = self.notifyConfig.getNotifyCourseHint();
         NotifyCoursePicker coursePicker = new NotifyCoursePicker(self);
-        CommonUtils.showOptionPicker(self, selectedHint, Arrays.asList(
+        PickerDialogs.showOptionPicker(self, selectedHint, Arrays.asList(
                 NotifyConfigBase.NotifyCourseHintList
         ), coursePicker).show();
     }

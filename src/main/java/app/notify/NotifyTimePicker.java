@@ -2,7 +2,7 @@ package app.notify;
 
 import android.view.View;
 
-import common.CommonUtils;
+import picker.PickerDialogs;
 
 import constants.AppConstants;
 
@@ -33,7 +33,7 @@ public final class NotifyTimePicker implements
         CtNotifyActivity self = this.activity;
         String selectedHint = self.notifyConfig.getNotifyFrequencyHint();
         NotifyFrequencyPicker freqPicker = new NotifyFrequencyPicker(self);
-        CommonUtils.showOptionPicker(self, selectedHint, Arrays.asList(
+        PickerDialogs.showOptionPicker(self, selectedHint, Arrays.asList(
                 NotifyConfigBase.NotifyFrequencyHintList_Course
         ), freqPicker).show();
     }
@@ -46,8 +46,8 @@ public final class NotifyTimePicker implements
     @Override
     public void onItemClick(int optionItemHour, int optionItemMinute, int thirdOption, View view) {
         CtNotifyActivity self = this.activity;
-        String hour = AppConstants.hourList.get(optionItemHour);
-        String minute = AppConstants.minuteList.get(optionItemMinute);
+        String hour = AppConstants.hours.get(optionItemHour);
+        String minute = AppConstants.minutes.get(optionItemMinute);
         self.notifyConfig.setNotifyTime(hour + ":" + minute);
         self.mHetNotifyTime.setRowValue(self.notifyConfig.getNotifyTime());
     }

@@ -28,7 +28,7 @@ public class BuyStatusCallback extends ResultView {
     }
 
     @Override
-    public void showError(String s) {
+    public void onError(String s) {
         activity.dismissLoading();
         DialogUtils.showAlertDialog(activity.activity, "提示", s);
     }

@@ -21,11 +21,11 @@ public class ChapterIntroCallback extends ResultView {
         activity.dismissLoading();
         // Stored on the activity first, then its markdown is rendered from that field.
         activity.chapterIntroduction = chapterIntroductionResponse.getChapterIntroduction();
-        activity.presenter.renderMarkdown(activity.mTvChapterIntroduction, activity.chapterIntroduction.getIntroductionMdText());
+        activity.presenter.setMarkdown(activity.mTvChapterIntroduction, activity.chapterIntroduction.getIntroductionMdText());
     }
 
     @Override
-    public void showError(String s) {
+    public void onError(String s) {
         activity.dismissLoading();
         DialogUtils.showAlertDialog(activity.activity, "提示", s);
     }

@@ -16,7 +16,7 @@ public class CollectCancelCallback extends ResultView {
     }
 
     @Override
-    public void showError(String msg) {
+    public void onError(String msg) {
         activity.dismissLoading();
         DialogUtils.showAlertDialog(activity.activity, "提示", msg);
     }

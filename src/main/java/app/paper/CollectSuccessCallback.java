@@ -16,7 +16,7 @@ public class CollectSuccessCallback extends ResultView {
     }
 
     @Override
-    public void showError(String s) {
+    public void onError(String s) {
         activity.dismissLoading();
         DialogUtils.showAlertDialog(activity.activity, "提示", s);
     }

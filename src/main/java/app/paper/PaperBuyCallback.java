@@ -25,7 +25,7 @@ public class PaperBuyCallback extends ResultView {
     }
 
     @Override
-    public void showError(String msg) {
+    public void onError(String msg) {
         activity.dismissLoading();
         DialogUtils.showAlertDialog(activity.activity, "提示", msg);
     }

@@ -2,7 +2,7 @@ package app.paper;
 
 import app.account.PublicProfileManager;
 import app.net.callback.ResultView;
-import app.text.StringBuilderUtil;
+import app.timetable.ParseUtils;
 import app.util.DialogUtils;
 import cool.welearn.xsz.model.paper.PaperInfoBean;
 import cool.welearn.xsz.page.paper.view.PaperCoverActivity;
@@ -24,9 +24,9 @@ public class PaperCoverInfoCallback extends ResultView {
         activity.paperInfo = paperInfoBean;
         activity.mPaperName.setText(activity.paperInfo.getPaperName());
         // For example, 90 gives "时间：90分钟".
-        activity.mExamTime.setText(StringBuilderUtil.newBuilderFrom("时间：").append(activity.paperInfo.getExamTimeMinute()).append("分钟").toString());
+        activity.mExamTime.setText(ParseUtils.newBuilderFrom("时间：").append(activity.paperInfo.getExamTimeMinute()).append("分钟").toString());
         activity.mPriceValue.setText(activity.paperInfo.getPriceHint());
-        activity.presenter.renderMarkdown(activity.mPaperDesc, activity.paperInfo.getPaperDescMdText());
+        activity.presenter.setMarkdown(activity.mPaperDesc, activity.paperInfo.getPaperDescMdText());
         // Loading is shown again for the chained creator request. CreatorInfoCallback dismisses
         // it.
         activity.showLoading();
@@ -34,7 +34,7 @@ public class PaperCoverInfoCallback extends ResultView {
     }
 
     @Override
-    public void showError(String s) {
+    public void onError(String s) {
         activity.dismissLoading();
         DialogUtils.showAlertDialog(activity.activity, "提示", s);
     }

@@ -1,6 +1,6 @@
 package app.paper;
 
-import app.common.PickerDialogs;
+import picker.PickerDialogs;
 import app.net.callback.ResultView;
 import app.util.DialogUtils;
 import cool.welearn.xsz.model.usr.UsrPublicBean;
@@ -26,12 +26,12 @@ public class PaperCreatorCallback extends ResultView{
         activity.creator = usrPublicBean;
         PickerDialogs.loadImage(activity.activity, activity.creator.getHeadIconUrl(), activity.mCreatorLogo);
         activity.mCreatorName.setText(activity.creator.getPublicName());
-        activity.presenter.renderMarkdown(activity.mSelfIntro, activity.creator.getSelfIntroMdText());
-        activity.presenter.renderMarkdown(activity.mServiceIntro, activity.creator.getServiceIntroMdText());
+        activity.presenter.setMarkdown(activity.mSelfIntro, activity.creator.getSelfIntroMdText());
+        activity.presenter.setMarkdown(activity.mServiceIntro, activity.creator.getServiceIntroMdText());
     }
 
     @Override
-    public void showError(String s) {
+    public void onError(String s) {
         activity.dismissLoading();
         DialogUtils.showAlertDialog(activity.activity, "提示", s);
     }

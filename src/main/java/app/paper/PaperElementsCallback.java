@@ -27,7 +27,7 @@ public class PaperElementsCallback extends ResultView {
     }
 
     @Override
-    public void showError(String s) {
+    public void onError(String s) {
         activity.dismissLoading();
         DialogUtils.showAlertDialog(activity.activity, "提示", s);
     }

@@ -3,7 +3,7 @@ package app.paper;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
 
-import app.toast.ToastUtil;
+import toast.ToastUtil;
 import cool.welearn.xsz.page.paper.view.PaperContentActivity;
 
 /**

@@ -21,11 +21,11 @@ public class PaperStatCallback extends ResultView {
         activity.dismissLoading();
         // The whole response is kept; the adapter gets only the statQuestion() view of it.
         activity.elementListResponse = paperElementListResponse;
-        activity.statAdapter.setData(activity.elementListResponse.statQuestion());
+        activity.statAdapter.setNewData((java.util.List) activity.elementListResponse.statQuestion());
     }
 
     @Override
-    public void showError(String s) {
+    public void onError(String s) {
         activity.dismissLoading();
         DialogUtils.showAlertDialog(activity.activity, "提示", s);
     }

@@ -22,13 +22,13 @@ public class QuestionCallback extends ResultView {
         // Stored before rendering, because the three renders below read it. Question, answer and
         // explanation each go to their own view.
         activity.currentQuestion = questionResponse.getQuestion();
-        activity.presenter.renderMarkdown(activity.mTvQuestionDesc, activity.currentQuestion.getQuestionMdText());
-        activity.presenter.renderMarkdown(activity.mTvQuestionAnswer, activity.currentQuestion.getAnswerMdText());
-        activity.presenter.renderMarkdown(activity.mTvQuestionExplanation, activity.currentQuestion.getExplanationMdText());
+        activity.presenter.setMarkdown(activity.mTvQuestionDesc, activity.currentQuestion.getQuestionMdText());
+        activity.presenter.setMarkdown(activity.mTvQuestionAnswer, activity.currentQuestion.getAnswerMdText());
+        activity.presenter.setMarkdown(activity.mTvQuestionExplanation, activity.currentQuestion.getExplanationMdText());
     }
 
     @Override
-    public void showError(String s) {
+    public void onError(String s) {
         activity.dismissLoading();
         DialogUtils.showAlertDialog(activity.activity, "提示", s);
     }

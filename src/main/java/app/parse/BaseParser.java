@@ -5,11 +5,11 @@ import com.velnovik.parser.cyvavex.bean.ct.CtInfo;
 import org.jsoup.Jsoup;
 import org.jsoup.nodes.Document;
 
-import registry.ClassRegistry;
+import org.slf4j.LoggerFactory;
 
 public class BaseParser {
     static {
-        ClassRegistry.register(BaseParser.class);
+        LoggerFactory.getLogger(BaseParser.class);
     }
     public String termText = "";
     public Document document = null;
@@ -26,7 +26,7 @@ public class BaseParser {
     public void parseSummary() {}
 
     /**
-     * parseHeader runs first. If isPageValid fails, parsing stops and noData is left unchanged.
+     * parseHeader runs first. If isPageValid fails, parsing stops and tryOtherParser stays true.
      */
     public void parse(CtInfo ctInfo, String html, String termText) {
         this.ctInfo = ctInfo;
@@ -38,7 +38,7 @@ public class BaseParser {
             return;
         }
         // Set only after the page passes validation.
-        ctInfo.getParseResult().noData = false;
+        ctInfo.getParseResult().tryOtherParser = false;
 
         parsePrelude();
         parseTermInfo();

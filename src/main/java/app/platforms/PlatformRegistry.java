@@ -19,67 +19,6 @@ import cyvavex.timetable.CourseTableParser;
 import app.timetable.parse2.PersonalTimetableParser2;
 import app.timetable.parse2.ScheduleFormParser;
 
-import app.timetable7.Timetable102909Parser;
-import app.timetable7.Timetable101525Parser;
-import app.timetable7.Timetable102966Parser;
-import app.timetable7.Timetable101564Parser;
-import app.timetable7.Timetable103995Parser;
-import app.timetable7.Timetable100861SecondParser;
-import app.timetable7.Timetable101568Parser;
-import app.timetable7.Timetable101643Parser;
-import app.timetable7.Timetable100918SecondParser;
-import app.timetable7.Timetable101672Parser;
-import app.timetable7.Timetable100918Parser;
-import app.timetable7.Timetable101716Parser;
-import app.timetable7.Timetable100921SecondParser;
-import app.timetable7.Timetable101725Parser;
-import app.timetable7.Timetable100921Parser;
-import app.timetable7.Timetable101757Parser;
-import app.timetable7.Timetable101012Parser;
-import app.timetable7.Timetable101763Parser;
-import app.timetable7.Timetable101026Parser;
-import app.timetable7.Timetable101840Parser;
-import app.timetable7.Timetable100378Parser;
-import app.timetable7.Timetable101033Parser;
-import app.timetable7.Timetable101866Parser;
-import app.timetable7.Timetable101036Parser;
-import app.timetable7.Timetable101946Parser;
-import app.timetable7.Timetable101058Parser;
-import app.timetable7.Timetable102028Parser;
-import app.timetable7.Timetable101068Parser;
-import app.timetable7.Timetable102180Parser;
-import app.timetable7.Timetable100660Parser;
-import app.timetable7.Timetable101070Parser;
-import app.timetable7.Timetable102347Parser;
-import app.timetable7.Timetable100665Parser;
-import app.timetable7.Timetable101080Parser;
-import app.timetable7.Timetable102353Parser;
-import app.timetable7.Timetable100666Parser;
-import app.timetable7.Timetable101100Parser;
-import app.timetable7.Timetable102355Parser;
-import app.timetable7.Timetable100666SecondParser;
-import app.timetable7.Timetable101118Parser;
-import app.timetable7.Timetable102373Parser;
-import app.timetable7.Timetable100676Parser;
-import app.timetable7.Timetable101121SecondParser;
-import app.timetable7.Timetable102384SecondParser;
-import app.timetable7.Timetable100691Parser;
-import app.timetable7.Timetable101121Parser;
-import app.timetable7.Timetable102384Parser;
-import app.timetable7.Timetable101123Parser;
-import app.timetable7.Timetable102440SecondParser;
-import app.timetable7.Timetable100717Parser;
-import app.timetable7.Timetable101126Parser;
-import app.timetable7.Timetable102440Parser;
-import app.timetable7.Timetable101317Parser;
-import app.timetable7.Timetable102837Parser;
-import app.timetable7.Timetable100738Parser;
-import app.timetable7.Timetable101326Parser;
-import app.timetable7.Timetable102853Parser;
-import app.timetable7.Timetable100813Parser;
-import app.timetable7.Timetable101508Parser;
-import app.timetable7.Timetable102909SecondParser;
-import app.timetable7.Timetable100833Parser;
 
 /**
  * Lookup tables from a platform name or a numeric id to the parser classes registered for it. Only
@@ -118,18 +57,16 @@ public class PlatformRegistry {
 		platformClasses.put("QiangZhi", new Class[]{
 				app.timetable.parse.KbContentTableParser.class,
 				cyvavex.timetable.CourseTableParser.class,
-				cyvavex.timetable.CourseTableBaseParser.class,
 				app.timetable.parse.TimetableFormChecker.class,
 				app.timetable.parse.KbTableParser.class,
 			}
 		);
-		// Same five classes as "QiangZhi", in the same order, but held in a separate array.
+		// Same classes as "QiangZhi", in the same order, but held in a separate array.
 		// Changing one list leaves the others untouched. The same holds for the 2017, 2013, 2010
 		// and Old entries below.
 		platformClasses.put("QiangZhi.2020", new Class[]{
 						app.timetable.parse.KbContentTableParser.class,
 						cyvavex.timetable.CourseTableParser.class,
-						cyvavex.timetable.CourseTableBaseParser.class,
 						app.timetable.parse.TimetableFormChecker.class,
 						app.timetable.parse.KbTableParser.class,
 				}
@@ -137,7 +74,6 @@ public class PlatformRegistry {
 		platformClasses.put("QiangZhi.2017", new Class[]{
 						app.timetable.parse.KbContentTableParser.class,
 						cyvavex.timetable.CourseTableParser.class,
-						cyvavex.timetable.CourseTableBaseParser.class,
 						app.timetable.parse.TimetableFormChecker.class,
 						app.timetable.parse.KbTableParser.class,
 				}
@@ -145,7 +81,6 @@ public class PlatformRegistry {
 		platformClasses.put("QiangZhi.2013", new Class[]{
 						app.timetable.parse.KbContentTableParser.class,
 						cyvavex.timetable.CourseTableParser.class,
-						cyvavex.timetable.CourseTableBaseParser.class,
 						app.timetable.parse.TimetableFormChecker.class,
 						app.timetable.parse.KbTableParser.class,
 				}
@@ -153,7 +88,6 @@ public class PlatformRegistry {
 		platformClasses.put("QiangZhi.2010", new Class[]{
 						app.timetable.parse.KbContentTableParser.class,
 						cyvavex.timetable.CourseTableParser.class,
-						cyvavex.timetable.CourseTableBaseParser.class,
 						app.timetable.parse.TimetableFormChecker.class,
 						app.timetable.parse.KbTableParser.class,
 				}
@@ -161,7 +95,6 @@ public class PlatformRegistry {
 		platformClasses.put("QiangZhi.Old", new Class[]{
 						app.timetable.parse.KbContentTableParser.class,
 						cyvavex.timetable.CourseTableParser.class,
-						cyvavex.timetable.CourseTableBaseParser.class,
 						app.timetable.parse.TimetableFormChecker.class,
 						app.timetable.parse.KbTableParser.class,
 				}
@@ -183,42 +116,21 @@ public class PlatformRegistry {
 				app.timetable.parse2.ScheduleFormParser.class,
 		});
 
-		// Holds all four QingGuo parsers, which is the union of the Image lists (D, C) and the
-		// Html lists (C, A, B). Its array order differs from both subsets and is kept as written.
+		// QingGuo's own parsers are not in this build, so its lists stay empty and no QingGuo
+		// page is recognised; the names are kept so the platform is still known.
 		platformClasses.put("QingGuo", new Class[]{
-	                app.qingguo.QingGuoTableParserC.class,
-	                app.qingguo.QingGuoTableParserA.class,
-			app.qingguo.QingGuoTableParserD.class,
-                        app.qingguo.QingGuoTableParserB.class,
 		});
-		// The Image variants list D before C, and none of them includes A or B.
 		platformClasses.put("QingGuo.Image", new Class[]{
-				app.qingguo.QingGuoTableParserD.class,
-				app.qingguo.QingGuoTableParserC.class,
 		});
 		platformClasses.put("QingGuo.Image.Dashboard", new Class[]{
-				app.qingguo.QingGuoTableParserD.class,
-				app.qingguo.QingGuoTableParserC.class,
 		});
 		platformClasses.put("QingGuo.Image.SingleLogin", new Class[]{
-				app.qingguo.QingGuoTableParserD.class,
-				app.qingguo.QingGuoTableParserC.class,
 		});
-		// The Html variants list C, A, B and never include D.
 		platformClasses.put("QingGuo.Html", new Class[]{
-				app.qingguo.QingGuoTableParserC.class,
-				app.qingguo.QingGuoTableParserA.class,
-				app.qingguo.QingGuoTableParserB.class,
 		});
 		platformClasses.put("QingGuo.Html.Dashboard", new Class[]{
-				app.qingguo.QingGuoTableParserC.class,
-				app.qingguo.QingGuoTableParserA.class,
-				app.qingguo.QingGuoTableParserB.class,
 		});
 		platformClasses.put("QingGuo.Html.SingleLogin", new Class[]{
-				app.qingguo.QingGuoTableParserC.class,
-				app.qingguo.QingGuoTableParserA.class,
-				app.qingguo.QingGuoTableParserB.class,
 		});
 
 		// Each of these classes is also registered by id on its own: JqxGridParser under 100381,
@@ -240,7 +152,6 @@ public class PlatformRegistry {
 
 		platformClasses.put("ShuWei", new Class[]{
 				app.parser.card.CardTimetableParser.class,
-				app.shuwei.ManualTimetableParser.class,
 				app.parser.card.ExportContentChecker.class,
 				app.parser.card.LessonsPageChecker.class,
 		});
@@ -278,8 +189,6 @@ public class PlatformRegistry {
 		});
 
 		platformClasses.put("WeiTu", new Class[]{
-				app.weitu.WeiTuTimetableParser.class,
-				app.weitu.WeiTuTimetableSecondParser.class,
 		});
 
 		platformClasses.put("LianYi", new Class[]{
@@ -344,9 +253,8 @@ public class PlatformRegistry {
 
         this.idRemap.put(102982L, 100244L);
         this.idRemap.put(103085L, 100244L);
-        // 102440 also has its own classesById entry, holding Timetable102440Parser and its second
-        // parser. Putting it here does not remove that entry, so both stay stored, and nothing in
-        // this class ranks one over the other.
+        // 100337 and 100670, targets of several keys below, have no parsers in this build (their
+        // parsers are not in the tree), so those keys find none either.
         this.idRemap.put(102440L, 100337L);
         this.idRemap.put(102981L, 100337L);
         this.idRemap.put(103096L, 100337L);
@@ -391,8 +299,6 @@ public class PlatformRegistry {
         this.idRemap.put(100883L, 100692L);
         this.idRemap.put(103963L, 100692L);
         this.idRemap.put(103976L, 100692L);
-        // 103995 also has its own classesById entry, holding Timetable103995Parser. This remap
-        // does not remove it.
         this.idRemap.put(103995L, 100692L);
         this.idRemap.put(104019L, 100692L);
         this.idRemap.put(104037L, 100692L);
@@ -415,8 +321,8 @@ public class PlatformRegistry {
         this.idRemap.put(100340L, 101061L);
         this.idRemap.put(103060L, 102196L);
         this.idRemap.put(102529L, 102527L);
-        // The target 102966 is registered with Timetable102966Parser, so 104039 shares that single
-        // class.
+        // 102966 has no parser in this build (its school-specific parser is not in the tree), so
+        // 104039 finds none through this remap either.
         this.idRemap.put(104039L, 102966L);
         this.idRemap.put(101023L, 100412L);
         this.idRemap.put(102700L, 100412L);
@@ -473,8 +379,6 @@ public class PlatformRegistry {
     public final void initClassesById () {
         this.classesById = new HashMap<>();
 
-// 102440 is also a key in idRemap, pointing at 100337.
-this.classesById.put(102440L, new Class[]{Timetable102440Parser.class, Timetable102440SecondParser.class,});
 this.classesById.put(100003L, new Class[]{app.timetable5.GalraTraParser.class,});
 this.classesById.put(100055L, new Class[]{app.timetable5.GalraTraTableParser.class,});
 this.classesById.put(101882L, new Class[]{ExportedTableParser.class,});
@@ -483,105 +387,46 @@ this.classesById.put(100014L, new Class[]{app.timetable5.GalraTraParser2.class,}
 this.classesById.put(100024L, new Class[]{app.timetable5.GalraTraParser3.class,app.timetable.GraduateCourseParser.class,});
 this.classesById.put(100234L, new Class[]{app.parse.kbtable.KbTableParser.class,});
 
-this.classesById.put(100256L, new Class[]{app.timetable7.TableParserG.class, TableGridScheduleParser.class, });
+this.classesById.put(100256L, new Class[]{TableGridScheduleParser.class,});
 this.classesById.put(100278L, new Class[]{XqkbScheduleParser.class,});
 this.classesById.put(100477L, new Class[]{app.course.CourseTableParser.class,});
 this.classesById.put(101074L, new Class[]{timetable.weekbox.WeekBoxTimetableParser.class, timetable.weekbox.CollapsedTimetableChecker.class, });
 this.classesById.put(101075L, new Class[]{TaskListParser.class,});
-this.classesById.put(102384L, new Class[]{Timetable102384Parser.class,Timetable102384SecondParser.class,});
-this.classesById.put(102909L, new Class[]{Timetable102909Parser.class,Timetable102909SecondParser.class,});
 this.classesById.put(103090L, new Class[]{CourseListParser.class, });
 this.classesById.put(103190L, new Class[]{LessonTableParser.class,});
 this.classesById.put(102176L, new Class[]{schedule.timetable.InfolistScheduleParser.class, schedule.timetable.TimetableFormatChecker.class, });
-this.classesById.put(100875L, new Class[]{app.schedule3.TableParserX.class,app.schedule3.TableParserX.class,});
 this.classesById.put(101925L, new Class[]{timetable.parsers.set6.StudentScheduleParser.class, });
 this.classesById.put(100421L, new Class[]{TaskLessonTimetableParser.class,});
 // A bare TaskLessonParser is the app.timetable5 class brought in by the import. The numbered
 // variants TaskLessonParser2 to TaskLessonParser4 are written fully qualified.
 this.classesById.put(102425L, new Class[]{TaskLessonParser.class,});
-this.classesById.put(100665L, new Class[]{Timetable100665Parser.class,});
 this.classesById.put(100111L, new Class[]{app.timetable7.SectionTimetableParser.class,});
 this.classesById.put(100118L, new Class[]{app.timetable7.KbTableSectionParser.class,});
 this.classesById.put(100141L, new Class[]{app.timetable7.PersonalTimetableParser.class,});
 this.classesById.put(100210L, new Class[]{app.timetable7.KbTableTextParser.class,});
-// Target of four idRemap keys, including 102440, which also keeps its own entry.
-this.classesById.put(100337L, new Class[]{cyvavex.timetable.CourseTableSectionParser.class,});
 this.classesById.put(100351L, new Class[]{app.timetable7.KbTableAttributeParser.class, app.timetable7.FormPageChecker.class,});
-this.classesById.put(100378L, new Class[]{Timetable100378Parser.class, });
 this.classesById.put(100599L, new Class[]{app.timetable7.ScheduleTableParserC.class, app.timetable7.CourseTableFormChecker.class, });
-this.classesById.put(100660L, new Class[]{Timetable100660Parser.class,});
-this.classesById.put(100666L, new Class[]{Timetable100666Parser.class,Timetable100666SecondParser.class,});
-// Target of twenty-four idRemap keys, the most of any id. Changing this array changes the parsers
-// for all of them.
-this.classesById.put(100670L, new Class[]{cyvavex.timetable.CourseTableBaseParser.class, });
-this.classesById.put(100676L, new Class[]{Timetable100676Parser.class,});
 this.classesById.put(100018L, new Class[]{app.timetable7.DataListTimetableChecker.class,app.timetable7.WeekRangeTimetableParser.class,});
 this.classesById.put(100677L, new Class[]{app.timetable7.CourseGridParser.class,});
-this.classesById.put(100691L, new Class[]{Timetable100691Parser.class,});
 // A bare CourseTableParser is the imported cyvavex.timetable class. The other classes of that name,
 // in app.course, app.timetable, app.timetable5 and app.timetable8, must stay fully qualified or
 // they would resolve to this one. This entry is also the target of twenty idRemap keys, so
 // changing it changes all of them.
 this.classesById.put(100692L, new Class[]{CourseTableParser.class, });
 this.classesById.put(100705L, new Class[]{cyvavex.timetable.CourseTableIndexedParser.class, });
-this.classesById.put(100717L, new Class[]{Timetable100717Parser.class,});
 this.classesById.put(100725L, new Class[]{app.timetable7.KbTableParser.class,});
-this.classesById.put(100738L, new Class[]{Timetable100738Parser.class,});
-this.classesById.put(100813L, new Class[]{Timetable100813Parser.class,});
-this.classesById.put(100833L, new Class[]{Timetable100833Parser.class,});
-this.classesById.put(100835L, new Class[]{app.timetable7.TableParserA0.class,});
-this.classesById.put(100861L, new Class[]{app.timetable7.ExportTimetableParser.class,Timetable100861SecondParser.class,});
+this.classesById.put(100861L, new Class[]{app.timetable7.ExportTimetableParser.class,});
 this.classesById.put(100886L, new Class[]{app.timetable7.KbTableTextRemarkParser.class,});
 this.classesById.put(100900L, new Class[]{cyvavex.timetable.CourseTableClassParser.class, });
-this.classesById.put(100918L, new Class[]{Timetable100918Parser.class,Timetable100918SecondParser.class,});
-this.classesById.put(100921L, new Class[]{Timetable100921Parser.class,Timetable100921SecondParser.class,});
-this.classesById.put(101026L, new Class[]{Timetable101026Parser.class,});
-this.classesById.put(101033L, new Class[]{Timetable101033Parser.class,});
-this.classesById.put(101036L, new Class[]{Timetable101036Parser.class,});
-this.classesById.put(101058L, new Class[]{Timetable101058Parser.class,});
 // Target of eight idRemap keys.
 this.classesById.put(101061L, new Class[]{cyvavex.timetable.CourseTableRowParser.class, });
-this.classesById.put(101068L, new Class[]{Timetable101068Parser.class,});
-this.classesById.put(101080L, new Class[]{Timetable101080Parser.class,});
-this.classesById.put(101100L, new Class[]{Timetable101100Parser.class,});
-this.classesById.put(101118L, new Class[]{Timetable101118Parser.class,});
-this.classesById.put(101121L, new Class[]{Timetable101121Parser.class,Timetable101121SecondParser.class,});
-this.classesById.put(101123L, new Class[]{Timetable101123Parser.class,});
-this.classesById.put(101126L, new Class[]{Timetable101126Parser.class,});
 
-this.classesById.put(101326L, new Class[]{Timetable101326Parser.class,});
-this.classesById.put(101508L, new Class[]{Timetable101508Parser.class,});
-this.classesById.put(101510L, new Class[]{app.timetable7.TableParserA1.class,});
-this.classesById.put(101525L, new Class[]{Timetable101525Parser.class,});
-this.classesById.put(101564L, new Class[]{Timetable101564Parser.class,});
-this.classesById.put(101568L, new Class[]{Timetable101568Parser.class,});
 this.classesById.put(101586L, new Class[]{cyvavex.timetable.CourseTableRowIndexParser.class, });
-this.classesById.put(101643L, new Class[]{Timetable101643Parser.class,});
-this.classesById.put(101672L, new Class[]{Timetable101672Parser.class,});
-this.classesById.put(101716L, new Class[]{Timetable101716Parser.class,});
-this.classesById.put(101725L, new Class[]{Timetable101725Parser.class,});
-this.classesById.put(101757L, new Class[]{Timetable101757Parser.class,});
-this.classesById.put(101763L, new Class[]{Timetable101763Parser.class,});
-this.classesById.put(101840L, new Class[]{Timetable101840Parser.class,});
-this.classesById.put(101866L, new Class[]{Timetable101866Parser.class,});
-this.classesById.put(101946L, new Class[]{Timetable101946Parser.class,});
-this.classesById.put(102028L, new Class[]{Timetable102028Parser.class,});
 this.classesById.put(102080L, new Class[]{cyvavex.timetable.SectionTimetableParser.class, });
-this.classesById.put(102180L, new Class[]{Timetable102180Parser.class,});
 this.classesById.put(102196L, new Class[]{cyvavex.timetable.TrainingTimetableParser.class, });
 
-this.classesById.put(102347L, new Class[]{Timetable102347Parser.class,});
-this.classesById.put(102353L, new Class[]{Timetable102353Parser.class,});
-this.classesById.put(102355L, new Class[]{Timetable102355Parser.class,});
-this.classesById.put(102373L, new Class[]{Timetable102373Parser.class,});
 this.classesById.put(102527L, new Class[]{cyvavex.timetable.AdminTimetableParser.class, });
-this.classesById.put(102837L, new Class[]{Timetable102837Parser.class,});
-this.classesById.put(102853L, new Class[]{Timetable102853Parser.class,});
-this.classesById.put(102966L, new Class[]{Timetable102966Parser.class,});
-this.classesById.put(100244L, new Class[]{cyvavex.timetable.CourseTableHeaderParser.class, });
-this.classesById.put(101070L, new Class[]{Timetable101070Parser.class,});
 this.classesById.put(103061L, new Class[]{cyvavex.timetable.LoginTimetableParser.class, });
-this.classesById.put(103995L, new Class[]{Timetable103995Parser.class,});
 this.classesById.put(100290L, new Class[]{parser.schedule2.CourseFormParser.class, });
 this.classesById.put(100381L, new Class[]{parser.schedule2.JqxGridParser.class, app.parser.timetable.ListModeCheckParser.class, });
 this.classesById.put(101097L, new Class[]{parser.schedule2.TimetableCourseParser.class, });
@@ -596,15 +441,13 @@ this.classesById.put(100412L, new Class[]{parser.timetable.ManualTimetableIndexP
 this.classesById.put(102021L, new Class[]{parser.timetable.GalraTraTimetableParser.class,});
 // QingGuoTableParserB is shared with the QingGuo platform lists. This id is also the target of
 // four idRemap keys.
-this.classesById.put(102711L, new Class[]{app.parser.kb.KbScheduleParser.class, app.qingguo.QingGuoTableParserB.class, });
+this.classesById.put(102711L, new Class[]{app.parser.kb.KbScheduleParser.class,});
 this.classesById.put(103265L, new Class[]{app.timetable.NoTimetableCheckParser.class,});
 this.classesById.put(100017L, new Class[]{app.timetable5.LegacyGalraTraParser.class,});
 this.classesById.put(100480L, new Class[]{app.timetable.ScheduleTableTimetableParser.class,});
-this.classesById.put(100030L, new Class[]{app.timetable.TimetableParserD.class,});
 this.classesById.put(100981L, new Class[]{timetable.parsers.set6.PersonalTimetableParser.class, });
 this.classesById.put(100056L, new Class[]{app.timetable2.StudentTimetableParser.class,app.timetable2.EnglishTimetableParser.class,});
 this.classesById.put(103570L, new Class[]{app.timetable5.TaskLessonParser2.class,});
-this.classesById.put(101012L, new Class[]{Timetable101012Parser.class,});
 this.classesById.put(100108L, new Class[]{parser.course.list.MyCourseParser.class,parser.course.list.ElectiveCourseParser.class,});
 this.classesById.put(100123L, new Class[]{app.timetable.TimetableGridParser.class, });
 this.classesById.put(100213L, new Class[]{app.timetable.PersonalTableParser.class, });
@@ -641,9 +484,7 @@ this.classesById.put(100977L, new Class[]{app.timetable.FullScheduleParser.class
 this.classesById.put(101018L, new Class[]{app.timetable.CourseScheduleParser.class, });
 this.classesById.put(101069L, new Class[]{app.timetable.StudentTimetableParser.class,});
 this.classesById.put(101077L, new Class[]{app.timetable5.SimpleTableParser.class,});
-this.classesById.put(101419L, new Class[]{app.timetable.TimetableParserD0.class, });
 this.classesById.put(103875L, new Class[]{cyvavex.timetable.PersonalTimetableParser.class, });
-this.classesById.put(101550L, new Class[]{app.timetable.TimetableParserE0.class, });
 this.classesById.put(101632L, new Class[]{app.timetable5.TaskLessonParser3.class,});
 this.classesById.put(101819L, new Class[]{app.timetable.MySchedulePageParser.class,});
 this.classesById.put(101916L, new Class[]{app.timetable5.ListTableParser.class, });
@@ -661,7 +502,6 @@ this.classesById.put(102123L, new Class[]{app.timetable.PageBlockScheduleParser.
 this.classesById.put(102177L, new Class[]{app.timetable.CourseWrapperTimetableParser.class, });
 this.classesById.put(102185L, new Class[]{app.timetable.NestedTableTimetableParser.class, });
 
-this.classesById.put(102268L, new Class[]{app.schedule4.TableParserIA.class,app.schedule4.TableParserIB.class,});
 this.classesById.put(102336L, new Class[]{app.timetable.IviewTimetable.class, });
 this.classesById.put(102338L, new Class[]{parser.schedule2.JqxGridScheduleParser.class, });
 this.classesById.put(102360L, new Class[]{app.timetable.CourseSelectionTimetable.class, });
@@ -669,15 +509,9 @@ this.classesById.put(102422L, new Class[]{app.timetable.CourseListTimetable.clas
 this.classesById.put(102547L, new Class[]{app.timetable.CourseTableParser.class,});
 this.classesById.put(102552L, new Class[]{app.timetable.ElectiveScoreParser.class, });
 this.classesById.put(102727L, new Class[]{app.timetable5.TaskLessonFallbackParser.class, });
-this.classesById.put(102942L, new Class[]{l5.CourseTableParserB.class, });
-this.classesById.put(102027L, new Class[]{l5.CourseTableParserA.class,});
 this.classesById.put(103589L, new Class[]{app.timetable5.TaskLessonTableParser.class,});
-this.classesById.put(103823L, new Class[]{app.timetable.TimetableParserC1.class,});
 this.classesById.put(103881L, new Class[]{parser.timetable.PrintListTimetableParser.class, });
 this.classesById.put(103943L, new Class[]{parser.timetable.CourseTextbookTimetableParser.class,});
-this.classesById.put(100271L, new Class[]{app.timetable7.TableParserH.class,});
-this.classesById.put(104785L, new Class[]{app.timetable.TimetableParserE1.class,});
-this.classesById.put(101317L, new Class[]{Timetable101317Parser.class, });
 this.classesById.put(101313L, new Class[]{timetable.parsers.set6.MyTabParser.class,});
 // The bare name is the import from app.timetable.parse2, the same class as in the ZhengFang list.
 // 101863 is also remapped to 101586, whose entry holds a different class.
@@ -690,10 +524,8 @@ this.classesById.put(100165L, new Class[]{app.timetable.StudentTimetableParser2.
 this.classesById.put(100344L, new Class[]{CourseTableParser.class, cyvavex.timetable.PersonalTimetableParser.class, });
 // Combines the single ChaoXing class with the ZhengFang PersonalTimetableParser2.
 this.classesById.put(101179L, new Class[]{timetable.legacy.LegacyTimetableParser.class, PersonalTimetableParser2.class,});
-this.classesById.put(100597L, new Class[]{app.timetable.StudentCourseTableParser.class,});
 this.classesById.put(102583L, new Class[]{app.timetable.ClassCourseParser.class,});
-this.classesById.put(102420L, new Class[]{app.dataform.DataFormTimetableParser.class,});
-this.classesById.put(104711L, new Class[]{app.timetable.TimetableParserD1.class,});
+this.classesById.put(102420L, new Class[]{dataform.DataFormTimetableParser.class,});
 this.classesById.put(102594L, new Class[]{app.timetable.WeekCourseParser.class,});
 this.classesById.put(100454L, new Class[]{selection.PersonalCourseSelectParser.class,});
 this.classesById.put(100007L, new Class[]{app.timetable.TutorScheduleParser.class,});
@@ -708,7 +540,7 @@ this.classesById.put(100822L, new Class[]{app.parser.timetable.JsTblParser.class
 this.classesById.put(100287L, new Class[]{app.timetable.TabCtScheduleParser.class, });
 // Combines the ChengFang class with the imported ScheduleFormParser from app.timetable.parse2.
 this.classesById.put(102593L, new Class[]{app.parser.jwc.ClassicTimetableParser.class, ScheduleFormParser.class,});
-this.classesById.put(100098L, new Class[]{timetable.parsers.set6.KbgridParser.class, app.timetable.TimetableParserE.class, });
+this.classesById.put(100098L, new Class[]{timetable.parsers.set6.KbgridParser.class,});
 this.classesById.put(100925L, new Class[]{app.parser.graduate.GraduateTimetableParser.class,});
 this.classesById.put(100625L, new Class[]{app.timetable7.CyvavexCourseTableParser.class,});
 this.classesById.put(102277L, new Class[]{app.timetable.PersonalTimetableParser.class, });
@@ -718,7 +550,6 @@ this.classesById.put(100125L, new Class[]{app.parser.timetable.BodyTableCoursePa
 this.classesById.put(100855L, new Class[]{app.timetable7.TheoryTimetableParser.class,});
 // TableParserG is also used under 100256, and QingGuoTableParserD is shared with the QingGuo
 // platform lists.
-this.classesById.put(103191L, new Class[]{app.timetable7.TableParserG.class, app.qingguo.QingGuoTableParserD.class,});
     }
 
 }

@@ -2,18 +2,20 @@ package app.playback;
 
 import android.view.View;
 
-import constant.AppConstants;
+import constants.AppConstants;
 import cool.welearn.xsz.model.inst.SectionTimeItemBean;
 import cool.welearn.xsz.page.ct.imports.QualeVikOcrActivity;
 import cool.welearn.xsz.page.ct.section.SectionTimeEditActivity;
 import cool.welearn.xsz.page.ct.set.ui.SetCtTimeActivity;
 import app.dialog.AlertDialog;
 
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
+
 /** Callback bound to a target and an index; {@code kind} selects the handled case. */
-public final class BoundCallback implements v9.m_2.a_2, AlertDialog.ConfirmListener, m3.c {
+public final class BoundCallback implements AlertDialog.ConfirmListener, OnOptionsSelectListener {
     /**
-     * kind picks the branch in c and g; b ignores it. target must have the type that branch casts
-     * to, or a ClassCastException is thrown.
+     * kind picks the branch in onOptionsSelect; onConfirm ignores it. target must have the type
+     * that branch casts to, or a ClassCastException is thrown.
      */
     public final int kind;
     public final Object target;
@@ -30,52 +32,36 @@ public final class BoundCallback implements v9.m_2.a_2, AlertDialog.ConfirmListe
     }
 
     @Override
-    public void c(Object target) {
-        switch (kind) {
-            case 0:
-                PlaybackInfo item = (PlaybackInfo) this.target;
-                int index = this.index;
-                ((e1.d_2) target).W(item.playWhenReady, index);
-                return;
-            default:
-                r0_2 item2 = (r0_2) this.target;
-                int index2 = this.index;
-                ((e1.d_2) target).i0(item2, index2);
-                return;
-        }
-    }
-
-    @Override
-    public void g(int p1, int p2, int p3, View p4) {
+    public void onOptionsSelect(int p1, int p2, int p3, View p4) {
         switch (kind) {
             case 3:
                 SectionTimeEditActivity activity = (SectionTimeEditActivity) this.target;
                 int index = this.index;
                 // p1 indexes hourList and p2 indexes minuteList; p3 and p4 are ignored. For
                 // example, entries "08" and "05" give the begin time "08:05".
-                String hour = AppConstants.hourList.get(p1);
-                String minute = AppConstants.minuteList.get(p2);
-                ((SectionTimeItemBean) activity.adapter.t_3.get(index)).setBeginTime(hour + ":" + minute);
-                activity.adapter.a.c(index, 1, null);
+                String hour = AppConstants.hours.get(p1);
+                String minute = AppConstants.minutes.get(p2);
+                ((SectionTimeItemBean) activity.adapter.getData().get(index)).setBeginTime(hour + ":" + minute);
+                activity.adapter.notifyItemChanged(index);
                 return;
             default:
                 SetCtTimeActivity activity2 = (SetCtTimeActivity) this.target;
                 int index2 = this.index;
-                String hour2 = AppConstants.hourList.get(p1);
-                String minute2 = AppConstants.minuteList.get(p2);
-                activity2.sectionAdapter.t_3.get(index2).setBeginTime(hour2 + ":" + minute2);
-                activity2.sectionAdapter.a.c(index2, 1, null);
+                String hour2 = AppConstants.hours.get(p1);
+                String minute2 = AppConstants.minutes.get(p2);
+                ((SectionTimeItemBean) activity2.sectionAdapter.data.get(index2)).setBeginTime(hour2 + ":" + minute2);
+                activity2.sectionAdapter.notifyItemChanged(index2);
         }
     }
 
     @Override
-    public void b() {
+    public void onConfirm() {
         QualeVikOcrActivity activity = (QualeVikOcrActivity) this.target;
         int positionInValue = this.index;
         // Removing this entry moves every later course down by one. Any other callback that
         // captured a later index will then point one item further on.
         activity.ocrResponse.getCtInfo().getCourseInfoList().remove(positionInValue);
         // The same list that was just changed is handed back to the adapter.
-        activity.courseAdapter.J(activity.ocrResponse.getCtInfo().getCourseInfoList());
+        activity.courseAdapter.setNewData(activity.ocrResponse.getCtInfo().getCourseInfoList());
     }
 }

@@ -5,8 +5,8 @@ import android.widget.TextView;
 
 import app.analytics.PlaybackEventListener;
 import app.common.ListenerRegistry;
-import app.constants.AppConstants;
-import app.constants.DateUtils;
+import constants.AppConstants;
+import common.DateUtils;
 import app.player.PlayerListener;
 import app.player.PositionInfo;
 import cool.welearn.xsz.baseui.BaseActivity;
@@ -70,21 +70,21 @@ public final class DispatchingListener implements ListenerRegistry.Event, ItemCl
             // option1 is stored as the weekday index and also used as an index into WEEKDAY_NAMES,
             // so both must use the same numbering.
             activity.scheduleAdapter.items.get(index).setWeekdayIndex(option1);
-            item_option_txt.setText(DateUtils.WEEKDAY_NAMES.get(option1));
+            item_option_txt.setText(DateUtils.weekdayNames.get(option1));
         } else if (type == 3) {
             EditCiActivity activity = (EditCiActivity) this.owner;
             int index = this.position;
             TextView item_option_txt = (TextView) this.extra;
             // option1 is used both as the begin-section index and as an index into SECTION_NAMES.
             activity.scheduleAdapter.items.get(index).setBeginSectionIndex(option1);
-            item_option_txt.setText(AppConstants.SECTION_NAMES.get(option1));
+            item_option_txt.setText(AppConstants.sectionNames.get(option1));
         } else {
             QualeVikOcrEditCourseActivity activity = (QualeVikOcrEditCourseActivity) this.owner;
             int index = this.position;
             TextView textView = (TextView) this.extra;
             // This screen stores the weekday name, not its index.
-            activity.scheduleAdapter.items.get(index).setWeekdayName(DateUtils.WEEKDAY_NAMES.get(option1));
-            textView.setText(DateUtils.WEEKDAY_NAMES.get(option1));
+            activity.scheduleAdapter.items.get(index).setWeekdayName(DateUtils.weekdayNames.get(option1));
+            textView.setText(DateUtils.weekdayNames.get(option1));
         }
     }
 

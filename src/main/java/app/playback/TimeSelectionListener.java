@@ -3,7 +3,7 @@ package app.playback;
 import android.view.View;
 
 import app.common.ListenerRegistry;
-import app.constants.AppConstants;
+import constants.AppConstants;
 import app.player.PlayerListener;
 import cool.welearn.xsz.model.inst.SectionTimeItemBean;
 import cool.welearn.xsz.page.ct.section.SectionTimeEditActivity;
@@ -42,8 +42,8 @@ public final class TimeSelectionListener implements ListenerRegistry.Event, Item
                 Objects.requireNonNull(sectionTimeEditActivity);
                 // option1 picks the hour label and option2 the minute label, joined with ":". For
                 // example, labels "08" and "30" store "08:30".
-                String editHour = AppConstants.HOUR_LABELS.get(option1);
-                String editMinute = AppConstants.MINUTE_LABELS.get(option2);
+                String editHour = AppConstants.hours.get(option1);
+                String editMinute = AppConstants.minutes.get(option2);
                 ((SectionTimeItemBean) sectionTimeEditActivity.adapter.items.get(editIndex)).setEndTime(editHour + ":" + editMinute);
                 // Only this one row is reported as changed, so only that row is redrawn.
                 sectionTimeEditActivity.adapter.observable.notifyRangeChanged(editIndex, 1, null);
@@ -53,8 +53,8 @@ public final class TimeSelectionListener implements ListenerRegistry.Event, Item
                 int initIndex = this.position;
                 int initFlag = SectionTimeInitActivity.DEFAULT_FLAG;
                 Objects.requireNonNull(sectionTimeInitActivity);
-                String initHour = AppConstants.HOUR_LABELS.get(option1);
-                String initMinute = AppConstants.MINUTE_LABELS.get(option2);
+                String initHour = AppConstants.hours.get(option1);
+                String initMinute = AppConstants.minutes.get(option2);
                 ((SectionTimeItemBean) sectionTimeInitActivity.adapter.items.get(initIndex)).setBeginTime(initHour + ":" + initMinute);
                 sectionTimeInitActivity.adapter.observable.notifyRangeChanged(initIndex, 1, null);
                 return;
@@ -63,8 +63,8 @@ public final class TimeSelectionListener implements ListenerRegistry.Event, Item
                 int setIndex = this.position;
                 int defaultValue = SetCtTimeActivity.DEFAULT_VALUE;
                 Objects.requireNonNull(setCourseTimeActivity);
-                String setHour = AppConstants.HOUR_LABELS.get(option1);
-                String setMinute = AppConstants.MINUTE_LABELS.get(option2);
+                String setHour = AppConstants.hours.get(option1);
+                String setMinute = AppConstants.minutes.get(option2);
                 setCourseTimeActivity.sectionAdapter.items.get(setIndex).setEndTime(setHour + ":" + setMinute);
                 setCourseTimeActivity.sectionAdapter.observable.notifyRangeChanged(setIndex, 1, null);
                 return;

@@ -9,14 +9,14 @@ import android.widget.ProgressBar;
 
 import app.account.listener.DestroyAccountCallback;
 import app.account.listener.StudentTypePickerListener;
-import constant.AppConstants;
+import constants.AppConstants;
 import app.coursetable.ct.CtManager;
 import app.db.DbHelper;
 import app.dialog.AlertDialog;
 import app.bundle.ActionDispatcher;
 import picker.PickerDialogs;
 import presenter.RulePresenter;
-import remind.RemindObserver;
+import remind.RemindActionCallbackA;
 import remind.RemindService;
 import app.remind.callback.RemindDetailDeleteCallback;
 import app.rule.PhoneScoreRule;
@@ -31,6 +31,8 @@ import app.util.DialogUtils;
 import app.util.LocationHelper;
 import app.wechat.WeChatManager;
 
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.kongzue.dialogx.interfaces.OnMenuItemClickListener;
 
 import cool.welearn.xsz.R;
@@ -56,7 +58,7 @@ import cool.welearn.xsz.page.grade.imports.PrinoMexActivity;
 import cool.welearn.xsz.page.inst.ChooseInstActivity;
 import cool.welearn.xsz.page.inst.CreateInstActivity;
 import cool.welearn.xsz.page.inst.SetInstActivity;
-import cool.welearn.xsz.page.mine.AccountSecurityActivity;
+import cool.welearn.xsz.page.activitys.mine.AccountSecurityActivity;
 import cool.welearn.xsz.page.remind.RemindDetailActivity;
 import cool.welearn.xsz.page.remind.RemindEditActivity;
 import cool.welearn.xsz.page.remind.RepeatRemindEditActivity;
@@ -67,8 +69,10 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.TreeMap;
 
-/** Dispatches UI and player callbacks; {@code kind} selects the handled case. */
-public final class UiEventHandler implements v9.m_2.a_2, v9.e_2, a8.a_2.d_2, u7.i_2, ei.f_2, AlertDialog.ConfirmListener, FormRowEdit.TextClickListener, r4.d_2.c, m3.c, AlertDialog.CancelListener, OnMenuItemClickListener {
+import io.reactivex.functions.Consumer;
+
+/** Dispatches UI callbacks; {@code kind} selects the handled case. */
+public final class UiEventHandler implements Consumer, AlertDialog.ConfirmListener, FormRowEdit.TextClickListener, BaseQuickAdapter.OnItemChildClickListener, OnOptionsSelectListener, AlertDialog.CancelListener, OnMenuItemClickListener {
     /**
      * target's type depends on kind. Each method casts it to whatever its branch expects, and a
      * mismatched kind throws a ClassCastException.
@@ -82,7 +86,13 @@ public final class UiEventHandler implements v9.m_2.a_2, v9.e_2, a8.a_2.d_2, u7.
     }
 
     @Override
-    public void b() {
+    public void onCancel() {
+        // A cancel button (SetCtUiActivity's 退出, kind 16) takes the same branches as confirm.
+        onConfirm();
+    }
+
+    @Override
+    public void onConfirm() {
         switch (kind) {
             case 9:
                 DestroyAccountCallback callback = (DestroyAccountCallback) this.target;
@@ -137,19 +147,19 @@ public final class UiEventHandler implements v9.m_2.a_2, v9.e_2, a8.a_2.d_2, u7.
                 RemindDetailDeleteCallback callback2 = new RemindDetailDeleteCallback(activity7);
                 TreeMap map = new TreeMap<>();
                 map.put("remindId", remindId);
-                service.applySchedulers(service.getApi().deleteRemind(service.buildParams(map)))
-                        .subscribe(new RemindObserver(service, callback2));
+                service.schedule(service.getApi().deleteRemind(service.buildBody(map)))
+                        .subscribe(new RemindActionCallbackA(service, callback2));
         }
     }
 
     @Override
-    public void g(int p1, int p2, int p3, View p4) {
+    public void onOptionsSelect(int p1, int p2, int p3, View p4) {
         switch (kind) {
             case 14:
                 SectionTimeInitActivity activity = (SectionTimeInitActivity) this.target;
                 // p1 is a zero-based index, so the wanted section count is p1 + 1.
                 activity.mHetMaxSection.setRowValue(AppConstants.sectionCountList.get(p1));
-                List clones = activity.adapter.t_3;
+                List clones = activity.adapter.data;
                 // Despite its name, targetSectionCount holds the current list size.
                 int targetSectionCount = clones.size();
                 if (p1 + 1 > targetSectionCount) {
@@ -165,7 +175,7 @@ public final class UiEventHandler implements v9.m_2.a_2, v9.e_2, a8.a_2.d_2, u7.
                         clones = clones.subList(0, p1 + 1);
                     }
                 }
-                activity.adapter.J(clones);
+                activity.adapter.setNewData(clones);
                 return;
             case 17:
                 AddGradeActivity activity2 = (AddGradeActivity) this.target;
@@ -197,27 +207,27 @@ public final class UiEventHandler implements v9.m_2.a_2, v9.e_2, a8.a_2.d_2, u7.
                 return;
             default:
                 RuleUpdateForTeamActivity activity7 = (RuleUpdateForTeamActivity) this.target;
-                String strTime = AppConstants.hourList.get(p1) + ":" + AppConstants.minuteList.get(p2);
+                String strTime = AppConstants.hours.get(p1) + ":" + AppConstants.minutes.get(p2);
                 // "HH:mm" is converted to seconds for the rule; the score text is then built from
                 // the end time in minutes.
                 activity7.ruleBean.setEndTimeSeconds(PickerDialogs.timeToSeconds(strTime));
                 activity7.mLastUsageValue.setText(strTime);
                 activity7.mLastUsageScoreValue.setText(PhoneScoreRule.getInstance()
-                        .getScoreText(activity7.ruleBean.getEndTimeMinutes()));
+                        .describeLastUsageRules(activity7.ruleBean.getEndTimeMinutes()));
         }
     }
 
     @Override
-    public void e(r4.d_2 adapter, View view, int p3) {
+    public void onItemChildClick(BaseQuickAdapter adapter, View view, int p3) {
         QualeVikOcrActivity activity = (QualeVikOcrActivity) this.target;
         // The keyboard is hidden before either action opens a dialog or a new screen.
-        activity.hideSoftKeyboard();
+        activity.hideKeyboard();
         int viewId = view.getId();
         if (viewId == R.id.deleteCourse) {
-            // BoundCallback.b ignores kind and removes the course at p3 once the user confirms.
+            // BoundCallback.onConfirm ignores kind and removes the course at p3 once the user confirms.
             DialogUtils.showTipDialog(activity, "确定删除？", new BoundCallback(activity, p3, 2));
         } else if (viewId == R.id.editCourse) {
-            OcrCourseInfoBean courseInfoBean = (OcrCourseInfoBean) adapter.t_3.get(p3);
+            OcrCourseInfoBean courseInfoBean = (OcrCourseInfoBean) adapter.getData().get(p3);
             JsCtExtraInfoBean extraInfo = activity.extraInfo;
             Intent intent = new Intent(activity, QualeVikOcrEditCourseActivity.class);
             IntentObjectStore.putObject(intent, "Key_jsCtExtraInfoBean", extraInfo);
@@ -225,11 +235,6 @@ public final class UiEventHandler implements v9.m_2.a_2, v9.e_2, a8.a_2.d_2, u7.
             // The edited course comes back under request code 10001.
             activity.startActivityForResult(intent, 10001);
         }
-    }
-
-    @Override
-    public long f(long p1) {
-        return ((a8.p_2) this.target).f(p1);
     }
 
     @Override
@@ -270,52 +275,39 @@ public final class UiEventHandler implements v9.m_2.a_2, v9.e_2, a8.a_2.d_2, u7.
                 .getWritableDatabase()
                 .delete("t_app_usage_stat", "usr_id = ? and usage_date = ?", whereArgs2);
         // Every scoreCalculateTime is reset to an empty string before the refresh.
-        presenter.phoneUsageStat.setScoreCalculateTime("");
-        presenter.phoneScore.scoreCalculateTime = "";
-        for (String activityName : presenter.appScore.appUsages.keySet()) {
-            presenter.appScore.appUsages.get(activityName).scoreCalculateTime = "";
-        }
-        for (String appId : presenter.appUsageStats.keySet()) {
-            presenter.appUsageStats.get(appId).setScoreCalculateTime("");
-        }
+        presenter.resetCalculateTimes();
         activity.refresh(false);
         return false;
     }
 
     @Override
-    public void d() {
+    public void onTextClick() {
         switch (kind) {
             case 10:
                 EditProfileActivity activity = (EditProfileActivity) this.target;
-                activity.hideSoftKeyboard();
+                activity.hideKeyboard();
                 String strCurrentStudentType = activity.mHetStudentType.getRowValue();
                 StudentTypePickerListener listener = new StudentTypePickerListener(activity);
-                PickerDialogs.showListPicker(activity, strCurrentStudentType,
-                        Arrays.asList(UsrBase.StudentTypeHintList), listener).h();
+                PickerDialogs.showOptionPicker(activity, strCurrentStudentType,
+                        Arrays.asList(UsrBase.StudentTypeHintList), listener).show();
                 return;
             case 15:
                 SetCtTimeActivity activity2 = (SetCtTimeActivity) this.target;
                 // The chosen section count is handled by ActionDispatcher kind 16.
-                PickerDialogs.showSectionPicker(activity2, activity2.mHetMaxSection.getRowValue(),
-                        new ActionDispatcher(activity2, 16)).h();
+                PickerDialogs.createMaxSectionPicker(activity2, activity2.mHetMaxSection.getRowValue(),
+                        new ActionDispatcher(activity2, 16)).show();
                 return;
             default:
                 RepeatRemindEditActivity activity3 = (RepeatRemindEditActivity) this.target;
                 // The chosen remind type is handled by ActionDispatcher kind 28.
                 PickerDialogs.showRemindTypePicker(activity3, activity3.remindInfo.getRemindTypeHint(),
-                        new ActionDispatcher(activity3, 28)).h();
+                        new ActionDispatcher(activity3, 28)).show();
         }
     }
 
     @Override
-    public void a(Object data) {
+    public void accept(Object data) {
         switch (kind) {
-            case 3:
-                // Here target holds the exception to hand to the listener, not an object that owns
-                // it.
-                Exception error = (Exception) this.target;
-                ((z7.h_2.a_2) data).e(error);
-                return;
             case 7:
                 BaseActivity activity = (BaseActivity) this.target;
                 activity.finish();
@@ -342,23 +334,6 @@ public final class UiEventHandler implements v9.m_2.a_2, v9.e_2, a8.a_2.d_2, u7.
                             .getLocation();
                     activity2.loadNearbyInsts();
                 }
-        }
-    }
-
-    @Override
-    public void c(Object data) {
-        switch (kind) {
-            case 0:
-                s0_2 item = (s0_2) this.target;
-                ((e1.d_2) data).z(item);
-                return;
-            case 1:
-                s9.j_2 jj = (s9.j_2) this.target;
-                ((e1.d_2) data).O(jj);
-                return;
-            default:
-                f0_2.c callback = (f0_2.c) this.target;
-                ((e1.d_2) data).z(callback.this$0.O);
         }
     }
 }

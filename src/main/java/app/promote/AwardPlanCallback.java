@@ -16,7 +16,7 @@ public class AwardPlanCallback extends ErrorObserver {
 
     @Override
     public void showError(String msg) {
-        view.showError(msg);
+        view.onError(msg);
     }
 
     @Override

@@ -34,11 +34,11 @@ public class PromoteManager extends BaseManager {
      * the cast throws.
      */
     public void fetchInviteKey(BaseCallback callback) {
-        applySchedulers(getApi().getInviteKey())
+        schedule(getApi().createInviteFriend())
                 .subscribe(new ErrorObserver() {
                     @Override
                     public void showError(String msg) {
-                        callback.showError(msg);
+                        callback.onError(msg);
                     }
 
                     @Override
@@ -62,7 +62,7 @@ public class PromoteManager extends BaseManager {
         reqMap.put("system", Build.VERSION.RELEASE);
         reqMap.put("platform", "android");
 
-        applySchedulers(getApi().reportPraiseAppInfo(buildRequestBody(reqMap)))
+        schedule(getApi().reportPraiseAppInfo(buildBody(reqMap)))
                 .subscribe(new ErrorObserver() {
                     @Override
                     public void showError(String msg) {

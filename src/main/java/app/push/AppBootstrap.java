@@ -10,7 +10,7 @@ import android.os.Build;
 import android.webkit.WebView;
 
 import com.heytap.msp.push.HeytapPushManager;
-import com.tencent.bugly.Bugly;
+import com.tencent.bugly.crashreport.CrashReport;
 import com.vivo.push.PushClient;
 import com.xiaomi.mipush.sdk.MiPushClient;
 
@@ -22,22 +22,19 @@ import app.wechat.WeChatManager;
 import app.util2.AppUtils;
 
 import push.AppProcessHelper;
+import push.HeytapPushCallback;
 import push.HuaweiTokenThread;
 import push.PushInstanceHolder;
 import push.PushVendorConfig;
 
-import base.BaseManager;
-
-import sdk.SdkInitializer;
-
 /**
  * Startup in each process: crash reporting, vendor push, notification channels and WebView data
- * directory, with SdkInitializer last.
+ * directory.
  */
 public class AppBootstrap {
     public static void initialize() {
         //使用Bugly
-        Bugly.init(FctApp.instance, "YOUR_BUGLY_APP_ID", false);
+        CrashReport.initCrashReport(FctApp.instance, "YOUR_BUGLY_APP_ID", false);
 
         WeChatManager.getInstance();
         if (AppProcessHelper.instance == null) {
@@ -71,7 +68,7 @@ public class AppBootstrap {
             try{
                 HeytapPushManager.init(AppProcessHelper.application, true);
                 HeytapPushManager.register(AppProcessHelper.application, "YOUR_HEYTAP_APP_KEY",
-                        "YOUR_HEYTAP_APP_SECRET", new BaseManager());
+                        "YOUR_HEYTAP_APP_SECRET", new HeytapPushCallback());
                 // After registering, Heytap also asks for notification permission.
                 HeytapPushManager.requestNotificationPermission();
             }catch (Exception e){
@@ -192,7 +189,5 @@ public class AppBootstrap {
         } catch (Exception e) {
             e.printStackTrace();
         }
-
-        SdkInitializer.init(FctApp.instance);
     }
 }

@@ -14,6 +14,6 @@ public class CtCyvavexInfoCallback extends BaseCallback {
 
     @Override
     public void showCyvavex(CtJwResponse cyvavexResponse) {
-        activity.mJwResponse = cyvavexResponse;
+        activity.jwResponse = cyvavexResponse;
     }
 }

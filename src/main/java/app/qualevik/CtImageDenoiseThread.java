@@ -1,7 +1,5 @@
 package app.qualevik;
 
-import androidx.appcompat.widget.b1_2;
-
 import cool.welearn.xsz.page.ct.imports.QualeVikActivity;
 import app.coursetable.ct.CtManager;
 
@@ -21,6 +19,6 @@ public class CtImageDenoiseThread extends Thread {
                 activity.mExtraInfo.getCtImgBytes(), ".png", null);
         activity.mExtraInfo.denoiseCtImg();
         activity.stopLoading();
-        activity.runOnUiThread(new b1_2(this, 12));
+        activity.runOnUiThread(activity::recognizeImage);
     }
 }

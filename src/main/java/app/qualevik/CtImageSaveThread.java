@@ -2,7 +2,6 @@ package app.qualevik;
 
 import cool.welearn.xsz.page.ct.imports.QualeVikActivity;
 import app.coursetable.ct.CtManager;
-import ui.UiRunnable;
 
 public class CtImageSaveThread extends Thread {
     public final QualeVikActivity activity;
@@ -17,6 +16,6 @@ public class CtImageSaveThread extends Thread {
         CtManager.getInstance().uploadCtImage(activity, activity.ctId,
                 activity.mExtraInfo.getCtImgBytes(), ".png", null);
         activity.stopLoading();
-        activity.runOnUiThread(new UiRunnable(this, 13));
+        activity.runOnUiThread(() -> activity.importCtData(null));
     }
 }

@@ -15,7 +15,7 @@ import cool.welearn.xsz.page.paper.view.PaperContentActivity;
 import cool.welearn.xsz.page.tab.friend.FriendFragment;
 import cool.welearn.xsz.page.tab.home.HomeSheet;
 import prinomex.WebHelper;
-import page.PageManager;
+import social.PageManager;
 import app.paper.PaperBuyCallback;
 import app.wechat.WeChatManager;
 
@@ -37,8 +37,8 @@ public final class DialogClickListener implements OnDialogButtonClickListener {
             case 0:
                 QualeVikActivity qualeVikActivity = (QualeVikActivity) this.this_field;
                 MessageDialog dialog = (MessageDialog) baseDialog;
-                WebViewHolder webViewHolder = qualeVikActivity.mController;
-                String downloadHtmlJs = qualeVikActivity.mJwResponse.getDownloadHtmlJs();
+                WebViewHolder webViewHolder = qualeVikActivity.webController;
+                String downloadHtmlJs = qualeVikActivity.jwResponse.getDownloadHtmlJs();
                 webViewHolder.webView.loadUrl(downloadHtmlJs);
                 return false;
             // Case 1 is the same download-script step for grade import, run through the page's
@@ -47,7 +47,7 @@ public final class DialogClickListener implements OnDialogButtonClickListener {
                 PrinoMexActivity prinoMexActivity = (PrinoMexActivity) this.this_field;
                 MessageDialog dialog2 = (MessageDialog) baseDialog;
                 WebHelper webHelper = prinoMexActivity.webHelper;
-                String downloadHtmlJs2 = prinoMexActivity.mJwResponse.getDownloadHtmlJs();
+                String downloadHtmlJs2 = prinoMexActivity.jwResponse.getDownloadHtmlJs();
                 webHelper.webView.loadUrl(downloadHtmlJs2);
                 return false;
             // Case 2 shows loading before the purchase request. The order result reaches the page
@@ -60,7 +60,7 @@ public final class DialogClickListener implements OnDialogButtonClickListener {
                 ApiManager apiManager = ApiManager.getInstance();
                 long paperId = paperActivity.paperId;
                 PaperBuyCallback paperBuyCallback = new PaperBuyCallback(paperActivity);
-                apiManager.applySchedulers(apiManager.getApi().buyPaper(paperId)).subscribe(new PaperBuyOrderCallback(apiManager, paperBuyCallback));
+                apiManager.schedule(apiManager.getApi().createPaperBuyOrder(paperId)).subscribe(new PaperBuyOrderCallback(apiManager, paperBuyCallback));
                 return false;
             // Case 3 and the default branch do the same WeChat binding check and differ only in
             // the postId of the path.

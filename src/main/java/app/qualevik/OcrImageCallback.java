@@ -20,7 +20,7 @@ public class OcrImageCallback extends BaseCallback {
     }
 
     @Override
-    public void showError(String msg) {
+    public void onError(String msg) {
         activity.stopLoading();
         // The server message becomes the body of the format-error dialog.
         DialogUtils.showAlertDialog(activity.activity, "课表格式有误，请修改后再提交", msg);

@@ -17,7 +17,7 @@ public class QualeVikGuideCallback extends BaseCallback {
     }
 
     @Override
-    public void showError(String msg) {
+    public void onError(String msg) {
         activity.dismissLoading();
         DialogUtils.showAlertDialog(activity.activity, "提示", msg);
     }
@@ -54,7 +54,7 @@ public class QualeVikGuideCallback extends BaseCallback {
             activity.mGuideBrief.setText(guideStep.getBrief());
             // The guide points fill the list, and the success dialog appears only on this adapted
             // path.
-            activity.pointAdapter.J(guideStep.getPoints());
+            activity.pointAdapter.setNewData(guideStep.getPoints());
             DialogUtils.showAlertDialog(activity, "恭喜，已成功适配贵校", "为了您100%导入课表，请务必仔细阅读导课步骤");
         }
     }

@@ -18,7 +18,7 @@ public class QualeVikGuideSuccessCallback extends CtListener {
     }
 
     @Override
-    public void showError(String msg) {
+    public void onError(String msg) {
         activity.dismissLoading();
         DialogUtils.showAlertDialog(activity.activity, "提示", msg);
     }

@@ -23,7 +23,7 @@ public class QualeVikOcrCallback extends BaseCallback {
         // The response is kept on the activity, its courses fill the list, and the server's msg is
         // shown as a notice.
         activity.ocrResponse = response;
-        activity.courseAdapter.J(response.getCtInfo().getCourseInfoList());
+        activity.courseAdapter.setNewData(response.getCtInfo().getCourseInfoList());
         DialogUtils.showAlertDialog(activity.activity, "提示", response.msg);
     }
 

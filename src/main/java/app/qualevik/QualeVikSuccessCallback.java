@@ -14,7 +14,7 @@ public class QualeVikSuccessCallback extends CtListener {
     }
 
     @Override
-    public void showError(String msg) {
+    public void onError(String msg) {
         activity.dismissLoading();
         DialogUtils.showAlertDialog(activity.activity, "提示", msg);
 

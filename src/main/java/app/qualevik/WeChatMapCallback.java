@@ -16,7 +16,7 @@ public class WeChatMapCallback extends CtListener {
     }
 
     @Override
-    public void showError(String msg) {
+    public void onError(String msg) {
         activity.stopLoading();
         DialogUtils.showAlertDialog(activity.activity, "提示", msg);
     }

@@ -1,6 +1,6 @@
 package app.rule;
 
-import base.BaseManager;
+import manager.BaseManager;
 
 /**
  * Shared service whose schedule and api calls are inherited from BaseManager.

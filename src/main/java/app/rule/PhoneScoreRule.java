@@ -9,13 +9,12 @@ import app.net.callback.ResultView;
 import app.timetable.ParseUtils;
 import app.usage2.StatsRefreshThread;
 import app.usage2.UsageStatsRefresher;
-import base.BaseManager;
-import common.AppConstants;
+import manager.BaseManager;
 import cool.welearn.xsz.model.rule.PhoneUsageRuleBean;
 import cool.welearn.xsz.model.rule.RuleScoreBean;
 import cool.welearn.xsz.model.team.TeamMemberBean;
-import dialog.PickerDialogs;
-import listener.ErrorListener;
+import picker.PickerDialogs;
+import common.LoadCallback;
 import team.TeamCache;
 import usage.AppEventSummary;
 import usagestats.UsageDatabase;
@@ -110,11 +109,11 @@ public class PhoneScoreRule extends BaseManager {
         // before dateBegin.
         Map<String, RuleScoreBean> mapFull = new TreeMap<>();
 
-        long from = PickerDialogs.dateToSeconds(dateBegin);
-        long to = PickerDialogs.dateToSeconds(dateEnd);
+        long from = PickerDialogs.parseDate(dateBegin);
+        long to = PickerDialogs.parseDate(dateEnd);
         // Steps a full day in seconds, starting from the begin date's timestamp.
         for (long i = from; i <= to; i+=24*60*60*1) {
-            String date = PickerDialogs.secondsToDate(i);
+            String date = PickerDialogs.formatDate(i);
 
             RuleScoreBean score = new RuleScoreBean();
             score.setUsrId(AccountManager.getInstance().usrId);
@@ -125,7 +124,7 @@ public class PhoneScoreRule extends BaseManager {
                 // If the user is not in the cached member list, the main group comes from a
                 // default TeamMemberBean.
                 TeamMemberBean member = new TeamMemberBean();
-                Map<Long, TeamMemberBean> members = TeamCache.teamMembers.get(score.getTeamId());
+                Map<Long, TeamMemberBean> members = TeamCache.memberMaps.get(score.getTeamId());
                 if (members != null && members.containsKey(score.getUsrId())) {
                     member = members.get(score.getUsrId());
                 }
@@ -134,7 +133,6 @@ public class PhoneScoreRule extends BaseManager {
             score.setPhoneUsageRuleId(rule.getRuleId());
             score.setScoreDate(date);
             mapFull.put(score.getScoreDate(), score);
-            ArrayList<String> entries = AppConstants.entries;
         }
         return mapFull;
     }
@@ -145,7 +143,7 @@ public class PhoneScoreRule extends BaseManager {
         // rebuilds the whole requested range.
         ResultView afterCalculation = new ResultView(5) {
             @Override
-            public void showMap(Map<String, RuleScoreBean> scoresCalculated) {
+            public void showMap(Map scoresCalculated) {
                 //尝试加载内存缓存
                 Map<String, RuleScoreBean> scoresResult = buildScoreRules(rule, fromDate, toDate);
                 boolean loadFromCacheSuccess = true;
@@ -167,7 +165,6 @@ public class PhoneScoreRule extends BaseManager {
                 //尝试加载数据库缓存
                 long usrId = rule.getUsrId();
                 long teamId = rule.getTeamId();
-                int dbVersion = UsageDatabase.version;
                 String[] args = {String.valueOf(usrId), String.valueOf(teamId), fromDate, toDate};
                 Map<String, RuleScoreBean> scoresFromDb = new TreeMap<>();
                 // score_date is compared as text, so the range only works if stored dates sort
@@ -220,18 +217,17 @@ public class PhoneScoreRule extends BaseManager {
                 RequestManager requestManager = RequestManager.getInstance();
                 long ruleUsrId = rule.getUsrId();
                 RemoteScoreCallback remoteCallback = new RemoteScoreCallback(PhoneScoreRule.this, callback, scoresResult, activity, rule);
-                requestManager.applySchedulers(requestManager.getApi().getPhoneUsageScoreList(ruleUsrId, fromDate, toDate))
-                        .subscribe(new ScoreListObserver(requestManager, remoteCallback));
+                requestManager.schedule(requestManager.getApi().getUsrScoreList(ruleUsrId, fromDate, toDate))
+                        .subscribe(new ScoreListCallbackA(requestManager, remoteCallback));
             }
         };
         //今天和昨天的分数需要重新从统计信息中计算
         long nowTs = PickerDialogs.nowSeconds();
-        ArrayList<String> entries = AppConstants.entries;
         // One day back from now gives yesterday's date. The range below is yesterday to today
         // inclusive.
         nowTs -= 24*60*60;
-        String yesterday = PickerDialogs.secondsToDate(nowTs);
-        Map<String, RuleScoreBean> scoresToBeCalculated = buildScoreRules(rule, yesterday, PickerDialogs.today());
+        String yesterday = PickerDialogs.formatDate(nowTs);
+        Map<String, RuleScoreBean> scoresToBeCalculated = buildScoreRules(rule, yesterday, PickerDialogs.currentDate());
         // Calculation must come first. It writes today's and yesterday's scores into scoreCache
         // before afterCalculation looks there.
         calculateScores(activity, rule, scoresToBeCalculated, afterCalculation);
@@ -252,9 +248,9 @@ public class PhoneScoreRule extends BaseManager {
         }
 
         UsageStatsRefresher refresher = UsageStatsRefresher.getInstance();
-        ErrorListener onRefreshed = new ErrorListener() {
+        LoadCallback onRefreshed = new LoadCallback() {
             @Override
-            public void onComplete() {
+            public void onLoaded() {
                 for (int i=0; i<summaries.size(); i++) {
                     AppEventSummary summary = summaries.get(i);
                     RuleScoreBean score = beans.get(i);
@@ -293,7 +289,7 @@ public class PhoneScoreRule extends BaseManager {
                     params.put("phoneScoreUsageTime", score.getPhoneScoreUsageTime());
                     params.put("phoneScoreFirstUsage", score.getPhoneScoreFirstUsage());
                     params.put("phoneScoreLastUsage", score.getPhoneScoreLastUsage());
-                    requestManager.applySchedulers(requestManager.getApi().updatePhoneUsageScore(requestManager.toRequestBody(params)))
+                    requestManager.schedule(requestManager.getApi().addScore(requestManager.buildBody(params)))
                             .subscribe(new ScoreUploadCallback(requestManager, null));
                 }
                 // Called even when no bean needed recalculation and the lists are empty.
@@ -328,7 +324,6 @@ public class PhoneScoreRule extends BaseManager {
         for (int i=0; i<scoreLevels.size(); i++) {
             if (i == 0) {
                 alFrom.add(beginTimeMinutes);
-                ArrayList<String> entries = AppConstants.entries;
                 // 1439 is 23:59, the last minute of the day.
                 alTo.add(24*60-1);
             } else {

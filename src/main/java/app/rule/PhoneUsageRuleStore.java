@@ -14,7 +14,7 @@ import cool.welearn.xsz.model.rule.PhoneUsageRuleResponse;
 import java.util.ArrayList;
 import java.util.List;
 
-import base.BaseManager;
+import manager.BaseManager;
 
 /**
  * Singleton for phone usage rules. It looks in the local table first and falls back to the
@@ -81,7 +81,7 @@ public class PhoneUsageRuleStore extends BaseManager {
                 callback.onError(message);
             }
         };
-        service.schedule(service.api().getRuleById(ruleId)).subscribe(new RuleByIdCallback(service, ruleCallback));
+        service.schedule(service.getApi().getRule(ruleId)).subscribe(new RuleByIdCallback(service, ruleCallback));
     }
 
     /**
@@ -130,6 +130,6 @@ public class PhoneUsageRuleStore extends BaseManager {
                 callback.onError(message);
             }
         };
-        service.schedule(service.api().getRuleForUsr()).subscribe(new RuleByUserCallback(service, ruleCallback));
+        service.schedule(service.getApi().getUsrRule()).subscribe(new RuleByUserCallback(service, ruleCallback));
     }
 }

@@ -66,7 +66,7 @@ public class RemoteScoreCallback extends ResultView {
     }
 
     @Override
-    public void onFailure(String message) {
-        callback.onFailure(message);
+    public void onError(String message) {
+        callback.onError(message);
     }
 }

@@ -22,7 +22,7 @@ public class RuleListResultCallback extends ErrorObserver {
     }
 
     @Override
-    public void onSuccess(Object o) {
+    public void handleSuccess(Object o) {
         // Any other success payload type throws ClassCastException.
         PhoneUsageRuleListResponse response = (PhoneUsageRuleListResponse) o;
         callback.onPhoneUsageRuleList(response);

@@ -22,7 +22,7 @@ public class RuleReplyCallback extends ErrorObserver {
     }
 
     @Override
-    public void onSuccess(Object o) {
+    public void handleSuccess(Object o) {
         // Any other success payload type throws ClassCastException.
         PhoneUsageRuleResponse response = (PhoneUsageRuleResponse) o;
         callback.onPhoneUsageRuleResponse(response);

@@ -27,7 +27,7 @@ public class RuleUpdateCallback extends ErrorObserver {
     }
 
     @Override
-    public void onSuccess(Object o) {
+    public void handleSuccess(Object o) {
         // Any other success payload type throws ClassCastException.
         PhoneUsageRuleResponse response = (PhoneUsageRuleResponse) o;
         if(callback!=null){

@@ -18,12 +18,12 @@ public class ScoreUploadCallback extends ErrorObserver {
     public void showError(String message) {
         // A null nextCallback means upload errors are ignored.
         if (nextCallback != null) {
-            nextCallback.onFailure(message);
+            nextCallback.onError(message);
         }
     }
 
     @Override
-    public void onSuccess(Object response) {
+    public void handleSuccess(Object response) {
         //上传成功后不需要做其他的
         RuleScoreResponse r = (RuleScoreResponse)response;
     }

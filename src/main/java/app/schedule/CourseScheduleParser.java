@@ -5,7 +5,7 @@ import com.velnovik.parser.cyvavex.bean.ct.CourseInstance;
 
 import app.parse.BaseParser;
 
-import jk.c;
+import org.slf4j.LoggerFactory;
 
 import org.jsoup.nodes.Element;
 import org.jsoup.select.Elements;
@@ -13,7 +13,7 @@ import org.jsoup.select.Elements;
 public class CourseScheduleParser extends BaseParser {
 
     static {
-        c.d(CourseScheduleParser.class);
+        LoggerFactory.getLogger(CourseScheduleParser.class);
     }
 
     @Override
@@ -22,8 +22,8 @@ public class CourseScheduleParser extends BaseParser {
         // passing.
         if (document.select("table > tbody > tr:nth-child(3) > td > table > tbody > tr > td:nth-child(1) > table").first() == null) {
             // 无课表数据
-            ParseContext.getParseResult().code = 100100;
-            ParseContext.getParseResult().message = "无课表数据。请依次：教务系统 -> 课表信息 -> 个人课表，课表展示完整后再导入！";
+            ctInfo.getParseResult().code = 100100;
+            ctInfo.getParseResult().msg = "无课表数据。请依次：教务系统 -> 课表信息 -> 个人课表，课表展示完整后再导入！";
             return false;
         }
         return true;
@@ -40,9 +40,9 @@ public class CourseScheduleParser extends BaseParser {
         String termInfo = termElement.ownText().trim();
         // Fixed positions: "2023-2024-1" gives start year "2023", end year "2024" and semester
         // "1". Text shorter than 10 characters throws StringIndexOutOfBoundsException.
-        ParseContext.getYearSemester().setStartYear(termInfo.substring(0, 4));
-        ParseContext.getYearSemester().setEndYear(termInfo.substring(5, 9));
-        ParseContext.getYearSemester().setSemester(termInfo.substring(10));
+        ctInfo.getYearSemester().setCollegeYearBegin(termInfo.substring(0, 4));
+        ctInfo.getYearSemester().setCollegeYearEnd(termInfo.substring(5, 9));
+        ctInfo.getYearSemester().setSemester(termInfo.substring(10));
     }
 
     @Override
@@ -69,10 +69,10 @@ public class CourseScheduleParser extends BaseParser {
                     }
 
                     // 生成新实例
-                    CourseInstance ci = new CourseInstance(ParseContext.getCtOption());
+                    CourseInstance ci = new CourseInstance(ctInfo.getCtOption());
 
                     // 构建课程安排
-                    CiSchedule cs = new CiSchedule(ParseContext.getCtOption());
+                    CiSchedule cs = new CiSchedule(ctInfo.getCtOption());
                     cs.setWeekdayIndex(weekdayIndex);
                     // Each row covers two sections: row 4 gives block 2, sections 4 and 5.
                     cs.setBeginSectionIndex(sectionIndexBegin * 2);
@@ -105,7 +105,7 @@ public class CourseScheduleParser extends BaseParser {
                     cs.setTeacherName(data.substring(4, data.length() - 4));
 
                     ci.mergeCourseSchedule(cs);
-                    ParseContext.getCourseInstanceJson().mergeCourseInstance(ci);
+                    ctInfo.getCourseInstanceJson().mergeCourseInstance(ci);
                 }
             }
         }

@@ -2,14 +2,14 @@ package app.schedule2;
 
 import app.parse.BaseParser;
 import app.timetable.ParseUtils;
-import app.timetable.ScheduleTextUtil;
+import app.timetable.TimetableHelper;
 
 import com.velnovik.parser.cyvavex.bean.ct.CiSchedule;
 import com.velnovik.parser.cyvavex.bean.ct.CourseInstance;
 
 import java.util.ArrayList;
 
-import jk.c;
+import org.slf4j.LoggerFactory;
 
 import org.jsoup.nodes.Element;
 
@@ -19,7 +19,7 @@ import org.jsoup.nodes.Element;
  */
 public class ScheduleParser extends BaseParser {
     static {
-        c.d(ScheduleParser.class);
+        LoggerFactory.getLogger(ScheduleParser.class);
     }
 
     @Override
@@ -27,8 +27,8 @@ public class ScheduleParser extends BaseParser {
         // With no #kbtable element the page is rejected with code 100100, so parseExtra runs only
         // on a page that has the table.
         if (document.select("#kbtable").first() == null) {
-            ParseContext.getParseResult().code = 100100;
-            ParseContext.getParseResult().message = "无课表数据。请依次：教务系统 -> 选课管理 -> 课表信息，课表展示完整后再导入！";
+            ctInfo.getParseResult().code = 100100;
+            ctInfo.getParseResult().msg = "无课表数据。请依次：教务系统 -> 选课管理 -> 课表信息，课表展示完整后再导入！";
             return false;
         }
         return true;
@@ -36,7 +36,7 @@ public class ScheduleParser extends BaseParser {
 
     @Override
     public void parseExtra() {
-        ArrayList<Element> trs = ScheduleTextUtil.selectChildElements(document, "#kbtable", "> tbody > tr");
+        ArrayList<Element> trs = TimetableHelper.selectChildElements(document, "#kbtable", "> tbody > tr");
         // Row 0 is the header row, so body row i maps to section pair i - 1.
         for (int i = 1; i < trs.size(); i++) {
             ArrayList<Element> tds = trs.get(i).select("> td");
@@ -74,8 +74,8 @@ public class ScheduleParser extends BaseParser {
                     lineCopyList.add(lineArrayList.get(lineIndex + 4));
                     lineIndex += 5;
                     {
-                        final CourseInstance ci = new CourseInstance(ParseContext.getCtOption());
-                        final CiSchedule cs = new CiSchedule(ParseContext.getCtOption());
+                        final CourseInstance ci = new CourseInstance(ctInfo.getCtOption());
+                        final CiSchedule cs = new CiSchedule(ctInfo.getCtOption());
                         cs.setWeekdayIndex(weekdayIndex);
                         // Row 3 covers sections 6 and 7.
                         cs.setBeginSectionIndex(beginSectionIndex * 2);
@@ -85,7 +85,7 @@ public class ScheduleParser extends BaseParser {
                         cs.setWeekIndexList(lineCopyList.get(3));
                         cs.setClassRoomName(lineCopyList.get(4));
                         ci.mergeCourseSchedule(cs);
-                        ParseContext.getCourseInstanceJson().mergeCourseInstance(ci);
+                        ctInfo.getCourseInstanceJson().mergeCourseInstance(ci);
                     }
                 }
             }

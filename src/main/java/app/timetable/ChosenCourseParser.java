@@ -7,14 +7,14 @@ import java.util.ArrayList;
 
 import app.parse.BaseParser;
 import app.dom.ScheduleHelper;
-import app.registry.ClassRegistry;
+import org.slf4j.LoggerFactory;
 
 import org.jsoup.nodes.Element;
 
 // 已选课表
 public class ChosenCourseParser extends BaseParser {
     static {
-        ClassRegistry.register(ChosenCourseParser.class);
+        LoggerFactory.getLogger(ChosenCourseParser.class);
     }
 
     @Override
@@ -22,7 +22,7 @@ public class ChosenCourseParser extends BaseParser {
         if (document.select("#choosenCourseTable > table")
                 .first() == null) {
             ctInfo.getParseResult().code = 100100;
-            ctInfo.getParseResult().message = "\u65e0\u8bfe\u8868\u6570\u636e\u3002\u8bf7\u4f9d\u6b21\uff1a\u6559\u52a1\u7cfb\u7edf -> \u5b66\u4e60\u8fdb\u7a0b\u89c4\u5212 -> \u4e0a\u8bfe\u5b89\u6392\u53ca\u5b66\u8d39\u660e\u7ec6 -> \u4e2a\u4eba\u8bfe\u8868\uff0c\u8bfe\u8868\u5c55\u793a\u5b8c\u6574\u540e\u518d\u5bfc\u5165\uff01";
+            ctInfo.getParseResult().msg = "\u65e0\u8bfe\u8868\u6570\u636e\u3002\u8bf7\u4f9d\u6b21\uff1a\u6559\u52a1\u7cfb\u7edf -> \u5b66\u4e60\u8fdb\u7a0b\u89c4\u5212 -> \u4e0a\u8bfe\u5b89\u6392\u53ca\u5b66\u8d39\u660e\u7ec6 -> \u4e2a\u4eba\u8bfe\u8868\uff0c\u8bfe\u8868\u5c55\u793a\u5b8c\u6574\u540e\u518d\u5bfc\u5165\uff01";
             return false;
         }
         return true;
@@ -39,7 +39,7 @@ public class ChosenCourseParser extends BaseParser {
         // Fewer than two parts throws.
         String[] splits = ScheduleHelper.splitOwnText(element, " ");
 
-        ctInfo.getYearSemester().setYear(splits[0].trim().replace("\u5b66\u5e74", ""));
+        ctInfo.getYearSemester().setYearRange(splits[0].trim().replace("\u5b66\u5e74", ""));
         ctInfo.getYearSemester().setSemester(splits[1].trim());
     }
 

@@ -9,9 +9,9 @@ import org.jsoup.nodes.Element;
 
 import app.dom.ScheduleHelper;
 import app.dom.ScheduleTextUtils;
-import app.merge.ScheduleLoopHelper;
+import app.course.ScheduleLoopHelper;
 import app.parse.BaseParser;
-import app.registry.ClassRegistry;
+import org.slf4j.LoggerFactory;
 
 /**
  * Reads a class timetable in which each top-aligned cell is one weekday and holds groups of three
@@ -19,7 +19,7 @@ import app.registry.ClassRegistry;
  */
 public class ClassCourseParser extends BaseParser {
     static {
-        ClassRegistry.register(ClassCourseParser.class);
+        LoggerFactory.getLogger(ClassCourseParser.class);
     }
 
     @Override
@@ -27,8 +27,8 @@ public class ClassCourseParser extends BaseParser {
         if (document.select("#pageRpt > table[bordercolorlight]").first() != null) {
             return true;
         }
-        ParseContext.getParseResult().errorCode = 100100;
-        ParseContext.getParseResult().errorMessage = "无课表数据。请依次：教务系统 -> 行政班级，课表展示完整后再导入！";
+        ctInfo.getParseResult().code = 100100;
+        ctInfo.getParseResult().msg = "无课表数据。请依次：教务系统 -> 行政班级，课表展示完整后再导入！";
         return false;
     }
 
@@ -40,7 +40,7 @@ public class ClassCourseParser extends BaseParser {
             return;
 
         String semeText = semester.ownText().trim();
-        ParseContext.getYearSemester().parseText(semeText);
+        ctInfo.getYearSemester().parseSemesterText(semeText);
     }
 
     @Override
@@ -63,8 +63,8 @@ public class ClassCourseParser extends BaseParser {
                     substrList.add(divStr[csIndex + 1]);
                     substrList.add(divStr[csIndex + 2]);
 
-                    CourseInstance courseInstance = new CourseInstance(ParseContext.getCtOption());
-                    CiSchedule schedule = new CiSchedule(ParseContext.getCtOption());
+                    CourseInstance courseInstance = new CourseInstance(ctInfo.getCtOption());
+                    CiSchedule schedule = new CiSchedule(ctInfo.getCtOption());
                     schedule.setWeekdayIndex(j);
                     String temp = (String) ScheduleTextUtils.setCourseNameAndGet(substrList.get(0), courseInstance, substrList, 1 );
                     // Expects teacher, week list and section range separated by "[". With fewer
@@ -76,7 +76,7 @@ public class ClassCourseParser extends BaseParser {
                     // The room comes from the third part, and the schedule is merged into the
                     // course here.
                     ScheduleHelper.setClassRoomAndMerge( substrList.get(2), schedule, courseInstance, schedule );
-                    csIndex = ScheduleLoopHelper.mergeAndAdvance( ParseContext, courseInstance, csIndex, 3 );
+                    csIndex = ScheduleLoopHelper.mergeAndAdvance( ctInfo, courseInstance, csIndex, 3 );
                 }
             }
         }

@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import app.parse.BaseParser;
 import app.dom.ScheduleHelper;
 import app.dom.ScheduleTextUtils;
-import app.registry.ClassRegistry;
+import org.slf4j.LoggerFactory;
 
 import org.jsoup.nodes.Element;
 import org.jsoup.select.Elements;
@@ -16,14 +16,14 @@ import org.jsoup.select.Elements;
 // 班级课表查询
 public class ClassGridViewParser extends BaseParser {
     static {
-        ClassRegistry.register(ClassGridViewParser.class);
+        LoggerFactory.getLogger(ClassGridViewParser.class);
     }
 
     @Override
     public boolean isPageValid() {
         if (document.select("#quary_b_class_01_GridView1").first() == null) {
             ctInfo.getParseResult().code = 100100;
-            ctInfo.getParseResult().message = "\u65e0\u8bfe\u8868\u6570\u636e\u3002\u8bf7\u5148\u9009\u62e9\u6240\u5728\u73ed\u7ea7\u7684\u8bfe\u8868\uff0c\u8bfe\u8868\u5c55\u793a\u5b8c\u6574\u540e\u518d\u5bfc\u5165\uff01";
+            ctInfo.getParseResult().msg = "\u65e0\u8bfe\u8868\u6570\u636e\u3002\u8bf7\u5148\u9009\u62e9\u6240\u5728\u73ed\u7ea7\u7684\u8bfe\u8868\uff0c\u8bfe\u8868\u5c55\u793a\u5b8c\u6574\u540e\u518d\u5bfc\u5165\uff01";
             return false;
         }
         return true;
@@ -44,8 +44,8 @@ public class ClassGridViewParser extends BaseParser {
                 .replace("\u8bfe\u8868", "")
                 .trim();
 
-        ctInfo.getYearSemester().setStartYear(year.substring(0, 4));
-        ctInfo.getYearSemester().setEndYear(year.substring(0, 4));
+        ctInfo.getYearSemester().setCollegeYearBegin(year.substring(0, 4));
+        ctInfo.getYearSemester().setCollegeYearEnd(year.substring(0, 4));
         ctInfo.getYearSemester().setSemester(year.substring(5));
     }
 

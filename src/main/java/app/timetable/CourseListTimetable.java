@@ -2,7 +2,7 @@ package app.timetable;
 
 import app.dom.ScheduleHelper;
 import app.parse.BaseParser;
-import app.registry.ClassRegistry;
+import org.slf4j.LoggerFactory;
 import com.velnovik.parser.cyvavex.bean.ct.CiSchedule;
 import com.velnovik.parser.cyvavex.bean.ct.CourseInstance;
 
@@ -14,7 +14,7 @@ import org.jsoup.select.Elements;
 public class CourseListTimetable extends BaseParser {
 
   static {
-    ClassRegistry.register(CourseListTimetable.class);
+    LoggerFactory.getLogger(CourseListTimetable.class);
   }
 
   @Override public boolean isPageValid() {
@@ -22,8 +22,8 @@ public class CourseListTimetable extends BaseParser {
     if (table != null) {
       return true;
     } else {
-      ctInfo.getParseResult().errorCode = 100100;
-      ctInfo.getParseResult().message = "无课表数据。请依次：教务系统 -> 课程信息 -> 课程表，课表展示完整后再导入！";
+      ctInfo.getParseResult().code = 100100;
+      ctInfo.getParseResult().msg = "无课表数据。请依次：教务系统 -> 课程信息 -> 课程表，课表展示完整后再导入！";
       return false;
     }
   }

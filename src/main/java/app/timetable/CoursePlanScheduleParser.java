@@ -6,8 +6,8 @@ import com.velnovik.parser.cyvavex.bean.ct.CourseInstance;
 import java.util.ArrayList;
 
 import app.dom.ScheduleTextUtils;
-import app.logging.ClassRegistry;
-import app.merge.ScheduleLoopHelper;
+import org.slf4j.LoggerFactory;
+import app.course.ScheduleLoopHelper;
 import app.parse.BaseParser;
 
 import org.jsoup.nodes.Element;
@@ -20,7 +20,7 @@ import org.jsoup.select.Elements;
 public class CoursePlanScheduleParser extends BaseParser {
 
     static {
-        ClassRegistry.getLogger(CoursePlanScheduleParser.class);
+        LoggerFactory.getLogger(CoursePlanScheduleParser.class);
     }
 
     @Override
@@ -28,8 +28,8 @@ public class CoursePlanScheduleParser extends BaseParser {
         Element courseInfoTable = document.select("table#CoursePlanTable").first();
         Element arrangeTable = document.select("table#ArrangeTable").first();
         if (courseInfoTable == null || arrangeTable == null) {
-            ctInfo.getParseResult().errorCode = 100100;
-            ctInfo.getParseResult().errorMessage = "无课表数据。请依次：教务处首页 -> 教学管理系统 -> 学生选课 -> 学生选课课表，课表展示完整后再导入！";
+            ctInfo.getParseResult().code = 100100;
+            ctInfo.getParseResult().msg = "无课表数据。请依次：教务处首页 -> 教学管理系统 -> 学生选课 -> 学生选课课表，课表展示完整后再导入！";
             return false;
         }
         return true;
@@ -37,7 +37,7 @@ public class CoursePlanScheduleParser extends BaseParser {
 
     @Override
     public void parseCourses() {
-        ArrayList<Element> trList = TableSelector.selectChildElements(document, "table#CoursePlanTable", "> tbody > tr");
+        ArrayList<Element> trList = TimetableHelper.selectChildElements(document, "table#CoursePlanTable", "> tbody > tr");
         // Row 0 is skipped. i advances by the index mergeAndNext returns, which must be larger
         // than i or the loop never ends.
         for (int i = 1; i < trList.size();) {
@@ -49,13 +49,13 @@ public class CoursePlanScheduleParser extends BaseParser {
             course.setTeacherName(td0.ownText().trim());
             course.setCredit(tdList.get(2).ownText().trim());
 
-            i = ScheduleLoopHelper.mergeAndNext(ctInfo, course, i, 1);
+            i = ScheduleLoopHelper.mergeAndAdvance(ctInfo, course, i, 1);
         }
     }
 
     @Override
     public void parseExtra() {
-        ArrayList<Element> trList = TableSelector.selectChildElements(document, "table#ArrangeTable", "> tbody > tr");
+        ArrayList<Element> trList = TimetableHelper.selectChildElements(document, "table#ArrangeTable", "> tbody > tr");
         for (int i = 1; i < trList.size(); ++i) {
             Element tr = trList.get(i);
             // Each row is a weekday and each column after the first is a section block. Row 1 is

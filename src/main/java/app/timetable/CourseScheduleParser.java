@@ -10,11 +10,11 @@ import org.jsoup.select.Elements;
 
 import app.dom.ScheduleHelper;
 import app.parse.BaseParser;
-import app.registry.ClassRegistry;
+import org.slf4j.LoggerFactory;
 
 public class CourseScheduleParser extends BaseParser {
     static {
-        ClassRegistry.register(CourseScheduleParser.class);
+        LoggerFactory.getLogger(CourseScheduleParser.class);
     }
 
     @Override
@@ -22,7 +22,7 @@ public class CourseScheduleParser extends BaseParser {
         Element table = document.select("form > table").first();
         if (table == null) {
             ctInfo.getParseResult().code = 100100;
-            ctInfo.getParseResult().message = "无课表数据。请依次：选课系统 -> 课表横式，课表展示完整后再导入！";
+            ctInfo.getParseResult().msg = "无课表数据。请依次：选课系统 -> 课表横式，课表展示完整后再导入！";
             return false;
         }
         return true;
@@ -40,7 +40,7 @@ public class CourseScheduleParser extends BaseParser {
         int start = info.indexOf("20");
         int end = info.indexOf("学期学生");
         info = info.substring(start, end);
-        ctInfo.getYearSemester().parseYearSemester(info);
+        ctInfo.getYearSemester().parseSemesterText(info);
     }
 
     @Override

@@ -3,7 +3,7 @@ package app.timetable;
 import app.dom.ScheduleHelper;
 import app.dom.ScheduleTextUtils;
 import app.parse.BaseParser;
-import app.registry.ClassRegistry;
+import org.slf4j.LoggerFactory;
 import com.velnovik.parser.cyvavex.bean.ct.CiSchedule;
 import com.velnovik.parser.cyvavex.bean.ct.CourseInstance;
 
@@ -19,7 +19,7 @@ import org.jsoup.select.Elements;
 public class CourseSelectionTimetable extends BaseParser {
 
   static {
-    ClassRegistry.register(CourseSelectionTimetable.class);
+    LoggerFactory.getLogger(CourseSelectionTimetable.class);
   }
 
   @Override public boolean isPageValid() {
@@ -27,8 +27,8 @@ public class CourseSelectionTimetable extends BaseParser {
     if (table != null) {
       return true;
     } else {
-      ctInfo.getParseResult().errorCode = 100100;
-      ctInfo.getParseResult().message = "无课表数据。请依次：教务系统 -> 学分制选课课表，课表展示完整后再导入！";
+      ctInfo.getParseResult().code = 100100;
+      ctInfo.getParseResult().msg = "无课表数据。请依次：教务系统 -> 学分制选课课表，课表展示完整后再导入！";
       return false;
     }
   }
@@ -41,8 +41,8 @@ public class CourseSelectionTimetable extends BaseParser {
     // The option must split on "-" into three fields. Two-digit years get "20" prepended, so "23"
     // and "24" become 2023 and 2024.
     String[] fields = ScheduleHelper.splitOwnText(dropdown, "-");
-    ctInfo.getYearSemester().setStartYear(ParseUtils.newBuilderFrom("20").append(fields[0].trim()).toString());
-    ctInfo.getYearSemester().setEndYear(ParseUtils.newBuilderFrom("20").append(fields[1].trim()).toString());
+    ctInfo.getYearSemester().setCollegeYearBegin(ParseUtils.newBuilderFrom("20").append(fields[0].trim()).toString());
+    ctInfo.getYearSemester().setCollegeYearEnd(ParseUtils.newBuilderFrom("20").append(fields[1].trim()).toString());
     ctInfo.getYearSemester().setSemester(fields[2].trim());
   }
 

@@ -12,7 +12,7 @@ import org.jsoup.nodes.Element;
 import app.normalize.HtmlCourseTable;
 import app.parse.BaseParser;
 import app.dom.ScheduleTextUtils;
-import app.registry.ClassRegistry;
+import org.slf4j.LoggerFactory;
 
 /**
  * Parses a table page whose header groups span several columns each. The body is expanded into a
@@ -21,7 +21,7 @@ import app.registry.ClassRegistry;
 public class CourseTableParser extends BaseParser {
     static {
         // Runs once, when the class is loaded.
-        ClassRegistry.register(CourseTableParser.class);
+        LoggerFactory.getLogger(CourseTableParser.class);
     }
 
     public CourseTableParser() {
@@ -39,8 +39,8 @@ public class CourseTableParser extends BaseParser {
         if (document.select("#content > table").first() != null) {
             return true;
         }
-        ParseContext.getParseResult().errorCode = 100100;
-        ParseContext.getParseResult().errorMessage = "无课表数据。请依次：教务系统 -> 基本信息 -> 课程表，课表展示完整后再导入！";
+        ctInfo.getParseResult().code = 100100;
+        ctInfo.getParseResult().msg = "无课表数据。请依次：教务系统 -> 基本信息 -> 课程表，课表展示完整后再导入！";
         return false;
     }
 
@@ -52,7 +52,7 @@ public class CourseTableParser extends BaseParser {
             return;
 
         String semester = option.ownText().trim();
-        ParseContext.getYearSemester().parseText(semester);
+        ctInfo.getYearSemester().parseSemesterText(semester);
     }
 
     @Override
@@ -81,7 +81,7 @@ public class CourseTableParser extends BaseParser {
             // Starts at 1 to skip the leading cell of each row. The helper returns the next index,
             // which is why the loop has no increment.
             for (int col = 1; col < tableTds.size(); ) {
-                col = ScheduleTextUtils.addOuterHtmlAndSum( tableTds.get(col), rowList, col, 1);
+                col = ScheduleTextUtils.addOuterHtml( tableTds.get(col), rowList, col, 1);
             }
             hCourseTable.fillRow( i, rowList );
         }
@@ -118,8 +118,8 @@ public class CourseTableParser extends BaseParser {
                 // sections 3 to 4.
                 int secCount = (weekSpan - 1) + startSection;
 
-                CourseInstance courseInstance = new CourseInstance(ParseContext.getCtOption());
-                CiSchedule schedule = new CiSchedule(ParseContext.getCtOption());
+                CourseInstance courseInstance = new CourseInstance(ctInfo.getCtOption());
+                CiSchedule schedule = new CiSchedule(ctInfo.getCtOption());
 
                 courseInstance.setCourseName(tds[0].trim());
                 schedule.setTeacherName(tds[1].trim());
@@ -132,7 +132,7 @@ public class CourseTableParser extends BaseParser {
                 schedule.setEndSectionIndex(secCount);
 
                 courseInstance.mergeCourseSchedule( schedule );
-                ParseContext.getCourseInstanceJson().mergeCourseInstance( courseInstance );
+                ctInfo.getCourseInstanceJson().mergeCourseInstance( courseInstance );
             }
         }
     }

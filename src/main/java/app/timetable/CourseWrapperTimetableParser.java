@@ -9,14 +9,14 @@ import org.jsoup.nodes.Element;
 
 import app.normalize.WeekdayAliases;
 import app.parse.BaseParser;
-import jk.ClassRegistry;
+import org.slf4j.LoggerFactory;
 
 /**
  * @ClassName CourseWrapperTimetableParser
  */
 public class CourseWrapperTimetableParser extends BaseParser {
 	static {
-		ClassRegistry.register(CourseWrapperTimetableParser.class);
+		LoggerFactory.getLogger(CourseWrapperTimetableParser.class);
 	}
 
 	@Override
@@ -24,8 +24,8 @@ public class CourseWrapperTimetableParser extends BaseParser {
 		if (document.select("#courseWrapper > div.Courses-content").first() != null) {
 			return true;
 		}
-		ctInfo.getParseResult().errorCode = 100100;
-		ctInfo.getParseResult().errorMessage = "无课表数据。请依次：教务系统 -> 课表查询 -> 学期课表查询，课表展示完整后再导入！";
+		ctInfo.getParseResult().code = 100100;
+		ctInfo.getParseResult().msg = "无课表数据。请依次：教务系统 -> 课表查询 -> 学期课表查询，课表展示完整后再导入！";
 		return false;
 	}
 	@Override
@@ -33,7 +33,7 @@ public class CourseWrapperTimetableParser extends BaseParser {
 		Element trElement = document.select("span.ivu-select-selected-value").first();
 		if (trElement == null) return;
 		String termTemp = trElement.ownText().trim();
-		ctInfo.getYearSemester().setYearTerm(termTemp);
+		ctInfo.getYearSemester().parseSemesterText(termTemp);
 	}
 	@Override
 	public void parseExtra() {

@@ -3,7 +3,7 @@ package app.timetable;
 import app.dom.ScheduleHelper;
 import app.dom.ScheduleTextUtils;
 import app.parse.BaseParser;
-import app.registry.ClassRegistry;
+import org.slf4j.LoggerFactory;
 import com.velnovik.parser.cyvavex.bean.ct.CiSchedule;
 import com.velnovik.parser.cyvavex.bean.ct.CourseInstance;
 
@@ -19,7 +19,7 @@ public class CurrentUserTimetable extends BaseParser {
   public String currentTerm = null;
 
   static {
-    ClassRegistry.register(CurrentUserTimetable.class);
+    LoggerFactory.getLogger(CurrentUserTimetable.class);
   }
 
   @Override public boolean isPageValid() {
@@ -27,8 +27,8 @@ public class CurrentUserTimetable extends BaseParser {
     if (divGroup != null) {
       return true;
     } else {
-      ctInfo.getParseResult().errorCode = 100100;
-      ctInfo.getParseResult().message = "无课表数据。请依次：教务系统 -> 课表查询 -> 本人课表查询，课表展示完整后再导入！";
+      ctInfo.getParseResult().code = 100100;
+      ctInfo.getParseResult().msg = "无课表数据。请依次：教务系统 -> 课表查询 -> 本人课表查询，课表展示完整后再导入！";
       return false;
     }
   }
@@ -53,15 +53,15 @@ public class CurrentUserTimetable extends BaseParser {
           .split(" ");
         schedule.setWeekdayIndex(fields[0].trim());
         schedule.setBeginEndSectionIndex(fields[2]);
-        TimetableHelper.setClassRoomFromElement((Element) ScheduleHelper.setWeekIndexFromText(td.get(5), schedule, td, 6), schedule);
+        TimetableHelper.setClassRoomFromElement((Element) ScheduleHelper.setWeekIndexListFromText(td.get(5), schedule, td, 6), schedule);
         if (this.currentTerm == null) {
           // Term code: four-digit year followed by the semester
           this.currentTerm = td.get(9).text().trim();
           // For "20231", start and end year both become 2023 and the semester becomes 1.
           final String this_year = this.currentTerm.substring(0, 4);;
           final String semester = this.currentTerm.substring(4);
-          ctInfo.getYearSemester().setStartYear(this_year);
-          ctInfo.getYearSemester().setEndYear(this_year);
+          ctInfo.getYearSemester().setCollegeYearBegin(this_year);
+          ctInfo.getYearSemester().setCollegeYearEnd(this_year);
           ctInfo.getYearSemester().setSemester(semester);
         }
         instance.setCourseAttribute(td.get(10).text().trim());

@@ -10,15 +10,15 @@ import org.jsoup.nodes.Element;
 
 import app.dom.ScheduleHelper;
 import app.parse.BaseParser;
-import app.support.ScheduleLoopHelper;
-import jk.ClassRegistry;
+import app.course.ScheduleLoopHelper;
+import org.slf4j.LoggerFactory;
 
 /**
  * @ClassName DataFormTimetableParser
  */
 public class DataFormTimetableParser extends BaseParser {
 	static {
-		ClassRegistry.register(DataFormTimetableParser.class);
+		LoggerFactory.getLogger(DataFormTimetableParser.class);
 	}
 
 	@Override
@@ -26,19 +26,19 @@ public class DataFormTimetableParser extends BaseParser {
 		if (document.select("#dataForm > table").first() != null) {
 			return true;
 		}
-		ctInfo.getParseResult().errorCode = 100100;
-		ctInfo.getParseResult().errorMessage = "无课表数据。请依次：教学管理系统 -> 学生端 -> 信息查询 -> 我的课表，课表展示完整后再导入！";
+		ctInfo.getParseResult().code = 100100;
+		ctInfo.getParseResult().msg = "无课表数据。请依次：教学管理系统 -> 学生端 -> 信息查询 -> 我的课表，课表展示完整后再导入！";
 		return false;
 	}
 	@Override
 	public void parseTermInfo() {
 		Element trElement = document.select("#xnxq1 > option[selected]").first();
 		if (trElement == null) return;
-		ctInfo.getYearSemester().setYearTerm(trElement.ownText().trim());
+		ctInfo.getYearSemester().parseSemesterText(trElement.ownText().trim());
 	}
 	@Override
 	public void parseExtra() {
-		Iterator<Element> iterator = ScheduleHelper.selectChildrenIterator(document, "#dataForm > table", "tbody > tr");
+		Iterator<Element> iterator = ScheduleHelper.selectInFirst(document, "#dataForm > table", "tbody > tr");
 		while (iterator.hasNext()) {
 			ArrayList<Element> tds = iterator.next().select("> td.cell");
 			for (Element tdElement : tds) {
@@ -67,7 +67,7 @@ public class DataFormTimetableParser extends BaseParser {
 					CiSchedule ciSchedule = new CiSchedule(ctInfo.getCtOption());
 
 
-					TimetableSupport.setWeekdaySection(ciSchedule, dayIndex, beginSectionIndex, beginSectionIndex + currentSpan - 1);
+					ParseUtils.setWeekdaySection(ciSchedule, dayIndex, beginSectionIndex, beginSectionIndex + currentSpan - 1);
 					for (String split : splits[i].split("<br>")) {
 						int pos1 = split.indexOf("<a href");
 						if (pos1 < 0) continue;

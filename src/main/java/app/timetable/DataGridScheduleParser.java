@@ -6,8 +6,8 @@ import com.velnovik.parser.cyvavex.bean.ct.CourseInstance;
 import java.util.ArrayList;
 
 import app.dom.ScheduleHelper;
-import app.logging.ClassRegistry;
-import app.merge.ScheduleLoopHelper;
+import org.slf4j.LoggerFactory;
+import app.course.ScheduleLoopHelper;
 import app.parse.BaseParser;
 
 import org.jsoup.nodes.Element;
@@ -20,15 +20,15 @@ import org.jsoup.select.Elements;
 public class DataGridScheduleParser extends BaseParser {
 
     static {
-        ClassRegistry.getLogger(DataGridScheduleParser.class);
+        LoggerFactory.getLogger(DataGridScheduleParser.class);
     }
 
     @Override
     public boolean isPageValid() {
         Element mainTable = document.selectFirst("#MainWork_DataGrid1");
         if (mainTable == null) {
-            ctInfo.getParseResult().errorCode = 100100;
-            ctInfo.getParseResult().errorMessage = "无课表数据。请访问：教务系统 -> 学生课表查询，课表展示完整后再导入！";
+            ctInfo.getParseResult().code = 100100;
+            ctInfo.getParseResult().msg = "无课表数据。请访问：教务系统 -> 学生课表查询，课表展示完整后再导入！";
             return false;
         }
 
@@ -42,7 +42,7 @@ public class DataGridScheduleParser extends BaseParser {
         // "2018-2019 第2学期" gives year "2018-2019" and semester " 第2", with the leading space kept.
         String text = selectedOption.ownText().trim();
         // eg: 2018-2019 第2学期
-        ctInfo.getYearSemester().setYear(text.substring(0, 9));
+        ctInfo.getYearSemester().setYearRange(text.substring(0, 9));
         ctInfo.getYearSemester().setSemester(text.substring(9).replace("学期", ""));
     }
 
@@ -135,7 +135,7 @@ public class DataGridScheduleParser extends BaseParser {
                     course.mergeCourseSchedule(schedule);
                 }
 
-                i = ScheduleLoopHelper.mergeAndNext(ctInfo, course, i, 1);
+                i = ScheduleLoopHelper.mergeAndAdvance(ctInfo, course, i, 1);
             }
         }
     }

@@ -7,7 +7,7 @@ import java.util.Iterator;
 
 import app.dom.ScheduleHelper;
 import app.parse.BaseParser;
-import registry.ClassRegistry;
+import org.slf4j.LoggerFactory;
 
 import org.jsoup.nodes.Element;
 import org.jsoup.select.Elements;
@@ -18,7 +18,7 @@ import org.jsoup.select.Elements;
 public class DataTableScheduleParser extends BaseParser {
 
     static {
-        ClassRegistry.register(DataTableScheduleParser.class);
+        LoggerFactory.getLogger(DataTableScheduleParser.class);
     }
 
     public DataTableScheduleParser() {
@@ -62,7 +62,7 @@ public class DataTableScheduleParser extends BaseParser {
      */
     @Override
     public void parseCourses() {
-        Iterator<Element> trIterator = ScheduleHelper.selectChildrenIterator(document, "#main div > p-datatable > div > div.ui-datatable-tablewrapper > table",
+        Iterator<Element> trIterator = ScheduleHelper.selectInFirst(document, "#main div > p-datatable > div > div.ui-datatable-tablewrapper > table",
                 "tbody > tr");
         while (trIterator.hasNext()) {
             /**每一行*/
@@ -81,7 +81,7 @@ public class DataTableScheduleParser extends BaseParser {
 
             /**课程属性：第 3 列 @ 第 2 列*/
             StringBuilder courseAttr = new StringBuilder();
-            courseInstance.setCourseAttribute(courseAttr.append(ScheduleHelper.appendTextAndSeparator(tdElements.get(2), courseAttr, "@", tdElements, 1).text().trim()).toString());
+            courseInstance.setCourseAttribute(courseAttr.append(ScheduleHelper.appendTextThenGet(tdElements.get(2), courseAttr, "@", tdElements, 1).text().trim()).toString());
 
 
             /**12 学分*/

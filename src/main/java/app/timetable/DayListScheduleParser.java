@@ -10,7 +10,7 @@ import org.jsoup.select.Elements;
 
 import app.dom.ScheduleHelper;
 import app.parse.BaseParser;
-import app.registry.ClassRegistry;
+import org.slf4j.LoggerFactory;
 
 /**
  * This page lists only the courses of the currently selected day. Each import covers that one day,
@@ -19,7 +19,7 @@ import app.registry.ClassRegistry;
 public class DayListScheduleParser extends BaseParser {
 
     static {
-        ClassRegistry.register(DayListScheduleParser.class);
+        LoggerFactory.getLogger(DayListScheduleParser.class);
     }
 
     /**
@@ -34,8 +34,8 @@ public class DayListScheduleParser extends BaseParser {
                 "#main > div.course-list"
         ).first();
         if (element == null) {
-            context.getParseResult().code = 100100;
-            context.getParseResult().message = "无课表数据。请依次：智慧校园 -> 课表查询，课表展示完整后再导入！";
+            ctInfo.getParseResult().code = 100100;
+            ctInfo.getParseResult().msg = "无课表数据。请依次：智慧校园 -> 课表查询，课表展示完整后再导入！";
             return false;
         }
         return true;
@@ -54,7 +54,7 @@ public class DayListScheduleParser extends BaseParser {
         }
 
         String result = element.ownText().trim().replace(" ", "").replace("度", "");
-        context.getYearSemester().setFromText(result);
+        ctInfo.getYearSemester().parseSemesterText(result);
     }
 
     @Override
@@ -66,13 +66,13 @@ public class DayListScheduleParser extends BaseParser {
             this.selectedDay = day.ownText().trim();
         }
 
-        Iterator<Element> itr = ScheduleHelper.selectChildrenIterator(this.document, "#main > div.course-list", "div.course-item");
+        Iterator<Element> itr = ScheduleHelper.selectInFirst(this.document, "#main > div.course-list", "div.course-item");
         while (itr.hasNext()) {
             Element item = itr.next();
 
             // CT
-            CourseInstance ci = new CourseInstance(context.getCtOption());
-            CiSchedule schedule = new CiSchedule(context.getCtOption());
+            CourseInstance ci = new CourseInstance(ctInfo.getCtOption());
+            CiSchedule schedule = new CiSchedule(ctInfo.getCtOption());
 
             // 课程名称
             Element titleElement = item.select("div.title").first();
@@ -108,11 +108,11 @@ public class DayListScheduleParser extends BaseParser {
 
             // 合并
             ci.mergeCourseSchedule(schedule);
-            context.getCourseInstanceJson().mergeCourseInstance(ci);
+            ctInfo.getCourseInstanceJson().mergeCourseInstance(ci);
         }
         
         // Names the day just imported so the user knows which days are still missing.
-        context.getParseResult().message = TimetableHelper.appendTwoToString(
+        ctInfo.getParseResult().msg = TimetableHelper.appendTwoToString(
                 ParseUtils.newBuilderFrom("已成功导入周"),
                 selectedDay,
                 "的课程，请切换其他天依次导入所有课程（周一到周日）"

@@ -8,9 +8,9 @@ import java.util.ArrayList;
 import org.jsoup.nodes.Element;
 
 import app.dom.ScheduleTextUtils;
-import app.merge.ScheduleLoopHelper;
+import app.course.ScheduleLoopHelper;
 import app.parse.BaseParser;
-import app.registry.ClassRegistry;
+import org.slf4j.LoggerFactory;
 
 /**
  * The year and term come from the select boxes. Names and teachers come from a text label, and
@@ -18,7 +18,7 @@ import app.registry.ClassRegistry;
  */
 public class ElectiveScoreParser extends BaseParser {
     static {
-        ClassRegistry.register(ElectiveScoreParser.class);
+        LoggerFactory.getLogger(ElectiveScoreParser.class);
     }
 
     @Override
@@ -26,8 +26,8 @@ public class ElectiveScoreParser extends BaseParser {
         if (document.select("#ctl00_MainContentPlaceHolder_GridScore").first() != null) {
             return true;
         }
-        ParseContext.getParseResult().errorCode = 100100;
-        ParseContext.getParseResult().errorMessage = "无课表数据。请依次：教务系统 -> 学生选课 -> 选修课表（课表查询），课表展示完整后再导入！";
+        ctInfo.getParseResult().code = 100100;
+        ctInfo.getParseResult().msg = "无课表数据。请依次：教务系统 -> 学生选课 -> 选修课表（课表查询），课表展示完整后再导入！";
         return false;
     }
 
@@ -37,14 +37,14 @@ public class ElectiveScoreParser extends BaseParser {
         // Falls back to the select's value when no option is marked selected.
         if (select != null) {
             String year = select.text().trim();
-            ParseContext.getYearSemester().setStartYear(year);
-            ParseContext.getYearSemester().setEndYear(year);
+            ctInfo.getYearSemester().setCollegeYearBegin(year);
+            ctInfo.getYearSemester().setCollegeYearEnd(year);
         } else {
             select = document.select("#ctl00_MainContentPlaceHolder_School_Year").first();
             if( select!=null ) {
                 String year = select.val().trim();
-                ParseContext.getYearSemester().setStartYear(year);
-                ParseContext.getYearSemester().setEndYear(year);
+                ctInfo.getYearSemester().setCollegeYearBegin(year);
+                ctInfo.getYearSemester().setCollegeYearEnd(year);
             }
         }
 
@@ -52,7 +52,7 @@ public class ElectiveScoreParser extends BaseParser {
         select = document.select("#ctl00_MainContentPlaceHolder_School_Term > option[selected=selected]").first();
         if (select != null) {
             String term = select.text().trim();
-            ParseContext.getYearSemester().setSemester(term);
+            ctInfo.getYearSemester().setSemester(term);
         }
     }
 
@@ -80,13 +80,13 @@ public class ElectiveScoreParser extends BaseParser {
                     cst = temp.substring(csti + 7, cste).trim();
                 }
 
-                CourseInstance courseBean = new CourseInstance(ParseContext.getCtOption());
+                CourseInstance courseBean = new CourseInstance(ctInfo.getCtOption());
                 courseBean.setCourseName(csn);
                 if (cst != null) {
                     courseBean.setTeacherName(cst);
                 }
 
-                ParseContext.getCourseInstanceJson().mergeCourseInstance(courseBean);
+                ctInfo.getCourseInstanceJson().mergeCourseInstance(courseBean);
             }
         }
     }
@@ -117,8 +117,8 @@ public class ElectiveScoreParser extends BaseParser {
                     substrList.add(divStr[csIndex + 1]);
                     substrList.add(divStr[csIndex + 2]);
 
-                    CourseInstance courseBean = new CourseInstance( ParseContext.getCtOption() );
-                    CiSchedule schedule = new CiSchedule(ParseContext.getCtOption());
+                    CourseInstance courseBean = new CourseInstance( ctInfo.getCtOption() );
+                    CiSchedule schedule = new CiSchedule(ctInfo.getCtOption());
                     schedule.setWeekdayIndex(colIdx);
                     // Each grid row covers two sections: rowIdx 2 gives sections 4 to 5.
                     schedule.setBeginSectionIndex(rowIdx * 2);
@@ -126,7 +126,7 @@ public class ElectiveScoreParser extends BaseParser {
                     String temp = (String) ScheduleTextUtils.setCourseNameAndGet( substrList.get(0), courseBean, substrList, 1 );
                     // &nbsp; becomes a space. The space before 单周 or 双周 is then removed, so the
                     // marker stays with the week text when splitting.
-                    temp = TextUtil.replaceBothAndTrim(temp.replaceAll("&nbsp;",separator), separator+"单周","单周",separator+"双周","双周" );
+                    temp = ParseUtils.replaceBothAndTrim(temp.replaceAll("&nbsp;",separator), separator+"单周","单周",separator+"双周","双周" );
                     String[] c3Array = temp.split(separator);
                     if (c3Array.length >= 2) {
                         schedule.setClassRoomName(c3Array[0].trim());
@@ -138,7 +138,7 @@ public class ElectiveScoreParser extends BaseParser {
                     courseBean.mergeCourseSchedule( schedule );
 
                     // The helper gives the next group's start index, stepping by 3.
-                    csIndex = ScheduleLoopHelper.mergeAndAdvance( ParseContext, courseBean, csIndex, 3 );
+                    csIndex = ScheduleLoopHelper.mergeAndAdvance( ctInfo, courseBean, csIndex, 3 );
                 }
             }
         }

@@ -7,7 +7,7 @@ import java.util.ArrayList;
 
 import app.dom.ScheduleHelper;
 import app.parse.BaseParser;
-import registry.ClassRegistry;
+import org.slf4j.LoggerFactory;
 
 import org.jsoup.nodes.Element;
 import org.jsoup.select.Elements;
@@ -20,7 +20,7 @@ import org.jsoup.select.Elements;
 public class FullScheduleParser extends BaseParser {
 
     static {
-        ClassRegistry.register(FullScheduleParser.class);
+        LoggerFactory.getLogger(FullScheduleParser.class);
     }
 
     public FullScheduleParser() {
@@ -85,7 +85,7 @@ public class FullScheduleParser extends BaseParser {
             courseInstance.setCourseName(tdElements.get(0).text().trim().replaceAll("\\(\\d+\\)班", "").trim());
             courseInstance.setTeacherName(tdElements.get(2).text().trim());
             StringBuilder courseAttr = new StringBuilder();
-            courseInstance.setCourseAttribute(courseAttr.append(ScheduleHelper.appendTextAndSeparator(tdElements.get(3), courseAttr, "@", tdElements, 4).text().trim()).toString());
+            courseInstance.setCourseAttribute(courseAttr.append(ScheduleHelper.appendTextThenGet(tdElements.get(3), courseAttr, "@", tdElements, 4).text().trim()).toString());
             // The week-range hint is the fallback used by addSectionSchedule when a grid entry has
             // no "周)" line.
             courseInstance.setWeekNoRangeHint(ScheduleHelper.setCreditFromText(tdElements.get(6), courseInstance, tdElements, 10).text().trim());
@@ -97,7 +97,7 @@ public class FullScheduleParser extends BaseParser {
                 experimentHourText = "无";
             }
             StringBuilder otherInfo = ParseUtils.newBuilderFrom("总学时：");
-            otherInfo.append(ScheduleHelper.appendTextAndSeparator(tdElements.get(7), otherInfo, "；周学时：", tdElements, 8).text().trim());
+            otherInfo.append(ScheduleHelper.appendTextThenGet(tdElements.get(7), otherInfo, "；周学时：", tdElements, 8).text().trim());
             otherInfo.append("；实验学时：").append(experimentHourText);
             courseInstance.getRemark().setOtherInfo(otherInfo.toString());
             ctInfo.getCourseInstanceJson().mergeCourseInstance(courseInstance);

@@ -14,7 +14,7 @@ import org.jsoup.select.Elements;
 
 import app.parse.BaseParser;
 
-import registry.ClassRegistry;
+import org.slf4j.LoggerFactory;
 
 /**
  * 研究生课表解析
@@ -22,7 +22,7 @@ import registry.ClassRegistry;
 public class GraduateCourseParser extends BaseParser {
 
     static {
-        ClassRegistry.register(GraduateCourseParser.class);
+        LoggerFactory.getLogger(GraduateCourseParser.class);
     }
 
     /**
@@ -31,8 +31,8 @@ public class GraduateCourseParser extends BaseParser {
     @Override
     public boolean isPageValid() {
         if (findCourseTable() == null) {
-            ctInfo.getParseResult().errorCode = 100100;
-            ctInfo.getParseResult().errorDescription = "无课表数据。请依次：研究生系统 -> 已选课程，课程列表展示完整后再导入！";
+            ctInfo.getParseResult().code = 100100;
+            ctInfo.getParseResult().msg = "无课表数据。请依次：研究生系统 -> 已选课程，课程列表展示完整后再导入！";
             return false;
         }
         return true;
@@ -49,7 +49,7 @@ public class GraduateCourseParser extends BaseParser {
             .selectFirst("> tbody > tr:nth-child(1) > td:nth-child(1)");
         String yearSemesterInfo = infoElement.ownText()
             .replaceAll(" ", "");
-        ctInfo.getYearSemester().parse(yearSemesterInfo);
+        ctInfo.getYearSemester().parseSemesterText(yearSemesterInfo);
     }
 
     /**
@@ -73,8 +73,8 @@ public class GraduateCourseParser extends BaseParser {
                 ci.setCourseName(courseIdName.trim());
             }
             //note 学时和开课学院
-            StringBuilder otherInfoBuilder = TextUtil.builderOf("学时：");
-            ci.getRemark().setOtherInfo(otherInfoBuilder.append(ScheduleHelper.appendTextAndSeparator(courseInfo.get(3), otherInfoBuilder, "；开课院系：", courseInfo, 6).text().trim()).toString());
+            StringBuilder otherInfoBuilder = ParseUtils.newBuilderFrom("学时：");
+            ci.getRemark().setOtherInfo(otherInfoBuilder.append(ScheduleHelper.appendTextThenGet(courseInfo.get(3), otherInfoBuilder, "；开课院系：", courseInfo, 6).text().trim()).toString());
             //note 课程属性和授课教师
             ci.setCourseAttribute(ScheduleTextUtils.setTeacherNameFromText(ScheduleHelper.setCreditFromText(courseInfo.get(4), ci, courseInfo, 5), ci, courseInfo, 7).text().trim());
             String courseTime = courseInfo.get(8).text().trim();

@@ -1,7 +1,7 @@
 package app.timetable;
 
 import app.parse.BaseParser;
-import app.registry.ClassRegistry;
+import org.slf4j.LoggerFactory;
 import com.velnovik.parser.cyvavex.bean.ct.CiSchedule;
 import com.velnovik.parser.cyvavex.bean.ct.CourseInstance;
 
@@ -12,7 +12,7 @@ import org.jsoup.nodes.Element;
 public class IviewTimetable extends BaseParser {
 
   static {
-    ClassRegistry.register(IviewTimetable.class);
+    LoggerFactory.getLogger(IviewTimetable.class);
   }
 
   @Override public boolean isPageValid() {
@@ -20,8 +20,8 @@ public class IviewTimetable extends BaseParser {
     if (table != null) {
       return true;
     } else {
-      ctInfo.getParseResult().errorCode = 100100;
-      ctInfo.getParseResult().message = "无课表数据。请依次：教学管理与服务平台 -> 课表，课表展示完整后再导入！";
+      ctInfo.getParseResult().code = 100100;
+      ctInfo.getParseResult().msg = "无课表数据。请依次：教学管理与服务平台 -> 课表，课表展示完整后再导入！";
       return false;
     }
   }
@@ -34,8 +34,8 @@ public class IviewTimetable extends BaseParser {
       return;
     }
     String text = dropdown.ownText().trim();
-    ctInfo.getYearSemester().setStartYear(text.substring(0, 4));
-    ctInfo.getYearSemester().setEndYear(ctInfo.getYearSemester().year);
+    ctInfo.getYearSemester().setCollegeYearBegin(text.substring(0, 4));
+    ctInfo.getYearSemester().setCollegeYearEnd(ctInfo.getYearSemester().collegeYearBegin);
     ctInfo.getYearSemester().setSemester(text.substring(4, 6));
   }
 

@@ -8,14 +8,14 @@ import java.util.ArrayList;
 import org.jsoup.nodes.Element;
 
 import app.parse.BaseParser;
-import jk.ClassRegistry;
+import org.slf4j.LoggerFactory;
 
 /**
  * @ClassName KtListTimetableParser
  */
 public class KtListTimetableParser extends BaseParser {
 	static {
-		ClassRegistry.register(KtListTimetableParser.class);
+		LoggerFactory.getLogger(KtListTimetableParser.class);
 	}
 
 	@Override
@@ -23,8 +23,8 @@ public class KtListTimetableParser extends BaseParser {
 		if (document.select("ul#ktlist").first() != null) {
 			return true;
 		}
-		ctInfo.getParseResult().errorCode = 100100;
-		ctInfo.getParseResult().errorMessage = "无课表数据。请依次：华中大微校园 -> 课程表，课表展示完整后再导入！";
+		ctInfo.getParseResult().code = 100100;
+		ctInfo.getParseResult().msg = "无课表数据。请依次：华中大微校园 -> 课程表，课表展示完整后再导入！";
 		return false;
 	}
 	@Override
@@ -36,8 +36,8 @@ public class KtListTimetableParser extends BaseParser {
 		termTemp = termTemp.substring(0, termTemp.indexOf(" - "));
 		// The first four characters are the year. The term starts at index 5, so one separator
 		// character between them is dropped.
-		ctInfo.getYearSemester().setYear(termTemp.substring(0, 4));
-		ctInfo.getYearSemester().setTerm(termTemp.substring(5));
+		ctInfo.getYearSemester().setYearRange(termTemp.substring(0, 4));
+		ctInfo.getYearSemester().setSemester(termTemp.substring(5));
 	}
 	@Override
 	public void parseCourses() {

@@ -11,19 +11,19 @@ import org.jsoup.select.Elements;
 import app.dom.ScheduleHelper;
 import app.dom.ScheduleTextUtils;
 import app.parse.BaseParser;
-import app.registry.ClassRegistry;
-import mediadrm.FrameworkMediaDrmFactory;
+import org.slf4j.LoggerFactory;
+import app.dom.ScheduleTextUtils;
 
 public class LessonTableParser extends BaseParser {
     static {
-        ClassRegistry.register(LessonTableParser.class);
+        LoggerFactory.getLogger(LessonTableParser.class);
     }
 
     @Override
     public boolean isPageValid() {
         if (document.getElementById("lessons") == null) {
             ctInfo.getParseResult().code = 100100;
-            ctInfo.getParseResult().message = "无课表数据。请依次：教务系统 -> 我的课表，课表显示完整后再导入！";
+            ctInfo.getParseResult().msg = "无课表数据。请依次：教务系统 -> 我的课表，课表显示完整后再导入！";
             return false;
         }
         return true;
@@ -39,9 +39,9 @@ public class LessonTableParser extends BaseParser {
         // The text before 年 feeds both the begin-year and end-year parsing, and the text after it
         // gives the semester. Without 年, temp[1] throws.
         String[] temp = info.split("年");
-        ctInfo.getYearSemester().parseBeginYear(temp[0]);
-        ctInfo.getYearSemester().parseEndYear(temp[0]);
-        ctInfo.getYearSemester().parseSemester(temp[1]);
+        ctInfo.getYearSemester().setYearRange(temp[0]);
+        ctInfo.getYearSemester().setYearRange(temp[0]);
+        ctInfo.getYearSemester().setSemester(temp[1]);
     }
 
     @Override
@@ -71,10 +71,10 @@ public class LessonTableParser extends BaseParser {
             // added only when cell 12 has non-empty own text.
             StringBuilder sb = new StringBuilder().append("授课教师：");
             StringBuilder sb1 = TimetableHelper.newBuilderOfTwo(
-                    FrameworkMediaDrmFactory.appendOwnText(items.get(8), sb), "；开课单位：");
+                    ScheduleTextUtils.appendOwnTextAndGet(items.get(8), sb), "；开课单位：");
             StringBuilder sb2 = TimetableHelper.newBuilderOfTwo(
-                    FrameworkMediaDrmFactory.appendOwnText(items.get(7), sb1), "；已排学时：");
-            String tls = FrameworkMediaDrmFactory.appendOwnText(items.get(10), sb2);
+                    ScheduleTextUtils.appendOwnTextAndGet(items.get(7), sb1), "；已排学时：");
+            String tls = ScheduleTextUtils.appendOwnTextAndGet(items.get(10), sb2);
             String tlss = items.get(12).ownText().trim();
             if (tlss.length() > 0) {
                 tls = TimetableHelper.concatThreeStrings(tls, "；选课备注：", tlss);

@@ -9,7 +9,7 @@ import java.util.Iterator;
 import org.jsoup.nodes.Element;
 
 import app.parse.BaseParser;
-import app.registry.ClassRegistry;
+import org.slf4j.LoggerFactory;
 
 /**
  * Each course block has a name and choose-info rows. The first row gives the teacher and the term,
@@ -17,7 +17,7 @@ import app.registry.ClassRegistry;
  */
 public class MobileCourseParser extends BaseParser {
     static {
-        ClassRegistry.register(MobileCourseParser.class);
+        LoggerFactory.getLogger(MobileCourseParser.class);
     }
 
     /**
@@ -31,8 +31,8 @@ public class MobileCourseParser extends BaseParser {
         if (document.select("#vux_view_box_body > div.schedule-info.router-view > div.course-info").first() != null) {
             return true;
         }
-        ParseContext.getParseResult().errorCode = 100100;
-        ParseContext.getParseResult().errorMessage = "无课表数据。请依次：教学系统 -> 选课课表，课表展示完整后再导入！";
+        ctInfo.getParseResult().code = 100100;
+        ctInfo.getParseResult().msg = "无课表数据。请依次：教学系统 -> 选课课表，课表展示完整后再导入！";
         return false;
     }
 
@@ -45,7 +45,7 @@ public class MobileCourseParser extends BaseParser {
             Element course = courseList.next();
             Element courseChar = course.select("> div").first();
 
-            CourseInstance courseBean = new CourseInstance( ParseContext.getCtOption() );
+            CourseInstance courseBean = new CourseInstance( ctInfo.getCtOption() );
             Element courseNameEle = courseChar.select("> div.weui-cell.course-name p > label.vux-label").first();
             if( courseNameEle==null )
                 continue;
@@ -69,15 +69,15 @@ public class MobileCourseParser extends BaseParser {
                 String year1 = semesterText.substring(0, 4);
                 String year2 = semesterText.substring(4);
 
-                ParseContext.getYearSemester().setStartYear(year1);
-                ParseContext.getYearSemester().setEndYear(year1);
-                ParseContext.getYearSemester().setSemester(year2);
+                ctInfo.getYearSemester().setCollegeYearBegin(year1);
+                ctInfo.getYearSemester().setCollegeYearEnd(year1);
+                ctInfo.getYearSemester().setSemester(year2);
             }
 
             // Starts at 1 because row 0 holds only the teacher and the term.
             for (int i = 1; i < chooseInfos.size(); i++) {
                 Element chooseInfo = chooseInfos.get(i);
-                CiSchedule schedule = new CiSchedule(ParseContext.getCtOption());
+                CiSchedule schedule = new CiSchedule(ctInfo.getCtOption());
                 schedule.setTeacherName(courseBean.getTeacherName());
 
                 ArrayList<Element> childList = chooseInfo.select("div.vux-flexbox-item");
@@ -97,7 +97,7 @@ public class MobileCourseParser extends BaseParser {
                 courseBean.mergeCourseSchedule( schedule );
             }
 
-            ParseContext.getCourseInstanceJson().mergeCourseInstance( courseBean );
+            ctInfo.getCourseInstanceJson().mergeCourseInstance( courseBean );
         }
     }
 }

@@ -7,7 +7,7 @@ import java.util.ArrayList;
 
 import app.parse.BaseParser;
 import app.dom.ScheduleTextUtils;
-import app.registry.ClassRegistry;
+import org.slf4j.LoggerFactory;
 import app.course.ScheduleLoopHelper;
 
 import org.jsoup.nodes.Element;
@@ -16,7 +16,7 @@ import org.jsoup.select.Elements;
 // 我的课表
 public class MyCourseTableParser extends BaseParser {
     static {
-        ClassRegistry.register(MyCourseTableParser.class);
+        LoggerFactory.getLogger(MyCourseTableParser.class);
     }
 
     @Override
@@ -24,7 +24,7 @@ public class MyCourseTableParser extends BaseParser {
         if (document.select("#ctl00_ContentPlaceHolder1_CourseTable")
                 .first() == null) {
             ctInfo.getParseResult().code = 100100;
-            ctInfo.getParseResult().message = "\u65e0\u8bfe\u8868\u6570\u636e\u3002\u8bf7\u4f9d\u6b21\uff1a\u6559\u52a1\u7cfb\u7edf -> \u9009\u8bfe\u7cfb\u7edf\u6821\u5916\u7248 -> \u4e2a\u4eba\u76f8\u5173\u67e5\u8be2 -> \u6211\u7684\u8bfe\u8868\uff0c\u8bfe\u8868\u5c55\u793a\u5b8c\u6574\u540e\u518d\u5bfc\u5165\uff01";
+            ctInfo.getParseResult().msg = "\u65e0\u8bfe\u8868\u6570\u636e\u3002\u8bf7\u4f9d\u6b21\uff1a\u6559\u52a1\u7cfb\u7edf -> \u9009\u8bfe\u7cfb\u7edf\u6821\u5916\u7248 -> \u4e2a\u4eba\u76f8\u5173\u67e5\u8be2 -> \u6211\u7684\u8bfe\u8868\uff0c\u8bfe\u8868\u5c55\u793a\u5b8c\u6574\u540e\u518d\u5bfc\u5165\uff01";
             return false;
         }
         return true;
@@ -38,7 +38,7 @@ public class MyCourseTableParser extends BaseParser {
             return;
         }
         String year = element.ownText().trim();
-        ctInfo.getYearSemester().setYearSemester(year);
+        ctInfo.getYearSemester().parseSemesterText(year);
     }
 
     @Override
@@ -48,7 +48,7 @@ public class MyCourseTableParser extends BaseParser {
         CourseInstance courseInstance;
         // 每行处理完后由辅助方法给出下一行的索引
         for (int i = 1; i < trList.size(); i = ScheduleLoopHelper
-                .advanceIndex(ctInfo, courseInstance, i, 1)) {
+                .mergeAndAdvance(ctInfo, courseInstance, i, 1)) {
             Elements tds = trList.get(i).select("> td");
 
             courseInstance = new CourseInstance(ctInfo.getCtOption());

@@ -11,8 +11,8 @@ import org.jsoup.select.Elements;
 import app.dom.ScheduleHelper;
 import app.dom.ScheduleTextUtils;
 import app.parse.BaseParser;
-import app.registry.ClassRegistry;
-import app.text.ElementTexts;
+import org.slf4j.LoggerFactory;
+import app.dom.ScheduleTextUtils;
 
 /**
  * Reads one table row per course. Each "<br>" line in the time cell becomes a separate schedule of
@@ -21,7 +21,7 @@ import app.text.ElementTexts;
 public class MyCourseTableParser2 extends BaseParser {
 
     static {
-        ClassRegistry.register(MyCourseTableParser2.class);
+        LoggerFactory.getLogger(MyCourseTableParser2.class);
     }
 
     @Override
@@ -30,8 +30,8 @@ public class MyCourseTableParser2 extends BaseParser {
                 "div#xsjxrwDiv > table"
         ).first();
         if (element == null) {
-            context.getParseResult().code = 100100;
-            context.getParseResult().message = "无课表数据。请依次：办事大厅 -> 我的课表，课表展示完整后再导入！";
+            ctInfo.getParseResult().code = 100100;
+            ctInfo.getParseResult().msg = "无课表数据。请依次：办事大厅 -> 我的课表，课表展示完整后再导入！";
             return false;
         }
         return true;
@@ -48,12 +48,12 @@ public class MyCourseTableParser2 extends BaseParser {
         // one.
         Element yearTermEle = selectEle.select("> option").first();
         String yearTerm = yearTermEle.ownText().trim().replace(" ", "");
-        context.getYearSemester().setFromText(yearTerm);
+        ctInfo.getYearSemester().parseSemesterText(yearTerm);
     }
 
     @Override
     public void parseCourses() {
-        Iterator<Element> itr = ScheduleHelper.selectChildrenIterator(document, "div#xsjxrwDiv > table", "tbody > tr");
+        Iterator<Element> itr = ScheduleHelper.selectInFirst(document, "div#xsjxrwDiv > table", "tbody > tr");
         while (itr.hasNext()) {
             Element item = itr.next();
             Elements tds = item.select("> td");
@@ -64,7 +64,7 @@ public class MyCourseTableParser2 extends BaseParser {
             }
 
             // CT
-            CourseInstance ci = new CourseInstance(context.getCtOption());
+            CourseInstance ci = new CourseInstance(ctInfo.getCtOption());
             ci.setCourseId(tds.get(0).ownText().trim());
 
             // 课程名称+老师
@@ -81,8 +81,7 @@ public class MyCourseTableParser2 extends BaseParser {
             StringBuilder allSb = new StringBuilder().append("").append("首次上课日期：");
             // The remark reads "首次上课日期：" + cell 9 + "；上课时间地点：" + cell 10 text, and cell 11 becomes
             // other info.
-            allSb = ElementTexts.appendOwnText(tds.get(9), allSb);
-            allSb = TimetableHelper.newBuilderOfTwo(allSb, "；上课时间地点：");
+            allSb = TimetableHelper.newBuilderOfTwo(ScheduleTextUtils.appendOwnTextAndGet(tds.get(9), allSb), "；上课时间地点：");
             String remarkCourseTime = ScheduleTextUtils.appendTextAndGet(get10, allSb);
             ci.getRemark().setCourseTime(remarkCourseTime);
             String otherInfo = tds.get(11).ownText().trim();
@@ -94,7 +93,7 @@ public class MyCourseTableParser2 extends BaseParser {
             // room "A101".
             String[] split = html.split("<br>");
             for (String courseTime : split) {
-                CiSchedule schedule = new CiSchedule(context.getCtOption());
+                CiSchedule schedule = new CiSchedule(ctInfo.getCtOption());
 
                 // 老师名称
                 schedule.setTeacherName(ci.getTeacherName());
@@ -127,7 +126,7 @@ public class MyCourseTableParser2 extends BaseParser {
             }
 
             // 合并
-            context.getCourseInstanceJson().mergeCourseInstance(ci);
+            ctInfo.getCourseInstanceJson().mergeCourseInstance(ci);
         }
     }
 }

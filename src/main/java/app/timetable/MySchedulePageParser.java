@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import app.normalize.HtmlCourseTable;
 import app.parse.BaseParser;
 import app.dom.ScheduleTextUtils;
-import app.registry.ClassRegistry;
+import org.slf4j.LoggerFactory;
 
 import org.jsoup.Jsoup;
 import org.jsoup.nodes.Element;
@@ -22,7 +22,7 @@ public class MySchedulePageParser extends BaseParser {
     public String weekRange = "1-18";
 
     static {
-        ClassRegistry.register(MySchedulePageParser.class);
+        LoggerFactory.getLogger(MySchedulePageParser.class);
     }
 
     @Override
@@ -30,7 +30,7 @@ public class MySchedulePageParser extends BaseParser {
         // A page without #myschedule is rejected with code 100100 and a user message.
         if (document.select("#myschedule").first() == null) {
             ctInfo.getParseResult().code = 100100;
-            ctInfo.getParseResult().message = "\u65e0\u8bfe\u8868\u6570\u636e\u3002\u8bf7\u4f9d\u6b21\uff1a\u6559\u52a1\u7cfb\u7edf -> \u4e0a\u8bfe\u8bfe\u8868\uff0c\u8bfe\u8868\u5c55\u793a\u5b8c\u6574\u540e\u518d\u5bfc\u5165\uff01";
+            ctInfo.getParseResult().msg = "\u65e0\u8bfe\u8868\u6570\u636e\u3002\u8bf7\u4f9d\u6b21\uff1a\u6559\u52a1\u7cfb\u7edf -> \u4e0a\u8bfe\u8bfe\u8868\uff0c\u8bfe\u8868\u5c55\u793a\u5b8c\u6574\u540e\u518d\u5bfc\u5165\uff01";
             return false;
         }
         return true;
@@ -57,7 +57,7 @@ public class MySchedulePageParser extends BaseParser {
             tdHtmlList = new ArrayList<>();
             // The helper stores the cell HTML and returns the next index, so the loop body stays
             // empty.
-            for (int j = 2; j < elements.size(); j = ScheduleTextUtils.addOuterHtmlAndSum(
+            for (int j = 2; j < elements.size(); j = ScheduleTextUtils.addOuterHtml(
                     (Element) elements.get(j), tdHtmlList, j, 1)) {
             }
             courseTable.fillRow(i - 2, tdHtmlList);

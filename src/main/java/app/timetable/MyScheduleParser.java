@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import app.dom.ScheduleTextUtils;
 import app.normalize.HtmlCourseTable;
 import app.parse.BaseParser;
-import registry.ClassRegistry;
+import org.slf4j.LoggerFactory;
 
 import org.jsoup.Jsoup;
 import org.jsoup.nodes.Element;
@@ -19,7 +19,7 @@ import org.jsoup.nodes.Element;
 public class MyScheduleParser extends BaseParser {
 
     static {
-        ClassRegistry.register(MyScheduleParser.class);
+        LoggerFactory.getLogger(MyScheduleParser.class);
     }
 
     public MyScheduleParser() {
@@ -68,7 +68,7 @@ public class MyScheduleParser extends BaseParser {
             // c moves forward only by the helper's return value, so the helper must return a
             // larger index or this loop never ends.
             for (int c = 0; c < tdArrayList.size(); ) {
-                c = ScheduleTextUtils.addOuterHtmlAndSum(tdArrayList.get(c), stringArrayList, c, 1);
+                c = ScheduleTextUtils.addOuterHtml(tdArrayList.get(c), stringArrayList, c, 1);
             }
             courseTable.fillRow(r, stringArrayList);
         }

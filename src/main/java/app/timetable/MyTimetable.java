@@ -2,8 +2,8 @@ package app.timetable;
 
 import app.dom.ScheduleHelper;
 import app.parse.BaseParser;
-import app.registry.ClassRegistry;
-import app.schedule.ScheduleLoopHelper;
+import org.slf4j.LoggerFactory;
+import app.course.ScheduleLoopHelper;
 import com.velnovik.parser.cyvavex.bean.ct.CiSchedule;
 import com.velnovik.parser.cyvavex.bean.ct.CourseInstance;
 
@@ -14,7 +14,7 @@ import org.jsoup.nodes.Element;
 public class MyTimetable extends BaseParser {
 
   static {
-    ClassRegistry.register(MyTimetable.class);
+    LoggerFactory.getLogger(MyTimetable.class);
   }
 
   @Override public boolean isPageValid() {
@@ -22,8 +22,8 @@ public class MyTimetable extends BaseParser {
     if (table != null) {
       return true;
     } else {
-      ctInfo.getParseResult().errorCode = 100100;
-      ctInfo.getParseResult().message = "无课表数据。请依次：教务系统 -> 我的课表，课表展示完整后再导入！";
+      ctInfo.getParseResult().code = 100100;
+      ctInfo.getParseResult().msg = "无课表数据。请依次：教务系统 -> 我的课表，课表展示完整后再导入！";
       return false;
     }
   }
@@ -35,7 +35,7 @@ public class MyTimetable extends BaseParser {
     }
     // The option text must give year and semester separated by a space.
     String[] fields = dropdown.text().trim().split(" ");
-    ctInfo.getYearSemester().setYear(fields[0].trim());
+    ctInfo.getYearSemester().setYearRange(fields[0].trim());
     ctInfo.getYearSemester().setSemester(fields[1].trim());
   }
 
@@ -69,7 +69,7 @@ public class MyTimetable extends BaseParser {
           instance.mergeCourseSchedule(schedule);
           // The instance is not merged here; it is passed with ctInfo to nextIndex, which returns
           // the next k.
-          k = ScheduleLoopHelper.nextIndex(this.ctInfo, instance, k, 3);
+          k = ScheduleLoopHelper.mergeAndAdvance(this.ctInfo, instance, k, 3);
         }
 
       }

@@ -12,7 +12,7 @@ import app.dom.ScheduleTextUtils;
 import app.normalize.ParseDescription;
 import app.normalize.WeekdayAliases;
 import app.parse.BaseParser;
-import app.registry.ClassRegistry;
+import org.slf4j.LoggerFactory;
 
 /**
  * Reads a nested-table grid in which every course takes four lines of a cell. A course longer than
@@ -20,7 +20,7 @@ import app.registry.ClassRegistry;
  */
 public class NestedTableScheduleParser extends BaseParser {
     static {
-        ClassRegistry.register(NestedTableScheduleParser.class);
+        LoggerFactory.getLogger(NestedTableScheduleParser.class);
     }
 
     @Override
@@ -31,8 +31,8 @@ public class NestedTableScheduleParser extends BaseParser {
         ).first();
 
         if (element == null) {
-            context.getParseResult().code = 100100;
-            context.getParseResult().message = "无课表数据。请依次：教务系统 -> 课表查询 -> 学生课程表，课表展示完整后再导入！";
+            ctInfo.getParseResult().code = 100100;
+            ctInfo.getParseResult().msg = "无课表数据。请依次：教务系统 -> 课表查询 -> 学生课程表，课表展示完整后再导入！";
             return false;
         }
         return true;
@@ -51,7 +51,7 @@ public class NestedTableScheduleParser extends BaseParser {
         }
 
         String result = element.ownText().trim();
-        context.getYearSemester().setFromText(result);
+        ctInfo.getYearSemester().parseSemesterText(result);
     }
 
 
@@ -92,7 +92,7 @@ public class NestedTableScheduleParser extends BaseParser {
                     String c = String.valueOf(b) + "/" + String.valueOf(f) + "节";
                     // A column missing from dayNames is reported as "星期一".
                     String dayName = WeekdayAliases.dayNames.getOrDefault(j, "星期一");
-                    ParseDescription parseDesc = context.getParseDesc();
+                    ParseDescription parseDesc = ctInfo.getParseDesc();
                     String besideError = ParseUtils.concatFour(dayName, "(", c, ")数据异常，请留意");
                     parseDesc.descriptions.add(besideError);
                 }
@@ -109,8 +109,8 @@ public class NestedTableScheduleParser extends BaseParser {
                     of.add(courseInfo[next].trim());
 
                     // CT
-                    CourseInstance ci = new CourseInstance(context.getCtOption());
-                    CiSchedule schedule = new CiSchedule(context.getCtOption());
+                    CourseInstance ci = new CourseInstance(ctInfo.getCtOption());
+                    CiSchedule schedule = new CiSchedule(ctInfo.getCtOption());
                     // 星期几
                     schedule.setWeekdayIndex(j);
                     // 课程名称，同时取出老师
@@ -137,12 +137,12 @@ public class NestedTableScheduleParser extends BaseParser {
                     // up by course name only and is dropped when an existing schedule matches its
                     // day, teacher, classroom and weeks and its sections overlap.
                     if (endSection <= 2) {
-                        context.getCourseInstanceJson().mergeCourseInstance(ci);
+                        ctInfo.getCourseInstanceJson().mergeCourseInstance(ci);
                     } else {
                         // 多节课会跨行重复出现，与已有安排重叠时不再合并
-                        CourseInstance ciCopy = context.getCourseInstanceJson().getCourseInstance(ci.getCourseName());
+                        CourseInstance ciCopy = ctInfo.getCourseInstanceJson().getCourseInstance(ci.getCourseName());
                         if (ciCopy == null) {
-                            context.getCourseInstanceJson().mergeCourseInstance(ci);
+                            ctInfo.getCourseInstanceJson().mergeCourseInstance(ci);
                         } else {
                             List<CiSchedule> scheduleList = ciCopy.getScheduleList();
                             int idx;
@@ -167,7 +167,7 @@ public class NestedTableScheduleParser extends BaseParser {
                             // idx reaches the end only when no break happened, meaning nothing
                             // overlapped.
                             if (idx >= scheduleList.size()) {
-                                context.getCourseInstanceJson().mergeCourseInstance(ci);
+                                ctInfo.getCourseInstanceJson().mergeCourseInstance(ci);
                             }
                         }
                     }

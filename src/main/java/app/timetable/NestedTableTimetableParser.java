@@ -9,14 +9,14 @@ import org.jsoup.nodes.Element;
 
 import app.dom.ScheduleTextUtils;
 import app.parse.BaseParser;
-import jk.ClassRegistry;
+import org.slf4j.LoggerFactory;
 
 /**
  * @ClassName NestedTableTimetableParser
  */
 public class NestedTableTimetableParser extends BaseParser {
 	static {
-		ClassRegistry.register(NestedTableTimetableParser.class);
+		LoggerFactory.getLogger(NestedTableTimetableParser.class);
 	}
 
 	@Override
@@ -25,8 +25,8 @@ public class NestedTableTimetableParser extends BaseParser {
 		if (document.select("table > tbody > tr:nth-child(2) > td > table > tbody > tr:nth-child(2) > td > table > tbody > tr > td > div > table").first() != null) {
 			return true;
 		}
-		ctInfo.getParseResult().errorCode = 100100;
-		ctInfo.getParseResult().errorMessage = "无课表数据。请依次：学生查询中心 -> 课表查询，课表展示完整后再导入！";
+		ctInfo.getParseResult().code = 100100;
+		ctInfo.getParseResult().msg = "无课表数据。请依次：学生查询中心 -> 课表查询，课表展示完整后再导入！";
 		return false;
 	}
 	@Override
@@ -34,7 +34,7 @@ public class NestedTableTimetableParser extends BaseParser {
 		Element trElement = document.select("select[name=YearTermNO] > option[selected]").first();
 		if (trElement == null) return;
 		String termTemp = trElement.ownText().trim();
-		ctInfo.getYearSemester().setYearTerm(termTemp);
+		ctInfo.getYearSemester().parseSemesterText(termTemp);
 	}
 	@Override
 	public void parseExtra() {

@@ -10,21 +10,21 @@ import org.jsoup.select.Elements;
 
 import app.parse.BaseParser;
 
-import registry.ClassRegistry;
+import org.slf4j.LoggerFactory;
 
 public class NoTimetableCheckParser extends BaseParser {
 
     static {
-        ClassRegistry.register(NoTimetableCheckParser.class);
+        LoggerFactory.getLogger(NoTimetableCheckParser.class);
     }
 
     @Override
     public boolean isPageValid() {
-        // This is the same table parseTimetableGrid reads, so a false result here keeps that
+        // This is the same table parseCourses reads, so a false result here keeps that
         // lookup from failing.
         if (document.select("div#right > table.list_table.tac").first() == null) {
-            ctInfo.getParseResult().errorCode = 100100;
-            ctInfo.getParseResult().errorDescription = "无课表数据！您可以：教务系统 -> 学生课表 -> 学期课表，课表展示完整后再导入。";
+            ctInfo.getParseResult().code = 100100;
+            ctInfo.getParseResult().msg = "无课表数据！您可以：教务系统 -> 学生课表 -> 学期课表，课表展示完整后再导入。";
             return false;
         }
         return true;
@@ -40,13 +40,13 @@ public class NoTimetableCheckParser extends BaseParser {
         // The first space-separated token becomes both the start and end year, and the second
         // becomes the semester. Fewer than two tokens throws ArrayIndexOutOfBoundsException.
         String[] termInfoArray = ScheduleHelper.splitOwnText(termInfoElement, " ");
-        ctInfo.getYearSemester().setStartYear(termInfoArray[0].trim());
-        ctInfo.getYearSemester().setEndYear(ctInfo.getYearSemester().startYear);
+        ctInfo.getYearSemester().setCollegeYearBegin(termInfoArray[0].trim());
+        ctInfo.getYearSemester().setCollegeYearEnd(ctInfo.getYearSemester().collegeYearBegin);
         ctInfo.getYearSemester().setSemester(termInfoArray[1].trim());
     }
 
     @Override
-    public void parseTimetableGrid() {
+    public void parseCourses() {
         Elements trElements = TimetableHelper.selectChildElements(document, "div#right > table.list_table.tac", "tbody > tr");
         // Each row covers two sections: row 0 maps to sections 0-1, row 1 to sections 2-3.
         for (int sectionIdx = 0; sectionIdx < trElements.size(); ++ sectionIdx) {
@@ -68,7 +68,7 @@ public class NoTimetableCheckParser extends BaseParser {
                     schedule.setEndSectionIndex(sectionIdx * 2 + 1);
                     schedule.setWeekdayIndex(weekdayIdx);
                     Elements spanElements = pElement.select("> span");
-                    schedule.setClassRoomName(ScheduleHelper.setWeekIndexFromText(
+                    schedule.setClassRoomName(ScheduleHelper.setWeekIndexListFromText(
                             ScheduleHelper.setCourseNameFromText(spanElements.get(0), ci, spanElements, 1),
                             schedule, spanElements, 2).text().trim());
                     schedule.setTeacherName(spanElements.get(3).text().trim());

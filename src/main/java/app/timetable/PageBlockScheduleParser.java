@@ -3,8 +3,8 @@ package app.timetable;
 import com.velnovik.parser.cyvavex.bean.ct.CiSchedule;
 import com.velnovik.parser.cyvavex.bean.ct.CourseInstance;
 
-import app.logging.ClassRegistry;
-import app.logging.Logger;
+import org.slf4j.LoggerFactory;
+import org.slf4j.Logger;
 import app.parse.BaseParser;
 
 import org.jsoup.nodes.Element;
@@ -16,15 +16,15 @@ import org.jsoup.select.Elements;
  */
 public class PageBlockScheduleParser extends BaseParser {
 
-    public static final Logger logger = ClassRegistry.getLogger(PageBlockScheduleParser.class);
+    public static final Logger logger = LoggerFactory.getLogger(PageBlockScheduleParser.class);
 
 
     @Override
     public boolean isPageValid() {
         Element pageBlockTable = document.select("div.page-block > table.x-table").first();
         if (pageBlockTable == null) {
-            ctInfo.getParseResult().errorCode = 100100;
-            ctInfo.getParseResult().errorMessage = "无课表数据。请依次：教务系统 -> 我的事务 -> 课表查询 -> 学生课表，课表展示完整后再导入！";
+            ctInfo.getParseResult().code = 100100;
+            ctInfo.getParseResult().msg = "无课表数据。请依次：教务系统 -> 我的事务 -> 课表查询 -> 学生课表，课表展示完整后再导入！";
             return false;
         }
         return true;
@@ -38,7 +38,7 @@ public class PageBlockScheduleParser extends BaseParser {
         text = text.replace(" ", ""); // eg: 2019-2020 学年度第2学期
         // "2019-2020 学年度第2学期" becomes "2019-2020学年第2学期".
         text = text.replace("学年度", "学年");
-        ctInfo.getYearSemester().setFromText(text);
+        ctInfo.getYearSemester().parseSemesterText(text);
     }
 
     @Override

@@ -1,6 +1,5 @@
 package app.timetable;
 
-import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -9,14 +8,12 @@ import com.velnovik.parser.cyvavex.bean.ct.CiRemark;
 import com.velnovik.parser.cyvavex.bean.ct.CiSchedule;
 import com.velnovik.parser.cyvavex.bean.ct.CourseInstance;
 import com.velnovik.parser.cyvavex.bean.ct.CtInfo;
-import com.huawei.hms.support.log.HMSLog;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import org.jsoup.nodes.Element;
 
-import app.playback.BundleKeys;
 import app.schedule.ui.ListItemAdapter;
 import app.schedule.ui.MiscItemAdapter;
 import chart.option.ChartLayoutOption;
@@ -69,11 +66,6 @@ public final class ParseUtils {
         return courseInstance.getRemark();
     }
 
-    public static com.tencent.bugly.proguard.k_2.a_2 newBuildInfo(com.tencent.bugly.proguard.k_2 source) {
-        com.tencent.bugly.proguard.k_2.a_2 info = new com.tencent.bugly.proguard.k_2.a_2();
-        source.a(info);
-        return info;
-    }
 
     public static MiscItemAdapter createFixedSizeListAdapter(RecyclerView rvView, boolean hasFixedSize, int off) {
         rvView.setHasFixedSize(hasFixedSize);
@@ -85,11 +77,6 @@ public final class ParseUtils {
         return new ListItemAdapter(spanCount);
     }
 
-    public static Integer getIntFromBundle(int i, Bundle bundle) {
-        // Bundle.getInt returns 0 for an absent key, so a missing value looks the same as a stored
-        // 0.
-        return bundle.getInt(BundleKeys.keyFor(i));
-    }
 
     public static Integer divideBySectionCount(CtInfo ctInfo, int i) {
         // Integer division truncates, so 7 with 3 sections gives 2. A section count of 0 throws
@@ -118,10 +105,6 @@ public final class ParseUtils {
         return new StringBuilder(capacity).append(separator).append(value).append(suffix).toString();
     }
 
-    public static String appendViewValue(RecyclerView recyclerView, StringBuilder sb) {
-        sb.append(recyclerView.A());
-        return sb.toString();
-    }
 
     public static String concatWithFragment(String str, Fragment fragment, String str2) {
         return str + fragment + str2;
@@ -189,8 +172,4 @@ public final class ParseUtils {
         schedule.setEndSectionIndex(endSection);
     }
 
-    public static void logInfo(String message, int count, String str) {
-        // The message and count are joined with no separator, so "items" and 3 give "items3".
-        HMSLog.i(str, message + count);
-    }
 }

@@ -6,7 +6,7 @@ import com.velnovik.parser.cyvavex.bean.ct.CourseInstance;
 import java.util.ArrayList;
 
 import app.parse.BaseParser;
-import app.registry.ClassRegistry;
+import org.slf4j.LoggerFactory;
 
 import org.jsoup.nodes.Element;
 import org.jsoup.select.Elements;
@@ -14,14 +14,14 @@ import org.jsoup.select.Elements;
 // 个人课表
 public class PersonalTableParser extends BaseParser {
     static {
-        ClassRegistry.register(PersonalTableParser.class);
+        LoggerFactory.getLogger(PersonalTableParser.class);
     }
 
     @Override
     public boolean isPageValid() {
         if (document.select("#Table6").first() == null) {
             ctInfo.getParseResult().code = 100100;
-            ctInfo.getParseResult().message = "\u65e0\u8bfe\u8868\u6570\u636e\u3002\u8bf7\u4f9d\u6b21\uff1a\u6559\u52a1\u7cfb\u7edf -> \u9009\u8bfe -> \u4e2a\u4eba\u8bfe\u8868\uff0c\u8bfe\u8868\u5c55\u793a\u5b8c\u6574\u540e\u518d\u5bfc\u5165\uff01";
+            ctInfo.getParseResult().msg = "\u65e0\u8bfe\u8868\u6570\u636e\u3002\u8bf7\u4f9d\u6b21\uff1a\u6559\u52a1\u7cfb\u7edf -> \u9009\u8bfe -> \u4e2a\u4eba\u8bfe\u8868\uff0c\u8bfe\u8868\u5c55\u793a\u5b8c\u6574\u540e\u518d\u5bfc\u5165\uff01";
             return false;
         }
         return true;
@@ -41,8 +41,8 @@ public class PersonalTableParser extends BaseParser {
             return;
         }
         String year = element.ownText().trim();
-        ctInfo.getYearSemester().setStartYear(year);
-        ctInfo.getYearSemester().setEndYear(year);
+        ctInfo.getYearSemester().setCollegeYearBegin(year);
+        ctInfo.getYearSemester().setCollegeYearEnd(year);
 
         element = document.select("select#jb")
                 .first();

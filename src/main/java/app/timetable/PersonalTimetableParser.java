@@ -11,14 +11,14 @@ import org.jsoup.nodes.Element;
 import app.normalize.HtmlCourseTable;
 import app.parse.BaseParser;
 import app.dom.ScheduleTextUtils;
-import jk.ClassRegistry;
+import org.slf4j.LoggerFactory;
 
 /**
  * @ClassName PersonalTimetableParser
  */
 public class PersonalTimetableParser extends BaseParser {
 	static {
-		ClassRegistry.register(PersonalTimetableParser.class);
+		LoggerFactory.getLogger(PersonalTimetableParser.class);
 	}
 
 	@Override
@@ -27,8 +27,8 @@ public class PersonalTimetableParser extends BaseParser {
 		if (document.select("div > table > tbody > tr > td > table").last() != null) {
 			return true;
 		}
-		ctInfo.getParseResult().errorCode = 100100;
-		ctInfo.getParseResult().errorMessage = "无课表数据。请访问：研究生选课系统 -> 个人课表，课表展示完整后再导入！";
+		ctInfo.getParseResult().code = 100100;
+		ctInfo.getParseResult().msg = "无课表数据。请访问：研究生选课系统 -> 个人课表，课表展示完整后再导入！";
 		return false;
 	}
 	@Override
@@ -36,7 +36,7 @@ public class PersonalTimetableParser extends BaseParser {
 		Element trElement = document.selectFirst("select[name=XQDM] > option[selected]");
 		if (trElement == null) return;
 		String termTemp = trElement.text().replaceAll(" ", "").trim();
-		ctInfo.getYearSemester().setYearTerm(termTemp);
+		ctInfo.getYearSemester().parseSemesterText(termTemp);
 	}
 	@Override
 	public void parseExtra() {

@@ -7,9 +7,9 @@ import java.util.ArrayList;
 
 import org.jsoup.nodes.Element;
 
-import app.merge.ScheduleLoopHelper;
+import app.course.ScheduleLoopHelper;
 import app.parse.BaseParser;
-import app.registry.ClassRegistry;
+import org.slf4j.LoggerFactory;
 
 /**
  * Reads a grid in which row 0 is the header and each later row covers two sections. Courses within
@@ -18,15 +18,15 @@ import app.registry.ClassRegistry;
 public class ScheduleTableParser extends BaseParser {
 
     static {
-        ClassRegistry.register(ScheduleTableParser.class);
+        LoggerFactory.getLogger(ScheduleTableParser.class);
     }
 
     @Override
     public boolean isPageValid() {
         Element element = this.document.select("table#ctl00_ContentPlaceHolder3_ScheduleTable").first();
         if (element == null) {
-            context.getParseResult().code = 100100;
-            context.getParseResult().message = "无课表数据。请依次：教务系统 -> 课程表 -> 我的课表，课表展示完整后再导入！";
+            ctInfo.getParseResult().code = 100100;
+            ctInfo.getParseResult().msg = "无课表数据。请依次：教务系统 -> 课程表 -> 我的课表，课表展示完整后再导入！";
             return false;
         }
         return true;
@@ -43,7 +43,7 @@ public class ScheduleTableParser extends BaseParser {
         }
 
         String result = element.ownText().trim();
-        context.getYearSemester().setFromText(result);
+        ctInfo.getYearSemester().parseSemesterText(result);
     }
 
 
@@ -78,7 +78,7 @@ public class ScheduleTableParser extends BaseParser {
                 CourseInstance ci;
                 // ci is assigned in the loop body before the update expression runs, so each pass
                 // hands its own instance to the helper.
-                for (int idx = 0; idx < a.length; idx = ScheduleLoopHelper.mergeInstanceAndAdvance(context, ci, idx, 1)) {
+                for (int idx = 0; idx < a.length; idx = ScheduleLoopHelper.mergeAndAdvance(ctInfo, ci, idx, 1)) {
 
                     // Fields are split on single spaces. Four fields give name, classroom,
                     // teacher, weeks, and three give name, teacher, weeks. Any other count leaves
@@ -86,8 +86,8 @@ public class ScheduleTableParser extends BaseParser {
                     // field.
                     String[] of = a[idx].split(" ");
                     // CT
-                    ci = new CourseInstance(context.getCtOption());
-                    CiSchedule schedule = new CiSchedule(context.getCtOption());
+                    ci = new CourseInstance(ctInfo.getCtOption());
+                    CiSchedule schedule = new CiSchedule(ctInfo.getCtOption());
 
                     // 课程名称
                     ci.setCourseName(of[0].trim());

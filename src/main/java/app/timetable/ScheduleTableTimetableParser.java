@@ -9,15 +9,15 @@ import org.jsoup.nodes.Element;
 
 import app.dom.ScheduleHelper;
 import app.parse.BaseParser;
-import app.support.ScheduleLoopHelper;
-import jk.ClassRegistry;
+import app.course.ScheduleLoopHelper;
+import org.slf4j.LoggerFactory;
 
 /**
  * @ClassName ScheduleTableTimetableParser
  */
 public class ScheduleTableTimetableParser extends BaseParser {
 	static {
-		ClassRegistry.register(ScheduleTableTimetableParser.class);
+		LoggerFactory.getLogger(ScheduleTableTimetableParser.class);
 	}
 
 	@Override
@@ -25,8 +25,8 @@ public class ScheduleTableTimetableParser extends BaseParser {
 		if (document.select("div#divScheduleTable > table").first() != null) {
 			return true;
 		}
-		ctInfo.getParseResult().errorCode = 100100;
-		ctInfo.getParseResult().errorMessage = "无课表数据！您可以：教务系统 -> 行课 -> 我的学期课表，课表展示完整后再导入。";
+		ctInfo.getParseResult().code = 100100;
+		ctInfo.getParseResult().msg = "无课表数据！您可以：教务系统 -> 行课 -> 我的学期课表，课表展示完整后再导入。";
 		return false;
 	}
 	@Override
@@ -36,7 +36,7 @@ public class ScheduleTableTimetableParser extends BaseParser {
 		String termTemp = trElement.ownText().trim();
 		termTemp = termTemp.replace("学年度", "学年")
 				.replace("学生课表", "");
-		ctInfo.getYearSemester().setYearTerm(termTemp);
+		ctInfo.getYearSemester().parseSemesterText(termTemp);
 	}
 	@Override
 	public void parseExtra() {

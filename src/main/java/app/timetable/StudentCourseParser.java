@@ -10,9 +10,9 @@ import org.jsoup.select.Elements;
 
 import app.dom.ScheduleHelper;
 import app.dom.ScheduleTextUtils;
-import app.merge.ScheduleLoopHelper;
+import app.course.ScheduleLoopHelper;
 import app.parse.BaseParser;
-import app.registry.ClassRegistry;
+import org.slf4j.LoggerFactory;
 
 /**
  * Reads two tables from the same page: a course list for ids, names and teachers, and a weekly
@@ -20,7 +20,7 @@ import app.registry.ClassRegistry;
  */
 public class StudentCourseParser extends BaseParser {
     static {
-        ClassRegistry.register(StudentCourseParser.class);
+        LoggerFactory.getLogger(StudentCourseParser.class);
     }
 
     @Override
@@ -28,8 +28,8 @@ public class StudentCourseParser extends BaseParser {
         // Both tables are required, because parseCourses and parseExtra each read one of them.
         if (document.select("#_ctl1_dgStudentLesson").first() == null
                 || document.select("#_ctl1_NewKcb > table").first() == null) {
-            ParseContext.getParseResult().errorCode = 100100;
-            ParseContext.getParseResult().errorMessage = "无课表数据。请依次：教务系统 -> 学生之家 -> 课程表，课表展示完整后再导入！";
+            ctInfo.getParseResult().code = 100100;
+            ctInfo.getParseResult().msg = "无课表数据。请依次：教务系统 -> 学生之家 -> 课程表，课表展示完整后再导入！";
             return false;
         }
         return true;
@@ -43,7 +43,7 @@ public class StudentCourseParser extends BaseParser {
 
         // replace changes every 第 in the text, not only the first.
         String semeText = semester.text().trim().replace("第", "学年第");
-        ParseContext.getYearSemester().parseText(semeText);
+        ctInfo.getYearSemester().parseSemesterText(semeText);
     }
 
     @Override
@@ -52,13 +52,13 @@ public class StudentCourseParser extends BaseParser {
         // Row 0 is the header. The helper merges the course and returns the next row index.
         for (int i = 1; i < lines.size(); ) {
             Elements tdList = lines.get(i).select("> td");
-            CourseInstance courseBean = new CourseInstance(ParseContext.getCtOption());
+            CourseInstance courseBean = new CourseInstance(ctInfo.getCtOption());
             Element charList = tdList.get(0);
             charList = (Element) ScheduleHelper.setCourseIdFromText( charList, courseBean, tdList, 1 );
             charList = (Element) ScheduleTextUtils.setCourseNameFromOwnText( charList, courseBean, tdList, 4 );
             String teacherName = charList.ownText().trim();
             courseBean.setTeacherName(teacherName);
-            i = ScheduleLoopHelper.mergeAndAdvance( ParseContext, courseBean, i, 1 );
+            i = ScheduleLoopHelper.mergeAndAdvance( ctInfo, courseBean, i, 1 );
         }
     }
 
@@ -104,10 +104,10 @@ public class StudentCourseParser extends BaseParser {
                 if( temp.length<3 )
                     continue;
 
-                CourseInstance courseBean = new CourseInstance(ParseContext.getCtOption());
-                CiSchedule schedule = new CiSchedule(ParseContext.getCtOption());
+                CourseInstance courseBean = new CourseInstance(ctInfo.getCtOption());
+                CiSchedule schedule = new CiSchedule(ctInfo.getCtOption());
                 courseBean.setCourseName(temp[0].trim());
-                schedule.setClassRoomName(TextUtil.replaceBothAndTrim(temp[1], "(", "", ")", ""));
+                schedule.setClassRoomName(ParseUtils.replaceBothAndTrim(temp[1], "(", "", ")", ""));
                 schedule.setWeekdayIndex(weekday);
                 schedule.setBeginSectionIndex(secStart);
                 schedule.setEndSectionIndex(secEnd);
@@ -115,7 +115,7 @@ public class StudentCourseParser extends BaseParser {
                 schedule.setWeekIndexList("1-20");
 
                 courseBean.mergeCourseSchedule( schedule );
-                ParseContext.getCourseInstanceJson().mergeCourseInstance( courseBean );
+                ctInfo.getCourseInstanceJson().mergeCourseInstance( courseBean );
             }
         }
     }

@@ -3,7 +3,7 @@ package app.timetable;
 import app.dom.ScheduleTextUtils;
 import app.normalize.HtmlCourseTable;
 import app.parse.BaseParser;
-import app.registry.ClassRegistry;
+import org.slf4j.LoggerFactory;
 import com.velnovik.parser.cyvavex.bean.ct.CiSchedule;
 import com.velnovik.parser.cyvavex.bean.ct.CourseInstance;
 
@@ -16,7 +16,7 @@ import org.jsoup.nodes.Element;
 public class StudentTimetable extends BaseParser {
 
   static {
-    ClassRegistry.register(StudentTimetable.class);
+    LoggerFactory.getLogger(StudentTimetable.class);
   }
 
   @Override public boolean isPageValid() {
@@ -24,8 +24,8 @@ public class StudentTimetable extends BaseParser {
     if (table != null) {
       return true;
     } else {
-      ctInfo.getParseResult().errorCode = 100100;
-      ctInfo.getParseResult().message = "无课表数据。请依次：专业管理系统 -> 学生课表，课表展示完整后再导入！";
+      ctInfo.getParseResult().code = 100100;
+      ctInfo.getParseResult().msg = "无课表数据。请依次：专业管理系统 -> 学生课表，课表展示完整后再导入！";
       return false;
     }
   }
@@ -38,7 +38,7 @@ public class StudentTimetable extends BaseParser {
     // Replaces the comma in the selected option with 学年 before storing the combined year and
     // semester.
     String term = dropdown.ownText().trim().replace(",", "学年");
-    ctInfo.getYearSemester().setYearSemester(term);
+    ctInfo.getYearSemester().parseSemesterText(term);
   }
 
   @Override public void parseExtra() {
@@ -52,7 +52,7 @@ public class StudentTimetable extends BaseParser {
       // The loop has no increment; addOuterHtmlAndSum returns the next index.
       for (int j = 0; j < tds.size(); ) {
         Element td = tds.get(j);
-        j = ScheduleTextUtils.addOuterHtmlAndSum(td, values, j, 1);
+        j = ScheduleTextUtils.addOuterHtml(td, values, j, 1);
       }
       cTable.fillRow(i - 2, values);
     }

@@ -12,7 +12,7 @@ import org.jsoup.select.Elements;
 
 import app.parse.BaseParser;
 
-import registry.ClassRegistry;
+import org.slf4j.LoggerFactory;
 
 /**
  * 学生课表解析类
@@ -20,7 +20,7 @@ import registry.ClassRegistry;
 public class StudentTimetableParser extends BaseParser {
 
     static {
-        ClassRegistry.register(StudentTimetableParser.class);
+        LoggerFactory.getLogger(StudentTimetableParser.class);
     }
 
     /**
@@ -29,8 +29,8 @@ public class StudentTimetableParser extends BaseParser {
     @Override
     public boolean isPageValid() {
         if (document.select("#kbStuTabs-list > div > table").first() == null) {
-            ctInfo.getParseResult().errorCode = 100100;
-            ctInfo.getParseResult().errorDescription = "无课表数据。请依次：教务在线 -> 课表查询 -> 学生课表 -> 输入学号后查询，课表展示完整后再导入！";
+            ctInfo.getParseResult().code = 100100;
+            ctInfo.getParseResult().msg = "无课表数据。请依次：教务在线 -> 课表查询 -> 学生课表 -> 输入学号后查询，课表展示完整后再导入！";
             return false;
         }
         return true;
@@ -50,7 +50,7 @@ public class StudentTimetableParser extends BaseParser {
         // missing marker can make substring throw.
         int zeroPosition = yearSemester.indexOf("20");
         int xuePosition = yearSemester.indexOf("学期");
-        ctInfo.getYearSemester().parse(yearSemester.substring(zeroPosition, xuePosition + 2));
+        ctInfo.getYearSemester().parseSemesterText(yearSemester.substring(zeroPosition, xuePosition + 2));
     }
 
 
@@ -84,7 +84,7 @@ public class StudentTimetableParser extends BaseParser {
             // substring(0, -1) throws StringIndexOutOfBoundsException.
             int lineIndex = courseIdName.indexOf("-");
             ci.setCourseName(courseIdName.substring(lineIndex + 1).trim() + "（" + tdElements.get(0).text().trim() + "）");
-            ci.getRemark().setOtherInfo(TextUtil.builderOf("课程号：").append(courseIdName.substring(0, lineIndex).trim()).toString());
+            ci.getRemark().setOtherInfo(ParseUtils.newBuilderFrom("课程号：").append(courseIdName.substring(0, lineIndex).trim()).toString());
 
             //note 解析course方法中用到的所有tr中各自的课程时间
             String courseTime = "上课时间：";

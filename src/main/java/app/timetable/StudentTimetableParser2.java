@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import app.normalize.HtmlCourseTable;
 import app.parse.BaseParser;
 import app.dom.ScheduleTextUtils;
-import app.registry.ClassRegistry;
+import org.slf4j.LoggerFactory;
 
 import org.jsoup.Jsoup;
 import org.jsoup.nodes.Element;
@@ -16,14 +16,14 @@ import org.jsoup.nodes.Element;
 // 个人课表
 public class StudentTimetableParser2 extends BaseParser {
     static {
-        ClassRegistry.register(StudentTimetableParser2.class);
+        LoggerFactory.getLogger(StudentTimetableParser2.class);
     }
 
     @Override
     public boolean isPageValid() {
         if (document.selectFirst("#tabCT") == null) {
             ctInfo.getParseResult().code = 100100;
-            ctInfo.getParseResult().message = "\u65e0\u8bfe\u8868\u6570\u636e\u3002\u8bf7\u8bbf\u95ee\uff1a\u6559\u52a1\u7cfb\u7edf -> \u5b66\u751f\u8bfe\u8868\uff0c\u8bfe\u8868\u5c55\u793a\u5b8c\u6574\u540e\u518d\u5bfc\u5165\uff01";
+            ctInfo.getParseResult().msg = "\u65e0\u8bfe\u8868\u6570\u636e\u3002\u8bf7\u8bbf\u95ee\uff1a\u6559\u52a1\u7cfb\u7edf -> \u5b66\u751f\u8bfe\u8868\uff0c\u8bfe\u8868\u5c55\u793a\u5b8c\u6574\u540e\u518d\u5bfc\u5165\uff01";
             return false;
         }
         return true;
@@ -38,7 +38,7 @@ public class StudentTimetableParser2 extends BaseParser {
             return;
         }
         String fullYarn = element.text().trim();
-        ctInfo.getYearSemester().setYear(fullYarn.substring(0, 9));
+        ctInfo.getYearSemester().setYearRange(fullYarn.substring(0, 9));
         ctInfo.getYearSemester().setSemester(fullYarn.substring(9));
     }
 
@@ -58,7 +58,7 @@ public class StudentTimetableParser2 extends BaseParser {
             tdHtmlList = new ArrayList<>();
             // The helper stores the cell HTML and returns the next index, so the loop body stays
             // empty.
-            for (int j = 0; j < tdList.size(); j = ScheduleTextUtils.addOuterHtmlAndSum(
+            for (int j = 0; j < tdList.size(); j = ScheduleTextUtils.addOuterHtml(
                     tdList.get(j), tdHtmlList, j, 1)) {
             }
             table.fillRow(i - 1, tdHtmlList);

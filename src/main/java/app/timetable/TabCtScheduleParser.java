@@ -10,7 +10,7 @@ import org.jsoup.nodes.Element;
 import org.jsoup.select.Elements;
 
 import app.dom.ScheduleTextUtils;
-import app.logging.ClassRegistry;
+import org.slf4j.LoggerFactory;
 import app.normalize.HtmlCourseTable;
 import app.parse.BaseParser;
 
@@ -20,15 +20,15 @@ import app.parse.BaseParser;
 public class TabCtScheduleParser extends BaseParser {
 
     static {
-        ClassRegistry.getLogger(TabCtScheduleParser.class);
+        LoggerFactory.getLogger(TabCtScheduleParser.class);
     }
 
     @Override
     public boolean isPageValid() {
         Element scheduleTable = document.selectFirst("#tabCT");
         if (scheduleTable == null) {
-            ctInfo.getParseResult().errorCode = 100100;
-            ctInfo.getParseResult().errorMessage = "无课表数据。请访问：教务系统 -> 查看课表，课表展示完整后再导入！";
+            ctInfo.getParseResult().code = 100100;
+            ctInfo.getParseResult().msg = "无课表数据。请访问：教务系统 -> 查看课表，课表展示完整后再导入！";
             return false;
         }
 
@@ -43,7 +43,7 @@ public class TabCtScheduleParser extends BaseParser {
         // characters throws.
         String text = selectedOption.text().trim();
         // eg: 2018-2019学年第1学期 or 2019-2020学年第2学期
-        ctInfo.getYearSemester().setYear(text.substring(0, 9));
+        ctInfo.getYearSemester().setYearRange(text.substring(0, 9));
         ctInfo.getYearSemester().setSemester(text.substring(9));
     }
 
@@ -63,7 +63,7 @@ public class TabCtScheduleParser extends BaseParser {
             // returns, which must be larger than j.
             for (int j = 1; j < tdList.size();) {
                 Element td = tdList.get(j);
-                j = ScheduleTextUtils.addOuterHtmlAndSum(td, rowData, j, 1);
+                j = ScheduleTextUtils.addOuterHtml(td, rowData, j, 1);
             }
             table.fillRow(i - 1, rowData);
         }
@@ -110,7 +110,7 @@ public class TabCtScheduleParser extends BaseParser {
                     ParseUtils.setSectionRange(schedule, beginSectionIndex, endSectionIndex, j);
 
                     String courseName = brList.get(0);
-                    courseName = ParseUtils.replacePair(courseName, "<b>", "", "</b>", "");
+                    courseName = ParseUtils.replaceBothAndTrim(courseName, "<b>", "", "</b>", "");
                     course.setCourseName(courseName);
 
                     // Weeks "1、3、5" become "1,3,5".

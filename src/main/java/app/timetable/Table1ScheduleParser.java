@@ -7,7 +7,7 @@ import org.jsoup.nodes.Element;
 import org.jsoup.select.Elements;
 
 import app.parse.BaseParser;
-import app.registry.ClassRegistry;
+import org.slf4j.LoggerFactory;
 
 /**
  * Reads a grid in which row 0 and column 0 are headers. In a cell, courses are separated by "◆"
@@ -16,7 +16,7 @@ import app.registry.ClassRegistry;
 public class Table1ScheduleParser extends BaseParser {
 
     static {
-        ClassRegistry.register(Table1ScheduleParser.class);
+        LoggerFactory.getLogger(Table1ScheduleParser.class);
     }
 
 
@@ -24,8 +24,8 @@ public class Table1ScheduleParser extends BaseParser {
     public boolean isPageValid() {
         Element element = this.document.select("table#TABLE1").first();
         if (element == null) {
-            context.getParseResult().code = 100100;
-            context.getParseResult().message = "无课表数据。请依次：教学管理系统 -> 信息查询 -> 我的上课课表，课表展示完整后再导入！";
+            ctInfo.getParseResult().code = 100100;
+            ctInfo.getParseResult().msg = "无课表数据。请依次：教学管理系统 -> 信息查询 -> 我的上课课表，课表展示完整后再导入！";
             return false;
         }
         return true;
@@ -36,11 +36,11 @@ public class Table1ScheduleParser extends BaseParser {
         // selected option throws on first().
         String year = this.document.select("select#DropDownList1").first()
                 .select("option[selected]").first().text().trim();
-        context.getYearSemester().setYear(year);
+        ctInfo.getYearSemester().setYearRange(year);
 
         String semester = this.document.select("select#DropDownList2").first()
                 .select("option[selected]").first().text().trim();
-        context.getYearSemester().setSemester(semester);
+        ctInfo.getYearSemester().setSemester(semester);
     }
 
     @Override
@@ -79,8 +79,8 @@ public class Table1ScheduleParser extends BaseParser {
                     }
 
                     // CT
-                    CourseInstance ci = new CourseInstance(context.getCtOption());
-                    CiSchedule schedule = new CiSchedule(context.getCtOption());
+                    CourseInstance ci = new CourseInstance(ctInfo.getCtOption());
+                    CiSchedule schedule = new CiSchedule(ctInfo.getCtOption());
 
                     // - 星期几
                     schedule.setWeekdayIndex(colIdx);
@@ -120,7 +120,7 @@ public class Table1ScheduleParser extends BaseParser {
 
                     // 合并
                     ci.mergeCourseSchedule(schedule);
-                    context.getCourseInstanceJson().mergeCourseInstance(ci);
+                    ctInfo.getCourseInstanceJson().mergeCourseInstance(ci);
                 }
             }
         }

@@ -6,7 +6,7 @@ import com.velnovik.parser.cyvavex.bean.ct.CourseInstance;
 import java.util.ArrayList;
 
 import app.dom.ScheduleTextUtils;
-import app.logging.ClassRegistry;
+import org.slf4j.LoggerFactory;
 import app.normalize.HtmlCourseTable;
 import app.parse.BaseParser;
 
@@ -21,7 +21,7 @@ import org.jsoup.select.Elements;
 public class TableGridScheduleParser extends BaseParser {
 
     static {
-        ClassRegistry.getLogger(TableGridScheduleParser.class);
+        LoggerFactory.getLogger(TableGridScheduleParser.class);
     }
 
     /**
@@ -32,8 +32,8 @@ public class TableGridScheduleParser extends BaseParser {
     public boolean isPageValid() {
         Element bodyScheduleTable = document.selectFirst("#ctl00_contentParent_dgData");
         if (bodyScheduleTable == null) {
-            ctInfo.getParseResult().errorCode = 100100;
-            ctInfo.getParseResult().errorMessage = "无课表数据。请访问：教务系统 -> 学期课表，课表展示完整后再导入！";
+            ctInfo.getParseResult().code = 100100;
+            ctInfo.getParseResult().msg = "无课表数据。请访问：教务系统 -> 学期课表，课表展示完整后再导入！";
             return false;
         }
 
@@ -48,7 +48,7 @@ public class TableGridScheduleParser extends BaseParser {
         // semester "学年第1学期". Shorter text throws.
         String text = selectedOption.text().trim();
         // eg: 2018-2019学年第1学期 or 2019-2020学年第2学期
-        ctInfo.getYearSemester().setYear(text.substring(0, 9));
+        ctInfo.getYearSemester().setYearRange(text.substring(0, 9));
         ctInfo.getYearSemester().setSemester(text.substring(9));
     }
 
@@ -68,7 +68,7 @@ public class TableGridScheduleParser extends BaseParser {
             // this loop never ends.
             for (int j = 0; j < tdList.size();) {
                 Element td = tdList.get(j);
-                j = ScheduleTextUtils.addOuterHtmlAndSum(td, rowData, j, 1);
+                j = ScheduleTextUtils.addOuterHtml(td, rowData, j, 1);
             }
             table.fillRow(i - 1, rowData);
         }
@@ -122,14 +122,14 @@ public class TableGridScheduleParser extends BaseParser {
                     String remainArr[] = remain.split(",");
                     if (remainArr.length > 1) {
                         schedule.setTeacherName(remainArr[0].replace("教师:", "").trim());
-                        schedule.setClassRoomName(ParseUtils.replacePair(remainArr[1], "地点:", "", "]｝", ""));
+                        schedule.setClassRoomName(ParseUtils.replaceBothAndTrim(remainArr[1], "地点:", "", "]｝", ""));
                     }
                     // sometimes there is no ",", like "[教师:...  地点:...]"
                     else {
                         if (remain.indexOf("教师:") >= 0)
-                            schedule.setTeacherName(ParseUtils.replacePair(remain, "教师:", "", "]｝", ""));
+                            schedule.setTeacherName(ParseUtils.replaceBothAndTrim(remain, "教师:", "", "]｝", ""));
                         if (remain.indexOf("地点:") >= 0)
-                            schedule.setClassRoomName(ParseUtils.replacePair(remain, "地点:", "", "]｝", ""));
+                            schedule.setClassRoomName(ParseUtils.replaceBothAndTrim(remain, "地点:", "", "]｝", ""));
                     }
 
                     course.mergeCourseSchedule(schedule);

@@ -7,14 +7,14 @@ import java.util.ArrayList;
 
 import app.parse.BaseParser;
 import app.dom.ScheduleTextUtils;
-import app.registry.ClassRegistry;
+import org.slf4j.LoggerFactory;
 
 import org.jsoup.nodes.Element;
 import org.jsoup.select.Elements;
 
 public class TimetableGridParser extends BaseParser {
     static {
-        ClassRegistry.register(TimetableGridParser.class);
+        LoggerFactory.getLogger(TimetableGridParser.class);
     }
 
     @Override
@@ -22,7 +22,7 @@ public class TimetableGridParser extends BaseParser {
         // parseExtra reads rows from this same table.
         if (document.select("div.main-content > div > div.main-content > table").first() == null) {
             ctInfo.getParseResult().code = 100100;
-            ctInfo.getParseResult().message = "\u65e0\u8bfe\u8868\u6570\u636e\u3002\u8bf7\u4f9d\u6b21\uff1a\u6559\u52a1\u7cfb\u7edf -> \u8bfe\u7a0b\u9009\u8bfe -> \u672c\u5b66\u671f\u8bfe\u8868\uff0c\u8bfe\u8868\u5c55\u793a\u5b8c\u6574\u540e\u518d\u5bfc\u5165\uff01";
+            ctInfo.getParseResult().msg = "\u65e0\u8bfe\u8868\u6570\u636e\u3002\u8bf7\u4f9d\u6b21\uff1a\u6559\u52a1\u7cfb\u7edf -> \u8bfe\u7a0b\u9009\u8bfe -> \u672c\u5b66\u671f\u8bfe\u8868\uff0c\u8bfe\u8868\u5c55\u793a\u5b8c\u6574\u540e\u518d\u5bfc\u5165\uff01";
             return false;
         }
         return true;
@@ -37,7 +37,7 @@ public class TimetableGridParser extends BaseParser {
             return;
         }
         String year = element.ownText().trim();
-        ctInfo.getYearSemester().setYearSemester(year);
+        ctInfo.getYearSemester().parseSemesterText(year);
     }
 
     @Override

@@ -3,11 +3,8 @@ package app.timetable;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
-import android.util.Log;
 import android.view.View;
-import android.view.ViewGroup;
 
-import androidx.fragment.app.FragmentManager;
 
 import chart.option.CategoryAxisOption;
 import chart.option.ChartLayoutOption;
@@ -16,81 +13,25 @@ import com.velnovik.parser.cyvavex.bean.ct.CiSchedule;
 import com.velnovik.parser.cyvavex.bean.ct.CtInfo;
 import com.kongzue.dialogx.util.TextInfo;
 
-import enums.EnumValues;
 
 import java.util.List;
 
-import app.media.mp4.Track;
-import mp4.TrackDefaults;
 
 import org.jsoup.nodes.Document;
 import org.jsoup.nodes.Element;
 import org.jsoup.select.Elements;
 import org.xmlpull.v1.XmlPullParser;
 
-import strings.SplitUtil;
+import app.text.SplitUtil;
 
-import transform.Transformer;
 
 /**
- * Stateless helpers shared by the timetable parsers; INSTANCE is the single Transformer instance.
+ * Stateless helpers shared by the timetable parsers.
  */
-public final class TimetableHelper implements Transformer {
+public final class TimetableHelper {
     public static final TimetableHelper INSTANCE = new TimetableHelper();
 
-    /**
-     * Returns the same Track it receives; any other argument type fails with ClassCastException.
-     */
-    @Override
-    public Object apply(Object obj) {
-        Track track = (Track) obj;
-        int flags = TrackDefaults.flags;
-        return track;
-    }
 
-    /**
-     * State codes follow stateName: 1 removes the view from its parent, 2 sets VISIBLE, 3 GONE, 4
-     * INVISIBLE. Other non-zero codes do nothing, and 0 throws NullPointerException.
-     */
-    public static void applyState(int state, View view) {
-        int i;
-        if (state != 0) {
-            i = state - 1;
-            if (i != 0) {
-                if (i != 1) {
-                    if (i != 2) {
-                        if (i == 3) {
-                            if (FragmentManager.isLoggingEnabled(2)) {
-                                Log.v("FragmentManager", "SpecialEffectsController: Setting view " + view + " to INVISIBLE");
-                            }
-                            view.setVisibility(4);
-                        }
-                    } else {
-                        if (FragmentManager.isLoggingEnabled(2)) {
-                            Log.v("FragmentManager", "SpecialEffectsController: Setting view " + view + " to GONE");
-                        }
-                        view.setVisibility(8);
-                    }
-                } else {
-                    if (FragmentManager.isLoggingEnabled(2)) {
-                        Log.v("FragmentManager", "SpecialEffectsController: Setting view " + view + " to VISIBLE");
-                    }
-                    view.setVisibility(0);
-                }
-            } else {
-                // A view with no parent is left as it is.
-                ViewGroup container = (ViewGroup) view.getParent();
-                if (container != null) {
-                    if (FragmentManager.isLoggingEnabled(2)) {
-                        Log.v("FragmentManager", "SpecialEffectsController: Removing view " + view + " from container " + container);
-                    }
-                    container.removeView(view);
-                }
-            }
-        } else {
-            throw null;
-        }
-    }
 
     /**
      * Maps View visibility onto the same codes: VISIBLE (0) gives 2, GONE (8) gives 3, INVISIBLE
@@ -119,9 +60,6 @@ public final class TimetableHelper implements Transformer {
         return 4;
     }
 
-    public static int[] networkTypeValues() {
-        return EnumValues.values(16);
-    }
 
     public static void startActivityWithLongExtra(Context context, Class clazz, String name, long value) {
         Intent intent = new Intent(context, clazz);
@@ -150,7 +88,7 @@ public final class TimetableHelper implements Transformer {
     }
 
     public static String[] splitAttrText(Element element, String attributeName, String separator, String splitSeparator) {
-        return SplitUtil.clean(element.attr(attributeName).trim(), separator).split(splitSeparator);
+        return SplitUtil.collapse(element.attr(attributeName).trim(), separator).split(splitSeparator);
     }
 
     public static void setWeekIndexFromElement(Element element, CiSchedule ciSchedule) {
@@ -324,7 +262,7 @@ public final class TimetableHelper implements Transformer {
      * The offset must be negative: -1 gives the last element, and 0 or above throws
      * IndexOutOfBoundsException.
      */
-    public static Object listItemFromEnd(List list, int offsetFromEnd) {
+    public static <T> T listItemFromEnd(List<T> list, int offsetFromEnd) {
         return list.get(list.size() + offsetFromEnd);
     }
 

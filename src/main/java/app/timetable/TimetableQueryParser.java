@@ -14,7 +14,7 @@ import app.dom.ScheduleHelper;
 import app.dom.ScheduleTextUtils;
 import app.normalize.HtmlCourseTable;
 import app.parse.BaseParser;
-import app.registry.ClassRegistry;
+import org.slf4j.LoggerFactory;
 
 /**
  * Uses the same grid approach as the plain table page. Here, though, course cells hold span
@@ -22,7 +22,7 @@ import app.registry.ClassRegistry;
  */
 public class TimetableQueryParser extends BaseParser {
     static {
-        ClassRegistry.register(TimetableQueryParser.class);
+        LoggerFactory.getLogger(TimetableQueryParser.class);
     }
 
     public TimetableQueryParser() {
@@ -39,8 +39,8 @@ public class TimetableQueryParser extends BaseParser {
         if (document.select("#table-bot > table").first() != null) {
             return true;
         }
-        ParseContext.getParseResult().errorCode = 100100;
-        ParseContext.getParseResult().errorMessage = "无课表数据。请依次：教务系统 -> 课表查询，课表展示完整后再导入！";
+        ctInfo.getParseResult().code = 100100;
+        ctInfo.getParseResult().msg = "无课表数据。请依次：教务系统 -> 课表查询，课表展示完整后再导入！";
         return false;
     }
 
@@ -56,9 +56,9 @@ public class TimetableQueryParser extends BaseParser {
         String year1 = semesterText.substring(0, 4);
         String year2 = semesterText.substring(7, 11);
 
-        ParseContext.getYearSemester().setStartYear(year1);
-        ParseContext.getYearSemester().setEndYear(year1);
-        ParseContext.getYearSemester().setSemester(year2);
+        ctInfo.getYearSemester().setCollegeYearBegin(year1);
+        ctInfo.getYearSemester().setCollegeYearEnd(year1);
+        ctInfo.getYearSemester().setSemester(year2);
     }
 
     @Override
@@ -92,7 +92,7 @@ public class TimetableQueryParser extends BaseParser {
             ArrayList<String> rowList = new ArrayList<String>();
 
             for (int j = 1; j < tableTds.size(); ) {
-                j = ScheduleTextUtils.addOuterHtmlAndSum( tableTds.get(j), rowList, j, 1 );
+                j = ScheduleTextUtils.addOuterHtml( tableTds.get(j), rowList, j, 1 );
             }
 
             hCourseTable.fillRow(i, rowList);
@@ -133,10 +133,10 @@ public class TimetableQueryParser extends BaseParser {
                 // sections 5 to 6.
                 int secCount = (weekSpan - 1) + startSection;
 
-                CourseInstance courseInstance = new CourseInstance( ParseContext.getCtOption() );
-                CiSchedule schedule = new CiSchedule( ParseContext.getCtOption() );
+                CourseInstance courseInstance = new CourseInstance( ctInfo.getCtOption() );
+                CiSchedule schedule = new CiSchedule( ctInfo.getCtOption() );
                 Element temp = tds.get(0);
-                temp = (Element) ScheduleHelper.setWeekIndexFromText( temp, schedule, tds, 1 );
+                temp = (Element) ScheduleHelper.setWeekIndexListFromText( temp, schedule, tds, 1 );
                 String str = temp.text().trim();
                 // The attribute runs up to and including the first ")". Without one, indexOf gives
                 // -1, so spi is 0, the attribute is empty and the whole text is the name.
@@ -150,7 +150,7 @@ public class TimetableQueryParser extends BaseParser {
                 schedule.setEndSectionIndex(secCount);
 
                 courseInstance.mergeCourseSchedule( schedule );
-                ParseContext.getCourseInstanceJson().mergeCourseInstance( courseInstance );
+                ctInfo.getCourseInstanceJson().mergeCourseInstance( courseInstance );
             }
         }
     }

@@ -16,9 +16,9 @@ import org.jsoup.select.Elements;
 
 import app.parse.BaseParser;
 
-import registry.ClassRegistry;
+import org.slf4j.LoggerFactory;
 
-import schedule.ScheduleLoopHelper;
+import app.course.ScheduleLoopHelper;
 
 import usagestats.UsageDatabase;
 
@@ -38,15 +38,15 @@ public class TutorScheduleParser extends BaseParser {
     public ArrayList<Long> weekEndTimes = new ArrayList<>();
 
     static {
-        ClassRegistry.register(TutorScheduleParser.class);
+        LoggerFactory.getLogger(TutorScheduleParser.class);
     }
 
     @Override
     public boolean
     isPageValid() {
         if (document.select("div.content > div > table > tbody td > table.tblnoborder").first() == null) {
-            ctInfo.getParseResult().errorCode = 100100;
-            ctInfo.getParseResult().errorDescription = "无课表数据。请：教务系统 -> 学生选课 -> 课表查询，课表显示完整后再导入！";
+            ctInfo.getParseResult().code = 100100;
+            ctInfo.getParseResult().msg = "无课表数据。请：教务系统 -> 学生选课 -> 课表查询，课表显示完整后再导入！";
             return false;
         }
         return true;
@@ -59,7 +59,7 @@ public class TutorScheduleParser extends BaseParser {
         // The title element is required; strip the 《 》课程表 wrapper before parsing the term.
         String termInfoText  = termInfoElement.text().replace("《", "");
         termInfoText = termInfoText.replace("》课程表", "").trim();
-        ctInfo.getYearSemester().parse(termInfoText);
+        ctInfo.getYearSemester().parseSemesterText(termInfoText);
     }
 
     @Override
@@ -76,7 +76,7 @@ public class TutorScheduleParser extends BaseParser {
                 continue;
             }
             // The year 2022 is prefixed to the month-day text before conversion.
-            long startTimes = UsageDatabase.parseDateToSeconds(TextUtil.builderOf("2022-").append(TextUtil.replaceBothAndTrim(weekTimes[0], "月", "-", "日", "")).toString());
+            long startTimes = UsageDatabase.parseDateToSeconds(ParseUtils.newBuilderFrom("2022-").append(ParseUtils.replaceBothAndTrim(weekTimes[0], "月", "-", "日", "")).toString());
             // Zero or negative results never lower the minimum, but they are still stored for
             // their row.
             if (startTimes > 0) {
@@ -87,27 +87,27 @@ public class TutorScheduleParser extends BaseParser {
                 }
             }
             weekStartTimes.add(startTimes);
-            long endTimes = UsageDatabase.parseDateToSeconds("2022-" + TextUtil.replaceBothAndTrim(weekTimes[1], "月", "-", "日", ""));
+            long endTimes = UsageDatabase.parseDateToSeconds("2022-" + ParseUtils.replaceBothAndTrim(weekTimes[1], "月", "-", "日", ""));
             latestWeekEnd = Math.max(latestWeekEnd, endTimes);
             weekEndTimes.add(endTimes);
         }
         CourseInstance ci;
         // ci is declared outside the loop so the update expression can pass
-        // ScheduleLoopHelper.next the course built in the body.
-        for (int flag = 0; flag < trElements.size(); flag = ScheduleLoopHelper.next(ctInfo, ci, flag, 1)) {
+        // ScheduleLoopHelper.mergeAndAdvance the course built in the body.
+        for (int flag = 0; flag < trElements.size(); flag = ScheduleLoopHelper.mergeAndAdvance(ctInfo, ci, flag, 1)) {
             Elements tdElements = trElements.get(flag).select("> td");
             ci = new CourseInstance(ctInfo.getCtOption());
             ci.setCourseId(tdElements.get(1).ownText().trim());
             ci.setTeacherName(ScheduleTextUtils.setCreditFromOwnText(ScheduleTextUtils.setCourseNameFromOwnText(tdElements.get(2), ci, tdElements, 3), ci, tdElements, 5).ownText().trim());
             CiRemark remark = ci.getRemark();
-            StringBuilder questionBuilder = TextUtil.builderOf("答疑时间：");
-            remark.setQuestionInfo(questionBuilder.append(ScheduleHelper.appendOwnTextAndSeparator(tdElements.get(8), questionBuilder, "；答疑地点：", tdElements, 9).ownText().trim()).toString());
+            StringBuilder questionBuilder = ParseUtils.newBuilderFrom("答疑时间：");
+            remark.setQuestionInfo(questionBuilder.append(ScheduleHelper.appendOwnTextThenGet(tdElements.get(8), questionBuilder, "；答疑地点：", tdElements, 9).ownText().trim()).toString());
             CiRemark timeRemark = ci.getRemark();
-            StringBuilder timeBuilder = TextUtil.builderOf("上课时间：");
-            timeRemark.setCourseTime(timeBuilder.append(ScheduleHelper.appendOwnTextAndSeparator(tdElements.get(6), timeBuilder, "；上课日期：", tdElements, 11).ownText().trim()).toString());
+            StringBuilder timeBuilder = ParseUtils.newBuilderFrom("上课时间：");
+            timeRemark.setCourseTime(timeBuilder.append(ScheduleHelper.appendOwnTextThenGet(tdElements.get(6), timeBuilder, "；上课日期：", tdElements, 11).ownText().trim()).toString());
             CiRemark otherRemark = ci.getRemark();
-            StringBuilder otherBuilder = TextUtil.builderOf("校区：");
-            otherRemark.setOtherInfo(otherBuilder.append(ScheduleHelper.appendOwnTextAndSeparator(tdElements.get(10), otherBuilder, "；上课地点：", tdElements, 7).ownText().trim()).toString());
+            StringBuilder otherBuilder = ParseUtils.newBuilderFrom("校区：");
+            otherRemark.setOtherInfo(otherBuilder.append(ScheduleHelper.appendOwnTextThenGet(tdElements.get(10), otherBuilder, "；上课地点：", tdElements, 7).ownText().trim()).toString());
             ctInfo.getCourseInstanceJson().mergeCourseInstance(ci);
             // Whole weeks since the earliest start. For example, 14 days later gives 14 * 86400 /
             // 86400 / 7 = 2, written as week 3. Rows stored as 0 come out negative and are clamped

@@ -8,14 +8,14 @@ import java.util.ArrayList;
 import org.jsoup.nodes.Element;
 
 import app.parse.BaseParser;
-import app.registry.ClassRegistry;
+import org.slf4j.LoggerFactory;
 
 /**
  * Each course is a div whose data attributes carry all fields, so no grid position is used.
  */
 public class WeekCourseParser extends BaseParser {
     static {
-        ClassRegistry.register(WeekCourseParser.class);
+        LoggerFactory.getLogger(WeekCourseParser.class);
     }
 
     @Override
@@ -23,8 +23,8 @@ public class WeekCourseParser extends BaseParser {
         if (document.select("#weekCourse").first() != null) {
             return true;
         }
-        ParseContext.getParseResult().errorCode = 100100;
-        ParseContext.getParseResult().errorMessage = "无课表数据。请依次：教务系统 -> 我的课表，课表展示完整后再导入！";
+        ctInfo.getParseResult().code = 100100;
+        ctInfo.getParseResult().msg = "无课表数据。请依次：教务系统 -> 我的课表，课表展示完整后再导入！";
         return false;
     }
 
@@ -36,8 +36,8 @@ public class WeekCourseParser extends BaseParser {
             // Only divs with data-kname are read. Each one becomes its own course instance.
             ArrayList<Element> tdList = trE.select("> td div[data-kname]");
             for (Element div : tdList) {
-                CourseInstance courseBean = new CourseInstance( ParseContext.getCtOption() );
-                CiSchedule schedule = new CiSchedule( ParseContext.getCtOption() );
+                CourseInstance courseBean = new CourseInstance( ctInfo.getCtOption() );
+                CiSchedule schedule = new CiSchedule( ctInfo.getCtOption() );
                 courseBean.setCourseName(div.attr("data-kname").trim());
                 courseBean.setCredit(div.attr("data-xf").trim());
                 schedule.setTeacherName(div.attr("data-lsmc").trim());
@@ -49,7 +49,7 @@ public class WeekCourseParser extends BaseParser {
                 schedule.setEndSectionIndex(Integer.parseInt(div.attr("data-endindex"))-1);
                 schedule.setClassRoomName(div.attr("data-kroom"));
                 courseBean.mergeCourseSchedule( schedule );
-                ParseContext.getCourseInstanceJson().mergeCourseInstance( courseBean );
+                ctInfo.getCourseInstanceJson().mergeCourseInstance( courseBean );
             }
         }
     }

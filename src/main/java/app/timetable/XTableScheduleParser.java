@@ -7,7 +7,7 @@ import org.jsoup.nodes.Element;
 import org.jsoup.select.Elements;
 
 import app.parse.BaseParser;
-import app.registry.ClassRegistry;
+import org.slf4j.LoggerFactory;
 
 /**
  * Reads a weekday grid in which one cell can hold several courses. Each course becomes its own
@@ -16,15 +16,15 @@ import app.registry.ClassRegistry;
 public class XTableScheduleParser extends BaseParser {
 
     static {
-        ClassRegistry.register(XTableScheduleParser.class);
+        LoggerFactory.getLogger(XTableScheduleParser.class);
     }
 
  
     @Override
     public boolean isPageValid() {
         if (this.getScheduleTable() == null) {
-            context.getParseResult().code = 100100;
-            context.getParseResult().message = "无课表数据。请依次：教务系统 -> 我的事务 -> 学生课程表，课表展示完整后再导入！";
+            ctInfo.getParseResult().code = 100100;
+            ctInfo.getParseResult().msg = "无课表数据。请依次：教务系统 -> 我的事务 -> 学生课程表，课表展示完整后再导入！";
             return false;
         }
         return true;
@@ -47,7 +47,7 @@ public class XTableScheduleParser extends BaseParser {
         }
 
         String result = yearTerm.text().trim().replace(" ", "");
-        context.getYearSemester().setFromText(result);
+        ctInfo.getYearSemester().parseSemesterText(result);
     }
 
 
@@ -78,8 +78,8 @@ public class XTableScheduleParser extends BaseParser {
                         continue;
                     }
                     // CT
-                    CourseInstance ci = new CourseInstance(context.getCtOption());
-                    CiSchedule schedule = new CiSchedule(context.getCtOption());
+                    CourseInstance ci = new CourseInstance(ctInfo.getCtOption());
+                    CiSchedule schedule = new CiSchedule(ctInfo.getCtOption());
                     schedule.setWeekdayIndex(dayIdx);
 
                     // 课程名称
@@ -128,7 +128,7 @@ public class XTableScheduleParser extends BaseParser {
 
                     // 合并
                     ci.mergeCourseSchedule(schedule);
-                    context.getCourseInstanceJson().mergeCourseInstance(ci);
+                    ctInfo.getCourseInstanceJson().mergeCourseInstance(ci);
                 }
             }
         }

@@ -2,7 +2,7 @@ package app.timetable;
 
 import app.dom.ScheduleHelper;
 import app.parse.BaseParser;
-import app.registry.ClassRegistry;
+import org.slf4j.LoggerFactory;
 import com.velnovik.parser.cyvavex.bean.ct.CiSchedule;
 import com.velnovik.parser.cyvavex.bean.ct.CourseInstance;
 
@@ -11,13 +11,13 @@ import java.util.ArrayList;
 import org.jsoup.nodes.Element;
 
 /**
- * Parser for the page that holds table#xixiantable; the static block registers it with
- * ClassRegistry when the class is loaded.
+ * Parser for the page that holds table#xixiantable; the static block creates its logger
+ * when the class is loaded.
  */
 public class XixianTimetable extends BaseParser {
 
   static {
-    ClassRegistry.register(XixianTimetable.class);
+    LoggerFactory.getLogger(XixianTimetable.class);
   }
 
   @Override public boolean isPageValid() {
@@ -25,8 +25,8 @@ public class XixianTimetable extends BaseParser {
     if (table != null) {
       return true;
     } else {
-      ctInfo.getParseResult().errorCode = 100100;
-      ctInfo.getParseResult().message = "无课表数据。请依次：教学管理系统 -> 课表查询，课表展示完整后再导入！";
+      ctInfo.getParseResult().code = 100100;
+      ctInfo.getParseResult().msg = "无课表数据。请依次：教学管理系统 -> 课表查询，课表展示完整后再导入！";
       return false;
     }
   }
@@ -37,7 +37,7 @@ public class XixianTimetable extends BaseParser {
       return;
     }
     String year = dropdown.text().trim();
-    ctInfo.getYearSemester().setYear(year);
+    ctInfo.getYearSemester().setYearRange(year);
     dropdown = document.select("#TabContainer1_p2_courseshowrili1_ddlXueqi > option[selected=selected]").first();
     if (dropdown == null) {
       return;

@@ -4,8 +4,8 @@ import com.velnovik.parser.cyvavex.bean.ct.CiSchedule;
 import com.velnovik.parser.cyvavex.bean.ct.CourseInstance;
 
 import app.dom.ScheduleHelper;
-import app.logging.ClassRegistry;
-import app.merge.ScheduleLoopHelper;
+import org.slf4j.LoggerFactory;
+import app.course.ScheduleLoopHelper;
 import app.parse.BaseParser;
 
 import org.jsoup.nodes.Element;
@@ -18,15 +18,15 @@ import org.jsoup.select.Elements;
 public class XqkbScheduleParser extends BaseParser {
 
     static {
-        ClassRegistry.getLogger(XqkbScheduleParser.class);
+        LoggerFactory.getLogger(XqkbScheduleParser.class);
     }
 
     @Override
     public boolean isPageValid() {
         Element scheduleTable = findScheduleTable();
         if (scheduleTable == null) {
-            ctInfo.getParseResult().errorCode = 100100;
-            ctInfo.getParseResult().errorMessage = "无课表数据。请登录教务系统，点击「学期课表」）后，再导入！";
+            ctInfo.getParseResult().code = 100100;
+            ctInfo.getParseResult().msg = "无课表数据。请登录教务系统，点击「学期课表」）后，再导入！";
             return false;
         }
 
@@ -95,7 +95,7 @@ public class XqkbScheduleParser extends BaseParser {
                     course.mergeCourseSchedule(schedule);
                     // j advances by the index mergeAndNext returns, which must be larger than j.
                     // That call also adds the course.
-                    j = ScheduleLoopHelper.mergeAndNext(ctInfo, course, j, 1);
+                    j = ScheduleLoopHelper.mergeAndAdvance(ctInfo, course, j, 1);
                 }
             }
         }

@@ -2,13 +2,13 @@ package app.timetable2;
 
 import app.parse.BaseParser;
 
-import logging.ClassRegistry;
+import org.slf4j.LoggerFactory;
 
 import org.jsoup.nodes.Element;
 
 public class EnglishTimetableParser extends BaseParser {
     static {
-        ClassRegistry.getLogger(EnglishTimetableParser.class);
+        LoggerFactory.getLogger(EnglishTimetableParser.class);
     }
 
     @Override
@@ -22,14 +22,14 @@ public class EnglishTimetableParser extends BaseParser {
         ) {
             // A recognised English page still returns true, but it carries code 100004, which asks
             // the user to switch to the Chinese version.
-            context.getParseResult().code = 100004;
-            context.getParseResult().message = "暂不支持英文版的解析！请切换到中文版的教务系统后再导入！";
+            ctInfo.getParseResult().code = 100004;
+            ctInfo.getParseResult().msg = "暂不支持英文版的解析！请切换到中文版的教务系统后再导入！";
             return true;
         }
 
         // Failure uses the same code 100100 as the Chinese timetable parser.
-        context.getParseResult().code = 100100;
-        context.getParseResult().message = "无课表数据！您可以：教务系统 -> Courses -> Course Table，课表展示完整后再导入。";
+        ctInfo.getParseResult().code = 100100;
+        ctInfo.getParseResult().msg = "无课表数据！您可以：教务系统 -> Courses -> Course Table，课表展示完整后再导入。";
         return false;
     }
 }

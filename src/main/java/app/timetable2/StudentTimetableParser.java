@@ -15,12 +15,12 @@ import com.velnovik.parser.cyvavex.bean.ct.CourseInstance;
 
 import java.util.ArrayList;
 
-import logging.ClassRegistry;
+import org.slf4j.LoggerFactory;
 
 import org.jsoup.nodes.Element;
 import org.jsoup.select.Elements;
 
-import text.SplitUtil;
+import app.text.SplitUtil;
 
 /**
  * 课表
@@ -29,7 +29,7 @@ import text.SplitUtil;
 public class StudentTimetableParser extends BaseParser {
     static {
         // Runs once when the class loads. The returned logger is not kept.
-        ClassRegistry.getLogger(StudentTimetableParser.class);
+        LoggerFactory.getLogger(StudentTimetableParser.class);
     }
 
     @Override
@@ -50,8 +50,8 @@ public class StudentTimetableParser extends BaseParser {
 
         // Every failed check ends here with code 100100, and the user is told how to open the full
         // timetable.
-        context.getParseResult().code = 100100;
-        context.getParseResult().message = "无课表数据！您可以：教务系统 -> 课程 -> 我的课表，课表展示完整后再导入。";
+        ctInfo.getParseResult().code = 100100;
+        ctInfo.getParseResult().msg = "无课表数据！您可以：教务系统 -> 课程 -> 我的课表，课表展示完整后再导入。";
         return false;
     }
 
@@ -71,20 +71,20 @@ public class StudentTimetableParser extends BaseParser {
                 continue;
             }
 
-            final CourseInstance courseInstance = new CourseInstance(context.getCtOption());
+            final CourseInstance courseInstance = new CourseInstance(ctInfo.getCtOption());
 
             final StringBuilder sb = new StringBuilder();
-            Element ele = (Element) ScheduleHelper.appendWithSeparator(tds.get(1), sb, ".", tds, 5);
-            ele = (Element) ScheduleTextUtils.appendCourseText(ele, sb, courseInstance, tds, 2);
-            ele = (Element) ScheduleHelper.fillCourse(ele, courseInstance, tds, 3);
+            Element ele = (Element) ScheduleHelper.appendTextThenGet(tds.get(1), sb, ".", tds, 5);
+            ele = (Element) ScheduleTextUtils.setCourseIdFromBuilder(ele, sb, courseInstance, tds, 2);
+            ele = (Element) ScheduleHelper.setCourseNameFromText(ele, courseInstance, tds, 3);
             courseInstance.setCourseAttribute(ele.ownText().trim());
-            courseInstance.setTeacherName(((Element) ScheduleHelper.fillCourseDetail(tds.get(4), courseInstance, tds, 6)).text().trim());
+            courseInstance.setTeacherName(((Element) ScheduleHelper.setCreditFromText(tds.get(4), courseInstance, tds, 6)).text().trim());
 
             if (tds.size() > 14) {
                 courseInstance.getRemark().setOtherInfo(tds.get(14).text().trim());
             }
 
-            context.getCourseInstanceJson().mergeCourseInstance(courseInstance);
+            ctInfo.getCourseInstanceJson().mergeCourseInstance(courseInstance);
         }
     }
 
@@ -92,7 +92,7 @@ public class StudentTimetableParser extends BaseParser {
     public void parseExtra() {
         final Element timetableTable = document.select("#contentDiv > table").first();
         // One header cell is not counted, so 13 header cells give 12 sections.
-        context.setSectionCount(
+        ctInfo.setSectionCount(
                 timetableTable
                         .select("thead > tr > th")
                         .size() - 1
@@ -114,7 +114,7 @@ public class StudentTimetableParser extends BaseParser {
                 // The section is the number in the id, taken modulo the section count. For
                 // example, "TD25_x" with 12 sections gives 25 % 12 = 1.
                 int beginSection = Integer.parseInt(tdElement.attr("id").trim()
-                        .split("_")[0].replace("TD", "")) % context.getSectionCount();
+                        .split("_")[0].replace("TD", "")) % ctInfo.getSectionCount();
 
                 // split text
                 String[] texts = TimetableHelper.splitAttrText(tdElement, "title", ";", ";");
@@ -137,7 +137,7 @@ public class StudentTimetableParser extends BaseParser {
                 // finally
                 for (int iPeriod = 0; iPeriod < period.size(); ++iPeriod) {
                     // Formatted course info.
-                    final String infoSplitIn = SplitUtil.clean(period.get(iPeriod), " ");
+                    final String infoSplitIn = SplitUtil.collapse(period.get(iPeriod), " ");
                     // Each period entry must contain '('. Without one, lastIndexOf gives -1 and
                     // substring throws.
                     final String courseName = infoSplitIn.substring(0, infoSplitIn.lastIndexOf('('));
@@ -156,7 +156,7 @@ public class StudentTimetableParser extends BaseParser {
                         realCourseName = courseName.substring(posSpace + 1);
 
                         // Has teacher.
-                        if (context.getCourseInstanceJson().getCourseInstance(realCourseName) != null) {
+                        if (ctInfo.getCourseInstanceJson().getCourseInstance(realCourseName) != null) {
                             // Process the course with teacher name.
                             teacherName = courseName.substring(0, posSpace);
                         } else {
@@ -173,23 +173,23 @@ public class StudentTimetableParser extends BaseParser {
                             realCourseName = courseName.substring(posSpace0 + 1);
                             teacherName = courseName.substring(0, posSpace0);
 
-                            if (context.getCourseInstanceJson().getCourseInstance(realCourseName) == null) {
-                                context.getParseDesc().descriptions.add(
-                                        ParseUtils.newBuilder("无法识别：").append(period.get(iPeriod)).toString());
+                            if (ctInfo.getCourseInstanceJson().getCourseInstance(realCourseName) == null) {
+                                ctInfo.getParseDesc().descriptions.add(
+                                        ParseUtils.newBuilderFrom("无法识别：").append(period.get(iPeriod)).toString());
                             }
                         }
                     }
 
-                    final CourseInstance courseInstance = context.getCourseInstanceJson().getCourseInstance(realCourseName);
+                    final CourseInstance courseInstance = ctInfo.getCourseInstanceJson().getCourseInstance(realCourseName);
                     // An unknown course is reported in the parse descriptions and produces no
                     // schedule.
                     if (courseInstance == null) {
-                        context.getParseDesc().descriptions.add(
-                                ParseUtils.newBuilder("无法识别：").append(period.get(iPeriod)).toString());
+                        ctInfo.getParseDesc().descriptions.add(
+                                ParseUtils.newBuilderFrom("无法识别：").append(period.get(iPeriod)).toString());
                         continue;
                     }
 
-                    final CiSchedule ciSchedule = new CiSchedule(context.getCtOption());
+                    final CiSchedule ciSchedule = new CiSchedule(ctInfo.getCtOption());
                     ciSchedule.setWeekdayIndex(iTr);
                     ciSchedule.setBeginSectionIndex(beginSection);
                     // The end section is inclusive: begin 1 with span 2 gives end 2.

@@ -113,7 +113,7 @@ public class CourseCellView extends ConstraintLayout implements View.OnClickList
         if(this.slot.getCellCount() > 1){
             Context context = CourseCellView.this.getContext();
             Intent intent = new Intent(context, CellCiListActivity.class);
-            IntentObjectStore.put(intent, "Key_cellBean", this.slot);
+            IntentObjectStore.putObject(intent, "Key_cellBean", this.slot);
             context.startActivity(intent);
         }else{
             Context context = CourseCellView.this.getContext();

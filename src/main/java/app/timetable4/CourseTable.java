@@ -22,7 +22,7 @@ import java.util.Map;
 import java.util.TimeZone;
 import java.util.TreeMap;
 
-import config.AppConstants;
+import constants.AppConstants;
 
 /**
  * Week view of the in-use timetable. It splits courses into those meeting in selectedWeek and the

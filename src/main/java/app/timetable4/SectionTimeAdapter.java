@@ -1,5 +1,6 @@
 package app.timetable4;
 
+import app.timetable.ParseUtils;
 import android.util.TypedValue;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -13,8 +14,8 @@ import cool.welearn.xsz.R;
 import cool.welearn.xsz.model.ct.set.CtSetBean;
 import cool.welearn.xsz.model.inst.SectionTimeItemBean;
 
-import adapter.BaseRecyclerAdapter;
-import adapter.RecyclerHolder;
+import recycler.BaseRecyclerAdapter;
+import recycler.RecyclerHolder;
 
 public class SectionTimeAdapter extends BaseRecyclerAdapter {
     private CourseTable table;
@@ -26,7 +27,7 @@ public class SectionTimeAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
-    public void bindViewHolder(RecyclerHolder holder, Object dataObj) {
+    public void convert(RecyclerHolder holder, Object dataObj) {
         final SectionTimeItemBean item = (SectionTimeItemBean) dataObj;
         // ctSet is read again on every bind so settings changes apply without a new adapter.
         ctSet = table.ctInfo.getCtSet();
@@ -68,7 +69,7 @@ public class SectionTimeAdapter extends BaseRecyclerAdapter {
         if (isShowTime) {
             // The label number comes from layoutPosition + 1, not from the item's section index.
             // The smaller text size fits the three lines.
-            StringBuilder text = TimetableHelper.concat(String.valueOf(holder.getLayoutPosition() + 1), "\n");
+            StringBuilder text = TimetableHelper.newBuilderOfTwo(String.valueOf(holder.getLayoutPosition() + 1), "\n");
             text.append(item.getBeginTime());
             text.append("\n").append(item.getEndTime());
 

@@ -9,9 +9,9 @@ import org.jsoup.nodes.Element;
 
 import app.dom.ScheduleHelper;
 import app.dom.ScheduleTextUtils;
-import app.logging.ClassRegistry;
-import app.logging.Logger;
-import app.merge.ScheduleLoopHelper;
+import org.slf4j.LoggerFactory;
+import org.slf4j.Logger;
+import app.course.ScheduleLoopHelper;
 import app.parse.BaseParser;
 import app.timetable.ParseUtils;
 import app.timetable.TimetableHelper;
@@ -21,7 +21,7 @@ import app.timetable.TimetableHelper;
  * course and week entries, one pair per course.
  */
 public class ArrangeTableParser extends BaseParser {
-    public static final Logger log = ClassRegistry.getLogger(ArrangeTableParser.class);
+    public static final Logger log = LoggerFactory.getLogger(ArrangeTableParser.class);
 
     @Override
     public boolean isPageValid() {
@@ -31,7 +31,7 @@ public class ArrangeTableParser extends BaseParser {
         // Every parser here reports a rejected page through the parse result with code 100100 and
         // a message telling the user how to open the timetable.
         ctInfo.getParseResult().code = 100100;
-        ctInfo.getParseResult().message = "无课表数据。请依次：教务系统 -> 我的课表，课表展示完整后再导入！";
+        ctInfo.getParseResult().msg = "无课表数据。请依次：教务系统 -> 我的课表，课表展示完整后再导入！";
         return false;
     }
 
@@ -55,7 +55,7 @@ public class ArrangeTableParser extends BaseParser {
         }
         if (activeTerm != null) {
             String textVal = activeTerm.ownText();
-            ctInfo.getYearSemester().setYears(textVal);
+            ctInfo.getYearSemester().setYearRange(textVal);
         }
 
         Element termTd = document.getElementById("semesterCalendar_termTb");
@@ -104,11 +104,11 @@ public class ArrangeTableParser extends BaseParser {
             CourseInstance ci;
             // ci is declared outside the loop so the update clause, which merges the finished
             // instance and returns the next index, can use it.
-            for (int j = 0; j < nameList.size(); j = ScheduleLoopHelper.mergeAndNext(ctInfo, ci, j, 1)) {
+            for (int j = 0; j < nameList.size(); j = ScheduleLoopHelper.mergeAndAdvance(ctInfo, ci, j, 1)) {
                 ci = new CourseInstance(ctInfo.getCtOption());
                 CiSchedule cs = new CiSchedule(ctInfo.getCtOption());
 
-                ScheduleHelper.setScheduleIndices(weekDay, cs, beginSection, endSection);
+                ScheduleHelper.setDayAndSections(weekDay, cs, beginSection, endSection);
                 // 课程名[课程代码](教师)
                 String name = nameList.get(j);
                 // lastIndexOf keeps any earlier brackets inside the course name. For example,

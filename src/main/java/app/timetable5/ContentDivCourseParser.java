@@ -12,8 +12,8 @@ import org.jsoup.select.Elements;
 
 import app.dom.ScheduleHelper;
 import app.dom.ScheduleTextUtils;
-import app.logging.ClassRegistry;
-import app.logging.Logger;
+import org.slf4j.LoggerFactory;
+import org.slf4j.Logger;
 import app.normalize.SemesterAliases;
 import app.parse.BaseParser;
 import app.text.SplitUtil;
@@ -26,7 +26,7 @@ import app.timetable.TimetableHelper;
  * each layout cell's title.
  */
 public class ContentDivCourseParser extends BaseParser {
-    public static final Logger logger = ClassRegistry.getLogger(ContentDivCourseParser.class);
+    public static final Logger logger = LoggerFactory.getLogger(ContentDivCourseParser.class);
 
     @Override
     public boolean isPageValid() {
@@ -38,8 +38,8 @@ public class ContentDivCourseParser extends BaseParser {
         // user.
         if (galraTraCourseTable.first() == null ||
                 grid.first() == null) {
-            ctInfo.getParseResult().result = 100100;
-            ctInfo.getParseResult().message = "无课表数据。请依次：" +
+            ctInfo.getParseResult().code = 100100;
+            ctInfo.getParseResult().msg = "无课表数据。请依次：" +
                     "网上服务大厅 -> 教务系统 -> 课程管理 -> 我的课表，" +
                     "课表展示完整后再导入！";
             return false;
@@ -64,10 +64,10 @@ public class ContentDivCourseParser extends BaseParser {
             years.add(parts[0]);
             terms.add(parts[1]);
         }
-        int yearIndex = ScheduleHelper.parseIntAttribute(document,
+        int yearIndex = ScheduleHelper.parseIntAttr(document,
                 "semesterCalendar_year", "index");
-        ctInfo.getYearSemester().setStartYear(years.get(yearIndex));
-        ctInfo.getYearSemester().setEndYear(terms.get(yearIndex));
+        ctInfo.getYearSemester().setCollegeYearBegin(years.get(yearIndex));
+        ctInfo.getYearSemester().setCollegeYearEnd(terms.get(yearIndex));
 
         Element term = document.getElementById("semesterCalendar_term");
         int intIndex = Integer.parseInt(term.attr("index"));
@@ -78,7 +78,7 @@ public class ContentDivCourseParser extends BaseParser {
 
     @Override
     public void parseCourses() {
-        Iterator<Element> children = ScheduleHelper.selectChildrenIterator(document,
+        Iterator<Element> children = ScheduleHelper.selectInFirst(document,
                 "div#contentDiv > div.grid > table.gridtable", "tbody > tr");
         while (children.hasNext()) {
             Element tr = children.next();
@@ -86,8 +86,8 @@ public class ContentDivCourseParser extends BaseParser {
             CourseInstance instance = new CourseInstance(ctInfo.getCtOption());
             // The nested helpers fill the course from columns 2, 4, 6 and 3, and the teacher from
             // the cell the chain returns.
-            ScheduleTextUtils.setTeacherNameFromText(
-                    ScheduleTextUtils.setCourseDetailFromText(
+            ParseUtils.setTeacherAndGetRemark(
+                    ScheduleTextUtils.setCourseAttributeFromText(
                             ScheduleHelper.setCreditFromText(ScheduleTextUtils.setCourseNameFromOwnText(
                                     ScheduleHelper.setCourseIdFromText(tds.get(5), instance,
                                             tds, 2), instance, tds, 4),
@@ -149,7 +149,7 @@ public class ContentDivCourseParser extends BaseParser {
                 }
 
                 for (int i = 0; i < finalName.size(); i++) {
-                    String brief = SplitUtil.normalize(finalName.get(i), " ");
+                    String brief = SplitUtil.collapse(finalName.get(i), " ");
 
                     // Everything before the last "(" holds the teacher words followed by the
                     // course key.

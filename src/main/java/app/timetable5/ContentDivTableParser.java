@@ -2,8 +2,8 @@ package app.timetable5;
 
 import app.dom.ScheduleHelper;
 import app.dom.ScheduleTextUtils;
-import app.logging.ClassRegistry;
-import app.logging.Logger;
+import org.slf4j.LoggerFactory;
+import org.slf4j.Logger;
 import app.parse.BaseParser;
 import app.timetable.ParseUtils;
 import app.timetable.TimetableHelper;
@@ -16,7 +16,7 @@ import org.jsoup.nodes.Element;
 import org.jsoup.select.Elements;
 
 public class ContentDivTableParser extends BaseParser {
-    public static final Logger log = ClassRegistry.getLogger(ContentDivTableParser.class);
+    public static final Logger log = LoggerFactory.getLogger(ContentDivTableParser.class);
 
     @Override
     public boolean isPageValid() {
@@ -25,7 +25,7 @@ public class ContentDivTableParser extends BaseParser {
         // without null checks.
         if (galraTraTable == null || document.select("#contentDiv > div.grid > table.gridtable").first() == null) {
             ctInfo.getParseResult().code = 100100;
-            ctInfo.getParseResult().message = "无课表数据。请依次：教务系统 -> 我的课表，课表展示完整后再导入！";
+            ctInfo.getParseResult().msg = "无课表数据。请依次：教务系统 -> 我的课表，课表展示完整后再导入！";
             return false;
         }
         return true;
@@ -48,13 +48,13 @@ public class ContentDivTableParser extends BaseParser {
             terms.add(tmp[1]);
         }
 
-        int x = ScheduleHelper.getIntAttr(document, "semesterCalendar_year", "index");
-        ctInfo.getYearSemester().setStartYear(years.get(x));
-        ctInfo.getYearSemester().setEndYear(terms.get(x));
+        int x = ScheduleHelper.parseIntAttr(document, "semesterCalendar_year", "index");
+        ctInfo.getYearSemester().setCollegeYearBegin(years.get(x));
+        ctInfo.getYearSemester().setCollegeYearEnd(terms.get(x));
 
         // The term index is zero-based, so index 0 is stored as "1".
-        x = ScheduleHelper.getIntAttr(document, "semesterCalendar_term", "index");
-        ctInfo.getYearSemester().setTerm(String.valueOf(x+1));
+        x = ScheduleHelper.parseIntAttr(document, "semesterCalendar_term", "index");
+        ctInfo.getYearSemester().setSemester(String.valueOf(x+1));
     }
 
     @Override
@@ -70,10 +70,10 @@ public class ContentDivTableParser extends BaseParser {
             CourseInstance course = new CourseInstance(ctInfo.getCtOption());
 
             // the cell helpers fill the course from one cell and return the cell at the given index
-            Element cell = (Element) ScheduleHelper.fillFromCell(courseTds.get(4), course, courseTds, 2);
-            cell = (Element) ScheduleTextUtils.readFromCell(cell, course, courseTds, 3);
-            cell = (Element) ScheduleHelper.copyFromCell(cell, course, courseTds, 5);
-            cell = (Element) ScheduleTextUtils.takeFromCell(cell, course, courseTds, 6);
+            Element cell = (Element) ScheduleHelper.setCourseNameFromText(courseTds.get(4), course, courseTds, 2);
+            cell = (Element) ScheduleHelper.setCourseIdFromText(cell, course, courseTds, 3);
+            cell = (Element) ScheduleHelper.setCreditFromText(cell, course, courseTds, 5);
+            cell = (Element) ScheduleTextUtils.setTeacherNameFromText(cell, course, courseTds, 6);
             String remark = cell.text().trim();
 
             // Cell 6 is stored as other info only when non-empty.
@@ -86,7 +86,7 @@ public class ContentDivTableParser extends BaseParser {
 
     @Override
     public void parseExtra() {
-        ArrayList<Element> trs = TimetableHelper.findInfoCells(document.getElementById("galraTraCourseTable"), "tbody tr", ctInfo, "infoTitle");
+        ArrayList<Element> trs = TimetableHelper.setSectionCountAndSelectByClass(document.getElementById("galraTraCourseTable"), "tbody tr", ctInfo, "infoTitle");
         // With no info cells the method returns and the merged courses get no schedules.
         if (trs == null || trs.size() == 0){
             log.warn("can not find td-infoTitle");
@@ -96,16 +96,16 @@ public class ContentDivTableParser extends BaseParser {
             Integer rowspan = 1;
             // Rows without rowspan span one section.
             if (tr.hasAttr("rowspan"))
-                rowspan = ParseUtils.intAttr(tr, "rowspan");
+                rowspan = ParseUtils.parseIntAttr(tr, "rowspan");
 
-            Integer x   = TimetableHelper.parseIndex(tr.attr("id").split("_")[0], 2);
-            Integer nodeTime    = ParseUtils.weekdayOf(ctInfo, x);
-            Integer begSection  = TimetableHelper.beginSectionOf(ctInfo, nodeTime, x);
-            Integer endSection  = ParseUtils.endSectionOf(rowspan, begSection, 1);
+            Integer x   = TimetableHelper.parseIntFrom(tr.attr("id").split("_")[0], 2);
+            Integer nodeTime    = ParseUtils.divideBySectionCount(ctInfo, x);
+            Integer begSection  = TimetableHelper.sectionIndexOffset(ctInfo, nodeTime, x);
+            Integer endSection  = ParseUtils.adjustIndex(rowspan, begSection, 1);
 
             // The title alternates name-teacher entries and weeks-room entries. A trailing
             // unpaired entry is dropped.
-            String[] tmp = TimetableHelper.splitAttr(tr, "title", ";", ";");
+            String[] tmp = TimetableHelper.splitAttrText(tr, "title", ";", ";");
             ArrayList<String> courseNameSchedules = new ArrayList<>();
             ArrayList<String> courseNameExtras = new ArrayList<>();
             for (int tmpIndex = 0; tmpIndex < tmp.length - 1; tmpIndex += 2) {
@@ -123,7 +123,7 @@ public class ContentDivTableParser extends BaseParser {
                 // Relies on parseCourses having merged a course under exactly this name.
                 CourseInstance course = ctInfo.getCourseInstanceJson().getCourseInstance(courseName);
                 CiSchedule courseSchedule = new CiSchedule(ctInfo.getCtOption());
-                ScheduleHelper.setWeekdayAndSections(nodeTime, courseSchedule, begSection, endSection);
+                ScheduleHelper.setDayAndSections(nodeTime, courseSchedule, begSection, endSection);
 
                 String lessonAndTeacher = courseNameSchedule.substring(courseNameStartIndex).replace(")", "");
                 courseSchedule.setTeacherName(lessonAndTeacher);

@@ -10,8 +10,8 @@ import org.jsoup.select.Elements;
 
 import app.dom.ScheduleHelper;
 import app.dom.ScheduleTextUtils;
-import app.logging.ClassRegistry;
-import app.logging.Logger;
+import org.slf4j.LoggerFactory;
+import org.slf4j.Logger;
 import app.parse.BaseParser;
 import app.text.SplitUtil;
 import app.timetable.ParseUtils;
@@ -21,7 +21,7 @@ import app.timetable.TimetableHelper;
  * 解析“课程列表”表格与 galraTraCourseTable 课表。
  */
 public class CourseListParser extends BaseParser {
-	public static final Logger log = ClassRegistry.getLogger(CourseListParser.class);
+	public static final Logger log = LoggerFactory.getLogger(CourseListParser.class);
 	
 	@Override
 	public boolean isPageValid() {
@@ -30,7 +30,7 @@ public class CourseListParser extends BaseParser {
 		if(document.getElementById("galraTraCourseTable") == null 
 			|| getCourseTable() == null) {
 			ctInfo.getParseResult().code = 100100;
-			ctInfo.getParseResult().message = "无课表数据。请登录教务系统查询到课表后，再导入！";
+			ctInfo.getParseResult().msg = "无课表数据。请登录教务系统查询到课表后，再导入！";
 			return false;
 		}
 		return true;
@@ -47,7 +47,7 @@ public class CourseListParser extends BaseParser {
 		// out text in child elements.
 		cv_year_val = cv_year_val.select("td.ui-state-active").first();
 		cv_year = cv_year_val.ownText();
-		ctInfo.getYearSemester().setSchoolYear(cv_year);
+		ctInfo.getYearSemester().setYearRange(cv_year);
 		
 		cv_term_val = document.getElementById("semesterCalendar_termTb");
 		cv_term_val = cv_term_val.select("td.ui-state-active > span").first();
@@ -161,7 +161,7 @@ public class CourseListParser extends BaseParser {
 				}
 			}
 			for (value2 = 0; value2 < courses.size(); value2++) {
-				nodeValueString = SplitUtil.normalizeSpaces(courses.get(value2), " ");
+				nodeValueString = SplitUtil.collapse(courses.get(value2), " ");
 				teacherStart = nodeValueString.lastIndexOf("(") + 1;
 				course = nodeValueString.substring(0,teacherStart - 1);
 				value1 = course.lastIndexOf("(");
@@ -172,7 +172,7 @@ public class CourseListParser extends BaseParser {
 				
 				// chuang jian schedule
 				CiSchedule ci = new CiSchedule(ctInfo.getCtOption());
-				ScheduleHelper.setScheduleIndices(week, ci, begin, end);
+				ScheduleHelper.setDayAndSections(week, ci, begin, end);
 				
 				ScheduleTextUtils.setTeacherNameReplaced(nodeValueString, teacherStart, "\\)", "", ci);
 				

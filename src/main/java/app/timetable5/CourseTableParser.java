@@ -9,7 +9,7 @@ import org.jsoup.nodes.Element;
 import org.jsoup.select.Elements;
 
 import app.parse.BaseParser;
-import app.log.ClassRegistry;
+import org.slf4j.LoggerFactory;
 import app.text.SplitUtil;
 
 public class CourseTableParser extends BaseParser {
@@ -18,7 +18,7 @@ public class CourseTableParser extends BaseParser {
     public boolean isPageValid() {
         if (this.document.select("table.table.courseTable").first() == null) {
             this.ctInfo.getParseResult().code = 100100;
-            this.ctInfo.getParseResult().message = "无课表数据，请依次：教务（学生） -> 我的课表，看到课表后再导入";
+            this.ctInfo.getParseResult().msg = "无课表数据，请依次：教务（学生） -> 我的课表，看到课表后再导入";
             return false;
         }
         return true;
@@ -30,7 +30,7 @@ public class CourseTableParser extends BaseParser {
         if (first == null) {
             return;
         }
-        this.ctInfo.getYearSemester().parse(first.text().trim());
+        this.ctInfo.getYearSemester().parseSemesterText(first.text().trim());
     }
 
     @Override
@@ -86,6 +86,6 @@ public class CourseTableParser extends BaseParser {
     }
 
     static {
-        ClassRegistry.getLogger(CourseTableParser.class);
+        LoggerFactory.getLogger(CourseTableParser.class);
     }
 }

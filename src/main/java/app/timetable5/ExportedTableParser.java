@@ -10,8 +10,8 @@ import org.jsoup.select.Elements;
 
 import app.dom.ScheduleHelper;
 import app.dom.ScheduleTextUtils;
-import app.logging.ClassRegistry;
-import app.logging.Logger;
+import org.slf4j.LoggerFactory;
+import org.slf4j.Logger;
 import app.parse.BaseParser;
 import app.text.SplitUtil;
 import app.timetable.ParseUtils;
@@ -21,7 +21,7 @@ import app.timetable.TimetableHelper;
  * 解析带有 #ExportA 标题的课表页面
  */
 public class ExportedTableParser extends BaseParser {
-    public static final Logger log = ClassRegistry.getLogger(ExportedTableParser.class);
+    public static final Logger log = LoggerFactory.getLogger(ExportedTableParser.class);
 
 
     @Override
@@ -30,7 +30,7 @@ public class ExportedTableParser extends BaseParser {
             return true;
         }
         ctInfo.getParseResult().code = 100100;
-        ctInfo.getParseResult().message = "无课表数据。请登录教务系统查询到课表后，再导入！";
+        ctInfo.getParseResult().msg = "无课表数据。请登录教务系统查询到课表后，再导入！";
         return false;
     }
 
@@ -43,8 +43,8 @@ public class ExportedTableParser extends BaseParser {
         // Uses fixed offsets: characters 0–3 are the start year, 5–8 the end year, and the last
         // four the semester. The title must be at least nine characters long.
         String title = document.getElementById("ExportA").getElementsByTag("h3").get(0).text().trim();
-        ctInfo.getYearSemester().setStartYear(title.substring(0, 4));
-        ctInfo.getYearSemester().setEndYear(title.substring(5, 9));
+        ctInfo.getYearSemester().setCollegeYearBegin(title.substring(0, 4));
+        ctInfo.getYearSemester().setCollegeYearEnd(title.substring(5, 9));
         ctInfo.getYearSemester().setSemester(title.substring(title.length() - 4));
     }
 
@@ -67,7 +67,7 @@ public class ExportedTableParser extends BaseParser {
             ParseUtils.setTeacherAndGetRemark(
                     ScheduleHelper.setCreditFromText(
                             ScheduleHelper.setCourseNameFromText(
-                                    ScheduleHelper.setCourseId(data.get(4), ci, data, 2),
+                                    ScheduleHelper.setCourseIdFromText(data.get(4), ci, data, 2),
                                     ci, data, 3),
                             ci, data, 5),
                     ci)
@@ -110,7 +110,7 @@ public class ExportedTableParser extends BaseParser {
             }
             for (int j = 0; j < nameList.size(); j++) {
 
-                String sub = SplitUtil.normalizeSpaces(nameList.get(j), " ");
+                String sub = SplitUtil.collapse(nameList.get(j), " ");
 
                 // bi points just past the last '('. The name is the text before it, also cut at
                 // any earlier '(' after position 0. For example, "Math(2)(T)" gives "Math".
@@ -124,7 +124,7 @@ public class ExportedTableParser extends BaseParser {
                 // Schedules attach to instances merged by parseCourses, looked up by this name.
                 CourseInstance ci = ctInfo.getCourseInstanceJson().getCourseInstance(name);
                 CiSchedule cs = new CiSchedule(ctInfo.getCtOption());
-                ScheduleHelper.setScheduleIndices(weekDay, cs, beginSection, endSection);
+                ScheduleHelper.setDayAndSections(weekDay, cs, beginSection, endSection);
                 ScheduleTextUtils.setTeacherNameReplaced(sub, bi, "\\)", "", cs);
 
                 // Every parenthesis is removed before the first comma field is taken as the weeks

@@ -12,8 +12,8 @@ import org.jsoup.select.Elements;
 
 import app.dom.ScheduleHelper;
 import app.dom.ScheduleTextUtils;
-import app.logging.ClassRegistry;
-import app.logging.Logger;
+import org.slf4j.LoggerFactory;
+import org.slf4j.Logger;
 import app.parse.BaseParser;
 import app.timetable.ParseUtils;
 import app.timetable.TimetableHelper;
@@ -24,7 +24,7 @@ import app.timetable.TimetableHelper;
  * name-with-teacher part and a week-and-room part.
  */
 public class GalraTraGridParser extends BaseParser {
-    public static final Logger logger = ClassRegistry.getLogger(GalraTraGridParser.class);
+    public static final Logger logger = LoggerFactory.getLogger(GalraTraGridParser.class);
 
 
     @Override
@@ -32,8 +32,8 @@ public class GalraTraGridParser extends BaseParser {
         Element grid = document.getElementById("galraTraCourseTable");
         // Both tables are required, otherwise result 100100 is set with navigation help.
         if (grid == null || document.select("div#tasklesson > div.grid > table.gridtable").first() == null) {
-            ctInfo.getParseResult().result = 100100;
-            ctInfo.getParseResult().message = "无课表数据。请依次：" +
+            ctInfo.getParseResult().code = 100100;
+            ctInfo.getParseResult().msg = "无课表数据。请依次：" +
                     "教务系统 -> 我的 -> 我的课表，" +
                     "课表展示完整后再导入！";
             return false;
@@ -58,13 +58,13 @@ public class GalraTraGridParser extends BaseParser {
             years.add(parts[0]);
             terms.add(parts[1]);
         }
-        int yearIndex = ScheduleHelper.parseIntAttribute(document,
+        int yearIndex = ScheduleHelper.parseIntAttr(document,
                 "semesterCalendar_year", "index");
-        ctInfo.getYearSemester().setStartYear(years.get(yearIndex));
-        ctInfo.getYearSemester().setEndYear(terms.get(yearIndex));
+        ctInfo.getYearSemester().setCollegeYearBegin(years.get(yearIndex));
+        ctInfo.getYearSemester().setCollegeYearEnd(terms.get(yearIndex));
 
         // The zero-based term index becomes the semester number, so 1 gives "2".
-        int intIndex = ScheduleHelper.parseIntAttribute(document,
+        int intIndex = ScheduleHelper.parseIntAttr(document,
                 "semesterCalendar_term", "index");
         String semester = String.valueOf(intIndex + 1);
         ctInfo.getYearSemester().setSemester(semester);
@@ -72,7 +72,7 @@ public class GalraTraGridParser extends BaseParser {
 
     @Override
     public void parseCourses() {
-        Iterator<Element> children = ScheduleHelper.selectChildrenIterator(document,
+        Iterator<Element> children = ScheduleHelper.selectInFirst(document,
                 "div#tasklesson > div.grid > table.gridtable", "tbody > tr");
         while (children.hasNext()) {
             Element tr = children.next();
@@ -80,7 +80,7 @@ public class GalraTraGridParser extends BaseParser {
             CourseInstance instance = new CourseInstance(ctInfo.getCtOption());
             // The nested helpers fill columns 2, 3, 5 and 6. The text of the returned cell is
             // stored as remarks only when it is not empty.
-            String remarks = ScheduleTextUtils.setCourseDetailFromText(
+            String remarks = ScheduleTextUtils.setCourseAttributeFromText(
                     ScheduleHelper.setCreditFromText(ScheduleTextUtils.setCourseNameFromOwnText(
                             ScheduleHelper.setCourseIdFromText(tds.get(4), instance,
                                     tds, 2), instance, tds, 3), instance,
@@ -143,7 +143,7 @@ public class GalraTraGridParser extends BaseParser {
                             getCourseInstance(trimmedBrief);
                 }
                 CiSchedule schedule = new CiSchedule(ctInfo.getCtOption());
-                ScheduleHelper.setScheduleIndices(weekdayIndex, schedule, beginIndex, endIndex);
+                ScheduleHelper.setDayAndSections(weekdayIndex, schedule, beginIndex, endIndex);
                 schedule.setTeacherName(brief.substring(nameEnd).replace(")", ""));
 
                 // The week text comes before the first ",". The trimmed room drops its last

@@ -16,12 +16,12 @@ import app.normalize.SemesterAliases;
 import app.parse.BaseParser;
 import app.timetable.ParseUtils;
 import app.timetable.TimetableHelper;
-import app.log.ClassRegistry;
-import app.log.Logger;
+import org.slf4j.LoggerFactory;
+import org.slf4j.Logger;
 import app.text.SplitUtil;
 
 public class GalraTraParser extends BaseParser {
-    public static final Logger log = ClassRegistry.getLogger(GalraTraParser.class);
+    public static final Logger log = LoggerFactory.getLogger(GalraTraParser.class);
 
     @Override
     public boolean isPageValid() {
@@ -29,7 +29,7 @@ public class GalraTraParser extends BaseParser {
             return true;
         }
         this.ctInfo.getParseResult().code = 100100;
-        this.ctInfo.getParseResult().message = "无课表数据。请登录教务系统查询到课表后，再导入！";
+        this.ctInfo.getParseResult().msg = "无课表数据。请登录教务系统查询到课表后，再导入！";
         return false;
     }
 
@@ -50,9 +50,9 @@ public class GalraTraParser extends BaseParser {
             arrayList.add(strArrSplit[0]);
             arrayList2.add(strArrSplit[1]);
         }
-        int yearIndex = ScheduleHelper.getIntAttrById(this.document, "semesterCalendar_year", "index");
-        this.ctInfo.getYearSemester().setStartYear(arrayList.get(yearIndex));
-        this.ctInfo.getYearSemester().setEndYear(arrayList2.get(yearIndex));
+        int yearIndex = ScheduleHelper.parseIntAttr(this.document, "semesterCalendar_year", "index");
+        this.ctInfo.getYearSemester().setCollegeYearBegin(arrayList.get(yearIndex));
+        this.ctInfo.getYearSemester().setCollegeYearEnd(arrayList2.get(yearIndex));
         // The term index is zero-based, so "0" is normalized as term "1".
         this.ctInfo.getYearSemester().setSemester(SemesterAliases.normalize(String.valueOf(Integer.parseInt(this.document.getElementById("semesterCalendar_term").attr("index")) + 1)));
     }
@@ -65,9 +65,9 @@ public class GalraTraParser extends BaseParser {
         for (Element element : arrayListSelect) {
             Elements elementsByTag = element.getElementsByTag("td");
             CourseInstance courseInstance = new CourseInstance(this.ctInfo.getCtOption());
-            Element cell = (Element) ScheduleHelper.applyCellValue(elementsByTag.get(5), courseInstance, elementsByTag, 2);
-            courseInstance.setCourseAttribute(((Element) ScheduleHelper.applyCell(cell, courseInstance, elementsByTag, 3)).text().trim());
-            String strTrim = ((Element) ScheduleTextUtils.applyCellInfo((Element) ScheduleHelper.applyCellText(elementsByTag.get(4), courseInstance, elementsByTag, 6), courseInstance, elementsByTag, 7)).text().trim();
+            Element cell = (Element) ScheduleHelper.setCourseIdFromText(elementsByTag.get(5), courseInstance, elementsByTag, 2);
+            courseInstance.setCourseAttribute(((Element) ScheduleHelper.setCourseNameFromText(cell, courseInstance, elementsByTag, 3)).text().trim());
+            String strTrim = ((Element) ScheduleTextUtils.setTeacherNameFromText((Element) ScheduleHelper.setCreditFromText(elementsByTag.get(4), courseInstance, elementsByTag, 6), courseInstance, elementsByTag, 7)).text().trim();
             if (strTrim.length() > 0) {
                 courseInstance.getRemark().setOtherInfo("教师职称: " + strTrim);
             }
@@ -79,7 +79,7 @@ public class GalraTraParser extends BaseParser {
 
     @Override
     public void parseExtra() {
-        ArrayList<Element> arrayListW = TimetableHelper.selectCellsByClass(this.document.getElementById("galraTraCourseTable"), "tbody tr", this.ctInfo, "infoTitle");
+        ArrayList<Element> arrayListW = TimetableHelper.setSectionCountAndSelectByClass(this.document.getElementById("galraTraCourseTable"), "tbody tr", this.ctInfo, "infoTitle");
         if (arrayListW == null || arrayListW.size() == 0) {
             log.warn("can not find td-infoTitle");
             return;
@@ -88,22 +88,22 @@ public class GalraTraParser extends BaseParser {
             // Rowspan is the number of sections the cell covers and sets the end section.
             Integer rowSpan = 1;
             if (element.hasAttr("rowspan")) {
-                rowSpan = ParseUtils.getIntAttr(element, "rowspan");
+                rowSpan = ParseUtils.parseIntAttr(element, "rowspan");
             }
             // The id part before "_" is parsed from offset 2 into a cell index. That index is
             // mapped to weekday and start section through ctInfo.
             int cellIndex = TimetableHelper.parseIntFrom(element.attr("id").split("_")[0], 2);
-            Integer weekday = ParseUtils.weekdayIndexOf(this.ctInfo, cellIndex);
-            int beginSection = TimetableHelper.sectionIndexOf(this.ctInfo, weekday.intValue(), cellIndex);
-            Integer endSection = ParseUtils.endSectionOf(rowSpan, Integer.valueOf(beginSection), 1);
-            String[] strArrE = TimetableHelper.splitAttr(element, "title", ";", ";");
+            Integer weekday = ParseUtils.divideBySectionCount(this.ctInfo, cellIndex);
+            int beginSection = TimetableHelper.sectionIndexOffset(this.ctInfo, weekday.intValue(), cellIndex);
+            Integer endSection = ParseUtils.adjustIndex(rowSpan, Integer.valueOf(beginSection), 1);
+            String[] strArrE = TimetableHelper.splitAttrText(element, "title", ";", ";");
             ArrayList arrayList = new ArrayList();
             ArrayList arrayList2 = new ArrayList();
             // the title alternates course lines and week/room lines
             int index = 0;
             // Lines are consumed in pairs, so a trailing unpaired line is ignored.
             while (index < strArrE.length - 1) {
-                index = ParseUtils.addAndAdvance(strArrE[ParseUtils.addAndAdvance(strArrE[index], arrayList, index, 1)], arrayList2, index, 2);
+                index = ParseUtils.addTrimmedToList(strArrE[ParseUtils.addTrimmedToList(strArrE[index], arrayList, index, 1)], arrayList2, index, 2);
             }
             for (int i = 0; i < arrayList.size(); i++) {
                 String line = SplitUtil.collapse((String) arrayList.get(i), " ");
@@ -129,8 +129,8 @@ public class GalraTraParser extends BaseParser {
                 // messages and its schedule is dropped.
                 if (courseInstance == null) {
                     ParseDescription parseDesc = this.ctInfo.getParseDesc();
-                    String message = ParseUtils.builderOf("无法识别：").append((String) arrayList.get(i)).toString();
-                    parseDesc.messages.add(message);
+                    String message = ParseUtils.newBuilderFrom("无法识别：").append((String) arrayList.get(i)).toString();
+                    parseDesc.descriptions.add(message);
                 } else {
                     CiSchedule ciSchedule = new CiSchedule(this.ctInfo.getCtOption());
                     ciSchedule.setTeacherName(strSubstring2);

@@ -11,11 +11,11 @@ import com.velnovik.parser.cyvavex.bean.ct.CourseInstance;
 
 import java.util.ArrayList;
 
-import logging.ClassRegistry;
-import logging.Logger;
+import org.slf4j.LoggerFactory;
+import org.slf4j.Logger;
 import org.jsoup.nodes.Element;
 import org.jsoup.select.Elements;
-import util.SplitUtil;
+import app.text.SplitUtil;
 
 /**
  * Parses a page with course rows in tr.griddata-even/odd and the weekly grid in
@@ -23,13 +23,13 @@ import util.SplitUtil;
  * any other entry is reported as unrecognized.
  */
 public class GalraTraParser2 extends BaseParser {
-	public static final Logger logger= ClassRegistry.getLogger(GalraTraParser2.class);
+	public static final Logger logger= LoggerFactory.getLogger(GalraTraParser2.class);
 	@Override
 	public boolean isPageValid() {
 		Element courseTable = document.getElementById("galraTraCourseTable");
 		if (courseTable == null) {
-			ctInfo.getParseResult().errorCode = 100100;
-			ctInfo.getParseResult().errorMessage = "无课表数据。请登录教务系统查询到课表后，再导入！";
+			ctInfo.getParseResult().code = 100100;
+			ctInfo.getParseResult().msg = "无课表数据。请登录教务系统查询到课表后，再导入！";
 			return false;
 		}
 		return true;
@@ -55,11 +55,11 @@ public class GalraTraParser2 extends BaseParser {
 		}
 
 		// the selected year's index is stored on semesterCalendar_year
-		int selectedYearIndex = ScheduleHelper.parseIntAttribute(document, "semesterCalendar_year", "index");
+		int selectedYearIndex = ScheduleHelper.parseIntAttr(document, "semesterCalendar_year", "index");
 		// selectedYearIndex is used as a list position, so it must follow the document order of
 		// the td[index] cells, starting at 0.
-		ctInfo.getYearSemester().setStartYear(startYears.get(selectedYearIndex));
-		ctInfo.getYearSemester().setEndYear(endYears.get(selectedYearIndex));
+		ctInfo.getYearSemester().setCollegeYearBegin(startYears.get(selectedYearIndex));
+		ctInfo.getYearSemester().setCollegeYearEnd(endYears.get(selectedYearIndex));
 
 		String term = document.getElementById("semesterCalendar_term").attr("index");
 		// The page's term index is zero-based, so "0" becomes "1" before normalizing. A
@@ -80,16 +80,16 @@ public class GalraTraParser2 extends BaseParser {
 			CourseInstance ci = new CourseInstance(ctInfo.getCtOption());
 			// Each row needs at least 11 cells: 1 name, 4 teacher, 6 department, 7 to 9 remark
 			// fields, 10 optional note.
-			ci.setCourseName(((Element) ScheduleHelper.setCourseNameFromOwnText(courseTds.get(1), ci, courseTds, 3)).text().trim());
+			ci.setCourseName(((Element) ScheduleTextUtils.setCourseNameFromOwnText(courseTds.get(1), ci, courseTds, 3)).text().trim());
 			ci.setCourseAttribute("开课院系：" + courseTds.get(6).text().trim());
-			ci.setTeacherName(((Element) ScheduleHelper.setTeacherNameFromText(courseTds.get(4), ci, courseTds, 5)).text().trim());
+			ci.setTeacherName(((Element) ScheduleTextUtils.setTeacherNameFromText(courseTds.get(4), ci, courseTds, 5)).text().trim());
 
 			StringBuilder remark=new StringBuilder().append("").append("考核方式：");
-			StringBuilder remark1=TimetableHelper.concatToBuilder(ScheduleTextUtils.appendCellText(courseTds.get(7), remark),
+			StringBuilder remark1=TimetableHelper.newBuilderOfTwo(ScheduleTextUtils.appendTextAndGet(courseTds.get(7), remark),
 					"；修读类别：");
-			StringBuilder remark2=TimetableHelper.concatToBuilder(ScheduleTextUtils.appendCellText(courseTds.get(8), remark1),
+			StringBuilder remark2=TimetableHelper.newBuilderOfTwo(ScheduleTextUtils.appendTextAndGet(courseTds.get(8), remark1),
 					"；授课语言：");
-			String otherInfo=ScheduleTextUtils.appendCellText(courseTds.get(9), remark2);
+			String otherInfo=ScheduleTextUtils.appendTextAndGet(courseTds.get(9), remark2);
 			String temp=courseTds.get(10).text().trim();
 			// The separator and note are added only when the cell has text, so an empty cell adds
 			// no trailing "；".
@@ -141,7 +141,7 @@ public class GalraTraParser2 extends BaseParser {
 			}
 
 			for(int i=0;i<courseNameList.size();++i){
-				String courseMsg=SplitUtil.strip(courseNameList.get(i), " ");
+				String courseMsg=SplitUtil.collapse(courseNameList.get(i), " ");
 				// Every course entry must contain '(', or lastIndexOf returns -1 and substring
 				// throws.
 				String courseText = courseMsg.substring(0, courseMsg.lastIndexOf('('));

@@ -10,8 +10,8 @@ import org.jsoup.select.Elements;
 
 import app.dom.ScheduleHelper;
 import app.dom.ScheduleTextUtils;
-import app.logging.ClassRegistry;
-import app.logging.Logger;
+import org.slf4j.LoggerFactory;
+import org.slf4j.Logger;
 import app.normalize.SemesterAliases;
 import app.parse.BaseParser;
 import app.text.SplitUtil;
@@ -22,7 +22,7 @@ import app.timetable.TimetableHelper;
  * 解析含 galraTraCourseTable 的课表页面。
  */
 public class GalraTraParser3 extends BaseParser {
-	public static final Logger log = ClassRegistry.getLogger(GalraTraParser3.class);
+	public static final Logger log = LoggerFactory.getLogger(GalraTraParser3.class);
 	
 	@Override
 	public boolean isPageValid() {
@@ -30,7 +30,7 @@ public class GalraTraParser3 extends BaseParser {
 		// run.
 		if(document.getElementById("galraTraCourseTable") == null) {
 			ctInfo.getParseResult().code = 100100;
-			ctInfo.getParseResult().message = "无课表数据。请登录教务系统查询到课表后，再导入！";
+			ctInfo.getParseResult().msg = "无课表数据。请登录教务系统查询到课表后，再导入！";
 			return false;
 		}
 		return true;
@@ -58,10 +58,10 @@ public class GalraTraParser3 extends BaseParser {
 		
 		// The selected index is used in both lists, so it must be smaller than the number of
 		// indexed cells.
-		int indexOfYear = ScheduleHelper.parseIntAttribute(document, "semesterCalendar_year", "index");
+		int indexOfYear = ScheduleHelper.parseIntAttr(document, "semesterCalendar_year", "index");
 		
-		ctInfo.getYearSemester().setBeginYear(years.get(indexOfYear));
-		ctInfo.getYearSemester().setEndYear(terms.get(indexOfYear));
+		ctInfo.getYearSemester().setCollegeYearBegin(years.get(indexOfYear));
+		ctInfo.getYearSemester().setCollegeYearEnd(terms.get(indexOfYear));
 		
 		Element xueqi_val = document.getElementById("semesterCalendar_term");
 		String xueqi_text;
@@ -175,11 +175,11 @@ public class GalraTraParser3 extends BaseParser {
 			locations = new ArrayList<String>();
 			//title 中课程与周次教室成对出现
 			for(value2 = 0; value2 < tds_index0_preParse.length - 1; ) {
-				value1 = ParseUtils.addAndAdvance(tds_index0_preParse[value2], courses, value2, 1);
-				value2 = ParseUtils.addAndAdvance(tds_index0_preParse[value1], locations, value2, 2);
+				value1 = ParseUtils.addTrimmedToList(tds_index0_preParse[value2], courses, value2, 1);
+				value2 = ParseUtils.addTrimmedToList(tds_index0_preParse[value1], locations, value2, 2);
 			}
 			for (value2 = 0; value2 < courses.size(); value2++) {
-				nodeValueString = SplitUtil.normalizeSpaces(courses.get(value2), " ");
+				nodeValueString = SplitUtil.collapse(courses.get(value2), " ");
 				// The last "(" starts the teacher, and the course is the text before it. A further
 				// "(" after position 0 is cut off the course so that it matches the names merged
 				// in parseCourses. For example, "Math(01) (T)" gives course "Math" and teacher

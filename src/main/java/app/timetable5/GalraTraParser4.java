@@ -5,9 +5,9 @@ import com.velnovik.parser.cyvavex.bean.ct.CourseInstance;
 
 import app.dom.ScheduleHelper;
 import app.dom.ScheduleTextUtils;
-import app.log.ClassRegistry;
-import app.log.Logger;
-import app.merge.MergeHelper;
+import org.slf4j.LoggerFactory;
+import org.slf4j.Logger;
+import app.course.ScheduleLoopHelper;
 import app.normalize.SemesterAliases;
 import app.parse.BaseParser;
 import app.text.SplitUtil;
@@ -23,7 +23,7 @@ import org.jsoup.select.Elements;
 public class GalraTraParser4 extends BaseParser {
 
 
-    public static final Logger logger = ClassRegistry.getLogger(GalraTraParser4.class);
+    public static final Logger logger = LoggerFactory.getLogger(GalraTraParser4.class);
     
     
     @Override
@@ -35,7 +35,7 @@ public class GalraTraParser4 extends BaseParser {
         if (valid) return true;
         
         ctInfo.getParseResult().code = 100100;
-        ctInfo.getParseResult().message = "无课表数据。请依次：教务系统 -> 我的课表，课表展示完整后再导入！";
+        ctInfo.getParseResult().msg = "无课表数据。请依次：教务系统 -> 我的课表，课表展示完整后再导入！";
         return false;
     }
     
@@ -43,7 +43,7 @@ public class GalraTraParser4 extends BaseParser {
     public void parseTermInfo() {
         Element semesterCalendar_yearTb = document.getElementById("semesterCalendar_yearTb");
         if (semesterCalendar_yearTb == null) {
-            logger.log("can not find semesterCalendar_yearTb");
+            logger.warn("can not find semesterCalendar_yearTb");
             return;
         }
         ArrayList<String> years = new ArrayList<>();
@@ -58,9 +58,9 @@ public class GalraTraParser4 extends BaseParser {
             semesters.add(sp[1]);
         }
         // This index is a position in the td[index] cell order, not a match on attribute values.
-        int currentYearIndex = ScheduleHelper.parseIntAttribute(document, "semesterCalendar_year", "index");
-        ctInfo.getYearSemester().setStartYear(years.get(currentYearIndex));
-        ctInfo.getYearSemester().setEndYear(semesters.get(currentYearIndex));
+        int currentYearIndex = ScheduleHelper.parseIntAttr(document, "semesterCalendar_year", "index");
+        ctInfo.getYearSemester().setCollegeYearBegin(years.get(currentYearIndex));
+        ctInfo.getYearSemester().setCollegeYearEnd(semesters.get(currentYearIndex));
         // 学期索引从0开始
         int sem = Integer.parseInt(document.getElementById("semesterCalendar_term").attr("index"));
         // Index "1" becomes "2" before normalization.
@@ -72,7 +72,7 @@ public class GalraTraParser4 extends BaseParser {
     
     @Override
     public void parseCourses() {
-        Iterator iter = ScheduleHelper.selectChildrenIterator(document, "#contentDiv > div.grid > table.gridtable", "tbody > tr");
+        Iterator iter = ScheduleHelper.selectInFirst(document, "#contentDiv > div.grid > table.gridtable", "tbody > tr");
         while (iter.hasNext()) {
             Elements course = ((Element) iter.next()).getElementsByTag("td");
             // Columns 1 to 5 are read, so rows with fewer than six cells are skipped.
@@ -114,7 +114,7 @@ public class GalraTraParser4 extends BaseParser {
             String[] courseInfoList = infoTitle.html().split("<br>");
             CourseInstance courseInstance;
             // 每两段组成一门课，处理完后合并到课表并前进两段
-            for (int i = 0; i < courseInfoList.length-1; i = MergeHelper.mergeAndAdvance(ctInfo, courseInstance, i, 2)) {
+            for (int i = 0; i < courseInfoList.length-1; i = ScheduleLoopHelper.mergeAndAdvance(ctInfo, courseInstance, i, 2)) {
                 ArrayList<String> subCourse = new ArrayList<>();
                 String courseName = courseInfoList[i].replace("&nbsp;", " ").trim();
                 subCourse.add(courseName);
@@ -128,7 +128,7 @@ public class GalraTraParser4 extends BaseParser {
 
                 String str = subCourse.get(0);
 
-                str = SplitUtil.collapseWhitespace(str, " ");
+                str = SplitUtil.collapse(str, " ");
                 int spaceIndex = str.lastIndexOf(" ");
                 // The teacher is the text after the last space. With no space, spaceIndex is -1
                 // and substring throws.
@@ -137,7 +137,7 @@ public class GalraTraParser4 extends BaseParser {
 
                 str = subCourse.get(1);
 
-                str = SplitUtil.collapseWhitespace(str, " ");
+                str = SplitUtil.collapse(str, " ");
                 // "1-16 A101]" gives weeks "1-16" and room "A101". A segment without a space has
                 // no parts[1] and throws.
                 String[] parts = str.split(" ");

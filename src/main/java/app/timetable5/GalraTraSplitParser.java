@@ -12,8 +12,8 @@ import org.jsoup.select.Elements;
 
 import app.dom.ScheduleHelper;
 import app.dom.ScheduleTextUtils;
-import app.logging.ClassRegistry;
-import app.logging.Logger;
+import org.slf4j.LoggerFactory;
+import org.slf4j.Logger;
 import app.parse.BaseParser;
 import app.timetable.ParseUtils;
 import app.timetable.TimetableHelper;
@@ -24,7 +24,7 @@ import app.timetable.TimetableHelper;
  * looked up in the list.
  */
 public class GalraTraSplitParser extends BaseParser {
-    public static final Logger logger = ClassRegistry.getLogger(GalraTraSplitParser.class);
+    public static final Logger logger = LoggerFactory.getLogger(GalraTraSplitParser.class);
 
 
     @Override
@@ -32,8 +32,8 @@ public class GalraTraSplitParser extends BaseParser {
         // Both tables are required, otherwise result 100100 is set with navigation help.
         if (document.select("div#contentDiv div.grid > table.gridtable").first() == null ||
                 document.select("table#galraTraCourseTable0").first() == null) {
-            ctInfo.getParseResult().result = 100100;
-            ctInfo.getParseResult().message = "无课表数据。请依次：" +
+            ctInfo.getParseResult().code = 100100;
+            ctInfo.getParseResult().msg = "无课表数据。请依次：" +
                     "教务系统 -> 我的课表，课表展示完整后再导入！";
             return false;
         }
@@ -57,12 +57,12 @@ public class GalraTraSplitParser extends BaseParser {
             years.add(parts[0]);
             terms.add(parts[1]);
         }
-        int yearIndex = ScheduleHelper.parseIntAttribute(document,
+        int yearIndex = ScheduleHelper.parseIntAttr(document,
                 "semesterCalendar_year", "index");
-        ctInfo.getYearSemester().setStartYear(years.get(yearIndex));
-        ctInfo.getYearSemester().setEndYear(terms.get(yearIndex));
+        ctInfo.getYearSemester().setCollegeYearBegin(years.get(yearIndex));
+        ctInfo.getYearSemester().setCollegeYearEnd(terms.get(yearIndex));
 
-        int intIndex = ScheduleHelper.parseIntAttribute(document,
+        int intIndex = ScheduleHelper.parseIntAttr(document,
                 "semesterCalendar_term", "index");
         String semester = String.valueOf(intIndex + 1);
         ctInfo.getYearSemester().setSemester(semester);
@@ -139,7 +139,7 @@ public class GalraTraSplitParser extends BaseParser {
                 }
                 CourseInstance instance = new CourseInstance(ctInfo.getCtOption());
                 CiSchedule schedule = new CiSchedule(ctInfo.getCtOption());
-                ScheduleHelper.setScheduleIndices(weekdayIndex, schedule, beginIndex, endIndex);
+                ScheduleHelper.setDayAndSections(weekdayIndex, schedule, beginIndex, endIndex);
                 instance.setCourseName(parts[0].trim());
                 // Field 1 is "weeks,sections": the week list comes before the comma and the
                 // section range after it. That range is applied after the indices taken from the

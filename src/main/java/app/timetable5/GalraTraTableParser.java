@@ -2,8 +2,8 @@ package app.timetable5;
 
 import app.dom.ScheduleHelper;
 import app.dom.ScheduleTextUtils;
-import app.logging.ClassRegistry;
-import app.logging.Logger;
+import org.slf4j.LoggerFactory;
+import org.slf4j.Logger;
 import app.parse.BaseParser;
 import app.text.SplitUtil;
 import app.timetable.ParseUtils;
@@ -17,7 +17,7 @@ import org.jsoup.nodes.Element;
 import org.jsoup.select.Elements;
 
 public class GalraTraTableParser extends BaseParser {
-    public static final Logger log = ClassRegistry.getLogger(GalraTraTableParser.class);
+    public static final Logger log = LoggerFactory.getLogger(GalraTraTableParser.class);
 
     @Override
     public boolean isPageValid() {
@@ -26,7 +26,7 @@ public class GalraTraTableParser extends BaseParser {
         Element galraTraTable = document.getElementById("galraTraCourseTable");
         if (galraTraTable == null) {
             ctInfo.getParseResult().code = 100100;
-            ctInfo.getParseResult().message = "无课表数据。请登录教务系统查询到课表后，再导入！";
+            ctInfo.getParseResult().msg = "无课表数据。请登录教务系统查询到课表后，再导入！";
             return false;
         }
         return true;
@@ -39,14 +39,14 @@ public class GalraTraTableParser extends BaseParser {
         // when nothing matches.
         Element selectedTd = infoTable.select("td.ui-state-active").first();
         String year = selectedTd.ownText();
-        ctInfo.getYearSemester().setYear(year);
+        ctInfo.getYearSemester().setYearRange(year);
 
         infoTable = document.getElementById("semesterCalendar_termTb");
         // The term text sits in a span inside the active cell, while the year is the cell's own
         // text.
         selectedTd = infoTable.select("td.ui-state-active > span").first();
         String term = selectedTd.ownText();
-        ctInfo.getYearSemester().setTerm(term);
+        ctInfo.getYearSemester().setSemester(term);
     }
 
     @Override
@@ -63,23 +63,23 @@ public class GalraTraTableParser extends BaseParser {
             CourseInstance course = new CourseInstance(ctInfo.getCtOption());
 
             // the cell helpers fill the course from one cell and return the cell at the given index
-            String courseAttribute = ((Element) ScheduleHelper.storeFromCell((Element) ScheduleHelper.fillFromCell(
+            String courseAttribute = ((Element) ScheduleHelper.setCourseIdFromText((Element) ScheduleHelper.setCourseNameFromText(
                     courseTds.get(2), course, courseTds, 3), course, courseTds, 5)).text().trim();
             course.setCourseAttribute(courseAttribute); // ----------------- 课程属性
 
             // Cells 4 and 6 feed the course. The returned cell's remark gets the course time as
             // "首次上课: " plus the text of cell 7.
-            ParseUtils.applyCellGetRemark((Element) ScheduleHelper.copyFromCell(courseTds.get(4), course, courseTds, 6), course)
-                    .setCourseTime(ParseUtils.newBuilder("首次上课: ").append(courseTds.get(7).text().trim()).toString());
+            ParseUtils.setTeacherAndGetRemark((Element) ScheduleHelper.setCreditFromText(courseTds.get(4), course, courseTds, 6), course)
+                    .setCourseTime(ParseUtils.newBuilderFrom("首次上课: ").append(courseTds.get(7).text().trim()).toString());
 
             StringBuilder builder = new StringBuilder("Number: ");
             // Other info is "Number: " with cell 1, then "; 修读类别: " with cell 8.
-            StringBuilder remarkBuilder = TimetableHelper.concatBuilder(ScheduleTextUtils.appendText(courseTds.get(1), builder), "; 修读类别: ");
-            String remark = ScheduleTextUtils.appendText(courseTds.get(8), remarkBuilder);
+            StringBuilder remarkBuilder = TimetableHelper.newBuilderOfTwo(ScheduleTextUtils.appendTextAndGet(courseTds.get(1), builder), "; 修读类别: ");
+            String remark = ScheduleTextUtils.appendTextAndGet(courseTds.get(8), remarkBuilder);
             String remarkExtra = courseTds.get(9).text().trim();
             // Cell 9 is added only when non-empty, so no bare "; remark: " label is left.
             if (remarkExtra.length() > 0) {
-                remark = TimetableHelper.concat(remark, "; remark: ", remarkExtra);
+                remark = TimetableHelper.concatThreeStrings(remark, "; remark: ", remarkExtra);
             }
 
             course.getRemark().setOtherInfo(remark);
@@ -91,7 +91,7 @@ public class GalraTraTableParser extends BaseParser {
     @Override
     public void parseExtra() {
         // With no info cells the method returns and the merged courses get no schedules.
-        ArrayList<Element> trs = TimetableHelper.findInfoCells(document.getElementById("galraTraCourseTable"), "tbody tr", ctInfo, "infoTitle");
+        ArrayList<Element> trs = TimetableHelper.setSectionCountAndSelectByClass(document.getElementById("galraTraCourseTable"), "tbody tr", ctInfo, "infoTitle");
         if (trs == null || trs.size() == 0) {
             log.warn("can not find td-infoTitle");
             return;
@@ -100,15 +100,15 @@ public class GalraTraTableParser extends BaseParser {
         for (Element tr : trs) {
             // There is no default here, so every info row must carry a numeric rowspan.
             String rowspanStr = tr.attr("rowspan");
-            Integer x = TimetableHelper.parseIndex(tr.attr("id").split("_")[0], 2);
-            Integer nodeTime = ParseUtils.weekdayOf(ctInfo, x);
-            Integer begSection = TimetableHelper.beginSectionOf(ctInfo, nodeTime, x);
-            Integer endSection = ParseUtils.endSectionOf(Integer.parseInt(rowspanStr), begSection, 1);
+            Integer x = TimetableHelper.parseIntFrom(tr.attr("id").split("_")[0], 2);
+            Integer nodeTime = ParseUtils.divideBySectionCount(ctInfo, x);
+            Integer begSection = TimetableHelper.sectionIndexOffset(ctInfo, nodeTime, x);
+            Integer endSection = ParseUtils.adjustIndex(Integer.parseInt(rowspanStr), begSection, 1);
 
             // The title alternates entries: an even entry holds teachers and name, the following
             // odd entry holds weeks and room. A trailing unpaired entry is dropped by the length -
             // 1 bound.
-            String[] tmp = TimetableHelper.splitAttr(tr, "title", ";", ";");
+            String[] tmp = TimetableHelper.splitAttrText(tr, "title", ";", ";");
             ArrayList<String> courseNameSchedules = new ArrayList<>();
             ArrayList<String> courseNameExtras = new ArrayList<>();
             for (int tmpIndex = 0; tmpIndex < tmp.length - 1; tmpIndex += 2) {

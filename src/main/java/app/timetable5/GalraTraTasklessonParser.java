@@ -12,8 +12,8 @@ import org.jsoup.select.Elements;
 
 import app.dom.ScheduleHelper;
 import app.dom.ScheduleTextUtils;
-import app.logging.ClassRegistry;
-import app.logging.Logger;
+import org.slf4j.LoggerFactory;
+import org.slf4j.Logger;
 import app.normalize.SemesterAliases;
 import app.parse.BaseParser;
 import app.timetable.ParseUtils;
@@ -25,7 +25,7 @@ import app.timetable.TimetableHelper;
  * list.
  */
 public class GalraTraTasklessonParser extends BaseParser {
-    public static final Logger logger = ClassRegistry.getLogger(GalraTraTasklessonParser.class);
+    public static final Logger logger = LoggerFactory.getLogger(GalraTraTasklessonParser.class);
 
     @Override
     public boolean isPageValid() {
@@ -35,8 +35,8 @@ public class GalraTraTasklessonParser extends BaseParser {
         // telling the user to open the timetable page fully before importing.
         if (galraTraCourseTable.first() == null ||
                 grid.first() == null) {
-            ctInfo.getParseResult().result = 100100;
-            ctInfo.getParseResult().message = "无课表数据。请依次：" +
+            ctInfo.getParseResult().code = 100100;
+            ctInfo.getParseResult().msg = "无课表数据。请依次：" +
                     "教务系统 -> 我的课表，课表展示完整后再导入！";
             return false;
         }
@@ -62,12 +62,12 @@ public class GalraTraTasklessonParser extends BaseParser {
             years.add(parts[0]);
             terms.add(parts[1]);
         }
-        int yearIndex = ScheduleHelper.parseIntAttribute(document,
+        int yearIndex = ScheduleHelper.parseIntAttr(document,
                 "semesterCalendar_year", "index");
         // The index attribute of semesterCalendar_year picks the entry; the part before "-" is the
         // start year and the part after it is the end year.
-        ctInfo.getYearSemester().setStartYear(years.get(yearIndex));
-        ctInfo.getYearSemester().setEndYear(terms.get(yearIndex));
+        ctInfo.getYearSemester().setCollegeYearBegin(years.get(yearIndex));
+        ctInfo.getYearSemester().setCollegeYearEnd(terms.get(yearIndex));
 
         Element term = document.getElementById("semesterCalendar_term");
         int intIndex = Integer.parseInt(term.attr("index"));
@@ -79,7 +79,7 @@ public class GalraTraTasklessonParser extends BaseParser {
 
     @Override
     public void parseCourses() {
-        Iterator<Element> children = ScheduleHelper.selectChildrenIterator(document,
+        Iterator<Element> children = ScheduleHelper.selectInFirst(document,
                 "div#tasklesson > div.grid > table.gridtable", "tbody > tr");
         while (children.hasNext()) {
             Element tr = children.next();
@@ -129,7 +129,7 @@ public class GalraTraTasklessonParser extends BaseParser {
                     CourseInstance instance = ctInfo.getCourseInstanceJson().
                             getCourseInstance(courseName);
                     CiSchedule schedule = new CiSchedule(ctInfo.getCtOption());
-                    ScheduleHelper.setScheduleIndices(weekdayIndex, schedule, beginIndex, endIndex);
+                    ScheduleHelper.setDayAndSections(weekdayIndex, schedule, beginIndex, endIndex);
                     schedule.setTeacherName(parts[1].replace("教师：", "").trim());
                     schedule.setWeekIndexList(parts[2].replace("周次：", "").trim());
                     schedule.setClassRoomName(parts[3].replace("教室：", "").trim());

@@ -1,7 +1,8 @@
 package app.timetable5;
 
+import app.dom.ScheduleHelper;
 import app.dom.ScheduleTextUtils;
-import app.logging.ClassRegistry;
+import org.slf4j.LoggerFactory;
 import app.parse.BaseParser;
 import app.text.SplitUtil;
 import com.velnovik.parser.cyvavex.bean.ct.CiSchedule;
@@ -14,7 +15,7 @@ import org.jsoup.select.Elements;
 
 public class GridCourseTableParser extends BaseParser {
     static {
-        ClassRegistry.getLogger(GridCourseTableParser.class);
+        LoggerFactory.getLogger(GridCourseTableParser.class);
     }
 
     @Override
@@ -22,7 +23,7 @@ public class GridCourseTableParser extends BaseParser {
         Element timetable = document.select("table.table.courseTable").first();
         if (timetable == null) {
             ctInfo.getParseResult().code = 100100;
-            ctInfo.getParseResult().message = "无课表数据，请依次：教务系统 -> 我的课表，看到课表后再导入";
+            ctInfo.getParseResult().msg = "无课表数据，请依次：教务系统 -> 我的课表，看到课表后再导入";
             return false;
         }
         return true;
@@ -35,7 +36,7 @@ public class GridCourseTableParser extends BaseParser {
         // semester name.
         Element selectedOption = infoTable.select("option[selected=selected]").first();
         String value = selectedOption.text().trim();
-        ctInfo.getYearSemester().setSemesterName(value);
+        ctInfo.getYearSemester().setSemester(value);
     }
 
     @Override
@@ -62,7 +63,7 @@ public class GridCourseTableParser extends BaseParser {
                     CourseInstance course = new CourseInstance(ctInfo.getCtOption());
 
                     // fills the course from the first child and returns the second one
-                    String tmp = ((Element) ScheduleTextUtils.readFromCell(childElements.get(0), course, childElements, 1)).ownText().trim();
+                    String tmp = ((Element) ScheduleHelper.setCourseIdFromText(childElements.get(0), course, childElements, 1)).ownText().trim();
                     course.setCourseId(tmp);
 
                     ArrayList<String> tmpLines = new ArrayList<>();

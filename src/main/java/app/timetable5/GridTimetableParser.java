@@ -13,7 +13,7 @@ import org.jsoup.select.Elements;
 
 import app.dom.ScheduleHelper;
 import app.dom.ScheduleTextUtils;
-import app.logging.ClassRegistry;
+import org.slf4j.LoggerFactory;
 import app.parse.BaseParser;
 import app.timetable.ParseUtils;
 import app.timetable.TimetableHelper;
@@ -31,14 +31,14 @@ public class GridTimetableParser extends BaseParser {
 	
 	static {
 		// The returned logger is not stored.
-		ClassRegistry.getLogger(GridTimetableParser.class);
+		LoggerFactory.getLogger(GridTimetableParser.class);
 	}
 	
 	@Override
 	public boolean isPageValid() {
 		if(document.select("#contentDiv > div.grid > table.gridtable").first() == null) {
 			ctInfo.getParseResult().code = 100100;
-			ctInfo.getParseResult().message = "无课表数据！您可以：教务系统 -> 学生课表，课表展示完整后再导入。";
+			ctInfo.getParseResult().msg = "无课表数据！您可以：教务系统 -> 学生课表，课表展示完整后再导入。";
 			return false;
 		}
 		return true;
@@ -47,7 +47,7 @@ public class GridTimetableParser extends BaseParser {
 	@Override
 	public void parseTermInfo() {
 		Element xuenian_val = document.selectFirst("#semesterCalendar_year > option");
-		ctInfo.getYearSemester().setSchoolYear(xuenian_val.ownText());
+		ctInfo.getYearSemester().setYearRange(xuenian_val.ownText());
 		
 		Element xueqi_val = document.selectFirst("#semesterCalendar_term > option");
 		ctInfo.getYearSemester().setSemester(xueqi_val.ownText());
@@ -82,7 +82,7 @@ public class GridTimetableParser extends BaseParser {
 		Element course_row;
 		Elements ancs;
 		
-		Iterator<Element> allCourseTRs = ScheduleHelper.selectChildrenIterator(document, "#contentDiv > div.grid > table.gridtable", "> tbody > tr");
+		Iterator<Element> allCourseTRs = ScheduleHelper.selectInFirst(document, "#contentDiv > div.grid > table.gridtable", "> tbody > tr");
 		
 		while (allCourseTRs.hasNext()) {
 			course_row = allCourseTRs.next();
@@ -96,7 +96,7 @@ public class GridTimetableParser extends BaseParser {
 			
 			StringBuilder builder = new StringBuilder();
 			
-			nodeValue = (Element) ScheduleHelper.appendTextAndSeparator(ancs.get(1), builder, ".", ancs, 5);
+			nodeValue = (Element) ScheduleHelper.appendTextThenGet(ancs.get(1), builder, ".", ancs, 5);
 			
 			nodeValue = (Element) ScheduleTextUtils.setCourseIdFromBuilder(nodeValue, builder, courseInstance, ancs, 2);
 			

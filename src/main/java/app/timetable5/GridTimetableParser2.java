@@ -11,11 +11,11 @@ import org.jsoup.select.Elements;
 
 import app.dom.ScheduleHelper;
 import app.dom.ScheduleTextUtils;
-import logging.ClassRegistry;
-import logging.Logger;
+import org.slf4j.LoggerFactory;
+import org.slf4j.Logger;
 import app.normalize.SemesterAliases;
 import app.parse.BaseParser;
-import text.SplitUtil;
+import app.text.SplitUtil;
 import app.timetable.ParseUtils;
 import app.timetable.TimetableHelper;
 
@@ -24,7 +24,7 @@ import app.timetable.TimetableHelper;
  * which looks courses up by id.
  */
 public class GridTimetableParser2 extends BaseParser {
-		public static final Logger log = ClassRegistry.getLogger(GridTimetableParser2.class);
+		public static final Logger log = LoggerFactory.getLogger(GridTimetableParser2.class);
 
 		@Override
 		public boolean isPageValid() {
@@ -34,7 +34,7 @@ public class GridTimetableParser2 extends BaseParser {
 				return true;
 
 			ctInfo.getParseResult().code = 100100;
-			ctInfo.getParseResult().message = "无课表数据。请依次：教务系统 -> 我的课表，课表展示完整后再导入！";
+			ctInfo.getParseResult().msg = "无课表数据。请依次：教务系统 -> 我的课表，课表展示完整后再导入！";
 			return false;
 		}
 
@@ -56,10 +56,10 @@ public class GridTimetableParser2 extends BaseParser {
 			}
 			// The selector's index attribute is used as a list position, not matched against the
 			// cells' own index attributes.
-			int index = ScheduleHelper.parseIntAttribute(document,
+			int index = ScheduleHelper.parseIntAttr(document,
 					"semesterCalendar_year", "index");
-			ctInfo.getYearSemester().setStartYear(startYearList.get(index));
-			ctInfo.getYearSemester().setEndYear(endYearList.get(index));
+			ctInfo.getYearSemester().setCollegeYearBegin(startYearList.get(index));
+			ctInfo.getYearSemester().setCollegeYearEnd(endYearList.get(index));
 
 			String termIndex = document.getElementById("semesterCalendar_term")
 					.attr("index");
@@ -74,7 +74,7 @@ public class GridTimetableParser2 extends BaseParser {
 
 		@Override
 		public void parseCourses() {
-			Iterator<Element> tbodyTrIterator = ScheduleHelper.selectChildrenIterator(
+			Iterator<Element> tbodyTrIterator = ScheduleHelper.selectInFirst(
 					document, "div#contentDiv > div.grid > table.gridtable",
 					"tbody > tr");
 
@@ -125,7 +125,7 @@ public class GridTimetableParser2 extends BaseParser {
 					}
 					Integer beginCellIndex2 = TimetableHelper
 							.parseIntFrom(it.attr("id").split("_")[0], 2);
-					Integer indexOfOwnText = ParseUtils.indexOfOwnText(ctInfo,
+					Integer indexOfOwnText = ParseUtils.divideBySectionCount(ctInfo,
 							beginCellIndex2);
 					Integer beginSectionIndexOffset = TimetableHelper.sectionIndexOffset(
 							ctInfo, indexOfOwnText, beginCellIndex2);
@@ -148,7 +148,7 @@ public class GridTimetableParser2 extends BaseParser {
 
 					for (int i = 0; i < ToctAttrList.size(); i++) {
 						String courseTitleWithId = SplitUtil
-								.replaceWhitespace(ToctAttrList.get(i), " ");
+								.collapse(ToctAttrList.get(i), " ");
 						// For "Math(A01)(Lee)", courseId becomes "Math". Without any "(",
 						// substring(0, -1) throws.
 						int lp = courseTitleWithId.lastIndexOf("(") + 1;
@@ -163,7 +163,7 @@ public class GridTimetableParser2 extends BaseParser {
 								.getCourseInstance(courseId);
 						CiSchedule courseSchedule = new CiSchedule(ctInfo.getCtOption());
 
-						ScheduleHelper.setScheduleIndices(indexOfOwnText,
+						ScheduleHelper.setDayAndSections(indexOfOwnText,
 								courseSchedule, beginSectionIndexOffset, reviseEndCell);
 						ScheduleTextUtils.setTeacherNameReplaced(courseTitleWithId, lp,
 								"\\)", "", courseSchedule);

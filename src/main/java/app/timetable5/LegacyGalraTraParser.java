@@ -1,5 +1,6 @@
 package app.timetable5;
 
+import app.dom.ScheduleTextUtils;
 import app.dom.ScheduleHelper;
 import app.normalize.SemesterAliases;
 import app.parse.BaseParser;
@@ -10,18 +11,18 @@ import com.velnovik.parser.cyvavex.bean.ct.CourseInstance;
 
 import java.util.ArrayList;
 
-import logging.ClassRegistry;
-import logging.Logger;
+import org.slf4j.LoggerFactory;
+import org.slf4j.Logger;
 import org.jsoup.nodes.Element;
 import org.jsoup.select.Elements;
-import util.SplitUtil;
+import app.text.SplitUtil;
 
 /**
  * Handles the grid the same way as GalraTraParser2. When the page holds several matching
  * tables, the last one is used for both validation and the grid.
  */
 public class LegacyGalraTraParser extends BaseParser {
-	public static final Logger logger= ClassRegistry.getLogger(LegacyGalraTraParser.class);
+	public static final Logger logger= LoggerFactory.getLogger(LegacyGalraTraParser.class);
 	@Override
 	public boolean isPageValid() {
 		// Both the last table.gridtable and the last galraTraCourseTable must exist. If
@@ -31,8 +32,8 @@ public class LegacyGalraTraParser extends BaseParser {
 		Element table2=document.select("table#galraTraCourseTable").last();
 		if (courseTable == null
 				|| table2==null) {
-			ctInfo.getParseResult().errorCode = 100100;
-			ctInfo.getParseResult().errorMessage = "无课表数据。" +
+			ctInfo.getParseResult().code = 100100;
+			ctInfo.getParseResult().msg = "无课表数据。" +
 					"您可以：教务系统 -> 课程管理 -> 我的课表，课表展示完整后再导入。";
 			return false;
 		}
@@ -58,11 +59,11 @@ public class LegacyGalraTraParser extends BaseParser {
 		}
 
 		// the selected year's index is stored on semesterCalendar_year
-		int selectedYearIndex = ScheduleHelper.parseIntAttribute(document, "semesterCalendar_year", "index");
+		int selectedYearIndex = ScheduleHelper.parseIntAttr(document, "semesterCalendar_year", "index");
 		// The selected index is a position in these lists, so it must follow the document order of
 		// the td[index] cells.
-		ctInfo.getYearSemester().setStartYear(startYears.get(selectedYearIndex));
-		ctInfo.getYearSemester().setEndYear(endYears.get(selectedYearIndex));
+		ctInfo.getYearSemester().setCollegeYearBegin(startYears.get(selectedYearIndex));
+		ctInfo.getYearSemester().setCollegeYearEnd(endYears.get(selectedYearIndex));
 
 		String term = document.getElementById("semesterCalendar_term").attr("index");
 		// The term index is zero-based on the page, so "0" becomes "1".
@@ -82,8 +83,8 @@ public class LegacyGalraTraParser extends BaseParser {
 			// Cells are consumed innermost first: 1, then 2, 3 and 5. The text of the element
 			// returned by the outermost call becomes the teacher name. Rows need at least six
 			// cells.
-			ci.setTeacherName(((Element) ScheduleHelper.setTeacherNameFromText((Element) ScheduleHelper.applyCellText(
-					(Element) ScheduleHelper.setCourseNameFromOwnText(dds.get(1), ci, dds, 2), ci, dds, 3), ci, dds, 5))
+			ci.setTeacherName(((Element) ScheduleTextUtils.setTeacherNameFromText((Element) ScheduleHelper.setCreditFromText(
+					(Element) ScheduleTextUtils.setCourseNameFromOwnText(dds.get(1), ci, dds, 2), ci, dds, 3), ci, dds, 5))
 					.text().trim());
 
 			ctInfo.getCourseInstanceJson().mergeCourseInstance(ci);
@@ -127,7 +128,7 @@ public class LegacyGalraTraParser extends BaseParser {
 			}
 
 			for(int i=0;i<courseNameList.size();++i){
-				String courseMsg=SplitUtil.strip(courseNameList.get(i), " ");
+				String courseMsg=SplitUtil.collapse(courseNameList.get(i), " ");
 				// Every entry must contain '(', or substring throws. The text before the last '('
 				// holds the teacher and the course.
 				String courseText = courseMsg.substring(0, courseMsg.lastIndexOf('('));

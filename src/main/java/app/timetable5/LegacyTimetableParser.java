@@ -11,8 +11,8 @@ import org.jsoup.select.Elements;
 
 import app.dom.ScheduleHelper;
 import app.dom.ScheduleTextUtils;
-import logging.ClassRegistry;
-import logging.Logger;
+import org.slf4j.LoggerFactory;
+import org.slf4j.Logger;
 import app.normalize.SemesterAliases;
 import app.parse.BaseParser;
 import app.timetable.ParseUtils;
@@ -23,7 +23,7 @@ import app.timetable.TimetableHelper;
  * which looks courses up by the name cut from grid titles.
  */
 public class LegacyTimetableParser extends BaseParser {
-	public static final Logger log = ClassRegistry.getLogger(LegacyTimetableParser.class);
+	public static final Logger log = LoggerFactory.getLogger(LegacyTimetableParser.class);
 
 	@Override
 	public boolean isPageValid() {
@@ -33,7 +33,7 @@ public class LegacyTimetableParser extends BaseParser {
 			return true;
 
 		ctInfo.getParseResult().code = 100100;
-		ctInfo.getParseResult().message = "无课表数据。请依次：教务系统 -> 我的课表，课表展示完整后再导入！";
+		ctInfo.getParseResult().msg = "无课表数据。请依次：教务系统 -> 我的课表，课表展示完整后再导入！";
 		return false;
 	}
 
@@ -54,10 +54,10 @@ public class LegacyTimetableParser extends BaseParser {
 			startYearList.add(year[0]);endYearList.add(year[1]);
 		}
 		// The selector's index attribute is a list position, and the term index below is 0-based.
-		int index = ScheduleHelper.parseIntAttribute(document,
+		int index = ScheduleHelper.parseIntAttr(document,
 				"semesterCalendar_year", "index");
-		ctInfo.getYearSemester().setStartYear(startYearList.get(index));
-		ctInfo.getYearSemester().setEndYear(endYearList.get(index));
+		ctInfo.getYearSemester().setCollegeYearBegin(startYearList.get(index));
+		ctInfo.getYearSemester().setCollegeYearEnd(endYearList.get(index));
 
 		String termIndex2 = document.getElementById("semesterCalendar_term")
 				.attr("index");
@@ -70,7 +70,7 @@ public class LegacyTimetableParser extends BaseParser {
 
 	@Override
 	public void parseCourses() {
-		Iterator<Element> tbodyTrIterator = ScheduleHelper.selectChildrenIterator(
+		Iterator<Element> tbodyTrIterator = ScheduleHelper.selectInFirst(
 				document, "div#contentDiv > div.grid > table.gridtable", "tbody > tr");
 
 		while (tbodyTrIterator.hasNext()) {
@@ -111,7 +111,7 @@ public class LegacyTimetableParser extends BaseParser {
 				}
 				Integer beginCellIndex2 = TimetableHelper
 						.parseIntFrom(it.attr("id").split("_")[0], 2);
-				Integer indexOfOwnText = ParseUtils.indexOfOwnText(ctInfo,
+				Integer indexOfOwnText = ParseUtils.divideBySectionCount(ctInfo,
 						beginCellIndex2);
 				Integer beginSectionIndexOffset = TimetableHelper.sectionIndexOffset(
 						ctInfo, indexOfOwnText, beginCellIndex2);
@@ -142,7 +142,7 @@ public class LegacyTimetableParser extends BaseParser {
 							.getCourseInstance(courseName);
 					CiSchedule ccli = new CiSchedule(ctInfo.getCtOption());
 
-					ScheduleHelper.setScheduleIndices(indexOfOwnText, ccli,
+					ScheduleHelper.setDayAndSections(indexOfOwnText, ccli,
 							beginSectionIndexOffset, reviseEndCell);
 
 					// A note has the form "weeks,teacher room". "1-16,Lee R1" gives weeks "1-16",

@@ -5,7 +5,7 @@ import com.velnovik.parser.cyvavex.bean.ct.CourseInstance;
 
 import app.dom.ScheduleHelper;
 import app.dom.ScheduleTextUtils;
-import app.log.ClassRegistry;
+import org.slf4j.LoggerFactory;
 import app.parse.BaseParser;
 import app.timetable.ParseUtils;
 import app.timetable.TimetableHelper;
@@ -18,7 +18,7 @@ import org.jsoup.select.Elements;
 public class ListTableParser extends BaseParser {
     
     static {
-        ClassRegistry.getLogger(ListTableParser.class);
+        LoggerFactory.getLogger(ListTableParser.class);
     }
     
     @Override
@@ -28,7 +28,7 @@ public class ListTableParser extends BaseParser {
         if (timetable != null) return true;
         
         ctInfo.getParseResult().code = 100100;
-        ctInfo.getParseResult().message = "无课表数据。请依次：教务系统 -> 课程管理 -> 我的课表，课表展示完整后再导入！";
+        ctInfo.getParseResult().msg = "无课表数据。请依次：教务系统 -> 课程管理 -> 我的课表，课表展示完整后再导入！";
         return false;
     }
     
@@ -94,8 +94,8 @@ public class ListTableParser extends BaseParser {
                     ArrayList<String> subCourseStr = new ArrayList<>();
                     
                     // 教师、课程名称
-                    int nextIndex = ParseUtils.addAndOffset(weekdayCourses[j], subCourseStr, j, 1);
-                    int weekIndex = ParseUtils.addAndOffset(weekdayCourses[nextIndex], subCourseStr, j, 2);
+                    int nextIndex = ParseUtils.addTrimmedToList(weekdayCourses[j], subCourseStr, j, 1);
+                    int weekIndex = ParseUtils.addTrimmedToList(weekdayCourses[nextIndex], subCourseStr, j, 2);
                     String courseName = weekdayCourses[weekIndex].trim();
                     // Weeks text without "-" gets "[1-16]" appended.
                     if (courseName.indexOf("-") < 0) {

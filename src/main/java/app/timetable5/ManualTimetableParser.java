@@ -11,9 +11,9 @@ import org.jsoup.select.Elements;
 
 import app.dom.ScheduleHelper;
 import app.dom.ScheduleTextUtils;
-import logging.ClassRegistry;
+import org.slf4j.LoggerFactory;
 import app.parse.BaseParser;
-import text.SplitUtil;
+import app.text.SplitUtil;
 import app.timetable.ParseUtils;
 import app.timetable.TimetableHelper;
 
@@ -35,7 +35,7 @@ public class ManualTimetableParser extends BaseParser {
 		// Code 100100 with a message that tells the user to open the timetable page before
 		// importing.
 		ctInfo.getParseResult().code = 100100;
-		ctInfo.getParseResult().message = "无课表数据。请依次：教务系统 -> 我的课表，课表展示完整后再导入！";
+		ctInfo.getParseResult().msg = "无课表数据。请依次：教务系统 -> 我的课表，课表展示完整后再导入！";
 		return false;
 	}
 
@@ -44,12 +44,12 @@ public class ManualTimetableParser extends BaseParser {
 		Element header = document.select("div#ExportA > h3").first();
 		if (header == null)
 			return;
-		ctInfo.getYearSemester().parseFromText(header.text().trim());
+		ctInfo.getYearSemester().parseSemesterText(header.text().trim());
 	}
 
 	@Override
 	public void parseCourses() {
-		Iterator<Element> tbodyTrIterator = ScheduleHelper.selectChildrenIterator(
+		Iterator<Element> tbodyTrIterator = ScheduleHelper.selectInFirst(
 				document, "div#tasklesson > div.grid > table.gridtable", "tbody > tr");
 
 		while (tbodyTrIterator.hasNext()) {
@@ -91,7 +91,7 @@ public class ManualTimetableParser extends BaseParser {
 				}
 				Integer beginCellIndex2 = TimetableHelper
 						.parseIntFrom(it.attr("id").split("_")[0], 2);
-				Integer indexOfOwnText = ParseUtils.indexOfOwnText(ctInfo,
+				Integer indexOfOwnText = ParseUtils.divideBySectionCount(ctInfo,
 						beginCellIndex2);
 				Integer beginSectionIndexOffset = TimetableHelper.sectionIndexOffset(
 						ctInfo, indexOfOwnText, beginCellIndex2);
@@ -109,7 +109,7 @@ public class ManualTimetableParser extends BaseParser {
 				}
 
 				for (int i = 0; i < ToctAttrList.size(); i++) {
-					String courseTitleWithId = SplitUtil.replaceWhitespace(ToctAttrList.get(i), " ");
+					String courseTitleWithId = SplitUtil.collapse(ToctAttrList.get(i), " ");
 					// lp is one past the last "(". Without any "(", substring(0, -1) throws. For
 					// "Math(A01)(Lee)", lp is 10, courseId is "Math(A01)" and then "Math". A "("
 					// at position 0 is kept.
@@ -125,7 +125,7 @@ public class ManualTimetableParser extends BaseParser {
 							.getCourseInstance(courseId);
 					CiSchedule courseSchedule = new CiSchedule(ctInfo.getCtOption());
 
-					ScheduleHelper.setScheduleIndices(indexOfOwnText, courseSchedule,
+					ScheduleHelper.setDayAndSections(indexOfOwnText, courseSchedule,
 							beginSectionIndexOffset, reviseEndCell);
 					ScheduleTextUtils.setTeacherNameReplaced(courseTitleWithId, lp, "\\)",
 							"", courseSchedule);
@@ -149,6 +149,6 @@ public class ManualTimetableParser extends BaseParser {
 	}
 
 	static {
-		ClassRegistry.getLogger(ManualTimetableParser.class);
+		LoggerFactory.getLogger(ManualTimetableParser.class);
 	}
 }

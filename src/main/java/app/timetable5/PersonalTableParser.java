@@ -2,8 +2,8 @@ package app.timetable5;
 
 import app.dom.ScheduleHelper;
 import app.dom.ScheduleTextUtils;
-import app.logging.ClassRegistry;
-import app.logging.Logger;
+import org.slf4j.LoggerFactory;
+import org.slf4j.Logger;
 import app.parse.BaseParser;
 import app.timetable.ParseUtils;
 import app.timetable.TimetableHelper;
@@ -16,7 +16,7 @@ import org.jsoup.nodes.Element;
 import org.jsoup.select.Elements;
 
 public class PersonalTableParser extends BaseParser {
-    public static final Logger log = ClassRegistry.getLogger(PersonalTableParser.class);
+    public static final Logger log = LoggerFactory.getLogger(PersonalTableParser.class);
 
     @Override
     public boolean isPageValid() {
@@ -24,7 +24,7 @@ public class PersonalTableParser extends BaseParser {
         // div.grid inside #tasklesson.
         if (document.select("table#galraTraCourseTable").first() == null || document.select("div#tasklesson > div.grid > table.gridtable").first() == null) {
             ctInfo.getParseResult().code = 100100;
-            ctInfo.getParseResult().message = "无课表数据。请依次：教务系统 -> 课表 -> 个人课表，课表展示完整后再导入！";
+            ctInfo.getParseResult().msg = "无课表数据。请依次：教务系统 -> 课表 -> 个人课表，课表展示完整后再导入！";
             return false;
         }
         return true;
@@ -47,14 +47,14 @@ public class PersonalTableParser extends BaseParser {
             terms.add(tmp[1]);
         }
 
-        int x = ScheduleHelper.getIntAttr(document, "semesterCalendar_year", "index");
-        ctInfo.getYearSemester().setStartYear(years.get(x));
-        ctInfo.getYearSemester().setEndYear(terms.get(x));
+        int x = ScheduleHelper.parseIntAttr(document, "semesterCalendar_year", "index");
+        ctInfo.getYearSemester().setCollegeYearBegin(years.get(x));
+        ctInfo.getYearSemester().setCollegeYearEnd(terms.get(x));
 
         // The term index is zero-based and is stored without normalization, so index 1 becomes
         // "2".
-        x = ScheduleHelper.getIntAttr(document, "semesterCalendar_term", "index");
-        ctInfo.getYearSemester().setTerm(String.valueOf(x+1));
+        x = ScheduleHelper.parseIntAttr(document, "semesterCalendar_term", "index");
+        ctInfo.getYearSemester().setSemester(String.valueOf(x+1));
     }
 
     @Override
@@ -74,14 +74,14 @@ public class PersonalTableParser extends BaseParser {
             CourseInstance course = new CourseInstance(ctInfo.getCtOption());
 
             // the cell helpers fill the course from one cell and return the cell at the given index
-            String courseAttribute = ((Element) ScheduleTextUtils.readFromCell(courseTds.get(2), course, courseTds, 3)).ownText().trim();
+            String courseAttribute = ((Element) ScheduleHelper.setCourseIdFromText(courseTds.get(2), course, courseTds, 3)).ownText().trim();
             course.setCourseAttribute(courseAttribute); // ----------------- 课程属性
             // Cell 4 yields cell 5, and cell 5 yields cell 6, whose remark receives "课程代码: " plus
             // cell 1.
-            Element cell = (Element) ScheduleHelper.copyFromCell(courseTds.get(4), course, courseTds, 5);
-            cell = (Element) ScheduleHelper.fillFromCell(cell, course, courseTds, 6);
-            ParseUtils.applyCellGetRemark(cell, course)
-                    .setOtherInfo(ParseUtils.newBuilder("课程代码: ").append(courseTds.get(1).text().trim()).toString());
+            Element cell = (Element) ScheduleHelper.setCreditFromText(courseTds.get(4), course, courseTds, 5);
+            cell = (Element) ScheduleHelper.setCourseNameFromText(cell, course, courseTds, 6);
+            ParseUtils.setTeacherAndGetRemark(cell, course)
+                    .setOtherInfo(ParseUtils.newBuilderFrom("课程代码: ").append(courseTds.get(1).text().trim()).toString());
 
             ctInfo.getCourseInstanceJson().mergeCourseInstance(course);
         }
@@ -98,11 +98,11 @@ public class PersonalTableParser extends BaseParser {
             Integer rowspan = 1;
             // Cells without rowspan span one section.
             if (td.hasAttr("rowspan"))
-                rowspan = ParseUtils.intAttr(td, "rowspan");
-            Integer x   = TimetableHelper.parseIndex(td.attr("id").split("_")[0], 2);
-            Integer nodeTime    = ParseUtils.weekdayOf(ctInfo, x);
-            Integer begSection  = TimetableHelper.beginSectionOf(ctInfo, nodeTime, x);
-            Integer endSection  = ParseUtils.endSectionOf(rowspan, begSection, 1);
+                rowspan = ParseUtils.parseIntAttr(td, "rowspan");
+            Integer x   = TimetableHelper.parseIntFrom(td.attr("id").split("_")[0], 2);
+            Integer nodeTime    = ParseUtils.divideBySectionCount(ctInfo, x);
+            Integer begSection  = TimetableHelper.sectionIndexOffset(ctInfo, nodeTime, x);
+            Integer endSection  = ParseUtils.adjustIndex(rowspan, begSection, 1);
 
             String[] infos = ScheduleHelper.splitHtml(td, "<br>");
             String courseName, teacherName = null;

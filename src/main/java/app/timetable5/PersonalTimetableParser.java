@@ -10,9 +10,9 @@ import org.jsoup.select.Elements;
 
 import app.dom.ScheduleHelper;
 import app.dom.ScheduleTextUtils;
-import logging.ClassRegistry;
+import org.slf4j.LoggerFactory;
 import app.parse.BaseParser;
-import text.SplitUtil;
+import app.text.SplitUtil;
 import app.timetable.TimetableHelper;
 
 /**
@@ -27,7 +27,7 @@ public class PersonalTimetableParser extends BaseParser {
 			return true;
 
 		ctInfo.getParseResult().code = 100100;
-		ctInfo.getParseResult().message = "无课表数据。请依次：翱翔教务 -> 个人课表，课表展示完整后再导入！";
+		ctInfo.getParseResult().msg = "无课表数据。请依次：翱翔教务 -> 个人课表，课表展示完整后再导入！";
 		return false;
 	}
 
@@ -40,12 +40,12 @@ public class PersonalTimetableParser extends BaseParser {
 		// line with one token throws.
 		String[] yearSemCell = welcome.html().split("<br>");
 		String[] yearSem = yearSemCell[yearSemCell.length - 1].trim().split(" ");
-		ctInfo.getYearSemester().parseFromText(yearSem[1]);
+		ctInfo.getYearSemester().parseSemesterText(yearSem[1]);
 	}
 
 	@Override
 	public void parseCourses() {
-		Iterator<Element> tbodyTrIterator = ScheduleHelper.selectChildrenIterator(
+		Iterator<Element> tbodyTrIterator = ScheduleHelper.selectInFirst(
 				document, "#contentDiv > div > table.gridtable", "tbody > tr");
 
 		while (tbodyTrIterator.hasNext()) {
@@ -68,17 +68,17 @@ public class PersonalTimetableParser extends BaseParser {
 			// The course time remark is built from column 8, then column 7, each after its own
 			// label.
 			StringBuilder courseTime = new StringBuilder().append("").append("起止周：");
-			String otherInfo = ScheduleTextUtils.appendTextAndBuild(td.get(7),
-					TimetableHelper.newBuilderAppending(
-							ScheduleTextUtils.appendTextAndBuild(td.get(8), courseTime),
+			String otherInfo = ScheduleTextUtils.appendTextAndGet(td.get(7),
+					TimetableHelper.newBuilderOfTwo(
+							ScheduleTextUtils.appendTextAndGet(td.get(8), courseTime),
 							"；课程安排："));
 
 			ci.getRemark().setCourseTime(otherInfo);
 
 			StringBuilder campus = new StringBuilder().append("").append("校区：");
-			otherInfo = ScheduleTextUtils.appendTextAndBuild(td.get(12),
-					TimetableHelper.newBuilderAppending(
-							ScheduleTextUtils.appendTextAndBuild(td.get(6), campus),
+			otherInfo = ScheduleTextUtils.appendTextAndGet(td.get(12),
+					TimetableHelper.newBuilderOfTwo(
+							ScheduleTextUtils.appendTextAndGet(td.get(6), campus),
 							"；是否允许期中退课："));
 			if (otherInfo.length() > 0)
 				ci.getRemark().setOtherInfo(otherInfo);
@@ -87,7 +87,7 @@ public class PersonalTimetableParser extends BaseParser {
 				CiSchedule courseSchedule = new CiSchedule(ctInfo.getCtOption());
 				// Each <br> line of column 7 needs five space-separated fields: teacher, weekday,
 				// begin-end sections, weeks, room. Fewer than five throw.
-				String[] scheduleArgs = SplitUtil.replaceWhitespace(one, " ").split(" ");
+				String[] scheduleArgs = SplitUtil.collapse(one, " ").split(" ");
 				courseSchedule.setTeacherName(scheduleArgs[0]);
 				courseSchedule.setWeekdayIndex(scheduleArgs[1]);
 				courseSchedule.setBeginEndSectionIndex(scheduleArgs[2]);
@@ -103,6 +103,6 @@ public class PersonalTimetableParser extends BaseParser {
 	}
 
 	static {
-		ClassRegistry.getLogger(PersonalTimetableParser.class);
+		LoggerFactory.getLogger(PersonalTimetableParser.class);
 	}
 }

@@ -6,7 +6,7 @@ import com.velnovik.parser.cyvavex.bean.ct.CourseInstance;
 import org.jsoup.nodes.Element;
 
 import app.dom.ScheduleHelper;
-import app.logging.ClassRegistry;
+import org.slf4j.LoggerFactory;
 import app.parse.BaseParser;
 import app.timetable.ParseUtils;
 
@@ -16,7 +16,7 @@ import app.timetable.ParseUtils;
  */
 public class SimpleTableParser extends BaseParser {
     static {
-        ClassRegistry.getLogger(SimpleTableParser.class);
+        LoggerFactory.getLogger(SimpleTableParser.class);
     }
 
 
@@ -26,7 +26,7 @@ public class SimpleTableParser extends BaseParser {
             return true;
         }
         ctInfo.getParseResult().code = 100100;
-        ctInfo.getParseResult().message = "无课表数据。请依次：教务系统 -> 我的课表，课表展示完整后再导入！";
+        ctInfo.getParseResult().msg = "无课表数据。请依次：教务系统 -> 我的课表，课表展示完整后再导入！";
         return false;
     }
 
@@ -38,7 +38,7 @@ public class SimpleTableParser extends BaseParser {
             return;
         }
         String term = td.ownText().trim();
-        ctInfo.getYearSemester().setYearSemesterText(term);
+        ctInfo.getYearSemester().parseSemesterText(term);
     }
 
     @Override

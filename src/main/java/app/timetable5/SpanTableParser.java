@@ -14,7 +14,7 @@ import app.normalize.WeekdayAliases;
 import app.parse.BaseParser;
 import app.timetable.ParseUtils;
 import app.timetable.TimetableHelper;
-import app.log.ClassRegistry;
+import org.slf4j.LoggerFactory;
 
 public class SpanTableParser extends BaseParser {
 
@@ -24,15 +24,15 @@ public class SpanTableParser extends BaseParser {
             return true;
         }
         this.ctInfo.getParseResult().code = 100100;
-        this.ctInfo.getParseResult().message = "无课表数据。请登录教务系统查询到课表后，再导入！";
+        this.ctInfo.getParseResult().msg = "无课表数据。请登录教务系统查询到课表后，再导入！";
         return false;
     }
 
     @Override
     public void parseTermInfo() {
         String strTrim = this.document.getElementById("ExportA").getElementsByTag("h3").get(0).text().trim();
-        this.ctInfo.getYearSemester().setStartYear(strTrim.substring(0, 4));
-        this.ctInfo.getYearSemester().setEndYear(strTrim.substring(5, 9));
+        this.ctInfo.getYearSemester().setCollegeYearBegin(strTrim.substring(0, 4));
+        this.ctInfo.getYearSemester().setCollegeYearEnd(strTrim.substring(5, 9));
         this.ctInfo.getYearSemester().setSemester(strTrim.substring(strTrim.length() - 4));
     }
 
@@ -54,14 +54,14 @@ public class SpanTableParser extends BaseParser {
                     String[] strArrSplit = elementsSelect2.get(1).text().trim().split("\\]");
                     courseInstance.setCourseId(strArrSplit[0].replace("[", ""));
                     courseInstance.setCourseName(strArrSplit[1]);
-                    courseInstance.setCourseAttribute(((Element) ScheduleTextUtils.applyCellInfo((Element) ScheduleHelper.applyCellText(elementsSelect2.get(3), courseInstance, elementsSelect2, 2), courseInstance, elementsSelect2, 8)).text().trim());
+                    courseInstance.setCourseAttribute(((Element) ScheduleTextUtils.setTeacherNameFromText((Element) ScheduleHelper.setCreditFromText(elementsSelect2.get(3), courseInstance, elementsSelect2, 2), courseInstance, elementsSelect2, 8)).text().trim());
                     String strTrim = elementsSelect2.get(4).text().trim();
                     String strTrim2 = elementsSelect2.get(5).text().trim();
                     String strTrim3 = elementsSelect2.get(6).text().trim();
                     String strTrim4 = elementsSelect2.get(9).text().trim();
                     // The remark reads "总学时: c4; 讲授学时: c5; 上机学时: c6; 考核方式: c9", where cN is the
                     // text of cell N.
-                    StringBuilder info = TimetableHelper.joinAllToBuilder("总学时: ", strTrim, "; 讲授学时: ", strTrim2, "; 上机学时: ");
+                    StringBuilder info = TimetableHelper.newBuilderOfFive("总学时: ", strTrim, "; 讲授学时: ", strTrim2, "; 上机学时: ");
                     info.append(strTrim3);
                     info.append("; 考核方式: ");
                     info.append(strTrim4);
@@ -71,7 +71,7 @@ public class SpanTableParser extends BaseParser {
                 // spanned row becomes one schedule.
                 Integer rowSpan = 1;
                 if (element2.hasAttr("rowspan")) {
-                    rowSpan = ParseUtils.getIntAttr(element2, "rowspan");
+                    rowSpan = ParseUtils.parseIntAttr(element2, "rowspan");
                 }
                 for (int spanRow = 0; spanRow < rowSpan.intValue(); spanRow++) {
                     Elements elementsSelect3 = elementsSelect.get(row + spanRow).select("td");
@@ -95,12 +95,12 @@ public class SpanTableParser extends BaseParser {
                     // unset.
                     if (strTrim5.length() > 0) {
                         String[] strArrSplit2 = strTrim5.split("\\[");
-                        ciSchedule.setWeekdayIndex(WeekdayAliases.indexOf(strArrSplit2[0].trim()));
+                        ciSchedule.setWeekdayIndex(WeekdayAliases.toDayIndex(strArrSplit2[0].trim()));
                         String[] strArrSplit3 = strArrSplit2[1].trim().replaceAll("节", "").replaceAll("\\]", "").split("\\-");
                         ciSchedule.setBeginSectionIndex(Integer.parseInt(strArrSplit3[0]) - 1);
                         ciSchedule.setEndSectionIndex(Integer.parseInt(strArrSplit3[1]) - 1);
                     }
-                    ciSchedule.setClassRoomName(((Element) ScheduleTextUtils.pickCell(elementsSelect3, 1)).text().trim());
+                    ciSchedule.setClassRoomName(((Element) ScheduleTextUtils.getFromEndMinus(elementsSelect3, 1)).text().trim());
                     courseInstance.mergeCourseSchedule(ciSchedule);
                 }
                 this.ctInfo.getCourseInstanceJson().mergeCourseInstance(courseInstance);
@@ -132,6 +132,6 @@ public class SpanTableParser extends BaseParser {
     }
 
     static {
-        ClassRegistry.getLogger(SpanTableParser.class);
+        LoggerFactory.getLogger(SpanTableParser.class);
     }
 }

@@ -11,25 +11,25 @@ import com.velnovik.parser.cyvavex.bean.ct.CourseInstance;
 
 import java.util.ArrayList;
 
-import logging.ClassRegistry;
-import logging.Logger;
+import org.slf4j.LoggerFactory;
+import org.slf4j.Logger;
 import org.jsoup.nodes.Element;
 import org.jsoup.select.Elements;
-import util.SplitUtil;
+import app.text.SplitUtil;
 
 /**
  * Works like TaskLessonParser, but short course rows are skipped. A grid entry whose name is
  * unknown is looked up by its course id instead.
  */
 public class TaskLessonFallbackParser extends BaseParser {
-	public static final Logger logger= ClassRegistry.getLogger(TaskLessonFallbackParser.class);
+	public static final Logger logger= LoggerFactory.getLogger(TaskLessonFallbackParser.class);
 	@Override
 	public boolean isPageValid() {
 		Element table1 = document.getElementById("galraTraCourseTable");
 		// parseCourses repeats this selector and relies on this check for a non-null table.
 		if (table1 == null || document.select("#tasklesson table.gridtable").first()==null) {
-			ctInfo.getParseResult().errorCode = 100100;
-			ctInfo.getParseResult().errorMessage = "无课表数据。请依次：教务系统 -> 我的课表，课表展示完整后再导入！";
+			ctInfo.getParseResult().code = 100100;
+			ctInfo.getParseResult().msg = "无课表数据。请依次：教务系统 -> 我的课表，课表展示完整后再导入！";
 			return false;
 		}
 		return true;
@@ -54,10 +54,10 @@ public class TaskLessonFallbackParser extends BaseParser {
 		}
 
 		// the selected year's index is stored on semesterCalendar_year
-		int selectedYearIndex = ScheduleHelper.parseIntAttribute(document, "semesterCalendar_year", "index");
+		int selectedYearIndex = ScheduleHelper.parseIntAttr(document, "semesterCalendar_year", "index");
 		// The index is a position in these lists, in the document order of the td[index] cells.
-		ctInfo.getYearSemester().setStartYear(startYears.get(selectedYearIndex));
-		ctInfo.getYearSemester().setEndYear(endYears.get(selectedYearIndex));
+		ctInfo.getYearSemester().setCollegeYearBegin(startYears.get(selectedYearIndex));
+		ctInfo.getYearSemester().setCollegeYearEnd(endYears.get(selectedYearIndex));
 
 		String term = document.getElementById("semesterCalendar_term").attr("index");
 		// The term index is zero-based, so "0" becomes "1".
@@ -81,8 +81,8 @@ public class TaskLessonFallbackParser extends BaseParser {
 			CourseInstance ci = new CourseInstance(ctInfo.getCtOption());
 			// Cells are consumed innermost first: name from 5, then 2, credit from 3 and teacher
 			// text from 4. The text of the returned element becomes the week-range hint.
-			ci.setWeekNoRangeHint(((Element) ScheduleHelper.setTeacherNameFromText((Element) ScheduleTextUtils.setCreditFromText(
-					(Element) ScheduleHelper.setCourseNameFromOwnText(dds.get(5), ci, dds, 2), ci, dds, 3), ci, dds, 4))
+			ci.setWeekNoRangeHint(((Element) ScheduleTextUtils.setTeacherNameFromText((Element) ScheduleHelper.setCreditFromText(
+					(Element) ScheduleTextUtils.setCourseNameFromOwnText(dds.get(5), ci, dds, 2), ci, dds, 3), ci, dds, 4))
 					.text().trim());
 
 			// Cell 7 goes to the teacher helper, and the course code from cell 1 is written into
@@ -130,7 +130,7 @@ public class TaskLessonFallbackParser extends BaseParser {
 			}
 
 			for (int i = 0; i < courseNameList.size(); i++) {
-				String courseMsg=SplitUtil.strip(courseNameList.get(i), " ");
+				String courseMsg=SplitUtil.collapse(courseNameList.get(i), " ");
 
 				String courseName;
 				String courseId = "";
@@ -152,7 +152,7 @@ public class TaskLessonFallbackParser extends BaseParser {
 					ci=ctInfo.getCourseInstanceJson().getCourseInstanceById(courseId);
 
 				CiSchedule cs = new CiSchedule(ctInfo.getCtOption());
-				ScheduleHelper.setScheduleIndices(dayIndex, cs, beginSectionIndex, endSectionIndex);
+				ScheduleHelper.setDayAndSections(dayIndex, cs, beginSectionIndex, endSectionIndex);
 
 				ScheduleTextUtils.setTeacherNameReplaced(courseMsg, openParenIndex2, "\\)", "", cs);
 
@@ -160,7 +160,7 @@ public class TaskLessonFallbackParser extends BaseParser {
 				// Only one outer pair is stripped, and only when both ends are present. Inner
 				// parentheses stay, so "(1-16,A101)" becomes "1-16,A101".
 				if(courseWeeks.startsWith("(")&&courseWeeks.endsWith(")"))
-					courseWeeks=ScheduleTextUtils.removeEnds(courseWeeks, 1, 1);
+					courseWeeks=ScheduleTextUtils.substringTrimEnd(courseWeeks, 1, 1);
 
 				String[] temp = courseWeeks.split(",");
 

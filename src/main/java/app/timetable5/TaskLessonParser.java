@@ -11,25 +11,25 @@ import com.velnovik.parser.cyvavex.bean.ct.CourseInstance;
 
 import java.util.ArrayList;
 
-import logging.ClassRegistry;
-import logging.Logger;
+import org.slf4j.LoggerFactory;
+import org.slf4j.Logger;
 import org.jsoup.nodes.Element;
 import org.jsoup.select.Elements;
-import util.SplitUtil;
+import app.text.SplitUtil;
 
 /**
  * Courses come from the first gridtable inside #tasklesson, and the weekly grid comes from
  * galraTraCourseTable.
  */
 public class TaskLessonParser extends BaseParser {
-	public static final Logger logger= ClassRegistry.getLogger(TaskLessonParser.class);
+	public static final Logger logger= LoggerFactory.getLogger(TaskLessonParser.class);
 	@Override
 	public boolean isPageValid() {
 		Element courseTable = document.getElementById("galraTraCourseTable");
 		// Both tables are required, so parseCourses uses findTaskLessonTable without a null check.
 		if (courseTable == null || findTaskLessonTable() == null) {
-			ctInfo.getParseResult().errorCode = 100100;
-			ctInfo.getParseResult().errorMessage = "无课表数据。请登录教务系统查询到课表后，再导入！";
+			ctInfo.getParseResult().code = 100100;
+			ctInfo.getParseResult().msg = "无课表数据。请登录教务系统查询到课表后，再导入！";
 			return false;
 		}
 		return true;
@@ -54,10 +54,10 @@ public class TaskLessonParser extends BaseParser {
 		}
 
 		// the selected year's index is stored on semesterCalendar_year
-		int selectedYearIndex = ScheduleHelper.parseIntAttribute(document, "semesterCalendar_year", "index");
+		int selectedYearIndex = ScheduleHelper.parseIntAttr(document, "semesterCalendar_year", "index");
 		// The index is a position in these lists, in the document order of the td[index] cells.
-		ctInfo.getYearSemester().setStartYear(startYears.get(selectedYearIndex));
-		ctInfo.getYearSemester().setEndYear(endYears.get(selectedYearIndex));
+		ctInfo.getYearSemester().setCollegeYearBegin(startYears.get(selectedYearIndex));
+		ctInfo.getYearSemester().setCollegeYearEnd(endYears.get(selectedYearIndex));
 
 		String term = document.getElementById("semesterCalendar_term").attr("index");
 		// The term index is zero-based, so "0" becomes "1".
@@ -79,8 +79,8 @@ public class TaskLessonParser extends BaseParser {
 			// Cells are consumed innermost first: name from 4, then 2, 3 and teacher from 5. The
 			// text of the element returned for cell 6 becomes the remark. Rows need at least seven
 			// cells.
-			String remark=((Element) ScheduleTextUtils.applyCellTextToInstance((Element) ScheduleHelper.setTeacherNameFromText(
-					(Element) ScheduleHelper.applyCellText((Element) ScheduleHelper.setCourseNameFromOwnText(dds.get(4),
+			String remark=((Element) ScheduleHelper.setCourseIdFromText((Element) ScheduleTextUtils.setTeacherNameFromText(
+					(Element) ScheduleHelper.setCreditFromText((Element) ScheduleTextUtils.setCourseNameFromOwnText(dds.get(4),
 					ci, dds, 2), ci, dds, 3), ci, dds, 5), ci,
 					dds, 6)).text().trim();
 			// An empty remark leaves otherInfo unset.
@@ -129,7 +129,7 @@ public class TaskLessonParser extends BaseParser {
 			}
 
 			for (int i = 0; i < courseNameList.size(); i++) {
-				String courseMsg=SplitUtil.strip(courseNameList.get(i), " ");
+				String courseMsg=SplitUtil.collapse(courseNameList.get(i), " ");
 
 				String courseName;
 				// This is the position just after the last '(', where the teacher part starts. An
@@ -144,7 +144,7 @@ public class TaskLessonParser extends BaseParser {
 
 				CourseInstance ci = ctInfo.getCourseInstanceJson().getCourseInstance(courseName);
 				CiSchedule cs = new CiSchedule(ctInfo.getCtOption());
-				ScheduleHelper.setScheduleIndices(dayIndex, cs, beginSectionIndex, endSectionIndex);
+				ScheduleHelper.setDayAndSections(dayIndex, cs, beginSectionIndex, endSectionIndex);
 
 				ScheduleTextUtils.setTeacherNameReplaced(courseMsg, openParenIndex2, "\\)", "", cs);
 

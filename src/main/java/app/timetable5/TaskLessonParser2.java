@@ -10,8 +10,8 @@ import org.jsoup.select.Elements;
 
 import app.dom.ScheduleHelper;
 import app.dom.ScheduleTextUtils;
-import app.logging.ClassRegistry;
-import app.logging.Logger;
+import org.slf4j.LoggerFactory;
+import org.slf4j.Logger;
 import app.parse.BaseParser;
 import app.text.SplitUtil;
 import app.timetable.ParseUtils;
@@ -21,7 +21,7 @@ import app.timetable.TimetableHelper;
  * 解析 tasklesson 课程表格与 galraTraCourseTable 课表。
  */
 public class TaskLessonParser2 extends BaseParser {
-	public static final Logger log = ClassRegistry.getLogger(TaskLessonParser2.class);
+	public static final Logger log = LoggerFactory.getLogger(TaskLessonParser2.class);
 	
 	@Override
 	public boolean isPageValid() {
@@ -30,7 +30,7 @@ public class TaskLessonParser2 extends BaseParser {
 		if(document.select("#galraTraCourseTable").first() == null 
 			|| document.select("div#tasklesson > div.grid > table.gridtable").first() == null) {
 			ctInfo.getParseResult().code = 100100;
-			ctInfo.getParseResult().message = "无课表数据。请依次：教务系统 -> 我的 -> 我的课表，课表展示完整后再导入！";
+			ctInfo.getParseResult().msg = "无课表数据。请依次：教务系统 -> 我的 -> 我的课表，课表展示完整后再导入！";
 			return false;
 		}
 		return true;
@@ -45,7 +45,7 @@ public class TaskLessonParser2 extends BaseParser {
 		cv_year_val = document.getElementById("semesterCalendar_yearTb");
 		cv_year_val = cv_year_val.select("td.ui-state-active").first();
 		cv_year = cv_year_val.ownText();
-		ctInfo.getYearSemester().setSchoolYear(cv_year);
+		ctInfo.getYearSemester().setYearRange(cv_year);
 		
 		cv_term_val = document.getElementById("semesterCalendar_termTb");
 		cv_term_val = cv_term_val.select("td.ui-state-active > span").first();
@@ -71,7 +71,7 @@ public class TaskLessonParser2 extends BaseParser {
 			
 			StringBuilder builder = new StringBuilder();
 			// The attribute is the builder's content followed by the returned cell's text.
-			courseInstance.setCourseAttribute(builder.append(((Element) ScheduleHelper.appendTextAndSeparator(ancs.get(3), builder, ".", ancs, 4)).text().trim()).toString());
+			courseInstance.setCourseAttribute(builder.append(((Element) ScheduleHelper.appendTextThenGet(ancs.get(3), builder, ".", ancs, 4)).text().trim()).toString());
 			
 			Element cell = (Element) ScheduleHelper.setCreditFromText(ancs.get(5), courseInstance, ancs, 7);
 			
@@ -147,7 +147,7 @@ public class TaskLessonParser2 extends BaseParser {
 				teachers.add(tds_index0_preParse[value2]);
 			}
 			for (value1 = 0; value1 < courses.size(); value1++) {
-				nodeValueString = SplitUtil.normalizeSpaces(courses.get(value1), " ");
+				nodeValueString = SplitUtil.collapse(courses.get(value1), " ");
 				// The course name is the text before the first space. An entry with no space makes
 				// substring(0, -1) throw StringIndexOutOfBoundsException.
 				value2 = nodeValueString.indexOf(" ");

@@ -11,8 +11,8 @@ import org.jsoup.select.Elements;
 
 import app.dom.ScheduleHelper;
 import app.dom.ScheduleTextUtils;
-import app.logging.ClassRegistry;
-import app.logging.Logger;
+import org.slf4j.LoggerFactory;
+import org.slf4j.Logger;
 import app.parse.BaseParser;
 import app.text.SplitUtil;
 import app.timetable.ParseUtils;
@@ -22,7 +22,7 @@ import app.timetable.TimetableHelper;
  * 解析 <b>教务系统</b> 的 "我的课表"
  */
 public class TaskLessonParser3 extends BaseParser {
-    public static final Logger log = ClassRegistry.getLogger(TaskLessonParser3.class);
+    public static final Logger log = LoggerFactory.getLogger(TaskLessonParser3.class);
 
 
     @Override
@@ -34,7 +34,7 @@ public class TaskLessonParser3 extends BaseParser {
             return true;
         }
         ctInfo.getParseResult().code = 100100;
-        ctInfo.getParseResult().message = "无课表数据。请依次：教务系统 -> 我的课表，课表展示完整后再导入！";
+        ctInfo.getParseResult().msg = "无课表数据。请依次：教务系统 -> 我的课表，课表展示完整后再导入！";
         return false;
     }
 
@@ -61,13 +61,13 @@ public class TaskLessonParser3 extends BaseParser {
             endYearList.add(split[1]);
         }
 
-        int curYearIndex = ScheduleHelper.parseIntAttribute(document, "semesterCalendar_year", "index");
-        ctInfo.getYearSemester().setStartYear(startYearList.get(curYearIndex));
-        ctInfo.getYearSemester().setEndYear(endYearList.get(curYearIndex));
+        int curYearIndex = ScheduleHelper.parseIntAttr(document, "semesterCalendar_year", "index");
+        ctInfo.getYearSemester().setCollegeYearBegin(startYearList.get(curYearIndex));
+        ctInfo.getYearSemester().setCollegeYearEnd(endYearList.get(curYearIndex));
 
         // The term index selects a span by position. An index past the span list leaves the
         // semester unset.
-        int curTermIndex = ScheduleHelper.parseIntAttribute(document, "semesterCalendar_term", "index");
+        int curTermIndex = ScheduleHelper.parseIntAttr(document, "semesterCalendar_term", "index");
         ArrayList<Element> list = document.select("table#semesterCalendar_termTb > tbody > tr > td > span");
         if (curTermIndex >= list.size()) {
             return;
@@ -81,7 +81,7 @@ public class TaskLessonParser3 extends BaseParser {
      */
     @Override
     public void parseCourses() {
-        Iterator<Element> rows = ScheduleHelper.selectChildrenIterator(document,
+        Iterator<Element> rows = ScheduleHelper.selectInFirst(document,
                 "div#tasklesson > div.grid > table.gridtable", "tbody > tr");
 
         while (rows.hasNext()) {
@@ -95,8 +95,8 @@ public class TaskLessonParser3 extends BaseParser {
             // prefix "课程代码: ".
             ParseUtils.setTeacherAndGetRemark(
                     ScheduleHelper.setCreditFromText(
-                            ScheduleTextUtils.setCourseNameFromCell(
-                                    ScheduleHelper.setCourseId(data.get(4), ci, data, 2),
+                            ScheduleHelper.setCourseNameFromText(
+                                    ScheduleHelper.setCourseIdFromText(data.get(4), ci, data, 2),
                                     ci, data, 3),
                             ci, data, 5),
                     ci)
@@ -138,7 +138,7 @@ public class TaskLessonParser3 extends BaseParser {
                     continue;
                 }
 
-                String sub = SplitUtil.normalizeSpaces(nameList.get(j), " ");
+                String sub = SplitUtil.collapse(nameList.get(j), " ");
 
                 // bi points just past the last '(', and the teacher helper receives that offset.
                 int bi = sub.lastIndexOf('(') + 1;
@@ -154,7 +154,7 @@ public class TaskLessonParser3 extends BaseParser {
                 CourseInstance ci = ctInfo.getCourseInstanceJson().getCourseInstance(name);
                 CiSchedule cs = new CiSchedule(ctInfo.getCtOption());
 
-                ScheduleHelper.setScheduleIndices(weekDay, cs, beginSection, endSection);
+                ScheduleHelper.setDayAndSections(weekDay, cs, beginSection, endSection);
                 ScheduleTextUtils.setTeacherNameReplaced(sub, bi, "\\)", "", cs);
 
                 // Outer parentheses are stripped only when both are present.

@@ -5,8 +5,8 @@ import com.velnovik.parser.cyvavex.bean.ct.CourseInstance;
 
 import app.dom.ScheduleHelper;
 import app.dom.ScheduleTextUtils;
-import app.log.ClassRegistry;
-import app.log.Logger;
+import org.slf4j.LoggerFactory;
+import org.slf4j.Logger;
 import app.normalize.SemesterAliases;
 import app.parse.BaseParser;
 import app.text.SplitUtil;
@@ -24,14 +24,14 @@ import org.jsoup.select.Elements;
  */
 public class TaskLessonParser4 extends BaseParser {
     
-    public static final Logger logger = ClassRegistry.getLogger(TaskLessonParser4.class);
+    public static final Logger logger = LoggerFactory.getLogger(TaskLessonParser4.class);
     
     @Override
     public boolean isPageValid() {
         // Both tables are required because parseCourses and parseExtra read them without checks.
         if (document.getElementById("galraTraCourseTable") == null || getTaskTable() == null) {
             ctInfo.getParseResult().code = 100100;
-            ctInfo.getParseResult().message = "无课表数据。请依次：教务系统 -> 我的课表，课表展示完整后再导入！";
+            ctInfo.getParseResult().msg = "无课表数据。请依次：教务系统 -> 我的课表，课表展示完整后再导入！";
             return false;
         }
         return true;
@@ -41,7 +41,7 @@ public class TaskLessonParser4 extends BaseParser {
     public void parseTermInfo() {
         Element semesterCalendar_yearTb = document.getElementById("semesterCalendar_yearTb");
         if (semesterCalendar_yearTb == null) {
-            logger.log("can not find semesterCalendar_yearTb");
+            logger.warn("can not find semesterCalendar_yearTb");
             return;
         }
 
@@ -57,9 +57,9 @@ public class TaskLessonParser4 extends BaseParser {
             semesters.add(sp[1]);
         }
         // Positions follow the order of the td[index] cells, not their index attribute values.
-        int currentYearIndex = ScheduleHelper.parseIntAttribute(document, "semesterCalendar_year", "index");
-        ctInfo.getYearSemester().setStartYear(years.get(currentYearIndex));
-        ctInfo.getYearSemester().setEndYear(semesters.get(currentYearIndex));
+        int currentYearIndex = ScheduleHelper.parseIntAttr(document, "semesterCalendar_year", "index");
+        ctInfo.getYearSemester().setCollegeYearBegin(years.get(currentYearIndex));
+        ctInfo.getYearSemester().setCollegeYearEnd(semesters.get(currentYearIndex));
         // 学期索引从0开始
         int sem = Integer.parseInt(document.getElementById("semesterCalendar_term").attr("index"));
         String rawSemester = String.valueOf(sem + 1);
@@ -96,7 +96,7 @@ public class TaskLessonParser4 extends BaseParser {
                 ctInfo, "infoTitle");
         // A null or empty result ends parsing with only a log line.
         if (listInfoTitle == null || listInfoTitle.size() == 0) {
-            logger.log("can not find td-infoTitle");
+            logger.warn("can not find td-infoTitle");
             return;
         }
 
@@ -132,7 +132,7 @@ public class TaskLessonParser4 extends BaseParser {
 
                 String teacherName = listTeacherName.get(i).replaceAll("\\([0-9]{4}\\-[0-9]{4}\\-[0-9]\\)\\-", "");
 
-                String textOwn = SplitUtil.collapseWhitespace(teacherName, " ");
+                String textOwn = SplitUtil.collapse(teacherName, " ");
                 // The index after the last "(" marks where the teacher text starts, and the text
                 // before that "(" is split again at its own last "(". For "A(B)(C)": courseClass
                 // is 5, courseId is "B" and tempCourseId is "A". Text with no "(" makes
@@ -154,7 +154,7 @@ public class TaskLessonParser4 extends BaseParser {
                     existCourse = ctInfo.getCourseInstanceJson().getCourseInstanceById(courseId);
                 }
                 CiSchedule schedule = new CiSchedule(ctInfo.getCtOption());
-                ScheduleHelper.setScheduleIndices(sectionCount, schedule, index, spanCount);
+                ScheduleHelper.setDayAndSections(sectionCount, schedule, index, spanCount);
                 
                 ScheduleTextUtils.setTeacherNameReplaced(textOwn, courseClass, "\\)", "", schedule);
                 

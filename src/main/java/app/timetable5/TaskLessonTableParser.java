@@ -1,11 +1,11 @@
 package app.timetable5;
 
 import app.dom.ScheduleHelper;
-import app.logging.ClassRegistry;
-import app.logging.Logger;
+import org.slf4j.LoggerFactory;
+import org.slf4j.Logger;
 import app.normalize.SemesterAliases;
 import app.parse.BaseParser;
-import app.schedule.ScheduleLoopHelper;
+import app.course.ScheduleLoopHelper;
 import app.timetable.ParseUtils;
 import app.timetable.TimetableHelper;
 import com.velnovik.parser.cyvavex.bean.ct.CiRemark;
@@ -18,7 +18,7 @@ import org.jsoup.nodes.Element;
 import org.jsoup.select.Elements;
 
 public class TaskLessonTableParser extends BaseParser {
-    public static final Logger log = ClassRegistry.getLogger(TaskLessonTableParser.class);
+    public static final Logger log = LoggerFactory.getLogger(TaskLessonTableParser.class);
 
     @Override
     public boolean isPageValid() {
@@ -27,7 +27,7 @@ public class TaskLessonTableParser extends BaseParser {
         // parseExtra read them without null checks.
         if (galraTraTable == null || document.select("#tasklesson table.gridtable").first() == null) {
             ctInfo.getParseResult().code = 100100;
-            ctInfo.getParseResult().message = "无课表数据。请依次：教务系统 -> 我的课表，课表展示完整后再导入！";
+            ctInfo.getParseResult().msg = "无课表数据。请依次：教务系统 -> 我的课表，课表展示完整后再导入！";
             return false;
         }
         return true;
@@ -52,13 +52,13 @@ public class TaskLessonTableParser extends BaseParser {
 
         // The selected index is a position in the cells collected above, in document order, so it
         // must be below their count.
-        int x = ScheduleHelper.getIntAttr(document, "semesterCalendar_year", "index");
-        ctInfo.getYearSemester().setStartYear(years.get(x));
-        ctInfo.getYearSemester().setEndYear(terms.get(x));
+        int x = ScheduleHelper.parseIntAttr(document, "semesterCalendar_year", "index");
+        ctInfo.getYearSemester().setCollegeYearBegin(years.get(x));
+        ctInfo.getYearSemester().setCollegeYearEnd(terms.get(x));
 
         // The index attribute is zero-based. Adding 1 turns "0" into "1" before it is normalized.
         x = Integer.parseInt(document.getElementById("semesterCalendar_term").attr("index")) + 1;
-        ctInfo.getYearSemester().setTerm(SemesterAliases.normalize(String.valueOf(x)));
+        ctInfo.getYearSemester().setSemester(SemesterAliases.normalize(String.valueOf(x)));
     }
 
     @Override
@@ -78,23 +78,23 @@ public class TaskLessonTableParser extends BaseParser {
             CourseInstance course = new CourseInstance(ctInfo.getCtOption());
 
             // the cell helpers fill the course from one cell and return the cell at the given index
-            String courseId = ((Element) ScheduleHelper.fillFromCell(courseTds.get(4), course, courseTds, 2)).ownText().trim();
+            String courseId = ((Element) ScheduleHelper.setCourseNameFromText(courseTds.get(4), course, courseTds, 2)).ownText().trim();
             // The own text of cell 2 skips child elements. When it is blank, the full text of cell
             // 2 is used as the name.
             String courseName = courseId.length() > 0 ? courseId : courseTds.get(2).text().trim();
             course.setCourseName(courseName);
 
-            CiRemark remark = ParseUtils.applyCellGetRemark((Element) ScheduleHelper.copyFromCell(courseTds.get(3), course, courseTds, 5), course);
+            CiRemark remark = ParseUtils.setTeacherAndGetRemark((Element) ScheduleHelper.setCreditFromText(courseTds.get(3), course, courseTds, 5), course);
             // The course time starts with "理论起止周：". The helper gets cell 8 and the "；实验起止周："
             // separator, and the text of cell 10 is appended last.
-            StringBuilder courseTime = ParseUtils.newBuilder("理论起止周：");
-            remark.setCourseTime(courseTime.append(((Element) ScheduleHelper.appendTextAndNext(courseTds.get(8), courseTime,
+            StringBuilder courseTime = ParseUtils.newBuilderFrom("理论起止周：");
+            remark.setCourseTime(courseTime.append(((Element) ScheduleHelper.appendTextThenGet(courseTds.get(8), courseTime,
                     "；实验起止周：", courseTds, 10)).text().trim()).toString());
 
             // The remark is fetched from the course again before other info is set.
             remark = course.getRemark();
-            StringBuilder weekHours = ParseUtils.newBuilder("理论周课时：");
-            remark.setOtherInfo(weekHours.append(((Element) ScheduleHelper.appendTextAndNext(courseTds.get(9), weekHours,
+            StringBuilder weekHours = ParseUtils.newBuilderFrom("理论周课时：");
+            remark.setOtherInfo(weekHours.append(((Element) ScheduleHelper.appendTextThenGet(courseTds.get(9), weekHours,
                     "；实验周课时：", courseTds, 11)).text().trim()).toString());
 
             ctInfo.getCourseInstanceJson().mergeCourseInstance(course);
@@ -112,10 +112,10 @@ public class TaskLessonTableParser extends BaseParser {
             // Cells without rowspan span one section.
             if (td.hasAttr("rowspan"))
                 rowspan = Integer.parseInt(td.attr("rowspan"));
-            Integer x = TimetableHelper.parseIndex(td.attr("id").split("_")[0], 2);
-            Integer nodeTime = ParseUtils.weekdayOf(ctInfo, x);
-            Integer begSection = TimetableHelper.beginSectionOf(ctInfo, nodeTime, x);
-            Integer endSection = ParseUtils.endSectionOf(begSection, rowspan, 1);
+            Integer x = TimetableHelper.parseIntFrom(td.attr("id").split("_")[0], 2);
+            Integer nodeTime = ParseUtils.divideBySectionCount(ctInfo, x);
+            Integer begSection = TimetableHelper.sectionIndexOffset(ctInfo, nodeTime, x);
+            Integer endSection = ParseUtils.adjustIndex(begSection, rowspan, 1);
 
             // Blank fragments are dropped so that each course's two lines stay paired.
             String[] sepTitles = ScheduleHelper.splitHtml(td, "<br>");
@@ -127,7 +127,7 @@ public class TaskLessonTableParser extends BaseParser {
             }
             CourseInstance course;
             // each course spans two lines; the step also receives the course just built
-            for (int i = 0; i < sepTitleArray.size() - 1; i = ScheduleLoopHelper.nextIndex(ctInfo, course, i, 2)) {
+            for (int i = 0; i < sepTitleArray.size() - 1; i = ScheduleLoopHelper.mergeAndAdvance(ctInfo, course, i, 2)) {
                 ArrayList<String> titles = new ArrayList<>();
                 titles.add(sepTitleArray.get(i).trim());
                 titles.add(sepTitleArray.get(i + 1).trim());

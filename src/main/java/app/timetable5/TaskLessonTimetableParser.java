@@ -10,11 +10,11 @@ import org.jsoup.select.Elements;
 
 import app.dom.ScheduleHelper;
 import app.dom.ScheduleTextUtils;
-import logging.ClassRegistry;
-import logging.Logger;
+import org.slf4j.LoggerFactory;
+import org.slf4j.Logger;
 import app.normalize.SemesterAliases;
 import app.parse.BaseParser;
-import text.SplitUtil;
+import app.text.SplitUtil;
 import app.timetable.ParseUtils;
 import app.timetable.TimetableHelper;
 
@@ -23,7 +23,7 @@ import app.timetable.TimetableHelper;
  * parseExtra, which looks courses up by id.
  */
 public class TaskLessonTimetableParser extends BaseParser {
-	public static final Logger log = ClassRegistry.getLogger(TaskLessonTimetableParser.class);
+	public static final Logger log = LoggerFactory.getLogger(TaskLessonTimetableParser.class);
 
 	@Override
 	public boolean isPageValid() {
@@ -34,7 +34,7 @@ public class TaskLessonTimetableParser extends BaseParser {
 
 		// 提示用户先查看，在导入
 		ctInfo.getParseResult().code = 100100;
-		ctInfo.getParseResult().message = "无课表数据。请登录教务系统查询到课表后，再导入！";
+		ctInfo.getParseResult().msg = "无课表数据。请登录教务系统查询到课表后，再导入！";
 		return false;
 	}
 
@@ -54,10 +54,10 @@ public class TaskLessonTimetableParser extends BaseParser {
 			String[] year = it.text().split("-");
 			startYearList.add(year[0]);endYearList.add(year[1]);
 		}
-		int index = ScheduleHelper.parseIntAttribute(document,
+		int index = ScheduleHelper.parseIntAttr(document,
 				"semesterCalendar_year", "index");
-		ctInfo.getYearSemester().setStartYear(startYearList.get(index));
-		ctInfo.getYearSemester().setEndYear(endYearList.get(index));
+		ctInfo.getYearSemester().setCollegeYearBegin(startYearList.get(index));
+		ctInfo.getYearSemester().setCollegeYearEnd(endYearList.get(index));
 
 		String termIndex2 = document.getElementById("semesterCalendar_term")
 				.attr("index");
@@ -117,7 +117,7 @@ public class TaskLessonTimetableParser extends BaseParser {
 			}
 			Integer beginCellIndex2 = TimetableHelper
 					.parseIntFrom(it.attr("id").split("_")[0], 2);
-			Integer indexOfOwnText = ParseUtils.indexOfOwnText(ctInfo,
+			Integer indexOfOwnText = ParseUtils.divideBySectionCount(ctInfo,
 					beginCellIndex2);
 			Integer beginSectionIndexOffset = TimetableHelper
 					.sectionIndexOffset(ctInfo, indexOfOwnText, beginCellIndex2);
@@ -134,7 +134,7 @@ public class TaskLessonTimetableParser extends BaseParser {
 
 			for (int i = 0; i < ToctAttrList.size(); i++) {
 				String courseTitleWithId = SplitUtil
-						.replaceWhitespace(ToctAttrList.get(i), " ");
+						.collapse(ToctAttrList.get(i), " ");
 				// For "Math(A01)(Lee)", courseId becomes "Math". Without any "(", substring(0, -1)
 				// throws.
 				int lp = courseTitleWithId.lastIndexOf("(") + 1;
@@ -149,7 +149,7 @@ public class TaskLessonTimetableParser extends BaseParser {
 						.getCourseInstance(courseId);
 				CiSchedule courseSchedule = new CiSchedule(ctInfo.getCtOption());
 
-				ScheduleHelper.setScheduleIndices(indexOfOwnText, courseSchedule,
+				ScheduleHelper.setDayAndSections(indexOfOwnText, courseSchedule,
 						beginSectionIndexOffset, reviseEndCell);
 				ScheduleTextUtils.setTeacherNameReplaced(courseTitleWithId, lp, "\\)", "",
 						courseSchedule);

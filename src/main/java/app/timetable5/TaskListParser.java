@@ -10,8 +10,8 @@ import org.jsoup.select.Elements;
 
 import app.dom.ScheduleHelper;
 import app.dom.ScheduleTextUtils;
-import app.logging.ClassRegistry;
-import app.logging.Logger;
+import org.slf4j.LoggerFactory;
+import org.slf4j.Logger;
 import app.normalize.SemesterAliases;
 import app.parse.BaseParser;
 import app.text.SplitUtil;
@@ -22,7 +22,7 @@ import app.timetable.TimetableHelper;
  * 解析 <b>教务管理信息系统</b> 的 "我的课表"
  */
 public class TaskListParser extends BaseParser {
-    public static final Logger log = ClassRegistry.getLogger(TaskListParser.class);
+    public static final Logger log = LoggerFactory.getLogger(TaskListParser.class);
 
 
     @Override
@@ -32,7 +32,7 @@ public class TaskListParser extends BaseParser {
         }
         // Rejected pages report code 100100 with a message giving the menu path to the timetable.
         ctInfo.getParseResult().code = 100100;
-        ctInfo.getParseResult().message = "无课表数据。请按此找到您的课表后再导入："
+        ctInfo.getParseResult().msg = "无课表数据。请按此找到您的课表后再导入："
                 + "教务管理信息系统 -> 选课服务 -> 我的课表";
         return false;
     }
@@ -63,9 +63,9 @@ public class TaskListParser extends BaseParser {
 
         // The index attribute of semesterCalendar_year picks an entry from those lists by
         // position.
-        int curYearIndex = ScheduleHelper.parseIntAttribute(document, "semesterCalendar_year", "index");
-        ctInfo.getYearSemester().setStartYear(startYearList.get(curYearIndex));
-        ctInfo.getYearSemester().setEndYear(endYearList.get(curYearIndex));
+        int curYearIndex = ScheduleHelper.parseIntAttr(document, "semesterCalendar_year", "index");
+        ctInfo.getYearSemester().setCollegeYearBegin(startYearList.get(curYearIndex));
+        ctInfo.getYearSemester().setCollegeYearEnd(endYearList.get(curYearIndex));
 
         info = document.getElementById("semesterCalendar_term");
         // The term index starts at 0, so it is shifted by one before normalizing. Index 0 becomes
@@ -101,10 +101,10 @@ public class TaskListParser extends BaseParser {
             CourseInstance ci = new CourseInstance(ctInfo.getCtOption());
             // The setters read columns 2, 3, 5 and 7. The text of the cell returned by the last
             // one becomes the remark, and empty text leaves the remark untouched.
-            String otherInfo = ScheduleTextUtils.setTeacherFromCell(
+            String otherInfo = ScheduleTextUtils.setTeacherNameFromText(
                     ScheduleHelper.setCreditFromText(
                     ScheduleHelper.setCourseNameFromText(
-                    ScheduleHelper.setCourseId(
+                    ScheduleHelper.setCourseIdFromText(
                             data.get(1), ci, data, 2),
                             ci, data, 3),
                             ci, data, 5),
@@ -147,13 +147,13 @@ public class TaskListParser extends BaseParser {
             ArrayList<String> weekList = new ArrayList<>();
             // Fills nameList and weekList from infoList. The index returned by addAndAdvance
             // drives the loop, and entries from length - 1 on are not read.
-            for (int i = 0; i < infoList.length - 1; ) i = ParseUtils.addAndAdvance(infoList[ParseUtils.addAndAdvance(infoList[i], nameList, i, 1)], weekList, i, 2);
+            for (int i = 0; i < infoList.length - 1; ) i = ParseUtils.addTrimmedToList(infoList[ParseUtils.addTrimmedToList(infoList[i], nameList, i, 1)], weekList, i, 2);
 
             for (int j = 0; j < nameList.size(); j++) {
 
                 // Runs of whitespace become single spaces so the lastIndexOf(' ') splits below
                 // land between words.
-                String string = SplitUtil.normalizeSpaces(nameList.get(j), " ");
+                String string = SplitUtil.collapse(nameList.get(j), " ");
 
                 // '(' 之前为 "教师 课程名", 课程名本身可能含一个空格
                 int cils = string.lastIndexOf('(');

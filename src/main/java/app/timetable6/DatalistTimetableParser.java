@@ -1,9 +1,10 @@
 package app.timetable6;
 
+import app.timetable.TimetableHelper;
 import app.dom.ScheduleHelper;
 
 import app.parse.BaseParser;
-import app.registry.ClassRegistry;
+import org.slf4j.LoggerFactory;
 
 import com.velnovik.parser.cyvavex.bean.ct.CiSchedule;
 import com.velnovik.parser.cyvavex.bean.ct.CourseInstance;
@@ -15,7 +16,7 @@ import org.jsoup.select.Elements;
 
 public class DatalistTimetableParser extends BaseParser {
     static {
-        ClassRegistry.register(DatalistTimetableParser.class);
+        LoggerFactory.getLogger(DatalistTimetableParser.class);
     }
 
     @Override
@@ -24,8 +25,8 @@ public class DatalistTimetableParser extends BaseParser {
         // together.
         Element tableElem = document.select("body > div.wrap > div.noprint > div.datalist > table.datalist").first();
         if (tableElem == null) {
-            ctInfo.getParseResult().returnCode = 100100;
-            ctInfo.getParseResult().returnMessage = "无课表数据。请依次：研究生管理系统 -> 我的课表，" +
+            ctInfo.getParseResult().code = 100100;
+            ctInfo.getParseResult().msg = "无课表数据。请依次：研究生管理系统 -> 我的课表，" +
                     "课表展示完整后再导入！";
             return false;
         }
@@ -42,8 +43,8 @@ public class DatalistTimetableParser extends BaseParser {
         String yearSemesterStr = termInput.text().trim();
         // The start year and end year are both the first four characters. The semester is
         // everything after them.
-        ctInfo.getYearSemester().setStartYear(yearSemesterStr.substring(0, 4));
-        ctInfo.getYearSemester().setEndYear(yearSemesterStr.substring(0, 4));
+        ctInfo.getYearSemester().setCollegeYearBegin(yearSemesterStr.substring(0, 4));
+        ctInfo.getYearSemester().setCollegeYearEnd(yearSemesterStr.substring(0, 4));
         ctInfo.getYearSemester().setSemester(yearSemesterStr.substring(4));
     }
 
@@ -51,7 +52,7 @@ public class DatalistTimetableParser extends BaseParser {
     public void parseCourses() {
 
         Iterator<?> courseIterator =
-                ScheduleHelper.selectRows(document,
+                ScheduleHelper.selectInFirst(document,
                         "body > div.wrap > div.noprint > div.datalist > table.datalist", "> tbody > tr");
 
         //默认一行为一门课
@@ -64,8 +65,8 @@ public class DatalistTimetableParser extends BaseParser {
                     new CourseInstance(ctInfo.getCtOption());
 
             //解析学分
-            String creTxt = ((Element) ScheduleHelper.setCourseNameThenGet(
-                    (Element) ScheduleHelper.setCourseIdThenGet(courseInfoList.get(0), courseInstance, courseInfoList, 1),
+            String creTxt = ((Element) ScheduleHelper.setCourseNameFromText(
+                    (Element) ScheduleHelper.setCourseIdFromText(courseInfoList.get(0), courseInstance, courseInfoList, 1),
                     courseInstance, courseInfoList, 3))
                     .ownText().trim();
             courseInstance.setCredit(creTxt);

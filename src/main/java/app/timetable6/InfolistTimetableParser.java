@@ -7,8 +7,8 @@ import app.dom.ScheduleHelper;
 import app.dom.ScheduleTextUtils;
 
 import app.parse.BaseParser;
-import app.registry.ClassRegistry;
-import app.text.TextHelper;
+import org.slf4j.LoggerFactory;
+import app.dom.ScheduleTextUtils;
 
 import com.velnovik.parser.cyvavex.bean.ct.CiSchedule;
 import com.velnovik.parser.cyvavex.bean.ct.CourseInstance;
@@ -18,7 +18,7 @@ import org.jsoup.select.Elements;
 
 public class InfolistTimetableParser extends BaseParser {
     static {
-        ClassRegistry.register(InfolistTimetableParser.class);
+        LoggerFactory.getLogger(InfolistTimetableParser.class);
     }
 
     @Override
@@ -27,8 +27,8 @@ public class InfolistTimetableParser extends BaseParser {
         // found it.
         Element tableElem = document.getElementsByClass("infolist_tab").first();
         if (tableElem == null) {
-            ctInfo.getParseResult().returnCode = 100100;
-            ctInfo.getParseResult().returnMessage = "无课表数据。请登录教务管理系统找到「本学期课表」后，再导入！";
+            ctInfo.getParseResult().code = 100100;
+            ctInfo.getParseResult().msg = "无课表数据。请登录教务管理系统找到「本学期课表」后，再导入！";
             return false;
         }
         return true;
@@ -43,8 +43,8 @@ public class InfolistTimetableParser extends BaseParser {
         String yearSemesterStr = termInput.first().text().trim();
         String yearBegin = yearSemesterStr.substring(0, 4);
         String yearEnd = String.valueOf(Integer.parseInt(yearBegin) + 1);
-        ctInfo.getYearSemester().setStartYear(yearBegin);
-        ctInfo.getYearSemester().setEndYear(yearEnd);
+        ctInfo.getYearSemester().setCollegeYearBegin(yearBegin);
+        ctInfo.getYearSemester().setCollegeYearEnd(yearEnd);
         ctInfo.getYearSemester().setSemester(yearSemesterStr.substring(4, 5) + "季学期");
     }
 
@@ -66,10 +66,10 @@ public class InfolistTimetableParser extends BaseParser {
             StringBuilder idSb = new StringBuilder();
             // Cells 0 to 5 are read in order, with each call given the next column index. The own
             // text of the cell the last call returns becomes the course attribute.
-            courseInstance.setCourseAttribute(((Element) ScheduleTextUtils.setCreditThenGet(
-                    (Element) ScheduleTextUtils.setTeacherNameThenGet(
-                            (Element) ScheduleHelper.setCourseNameThenGet(
-                                    (Element) ScheduleTextUtils.setCourseIdFromBuilderThenGet(
+            courseInstance.setCourseAttribute(((Element) ScheduleHelper.setCreditFromText(
+                    (Element) ScheduleTextUtils.setTeacherNameFromText(
+                            (Element) ScheduleHelper.setCourseNameFromText(
+                                    (Element) ScheduleTextUtils.setCourseIdFromBuilder(
                                             (Element) ScheduleHelper.appendTextThenGet(courseInfoList.get(0),
                                                     idSb, ".", courseInfoList, 1),
                                             idSb, courseInstance, courseInfoList, 2),
@@ -81,7 +81,7 @@ public class InfolistTimetableParser extends BaseParser {
             String courseTime = "";
             // Every schedule row's text is followed by "；", so two rows give "row1；row2；".
             for (Element timeRow : courseInfoList.get(9).select("tr")) {
-                courseTime = ParseUtils.builderOf(courseTime).append(timeRow.text()).append("；").toString();
+                courseTime = ParseUtils.newBuilderFrom(courseTime).append(timeRow.text()).append("；").toString();
             }
             courseInstance.getRemark().setCourseTime(courseTime);
 
@@ -89,11 +89,11 @@ public class InfolistTimetableParser extends BaseParser {
             StringBuilder examSb = new StringBuilder().append("考核方式：");
             // This builds "考核方式：<cell 6>；考试性质：<cell 7>；是否缓考：<cell 8>". Each step appends to the
             // builder the previous step returned.
-            StringBuilder natureSb = TimetableHelper.concat(TextHelper.appendText(courseInfoList.get(6), examSb),
+            StringBuilder natureSb = TimetableHelper.newBuilderOfTwo(ScheduleTextUtils.appendTextAndGet(courseInfoList.get(6), examSb),
                     "；考试性质：");
-            StringBuilder deferSb = TimetableHelper.concat(TextHelper.appendText(courseInfoList.get(7), natureSb),
+            StringBuilder deferSb = TimetableHelper.newBuilderOfTwo(ScheduleTextUtils.appendTextAndGet(courseInfoList.get(7), natureSb),
                     "；是否缓考：");
-            String otherInfo = TextHelper.appendText(courseInfoList.get(8), deferSb);
+            String otherInfo = ScheduleTextUtils.appendTextAndGet(courseInfoList.get(8), deferSb);
 
             courseInstance.getRemark().setOtherInfo(otherInfo);
 
@@ -116,7 +116,7 @@ public class InfolistTimetableParser extends BaseParser {
                 ciSchedule.setTeacherName(courseInstance.getTeacherName());
 
                 //解析上课时间
-                String weekdayTxt = ((Element) ScheduleHelper.setWeekIndexListThenGet(courseScheduleInfoList.get(0),
+                String weekdayTxt = ((Element) ScheduleHelper.setWeekIndexListFromText(courseScheduleInfoList.get(0),
                         ciSchedule, courseScheduleInfoList, 1)).text().trim();
                 ciSchedule.setWeekdayIndex(weekdayTxt);
 

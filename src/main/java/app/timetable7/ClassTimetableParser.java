@@ -3,7 +3,7 @@ package app.timetable7;
 import app.dom.ScheduleHelper;
 import app.dom.ScheduleTextUtils;
 import app.parse.BaseParser;
-import app.registry.ClassRegistry;
+import org.slf4j.LoggerFactory;
 import app.timetable.TimetableHelper;
 import app.timetable.ParseUtils;
 import com.velnovik.parser.cyvavex.bean.ct.CiSchedule;
@@ -21,11 +21,11 @@ public class ClassTimetableParser extends BaseParser
 {
 	static
 	{
-		ClassRegistry.register(ClassTimetableParser.class);
+		LoggerFactory.getLogger(ClassTimetableParser.class);
 	}
 
 	@Override
-	public boolean checkTimetable()
+	public boolean isPageValid()
 	{
 		Element box = document.getElementById("kbtable");
 		if (box != null)
@@ -35,7 +35,7 @@ public class ClassTimetableParser extends BaseParser
 		else
 		{
 			ctInfo.getParseResult().code = 100100;
-			ctInfo.getParseResult().message = "无课表数据，请依次：教务系统 -> 培养管理 -> 学期理论课表，看到课表后再导入";
+			ctInfo.getParseResult().msg = "无课表数据，请依次：教务系统 -> 培养管理 -> 学期理论课表，看到课表后再导入";
 			return false;
 		}
 	}
@@ -46,7 +46,7 @@ public class ClassTimetableParser extends BaseParser
 		Element xnxq = ScheduleTextUtils.getByAttributeValue(document, "xnxq01id", "selected", "selected", 0);
 		String t = xnxq.text().trim();
 
-		ctInfo.getYearSemester().parseText(t);
+		ctInfo.getYearSemester().parseSemesterText(t);
 	}
 
 	@Override
@@ -134,7 +134,7 @@ public class ClassTimetableParser extends BaseParser
 								CourseInstance ci = new CourseInstance(ctInfo.getCtOption());
 								CiSchedule sche = new CiSchedule(ctInfo.getCtOption());
 
-								Iterator<Element> it = ScheduleHelper.setWeekdayAndGetByTag(sche, b, tmp, "font");
+								Iterator<Element> it = ScheduleHelper.setWeekdayAndIterateTag(sche, b, tmp, "font");
 								while (it.hasNext())
 								{
 									Element f = it.next();
@@ -154,7 +154,7 @@ public class ClassTimetableParser extends BaseParser
 										// The same text gives both the weeks and the section
 										// range. The result of the week parse is passed into the
 										// section parse.
-										ScheduleTextUtils.setBeginEndSectionFromText(text, "节]", ScheduleHelper.setWeekIndexFromSubstring(text, ")", 0, sche, "[", 1), sche);
+										ScheduleTextUtils.setBeginEndSectionFromText(text, "节]", ScheduleHelper.setWeekIndexListAndFind(text, ")", 0, sche, "[", 1), sche);
 									}
 									else if (title.equals("上课地点"))
 									{

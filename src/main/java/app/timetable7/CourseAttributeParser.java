@@ -7,8 +7,8 @@ import app.timetable.ParseUtils;
 import app.timetable.TimetableHelper;
 import com.velnovik.parser.cyvavex.bean.ct.CiSchedule;
 import com.velnovik.parser.cyvavex.bean.ct.CourseInstance;
-import registry.ClassRegistry;
-import schedule.ScheduleLoopHelper;
+import org.slf4j.LoggerFactory;
+import app.course.ScheduleLoopHelper;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -18,14 +18,14 @@ import org.jsoup.nodes.Element;
 
 public class CourseAttributeParser extends BaseParser {
   static {
-    ClassRegistry.register(CourseAttributeParser.class);
+    LoggerFactory.getLogger(CourseAttributeParser.class);
   }
 
   @Override
   public boolean isPageValid() {
     if (document.getElementById("kbtable") == null) {
       ctInfo.getParseResult().code = 100100;
-      ctInfo.getParseResult().message = "无课表数据！登录教务系统后点击「学期理论课表」，看到课表后，再导入";
+      ctInfo.getParseResult().msg = "无课表数据！登录教务系统后点击「学期理论课表」，看到课表后，再导入";
       return false;
     }
     return true;
@@ -37,7 +37,7 @@ public class CourseAttributeParser extends BaseParser {
         ((Element) ScheduleTextUtils.getByAttributeValue(document, "", "selected", "selected", 0))
             .text()
             .trim();
-    ctInfo.getYearSemester().parseText(yearAndSemester);
+    ctInfo.getYearSemester().parseSemesterText(yearAndSemester);
   }
 
   @Override
@@ -69,7 +69,7 @@ public class CourseAttributeParser extends BaseParser {
                   if (courseInfoList[l].charAt(0) == '(') {
                     if (courseInfoList[l].endsWith(")")) {
                       courseInfoList[l] =
-                          ScheduleTextUtils.trimEnds(courseInfoList[l], 1, courseInfoList[l], 1);
+                          ScheduleTextUtils.substringBetween(courseInfoList[l], 1, courseInfoList[l], 1);
                     }
                     courseInfoStr =
                         TimetableHelper.appendTwoToString(
@@ -98,7 +98,7 @@ public class CourseAttributeParser extends BaseParser {
             CiSchedule entry = new CiSchedule(ctInfo.getCtOption());
 
             Iterator<org.jsoup.nodes.Element> iterator =
-                ScheduleHelper.setWeekdayAndGetByTag(entry, j, courseInfoDocument, "font");
+                ScheduleHelper.setWeekdayAndIterateTag(entry, j, courseInfoDocument, "font");
             while (iterator.hasNext()) {
               org.jsoup.nodes.Element fontItem = iterator.next();
               String fontTitle = fontItem.attr("title");
@@ -113,7 +113,7 @@ public class CourseAttributeParser extends BaseParser {
                 ScheduleTextUtils.setBeginEndSectionFromText(
                     courseWeekBeginEnd,
                     "",
-                    ScheduleHelper.setWeekIndexFromSubstring(courseWeekBeginEnd, ")", 0, entry, "[", 1),
+                    ScheduleHelper.setWeekIndexListAndFind(courseWeekBeginEnd, ")", 0, entry, "[", 1),
                     entry);
               } else if (fontTitle.equals("")) {
                 TimetableHelper.setClassRoomFromElement(fontItem, entry);
@@ -136,7 +136,7 @@ public class CourseAttributeParser extends BaseParser {
               courseInstance.getRemark().setOtherInfo("");
             }
             courseInstance.mergeCourseSchedule(entry);
-            k = ScheduleLoopHelper.advance(ctInfo, courseInstance, k, 1);
+            k = ScheduleLoopHelper.mergeAndAdvance(ctInfo, courseInstance, k, 1);
           }
         }
       }

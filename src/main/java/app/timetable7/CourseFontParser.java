@@ -7,8 +7,8 @@ import app.timetable.ParseUtils;
 import app.timetable.TimetableHelper;
 import com.velnovik.parser.cyvavex.bean.ct.CiSchedule;
 import com.velnovik.parser.cyvavex.bean.ct.CourseInstance;
-import registry.ClassRegistry;
-import schedule.ScheduleLoopHelper;
+import org.slf4j.LoggerFactory;
+import app.course.ScheduleLoopHelper;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -18,14 +18,14 @@ import org.jsoup.nodes.Element;
 
 public class CourseFontParser extends BaseParser {
   static {
-    ClassRegistry.register(CourseFontParser.class);
+    LoggerFactory.getLogger(CourseFontParser.class);
   }
 
   @Override
   public boolean isPageValid() {
     if (document.getElementById("kbtable") == null) {
       ctInfo.getParseResult().code = 100100;
-      ctInfo.getParseResult().message = "无课表数据，请依次：教务系统 -> 学期理论课表，看到课表后再导入";
+      ctInfo.getParseResult().msg = "无课表数据，请依次：教务系统 -> 学期理论课表，看到课表后再导入";
       return false;
     }
     return true;
@@ -37,7 +37,7 @@ public class CourseFontParser extends BaseParser {
         ((Element) ScheduleTextUtils.getByAttributeValue(document, "", "selected", "selected", 0))
             .text()
             .trim();
-    ctInfo.getYearSemester().parseText(yearAndSemester);
+    ctInfo.getYearSemester().parseSemesterText(yearAndSemester);
   }
 
   @Override
@@ -86,7 +86,7 @@ public class CourseFontParser extends BaseParser {
             CiSchedule entry = new CiSchedule(ctInfo.getCtOption());
 
             Iterator<org.jsoup.nodes.Element> iterator =
-                ScheduleHelper.setWeekdayAndGetByTag(entry, j, courseInfoDocument, "font");
+                ScheduleHelper.setWeekdayAndIterateTag(entry, j, courseInfoDocument, "font");
             while (iterator.hasNext()) {
               org.jsoup.nodes.Element fontNode = iterator.next();
               String fontTitle = fontNode.attr("title");
@@ -99,7 +99,7 @@ public class CourseFontParser extends BaseParser {
                 ScheduleTextUtils.setBeginEndSectionFromText(
                     courseWeekBeginEnd,
                     "",
-                    ScheduleHelper.setWeekIndexFromSubstring(courseWeekBeginEnd, ")", 0, entry, "[", 1),
+                    ScheduleHelper.setWeekIndexListAndFind(courseWeekBeginEnd, ")", 0, entry, "[", 1),
                     entry);
               } else if (fontTitle.equals("")) {
                 TimetableHelper.setClassRoomFromElement(fontNode, entry);
@@ -112,7 +112,7 @@ public class CourseFontParser extends BaseParser {
               courseInstance.getRemark().setOtherInfo("");
             }
             courseInstance.mergeCourseSchedule(entry);
-            k = ScheduleLoopHelper.advance(ctInfo, courseInstance, k, 1);
+            k = ScheduleLoopHelper.mergeAndAdvance(ctInfo, courseInstance, k, 1);
           }
         }
       }

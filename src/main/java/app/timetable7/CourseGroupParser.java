@@ -7,8 +7,8 @@ import app.timetable.ParseUtils;
 import app.timetable.TimetableHelper;
 import com.velnovik.parser.cyvavex.bean.ct.CiSchedule;
 import com.velnovik.parser.cyvavex.bean.ct.CourseInstance;
-import registry.ClassRegistry;
-import schedule.ScheduleLoopHelper;
+import org.slf4j.LoggerFactory;
+import app.course.ScheduleLoopHelper;
 
 import java.util.ArrayList;
 
@@ -17,14 +17,14 @@ import org.jsoup.nodes.Element;
 
 public class CourseGroupParser extends BaseParser {
   static {
-    ClassRegistry.register(CourseGroupParser.class);
+    LoggerFactory.getLogger(CourseGroupParser.class);
   }
 
   @Override
   public boolean isPageValid() {
     if (document.getElementById("kbtable") == null) {
       ctInfo.getParseResult().code = 100100;
-      ctInfo.getParseResult().message = "无课表数据！登录教务系统后点击「学期理论课表」，看到课表后，再导入";
+      ctInfo.getParseResult().msg = "无课表数据！登录教务系统后点击「学期理论课表」，看到课表后，再导入";
       return false;
     }
     return true;
@@ -36,7 +36,7 @@ public class CourseGroupParser extends BaseParser {
         ((Element) ScheduleTextUtils.getByAttributeValue(document, "", "selected", "selected", 0))
             .text()
             .trim();
-    ctInfo.getYearSemester().parseText(yearAndSemester);
+    ctInfo.getYearSemester().parseSemesterText(yearAndSemester);
   }
 
   @Override
@@ -84,7 +84,7 @@ public class CourseGroupParser extends BaseParser {
                 if (tmpList != null) {
                   fontListGroup.add(tmpList);
                 }
-                tmpList = ScheduleHelper.singletonList(fontItem);
+                tmpList = ScheduleHelper.listOf(fontItem);
               } else {
                 tmpList.add(fontItem);
               }
@@ -111,7 +111,7 @@ public class CourseGroupParser extends BaseParser {
                 ScheduleTextUtils.setBeginEndSectionFromText(
                     courseWeekBeginEnd,
                     "",
-                    ScheduleHelper.setWeekIndexFromSubstring(courseWeekBeginEnd, ")", 0, entry, "[", 1),
+                    ScheduleHelper.setWeekIndexListAndFind(courseWeekBeginEnd, ")", 0, entry, "[", 1),
                     entry);
               } else if (fontTitle.equals("")) {
                 TimetableHelper.setClassRoomFromElement(fontItem, entry);
@@ -125,7 +125,7 @@ public class CourseGroupParser extends BaseParser {
               courseInstance.getRemark().setOtherInfo("");
             }
             courseInstance.mergeCourseSchedule(entry);
-            l = ScheduleLoopHelper.advance(ctInfo, courseInstance, l, 1);
+            l = ScheduleLoopHelper.mergeAndAdvance(ctInfo, courseInstance, l, 1);
           }
         }
       }

@@ -3,14 +3,14 @@ package app.timetable7;
 import org.jsoup.nodes.Element;
 
 import app.parse.BaseParser;
-import registry.ClassRegistry;
+import org.slf4j.LoggerFactory;
 
 /**
  * 检查页面是否是课表页面
  */
 public class CourseTableFormChecker extends BaseParser {
     static {
-        ClassRegistry.register(CourseTableFormChecker.class);
+        LoggerFactory.getLogger(CourseTableFormChecker.class);
     }
 
     /**
@@ -22,11 +22,11 @@ public class CourseTableFormChecker extends BaseParser {
         Element ele = document.getElementById("Form1");
         if (ele != null) {
             ctInfo.getParseResult().code = 100103;
-            ctInfo.getParseResult().message = "此页面课表数据不全！请点击右侧「学期理论课表」，看到课表后，再导入";
+            ctInfo.getParseResult().msg = "此页面课表数据不全！请点击右侧「学期理论课表」，看到课表后，再导入";
             return true;
         }
         ctInfo.getParseResult().code = 100100;
-        ctInfo.getParseResult().message = "无课表数据！登录教务系统后点击「学期理论课表」，看到课表后，再导入";
+        ctInfo.getParseResult().msg = "无课表数据！登录教务系统后点击「学期理论课表」，看到课表后，再导入";
         return false;
     }
 }

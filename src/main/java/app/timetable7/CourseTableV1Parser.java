@@ -15,8 +15,8 @@ import app.dom.ScheduleTextUtils;
 import app.parse.BaseParser;
 import app.timetable.ParseUtils;
 import app.timetable.TimetableHelper;
-import registry.ClassRegistry;
-import course.ScheduleLoopHelper;
+import org.slf4j.LoggerFactory;
+import app.course.ScheduleLoopHelper;
 
 /**
  * Parses a timetable page whose "kbtable" rows start with two label columns. Each cell may hold
@@ -24,8 +24,8 @@ import course.ScheduleLoopHelper;
  */
 public class CourseTableV1Parser extends BaseParser {
     static {
-        // Registers the class with ClassRegistry as soon as the class is initialised.
-        ClassRegistry.register(CourseTableV1Parser.class);
+        // Creates the class logger as soon as the class is initialised.
+        LoggerFactory.getLogger(CourseTableV1Parser.class);
     }
 
     /**
@@ -40,7 +40,7 @@ public class CourseTableV1Parser extends BaseParser {
             // The failure code and the user message are written to the shared result before the
             // page is rejected.
             ctInfo.getParseResult().code = 100100;
-            ctInfo.getParseResult().message = "无课表数据，请依次：教务系统 -> 学期理论课表，看到课表后再导入";
+            ctInfo.getParseResult().msg = "无课表数据，请依次：教务系统 -> 学期理论课表，看到课表后再导入";
             return false;
         }
         return true;
@@ -56,7 +56,7 @@ public class CourseTableV1Parser extends BaseParser {
         // trimmed text must be in a form setFromText accepts.
         Element selectedEle = ScheduleTextUtils.getByAttributeValue(document, "xnxq01id", "selected", "selected", 0);
         String yearSemesterText = selectedEle.text().trim();
-        ctInfo.getYearSemester().setFromText(yearSemesterText);
+        ctInfo.getYearSemester().parseSemesterText(yearSemesterText);
     }
 
     /**
@@ -107,8 +107,8 @@ public class CourseTableV1Parser extends BaseParser {
                             // This lets it be read as the course name below.
                             if (lineArray[m].indexOf("<font title=") < 0) {
                                 String courseNameAttribute = "<font title=\"课程\">";
-                                StringBuilder sb = TimetableHelper.builderOf(courseHtmlStr, courseNameAttribute);
-                                courseHtmlStr = TimetableHelper.appendAndBuild(sb, lineArray[m], "</font>");
+                                StringBuilder sb = TimetableHelper.newBuilderOfTwo(courseHtmlStr, courseNameAttribute);
+                                courseHtmlStr = TimetableHelper.appendTwoToString(sb, lineArray[m], "</font>");
                                 continue;
                             }
                             courseHtmlStr = ParseUtils.newBuilderFrom(courseHtmlStr).append(lineArray[m]).toString();
@@ -117,7 +117,7 @@ public class CourseTableV1Parser extends BaseParser {
                     Document anotherCourseHtml = Jsoup.parse(courseHtmlStr);
                     courseInstance = new CourseInstance(ctInfo.getCtOption());
                     CiSchedule schedule = new CiSchedule(ctInfo.getCtOption());
-                    Iterator<Element> it = ScheduleHelper.setWeekdayAndGetByTag(schedule, weekdayIndex, anotherCourseHtml,
+                    Iterator<Element> it = ScheduleHelper.setWeekdayAndIterateTag(schedule, weekdayIndex, anotherCourseHtml,
                             "font");
                     while (it.hasNext()) {
                         Element fontEle = it.next();
@@ -130,7 +130,7 @@ public class CourseTableV1Parser extends BaseParser {
                             String weekInfoText = fontEle.text().trim();
                             // Expects weeks, then ")", then "[" and sections ending in "节]". The
                             // index returned from the week step is where the section step starts.
-                            int weekWord_RIndex = ScheduleHelper.setWeekIndexFromSubstring(weekInfoText, ")", 0, schedule,
+                            int weekWord_RIndex = ScheduleHelper.setWeekIndexListAndFind(weekInfoText, ")", 0, schedule,
                                     "[", 1);
                             String cellText = weekInfoText;
                             String sectionSuffix = "节]";

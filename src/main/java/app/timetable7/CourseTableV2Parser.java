@@ -14,7 +14,7 @@ import app.dom.ScheduleTextUtils;
 import app.parse.BaseParser;
 import app.timetable.ParseUtils;
 import app.timetable.TimetableHelper;
-import registry.ClassRegistry;
+import org.slf4j.LoggerFactory;
 
 /**
  * Parses a "kbtable" layout where every td is a weekday and each row covers a fixed pair of
@@ -22,7 +22,7 @@ import registry.ClassRegistry;
  */
 public class CourseTableV2Parser extends BaseParser {
     static {
-        ClassRegistry.register(CourseTableV2Parser.class);
+        LoggerFactory.getLogger(CourseTableV2Parser.class);
     }
 
     /**
@@ -35,7 +35,7 @@ public class CourseTableV2Parser extends BaseParser {
         Element kbtable = document.getElementById("kbtable");
         if (kbtable == null) {
             ctInfo.getParseResult().code = 100100;
-            ctInfo.getParseResult().message = "无课表数据，请依次：教务系统 -> 培养管理 -> 学期理论课表，看到课表后再导入";
+            ctInfo.getParseResult().msg = "无课表数据，请依次：教务系统 -> 培养管理 -> 学期理论课表，看到课表后再导入";
             return false;
         }
         return true;
@@ -49,7 +49,7 @@ public class CourseTableV2Parser extends BaseParser {
     public void parseTermInfo() {
         Element selectedEle = ScheduleTextUtils.getByAttributeValue(document, "xnxq01id", "selected", "selected", 0);
         String yearSemesterText = selectedEle.text().trim();
-        ctInfo.getYearSemester().setFromText(yearSemesterText);
+        ctInfo.getYearSemester().parseSemesterText(yearSemesterText);
     }
 
     /**
@@ -118,7 +118,7 @@ public class CourseTableV2Parser extends BaseParser {
                     CiSchedule schedule = new CiSchedule(ctInfo.getCtOption());
                     // The section range and weekday come from the row and column. They are set
                     // before any font is read.
-                    ParseUtils.setSectionRangeAndWeekday(schedule, sectionB_index, sectionE_index, weekdayIndex);
+                    ParseUtils.setSectionRange(schedule, sectionB_index, sectionE_index, weekdayIndex);
                     Elements fontEles = anotherCourseHtml.getElementsByTag("font");
                     for (Element fontEle : fontEles) {
                         String titleAttribute = fontEle.attr("title");
@@ -129,7 +129,7 @@ public class CourseTableV2Parser extends BaseParser {
                         } else if (titleAttribute.equals("老师")) {
                             ScheduleTextUtils.copyTeacherName(fontEle, courseInstance, schedule);
                         } else if (titleAttribute.equals("周次(节次)")) {
-                            TimetableHelper.setWeekSectionFromElement(fontEle, schedule);
+                            TimetableHelper.setWeekIndexFromElement(fontEle, schedule);
                         } else if (titleAttribute.equals("教室")) {
                             TimetableHelper.setClassRoomFromElement(fontEle, schedule);
                         }

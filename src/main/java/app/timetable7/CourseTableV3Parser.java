@@ -12,15 +12,15 @@ import app.dom.ScheduleTextUtils;
 import app.parse.BaseParser;
 import app.timetable.ParseUtils;
 import app.timetable.TimetableHelper;
-import registry.ClassRegistry;
-import course.ScheduleLoopHelper;
+import org.slf4j.LoggerFactory;
+import app.course.ScheduleLoopHelper;
 
 /**
  * Parses a "kbtable" layout whose section range comes from a fixed row-to-section table.
  */
 public class CourseTableV3Parser extends BaseParser {
     static {
-        ClassRegistry.register(CourseTableV3Parser.class);
+        LoggerFactory.getLogger(CourseTableV3Parser.class);
     }
 
     /**
@@ -33,7 +33,7 @@ public class CourseTableV3Parser extends BaseParser {
         Element kbtable = document.getElementById("kbtable");
         if (kbtable == null) {
             ctInfo.getParseResult().code = 100100;
-            ctInfo.getParseResult().message = "无课表数据，请依次：教务系统 -> 培养管理 -> 学期理论课表，看到课表后再导入";
+            ctInfo.getParseResult().msg = "无课表数据，请依次：教务系统 -> 培养管理 -> 学期理论课表，看到课表后再导入";
             return false;
         }
         return true;
@@ -47,7 +47,7 @@ public class CourseTableV3Parser extends BaseParser {
     public void parseTermInfo() {
         Element selectedEle = ScheduleTextUtils.getByAttributeValue(document, "xnxq01id", "selected", "selected", 0);
         String yearSemesterText = selectedEle.text().trim();
-        ctInfo.getYearSemester().setFromText(yearSemesterText);
+        ctInfo.getYearSemester().parseSemesterText(yearSemesterText);
     }
 
     /**
@@ -92,8 +92,8 @@ public class CourseTableV3Parser extends BaseParser {
                         if (lineArray[m].length() > 0) {
                             if (lineArray[m].indexOf("<font ") < 0) {
                                 String courseNameAttribute = "<font title=\"课程\">";
-                                StringBuilder sb = TimetableHelper.builderOf(courseHtmlStr, courseNameAttribute);
-                                courseHtmlStr = TimetableHelper.appendAndBuild(sb, lineArray[m], "</font>");
+                                StringBuilder sb = TimetableHelper.newBuilderOfTwo(courseHtmlStr, courseNameAttribute);
+                                courseHtmlStr = TimetableHelper.appendTwoToString(sb, lineArray[m], "</font>");
                                 continue;
                             }
                             courseHtmlStr = ParseUtils.newBuilderFrom(courseHtmlStr).append(lineArray[m]).toString();
@@ -166,7 +166,7 @@ public class CourseTableV3Parser extends BaseParser {
                         } else if (titleAttribute.equals("老师")) {
                             ScheduleTextUtils.copyTeacherName(fontEle, courseInstance, schedule);
                         } else if (titleAttribute.equals("周次(节次)")) {
-                            TimetableHelper.setWeekSectionFromElement(fontEle, schedule);
+                            TimetableHelper.setWeekIndexFromElement(fontEle, schedule);
                         } else if (titleAttribute.equals("教室")) {
                             TimetableHelper.setClassRoomFromElement(fontEle, schedule);
                         }

@@ -15,8 +15,8 @@ import app.dom.ScheduleTextUtils;
 import app.parse.BaseParser;
 import app.timetable.ParseUtils;
 import app.timetable.TimetableHelper;
-import registry.ClassRegistry;
-import course.ScheduleLoopHelper;
+import org.slf4j.LoggerFactory;
+import app.course.ScheduleLoopHelper;
 
 /**
  * Parses a "kbtable" layout like the first variant but with every td a weekday. It adds remarks
@@ -24,7 +24,7 @@ import course.ScheduleLoopHelper;
  */
 public class CourseTableV4Parser extends BaseParser {
     static {
-        ClassRegistry.register(CourseTableV4Parser.class);
+        LoggerFactory.getLogger(CourseTableV4Parser.class);
     }
 
     /**
@@ -37,7 +37,7 @@ public class CourseTableV4Parser extends BaseParser {
         Element kbtable = document.getElementById("kbtable");
         if (kbtable == null) {
             ctInfo.getParseResult().code = 100100;
-            ctInfo.getParseResult().message = "无课表数据，请依次：教务系统 -> 培养管理-> 学期理论课表，看到课表后再导入";
+            ctInfo.getParseResult().msg = "无课表数据，请依次：教务系统 -> 培养管理-> 学期理论课表，看到课表后再导入";
             return false;
         }
         return true;
@@ -51,7 +51,7 @@ public class CourseTableV4Parser extends BaseParser {
     public void parseTermInfo() {
         Element selectedEle = ScheduleTextUtils.getByAttributeValue(document, "xnxq01id", "selected", "selected", 0);
         String yearSemesterText = selectedEle.text().trim();
-        ctInfo.getYearSemester().setFromText(yearSemesterText);
+        ctInfo.getYearSemester().parseSemesterText(yearSemesterText);
     }
 
     /**
@@ -100,8 +100,8 @@ public class CourseTableV4Parser extends BaseParser {
                             // Bare text becomes a 课程 font so it is read as the course name.
                             if (lineArray_1[m].indexOf("<font title") < 0) {
                                 String courseNameAttribute = "<font title=\"课程\">";
-                                StringBuilder sb = TimetableHelper.builderOf(courseHtmlStr, courseNameAttribute);
-                                courseHtmlStr = TimetableHelper.appendAndBuild(sb, lineArray_1[m], "</font>");
+                                StringBuilder sb = TimetableHelper.newBuilderOfTwo(courseHtmlStr, courseNameAttribute);
+                                courseHtmlStr = TimetableHelper.appendTwoToString(sb, lineArray_1[m], "</font>");
                                 continue;
                             }
                             courseHtmlStr = ParseUtils.newBuilderFrom(courseHtmlStr).append(lineArray_1[m]).toString();
@@ -110,7 +110,7 @@ public class CourseTableV4Parser extends BaseParser {
                     Document anotherCourseHtml = Jsoup.parse(courseHtmlStr);
                     courseInstance = new CourseInstance(ctInfo.getCtOption());
                     CiSchedule schedule = new CiSchedule(ctInfo.getCtOption());
-                    Iterator<Element> it = ScheduleHelper.setWeekdayAndGetByTag(schedule, weekdayIndex, anotherCourseHtml,
+                    Iterator<Element> it = ScheduleHelper.setWeekdayAndIterateTag(schedule, weekdayIndex, anotherCourseHtml,
                             "font");
                     while (it.hasNext()) {
                         Element fontEle = it.next();
@@ -123,7 +123,7 @@ public class CourseTableV4Parser extends BaseParser {
                             String weekInfoText = fontEle.text().trim();
                             // Expects weeks, then ")", then "[" and sections ending in "节]". The
                             // returned index is where the section step starts.
-                            int weekWord_RIndex = ScheduleHelper.setWeekIndexFromSubstring(weekInfoText, ")", 0,
+                            int weekWord_RIndex = ScheduleHelper.setWeekIndexListAndFind(weekInfoText, ")", 0,
                                     schedule, "[", 1);
                             String cellText = weekInfoText;
                             String sectionSuffix = "节]";

@@ -15,8 +15,8 @@ import app.dom.ScheduleTextUtils;
 import app.parse.BaseParser;
 import app.timetable.ParseUtils;
 import app.timetable.TimetableHelper;
-import registry.ClassRegistry;
-import course.ScheduleLoopHelper;
+import org.slf4j.LoggerFactory;
+import app.course.ScheduleLoopHelper;
 
 /**
  * Parses "kbtable" cells by splitting on line breaks and regrouping the fonts into courses,
@@ -24,7 +24,7 @@ import course.ScheduleLoopHelper;
  */
 public class CourseTableV5Parser extends BaseParser {
     static {
-        ClassRegistry.register(CourseTableV5Parser.class);
+        LoggerFactory.getLogger(CourseTableV5Parser.class);
     }
 
     /**
@@ -37,7 +37,7 @@ public class CourseTableV5Parser extends BaseParser {
         Element kbtable = document.getElementById("kbtable");
         if (kbtable == null) {
             ctInfo.getParseResult().code = 100100;
-            ctInfo.getParseResult().message = "无课表数据！登录教务系统后点击「学期理论课表」，看到课表后，再导入";
+            ctInfo.getParseResult().msg = "无课表数据！登录教务系统后点击「学期理论课表」，看到课表后，再导入";
             return false;
         }
         return true;
@@ -51,7 +51,7 @@ public class CourseTableV5Parser extends BaseParser {
     public void parseTermInfo() {
         Element selectedEle = ScheduleTextUtils.getByAttributeValue(document, "xnxq01id", "selected", "selected", 0);
         String yearSemesterText = selectedEle.text().trim();
-        ctInfo.getYearSemester().setFromText(yearSemesterText);
+        ctInfo.getYearSemester().parseSemesterText(yearSemesterText);
     }
 
     /**
@@ -83,7 +83,7 @@ public class CourseTableV5Parser extends BaseParser {
                     // Bare lines are wrapped as 课程 fonts, so each one starts a new course group.
                     if (anotherCourseArray[k].indexOf("<font title=") < 0) {
                         // 出现题目只有课程名称的情况
-                        anotherCourseArray[k] = TimetableHelper.appendAndBuild(ParseUtils.newBuilderFrom("<font title=\"课程\">"), anotherCourseArray[k], "</font>");
+                        anotherCourseArray[k] = TimetableHelper.appendTwoToString(ParseUtils.newBuilderFrom("<font title=\"课程\">"), anotherCourseArray[k], "</font>");
                     }
                 }
                 // 合并anotherCourseArray，跳过与上一行相同的行
@@ -106,7 +106,7 @@ public class CourseTableV5Parser extends BaseParser {
                             fontArray.add(fontG);
                         // The list returned here must accept add, because the fonts that follow
                         // are appended to it.
-                        fontG = ScheduleHelper.singletonList(fontE);
+                        fontG = ScheduleHelper.listOf(fontE);
                     } else {
                         fontG.add(fontE);
                     }
@@ -131,7 +131,7 @@ public class CourseTableV5Parser extends BaseParser {
                             ParseUtils.setTeacherFromElement(fontEle, schedule);
                         } else if (titleAttribute.equals("周次(节次)")) {
                             String weekInfoText = fontEle.text().trim();
-                            int weekWord_RIndex = ScheduleHelper.setWeekIndexFromSubstring(weekInfoText, ")", 0, schedule, "[", 1);
+                            int weekWord_RIndex = ScheduleHelper.setWeekIndexListAndFind(weekInfoText, ")", 0, schedule, "[", 1);
                             ScheduleTextUtils.setBeginEndSectionFromText(weekInfoText, "节]", weekWord_RIndex, schedule);
                         } else if (titleAttribute.equals("教室")) {
                             TimetableHelper.setClassRoomFromElement(fontEle, schedule);

@@ -10,7 +10,7 @@ import app.course.ScheduleLoopHelper;
 import app.dom.ScheduleHelper;
 import app.dom.ScheduleTextUtils;
 import app.parse.BaseParser;
-import app.registry.ClassRegistry;
+import org.slf4j.LoggerFactory;
 import app.timetable.ParseUtils;
 import app.timetable.TimetableHelper;
 import org.jsoup.Jsoup;
@@ -25,7 +25,7 @@ import org.jsoup.select.Elements;
 public class CultivationTimetableParser extends BaseParser {
 
   static {
-    ClassRegistry.register(CultivationTimetableParser.class);
+    LoggerFactory.getLogger(CultivationTimetableParser.class);
   }
 
   @Override
@@ -36,7 +36,7 @@ public class CultivationTimetableParser extends BaseParser {
       return true;
     } else {
       this.ctInfo.getParseResult().code = 100100;
-      this.ctInfo.getParseResult().message =
+      this.ctInfo.getParseResult().msg =
           "无课表数据，请依次：教务系统 -> 培养管理 -> 学期理论课表，看到课表后再导入";
       return false;
     }
@@ -46,11 +46,11 @@ public class CultivationTimetableParser extends BaseParser {
   public void parseTermInfo() {
     String termText =
         ((Element)
-            ScheduleTextUtils.findByAttr(
+            ScheduleTextUtils.getByAttributeValue(
                 document, "xnxq01id", "selected", "selected", 0))
             .text()
             .trim();
-    ctInfo.getYearSemester().parse(termText);
+    ctInfo.getYearSemester().parseSemesterText(termText);
   }
 
   @Override
@@ -79,7 +79,7 @@ public class CultivationTimetableParser extends BaseParser {
           String[] entries = kbcontent.html().split("---------------------");
           CourseInstance courseInstance;
           for (int t = 0, len3 = entries.length; t < len3;
-              t = ScheduleLoopHelper.addAndNext(this.ctInfo, courseInstance, t, 1)) {
+              t = ScheduleLoopHelper.mergeAndAdvance(this.ctInfo, courseInstance, t, 1)) {
             String html = entries[t];
             // 将非穿插文本分隔，形成<br>处于顶层的格式
             html = html.replaceAll("<br>", "");
@@ -106,24 +106,24 @@ public class CultivationTimetableParser extends BaseParser {
             CiSchedule ciSchedule = new CiSchedule(this.ctInfo.getCtOption());
             // The column index is the weekday handed to iterateForWeekday.
             int weekday = j; // 表示星期几
-            Iterator fontMates = ScheduleHelper.iterateForWeekday(ciSchedule, weekday, document, "font");
+            Iterator fontMates = ScheduleHelper.setWeekdayAndIterateTag(ciSchedule, weekday, document, "font");
             while (fontMates.hasNext()) {
               Element fontMate = (Element) fontMates.next();
               String fontTitle = fontMate.attr("title");
               if (fontTitle.equals("课程")) {
-                ScheduleTextUtils.parseCourseName(fontMate, courseInstance);
+                ScheduleTextUtils.setCourseNameFromText(fontMate, courseInstance);
               } else if (fontTitle.equals("老师")) {
-                ScheduleTextUtils.parseTeacher(fontMate, courseInstance, ciSchedule);
+                ScheduleTextUtils.copyTeacherName(fontMate, courseInstance, ciSchedule);
               } else if (fontTitle.equals("周次(节次)")) {
                 String fontText = fontMate.text().trim();
                 // Weeks are parsed first because parseSections takes that result along with the
                 // "节]" marker.
-                ScheduleTextUtils.parseSections(
+                ScheduleTextUtils.setBeginEndSectionFromText(
                     fontText, "节]",
-                    ScheduleHelper.parseWeeks(fontText, ")", 0, ciSchedule, "[", 1),
+                    ScheduleHelper.setWeekIndexListAndFind(fontText, ")", 0, ciSchedule, "[", 1),
                     ciSchedule);
               } else if (fontTitle.equals("教室")) {
-                TimetableHelper.parseClassRoom(fontMate, ciSchedule);
+                TimetableHelper.setClassRoomFromElement(fontMate, ciSchedule);
               }
             }
             // Merge is done after every font has been applied.

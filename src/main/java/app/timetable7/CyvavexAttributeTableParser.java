@@ -19,7 +19,7 @@ import org.jsoup.select.Elements;
 
 public class CyvavexAttributeTableParser extends BaseParser {
     static {
-        jk.ClassRegistry.register(CyvavexAttributeTableParser.class);
+        org.slf4j.LoggerFactory.getLogger(CyvavexAttributeTableParser.class);
     }
 
     @Override
@@ -30,7 +30,7 @@ public class CyvavexAttributeTableParser extends BaseParser {
         }
         String infoExtra = "无课表数据！登录教务系统后点击「学期理论课表」，看到课表后，再导入";
         ctInfo.getParseResult().code = 100100;
-        ctInfo.getParseResult().message = infoExtra;
+        ctInfo.getParseResult().msg = infoExtra;
         return false;
     }
 
@@ -38,7 +38,7 @@ public class CyvavexAttributeTableParser extends BaseParser {
     public void parseTermInfo() {
         Element element = ScheduleTextUtils.getByAttributeValue(document, "", "selected", "selected", 0);
         String term = element.text().trim();
-        ctInfo.getYearSemester().parse(term);
+        ctInfo.getYearSemester().parseSemesterText(term);
     }
 
     @Override
@@ -78,47 +78,47 @@ public class CyvavexAttributeTableParser extends BaseParser {
                             // 括号包住的文字作为属性
                             if (str_tmp.charAt(0) == '(') {
                                 if (str_tmp.endsWith(")")) {
-                                    str_tmp = ScheduleTextUtils.cutEnds(str_tmp, 1, str_tmp, 1);
+                                    str_tmp = ScheduleTextUtils.substringBetween(str_tmp, 1, str_tmp, 1);
                                 }
-                                html_tmp = TimetableHelper.appendAndBuild(TimetableHelper.append(html_tmp, "<font title=\"属性\">"), str_tmp, "</font>");
+                                html_tmp = TimetableHelper.appendTwoToString(TimetableHelper.newBuilderOfTwo(html_tmp, "<font title=\"属性\">"), str_tmp, "</font>");
                             } else {
-                                html_tmp = TimetableHelper.appendAndBuild(TimetableHelper.append(html_tmp, "<font title=\"课程\">"), str_tmp, "</font>");
+                                html_tmp = TimetableHelper.appendTwoToString(TimetableHelper.newBuilderOfTwo(html_tmp, "<font title=\"课程\">"), str_tmp, "</font>");
                             }
                         } else {
-                            html_tmp = ParseUtils.builderOf(html_tmp).append(str_tmp).toString();
+                            html_tmp = ParseUtils.newBuilderFrom(html_tmp).append(str_tmp).toString();
                         }
                     }
                     // 解析 课表HTML
                     Document document2 = Jsoup.parse(html_tmp);
                     ci = new CourseInstance(ctInfo.getCtOption());
                     CiSchedule cs = new CiSchedule(ctInfo.getCtOption());
-                    Iterator iterator = ScheduleHelper.setDayAndIterate(cs, day_col, document2, "font");
+                    Iterator iterator = ScheduleHelper.setWeekdayAndIterateTag(cs, day_col, document2, "font");
                     while (iterator.hasNext()) {
                         Element fontEle = (Element) iterator.next();
                         String title = fontEle.attr("title");
                         if (title.equals("")) {
-                            ScheduleTextUtils.fillInstance(fontEle, ci);
+                            ScheduleTextUtils.setCourseNameFromText(fontEle, ci);
                         } else if (title.equals("")) {
-                            ScheduleTextUtils.fillInstanceDetail(fontEle, ci);
+                            ScheduleTextUtils.setCourseAttribute(fontEle, ci);
                         } else if (title.equals("")) {
-                            ScheduleTextUtils.fillInstanceAndSchedule(fontEle, ci, cs);
+                            ScheduleTextUtils.copyTeacherName(fontEle, ci, cs);
                         } else if (title.equals("")) {
                             String value = fontEle.text().trim();
-                            ScheduleTextUtils.fillScheduleText(value, "", ScheduleHelper.extractSegment(value, ")", 0, cs, "[", 1), cs);
+                            ScheduleTextUtils.setBeginEndSectionFromText(value, "", ScheduleHelper.setWeekIndexListAndFind(value, ")", 0, cs, "[", 1), cs);
                         } else if (title.equals("")) {
-                            TimetableHelper.fillScheduleDetail(fontEle, cs);
+                            TimetableHelper.setClassRoomFromElement(fontEle, cs);
                         }
                     }
                     if (!ci.getCourseName().endsWith("") && ci.getCourseAttribute().endsWith("")) {
                         StringBuilder sb = new StringBuilder();
-                        ScheduleHelper.appendToInstance(ci, sb, "");
+                        ScheduleHelper.appendCourseName(ci, sb, "");
                     }
                     if (ci.getCourseName().endsWith("")) {
                         ci.getRemark().setOtherInfo("");
                     }
                     if (!ci.getCourseName().endsWith("") && ci.getCourseAttribute().endsWith("")) {
                         StringBuilder sb = new StringBuilder();
-                        ScheduleHelper.appendToInstance(ci, sb, "");
+                        ScheduleHelper.appendCourseName(ci, sb, "");
                     }
                     if (ci.getCourseName().endsWith("")) {
                         ci.getRemark().setOtherInfo("");

@@ -18,7 +18,7 @@ import org.jsoup.select.Elements;
 
 public class CyvavexListTableParser extends BaseParser {
     static {
-        jk.ClassRegistry.register(CyvavexListTableParser.class);
+        org.slf4j.LoggerFactory.getLogger(CyvavexListTableParser.class);
     }
 
     @Override
@@ -29,7 +29,7 @@ public class CyvavexListTableParser extends BaseParser {
         }
         String infoExtra = "无课表数据，请依次：教务系统 -> 学期理论课表，看到课表后再导入";
         ctInfo.getParseResult().code = 100100;
-        ctInfo.getParseResult().message = infoExtra;
+        ctInfo.getParseResult().msg = infoExtra;
         return false;
     }
 
@@ -37,7 +37,7 @@ public class CyvavexListTableParser extends BaseParser {
     public void parseTermInfo() {
         Element element = ScheduleTextUtils.getByAttributeValue(document, "", "selected", "selected", 0);
         String term = element.attr("value").trim();
-        ctInfo.getYearSemester().parse(term);
+        ctInfo.getYearSemester().parseSemesterText(term);
     }
 
     @Override
@@ -68,7 +68,7 @@ public class CyvavexListTableParser extends BaseParser {
                         // 字属性
                         int begint = str_tmp1.indexOf("<font title=");
                         if (begint < 0) {
-                            str_tmp1 = TimetableHelper.concat("<font title=\"课程\">", str_tmp1, "</font>");
+                            str_tmp1 = TimetableHelper.concatThreeStrings("<font title=\"课程\">", str_tmp1, "</font>");
                         } else {
                             int endt = str_tmp1.indexOf("");
                             if (endt >= 0) {
@@ -90,7 +90,7 @@ public class CyvavexListTableParser extends BaseParser {
                             // 字属性
                             int begint = str_tmp.indexOf("<font title=");
                             if (begint < 0) {
-                                str_tmp = TimetableHelper.concat("<font title=\"课程\">", str_tmp, "</font>");
+                                str_tmp = TimetableHelper.concatThreeStrings("<font title=\"课程\">", str_tmp, "</font>");
                             } else {
                                 int endt = str_tmp.indexOf("");
                                 if (endt >= 0) {
@@ -107,19 +107,19 @@ public class CyvavexListTableParser extends BaseParser {
                         Document document2 = Jsoup.parse(fontHtml);
                         CourseInstance ci = new CourseInstance(ctInfo.getCtOption());
                         CiSchedule cs = new CiSchedule(ctInfo.getCtOption());
-                        Iterator iterator = ScheduleHelper.setDayAndIterate(cs, day_col, document2, "font");
+                        Iterator iterator = ScheduleHelper.setWeekdayAndIterateTag(cs, day_col, document2, "font");
                         while (iterator.hasNext()) {
                             Element fontEle = (Element) iterator.next();
                             String title = fontEle.attr("title");
                             if (title.equals("")) {
-                                ScheduleTextUtils.fillInstance(fontEle, ci);
+                                ScheduleTextUtils.setCourseNameFromText(fontEle, ci);
                             } else if (title.equals("")) {
-                                ScheduleTextUtils.fillInstanceAndSchedule(fontEle, ci, cs);
+                                ScheduleTextUtils.copyTeacherName(fontEle, ci, cs);
                             } else if (title.equals("")) {
                                 String value = fontEle.text().trim();
-                                ScheduleTextUtils.fillScheduleText(value, "", ScheduleHelper.extractSegment(value, "[", 0, cs, "[", 1), cs);
+                                ScheduleTextUtils.setBeginEndSectionFromText(value, "", ScheduleHelper.setWeekIndexListAndFind(value, "[", 0, cs, "[", 1), cs);
                             } else if (title.equals("")) {
-                                TimetableHelper.fillScheduleDetail(fontEle, cs);
+                                TimetableHelper.setClassRoomFromElement(fontEle, cs);
                             }
                         }
                         ci.mergeCourseSchedule(cs);

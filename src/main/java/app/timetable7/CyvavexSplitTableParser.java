@@ -22,7 +22,7 @@ import org.jsoup.select.Elements;
  */
 public class CyvavexSplitTableParser extends BaseParser {
     static {
-        jk.ClassRegistry.register(CyvavexSplitTableParser.class);
+        org.slf4j.LoggerFactory.getLogger(CyvavexSplitTableParser.class);
     }
 
     @Override
@@ -33,7 +33,7 @@ public class CyvavexSplitTableParser extends BaseParser {
         }
         String infoExtra = "无课表数据，请依次：教务系统 -> 学期理论课表，看到课表后再导入";
         ctInfo.getParseResult().code = 100100;
-        ctInfo.getParseResult().message = infoExtra;
+        ctInfo.getParseResult().msg = infoExtra;
         return false;
     }
 
@@ -41,7 +41,7 @@ public class CyvavexSplitTableParser extends BaseParser {
     public void parseTermInfo() {
         Element element = ScheduleTextUtils.getByAttributeValue(document, "", "selected", "selected", 0);
         String term = element.text().trim();
-        ctInfo.getYearSemester().parse(term);
+        ctInfo.getYearSemester().parseSemesterText(term);
     }
 
     @Override
@@ -82,26 +82,26 @@ public class CyvavexSplitTableParser extends BaseParser {
                         if (begint >= 0) continue;
                         begint = str_tmp.indexOf("<font title=");
                         if (begint < 0) {
-                            html_tmp = TimetableHelper.appendAndBuild(TimetableHelper.append(html_tmp, "<font title=\"课程\">"), str_tmp, "</font>");
-                        } else html_tmp = ParseUtils.builderOf(html_tmp).append(str_tmp).toString();
+                            html_tmp = TimetableHelper.appendTwoToString(TimetableHelper.newBuilderOfTwo(html_tmp, "<font title=\"课程\">"), str_tmp, "</font>");
+                        } else html_tmp = ParseUtils.newBuilderFrom(html_tmp).append(str_tmp).toString();
                     }
                     // 解析
                     Document document2 = Jsoup.parse(html_tmp);
                     ci = new CourseInstance(ctInfo.getCtOption());
                     CiSchedule cs = new CiSchedule(ctInfo.getCtOption());
-                    Iterator iterator = ScheduleHelper.setDayAndIterate(cs, day_col, document2, "font");
+                    Iterator iterator = ScheduleHelper.setWeekdayAndIterateTag(cs, day_col, document2, "font");
                     while (iterator.hasNext()) {
                         Element fontEle = (Element) iterator.next();
                         String title = fontEle.attr("title");
                         if (title.equals("")) {
-                            ScheduleTextUtils.fillInstance(fontEle, ci);
+                            ScheduleTextUtils.setCourseNameFromText(fontEle, ci);
                         } else if (title.equals("")) {
-                            ScheduleTextUtils.fillInstanceAndSchedule(fontEle, ci, cs);
+                            ScheduleTextUtils.copyTeacherName(fontEle, ci, cs);
                         } else if (title.equals("")) {
                             String value = fontEle.text().trim();
-                            ScheduleTextUtils.fillScheduleText(value, "", ScheduleHelper.extractSegment(value, ")", 0, cs, "[", 1), cs);
+                            ScheduleTextUtils.setBeginEndSectionFromText(value, "", ScheduleHelper.setWeekIndexListAndFind(value, ")", 0, cs, "[", 1), cs);
                         } else if (title.equals("")) {
-                            TimetableHelper.fillScheduleDetail(fontEle, cs);
+                            TimetableHelper.setClassRoomFromElement(fontEle, cs);
                         }
                     }
                     ci.mergeCourseSchedule(cs);

@@ -17,7 +17,7 @@ import org.jsoup.select.Elements;
 public class ElTableCourseParser extends BaseParser {
 
 	static {
-		jk.c.d(ElTableCourseParser.class);
+		org.slf4j.LoggerFactory.getLogger(ElTableCourseParser.class);
 	}
 
 	@Override

@@ -9,7 +9,7 @@ import org.jsoup.select.Elements;
 import app.dom.ScheduleHelper;
 import app.dom.ScheduleTextUtils;
 import app.parse.BaseParser;
-import jk.ClassRegistry;
+import org.slf4j.LoggerFactory;
 
 /**
  * 导出课表（个人课表）
@@ -17,7 +17,7 @@ import jk.ClassRegistry;
 public class ExportTimetableParser  extends BaseParser {
 
     static {
-        ClassRegistry.register(ExportTimetableParser.class);
+        LoggerFactory.getLogger(ExportTimetableParser.class);
     }
 
     @Override
@@ -29,7 +29,7 @@ public class ExportTimetableParser  extends BaseParser {
         }
 
         ctInfo.getParseResult().code = 100100;
-        ctInfo.getParseResult().message = "无课表数据，请：登录教务系 -> 我的选课 -> 个人课表，看到课表后再导入";
+        ctInfo.getParseResult().msg = "无课表数据，请：登录教务系 -> 我的选课 -> 个人课表，看到课表后再导入";
         return false;
     }
 
@@ -77,7 +77,7 @@ public class ExportTimetableParser  extends BaseParser {
                     cs.setWeekdayIndex(x);
 
                     // 教师名称
-                    String teacherName = ((Element) ScheduleTextUtils.setCourseNameAndGet(info.get(3),ci,info,4)).ownText().trim();
+                    String teacherName = ScheduleHelper.setCourseNameFromText(info.get(3),ci,info,4).ownText().trim();
                     cs.setTeacherName(teacherName);
 
                     // 开课周

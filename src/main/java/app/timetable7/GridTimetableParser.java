@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import app.course.ScheduleLoopHelper;
 import app.dom.ScheduleTextUtils;
 import app.parse.BaseParser;
-import app.registry.ClassRegistry;
+import org.slf4j.LoggerFactory;
 import app.timetable.ParseUtils;
 import app.timetable.TimetableHelper;
 import org.jsoup.Jsoup;
@@ -22,7 +22,7 @@ import org.jsoup.select.Elements;
 public class GridTimetableParser extends BaseParser {
 
   static {
-    ClassRegistry.register(GridTimetableParser.class);
+    LoggerFactory.getLogger(GridTimetableParser.class);
   }
 
   @Override
@@ -31,7 +31,7 @@ public class GridTimetableParser extends BaseParser {
       return true;
     } else {
       this.ctInfo.getParseResult().code = 100100;
-      this.ctInfo.getParseResult().message =
+      this.ctInfo.getParseResult().msg =
           "无课表数据，请依次：教务管理系统 -> 学期理论课表，看到课表后再导入";
       return false;
     }
@@ -41,11 +41,11 @@ public class GridTimetableParser extends BaseParser {
   public void parseTermInfo() {
     String termText =
         ((Element)
-                ScheduleTextUtils.findByAttr(
+                ScheduleTextUtils.getByAttributeValue(
                     document, "xnxq01id", "selected", "selected", 0))
             .text()
             .trim();
-    ctInfo.getYearSemester().parse(termText);
+    ctInfo.getYearSemester().parseSemesterText(termText);
   }
 
   @Override
@@ -79,7 +79,7 @@ public class GridTimetableParser extends BaseParser {
         String[] entries = kbcontent.html().split("---------------------");
         CourseInstance courseInstance;
         for (int t = 0, len3 = entries.length; t < len3;
-            t = ScheduleLoopHelper.addAndNext(this.ctInfo, courseInstance, t, 1)) {
+            t = ScheduleLoopHelper.mergeAndAdvance(this.ctInfo, courseInstance, t, 1)) {
           String html = entries[t];
           // 将非穿插文本分隔，形成<br>处于顶层的格式
           html = html.replaceAll("<br>", "");
@@ -111,13 +111,13 @@ public class GridTimetableParser extends BaseParser {
           for (Element fontMate : fontMates) {
             String fontTitle = fontMate.attr("title");
             if (fontTitle.equals("课程")) {
-              ScheduleTextUtils.parseCourseName(fontMate, courseInstance);
+              ScheduleTextUtils.setCourseNameFromText(fontMate, courseInstance);
             } else if (fontTitle.equals("老师")) {
-              ScheduleTextUtils.parseTeacher(fontMate, courseInstance, ciSchedule);
+              ScheduleTextUtils.copyTeacherName(fontMate, courseInstance, ciSchedule);
             } else if (fontTitle.equals("周次(节次)")) {
-              TimetableHelper.parseWeekSection(fontMate, ciSchedule);
+              TimetableHelper.setWeekIndexFromElement(fontMate, ciSchedule);
             } else if (fontTitle.equals("教室")) {
-              TimetableHelper.parseClassRoom(fontMate, ciSchedule);
+              TimetableHelper.setClassRoomFromElement(fontMate, ciSchedule);
             }
           }
           // Merge happens only after all fonts are applied to the schedule.

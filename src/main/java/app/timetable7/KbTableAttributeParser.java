@@ -7,8 +7,8 @@ import app.dom.ScheduleHelper;
 import app.dom.ScheduleTextUtils;
 import com.velnovik.parser.cyvavex.bean.ct.CiSchedule;
 import com.velnovik.parser.cyvavex.bean.ct.CourseInstance;
-import app.registry.ClassRegistry;
-import app.schedule.ScheduleLoopHelper;
+import org.slf4j.LoggerFactory;
+import app.course.ScheduleLoopHelper;
 
 import java.util.Iterator;
 
@@ -19,7 +19,7 @@ import org.jsoup.select.Elements;
 
 public class KbTableAttributeParser extends BaseParser {
     static {
-        ClassRegistry.register(KbTableAttributeParser.class);
+        LoggerFactory.getLogger(KbTableAttributeParser.class);
     }
 
     @Override
@@ -27,8 +27,8 @@ public class KbTableAttributeParser extends BaseParser {
         String tableId = "kbtable";
         if (document.getElementById(tableId) == null) {
             /* 无课表 */
-            context.getParseResult().code = 100100;
-            context.getParseResult().message = "无课表数据！登录教务系统后点击「学期理论课表」，看到课表后，再导入";
+            ctInfo.getParseResult().code = 100100;
+            ctInfo.getParseResult().msg = "无课表数据！登录教务系统后点击「学期理论课表」，看到课表后，再导入";
             return false;
         }
         return true;
@@ -38,7 +38,7 @@ public class KbTableAttributeParser extends BaseParser {
     public void parseTermInfo() {
         Element elementTerm = (Element) ScheduleTextUtils.getByAttributeValue(document, "", "selected", "selected", 0);
         String termInnerText = elementTerm.text().trim();
-        context.getYearSemester().parseTermText(termInnerText);
+        ctInfo.getYearSemester().parseSemesterText(termInnerText);
     }
 
     @Override
@@ -59,7 +59,7 @@ public class KbTableAttributeParser extends BaseParser {
                             String[] secStrs = tdText.split("---------------------");
                             CourseInstance i_course;
                             /* 单个课程段 */
-                            for (int l = 0; l < secStrs.length; l = ScheduleLoopHelper.addCourseAndNext(context, i_course, l, 1)) {
+                            for (int l = 0; l < secStrs.length; l = ScheduleLoopHelper.mergeAndAdvance(ctInfo, i_course, l, 1)) {
                                 String s = secStrs[l];
                                 String[] items = s.split("");
                                 s = "";
@@ -74,9 +74,9 @@ public class KbTableAttributeParser extends BaseParser {
                                             if (items[z].endsWith(")")) {
                                                 items[z] = ScheduleTextUtils.substringBetween(items[z], 1, items[z], 1);
                                             }
-                                            s = TimetableHelper.appendAndBuild(TimetableHelper.newBuilderWith(s, "<font title=\"属性\">"), items[z], "</font>");
+                                            s = TimetableHelper.appendTwoToString(TimetableHelper.newBuilderOfTwo(s, "<font title=\"属性\">"), items[z], "</font>");
                                         } else {
-                                            s = TimetableHelper.appendAndBuild(TimetableHelper.newBuilderWith(s, "<font title=\"课程\">"), items[z], "</font>");
+                                            s = TimetableHelper.appendTwoToString(TimetableHelper.newBuilderOfTwo(s, "<font title=\"课程\">"), items[z], "</font>");
                                         }
                                     } else {
                                         s = ParseUtils.newBuilderFrom(s).append(items[z]).toString();
@@ -84,12 +84,12 @@ public class KbTableAttributeParser extends BaseParser {
                                 }
                                 Document bodyItem = Jsoup.parse(s);
                                 /* 新建 CourseInstance */
-                                i_course = new CourseInstance(context.getCtOption());
+                                i_course = new CourseInstance(ctInfo.getCtOption());
 
-                                CiSchedule i_arrangement = new CiSchedule(context.getCtOption());
+                                CiSchedule i_arrangement = new CiSchedule(ctInfo.getCtOption());
 
                                 /* 课程时间段 */
-                                Iterator fontIterator = ScheduleHelper.setWeekDayAndIterate(i_arrangement, k, bodyItem, "font");
+                                Iterator fontIterator = ScheduleHelper.setWeekdayAndIterateTag(i_arrangement, k, bodyItem, "font");
                                 while (fontIterator.hasNext()) {
                                     Element font = (Element) fontIterator.next();
                                     String fTitle = font.attr("title");
@@ -102,7 +102,7 @@ public class KbTableAttributeParser extends BaseParser {
                                     } else if (fTitle.equals("")) {
                                         String timeWeek = font.text().trim();
                                         /* 设置 arrangement的 周次，节次 */
-                                        ScheduleTextUtils.setBeginEndSectionFromText(timeWeek, "", ScheduleHelper.setWeekIndexFromSubstring(timeWeek, ")", 0, i_arrangement, "[", 1), i_arrangement);
+                                        ScheduleTextUtils.setBeginEndSectionFromText(timeWeek, "", ScheduleHelper.setWeekIndexListAndFind(timeWeek, ")", 0, i_arrangement, "[", 1), i_arrangement);
                                     } else if (fTitle.equals("")) {
                                         TimetableHelper.setClassRoomFromElement(font, i_arrangement);
                                     }

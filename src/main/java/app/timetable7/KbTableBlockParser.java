@@ -23,7 +23,7 @@ import org.jsoup.nodes.Element;
 public class KbTableBlockParser extends BaseParser {
 
 	static {
-		jk.c.d(KbTableBlockParser.class);
+		org.slf4j.LoggerFactory.getLogger(KbTableBlockParser.class);
 	}
 
 	@Override
@@ -42,7 +42,7 @@ public class KbTableBlockParser extends BaseParser {
 		Element el = ScheduleTextUtils.getByAttributeValue(document,
 				"xnxq01id", "selected", "selected", 0);
 		final String yearTerm = el.text().trim();
-		ctInfo.getYearSemester().parse(yearTerm);
+		ctInfo.getYearSemester().parseSemesterText(yearTerm);
 	}
 
 	@Override
@@ -72,10 +72,10 @@ public class KbTableBlockParser extends BaseParser {
 						// Each piece between the dashed rules is one course entry of the cell.
 						arrContent = kbContent.html().split(sp);
 						// The increment runs after the body, so ci is always the course built from
-						// the current segment when it reaches ScheduleLoopHelper.mergeAndNext. Its
+						// the current segment when it reaches ScheduleLoopHelper.mergeAndAdvance. Its
 						// return value becomes the next index.
 						for (int idx = 0; idx < arrContent.length;
-								idx = ScheduleLoopHelper.mergeAndNext(ctInfo, ci, idx, 1)) {
+								idx = ScheduleLoopHelper.mergeAndAdvance(ctInfo, ci, idx, 1)) {
 							// 上课地点文本, 每门课单独拼接
 							ciText = "";
 							// Removes every <br>, then puts one before each "<font title". Each
@@ -101,7 +101,7 @@ public class KbTableBlockParser extends BaseParser {
 							aDiv = Jsoup.parse(arrContent[idx]);
 							ci = new CourseInstance(ctInfo.getCtOption());
 							cs = new CiSchedule(ctInfo.getCtOption());
-							itor = ScheduleHelper.setWeekdayAndGetByTag(cs, col, aDiv, "font");
+							itor = ScheduleHelper.setWeekdayAndIterateTag(cs, col, aDiv, "font");
 							while (itor.hasNext()) {
 								el = itor.next();
 								rowTitle = el.attr("title");
@@ -111,7 +111,7 @@ public class KbTableBlockParser extends BaseParser {
 									ScheduleTextUtils.copyTeacherName(el, ci, cs);
 								} else if (rowTitle.equals("周次(节次)")) {
 									final String weekText = el.text().trim();
-									int wiResult = ScheduleHelper.setWeekIndexFromSubstring(weekText, ")", 0, cs, "[", 1);
+									int wiResult = ScheduleHelper.setWeekIndexListAndFind(weekText, ")", 0, cs, "[", 1);
 									ScheduleTextUtils.setBeginEndSectionFromText(weekText, "节]", wiResult, cs);
 								} else if (rowTitle.equals("上课校区")) {
 									// Campus and room are joined with "=>" in the order their

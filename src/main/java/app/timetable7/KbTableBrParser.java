@@ -22,7 +22,7 @@ import org.jsoup.nodes.Element;
 public class KbTableBrParser extends BaseParser {
 
 	static {
-		jk.c.d(KbTableBrParser.class);
+		org.slf4j.LoggerFactory.getLogger(KbTableBrParser.class);
 	}
 
 	@Override
@@ -41,7 +41,7 @@ public class KbTableBrParser extends BaseParser {
 		Element el = ScheduleTextUtils.getByAttributeValue(document,
 				"xnxq01id", "selected", "selected", 0);
 		final String yearTerm = el.text().trim();
-		ctInfo.getYearSemester().parse(yearTerm);
+		ctInfo.getYearSemester().parseSemesterText(yearTerm);
 	}
 
 	@Override
@@ -94,7 +94,7 @@ public class KbTableBrParser extends BaseParser {
 						if (aList != null) {
 							listList.add(aList);
 						}
-						aList = ScheduleHelper.singletonList(font);
+						aList = ScheduleHelper.listOf(font);
 					} else {
 						aList.add(font);
 					}
@@ -105,8 +105,8 @@ public class KbTableBrParser extends BaseParser {
 				CourseInstance ci;
 				CiSchedule cs;
 				// There is one course per group. The increment passes the course just built to
-				// ScheduleLoopHelper.mergeAndNext, whose return value is the next index.
-				for (idx = 0; idx < listList.size(); idx = ScheduleLoopHelper.mergeAndNext(ctInfo, ci, idx, 1)) {
+				// ScheduleLoopHelper.mergeAndAdvance, whose return value is the next index.
+				for (idx = 0; idx < listList.size(); idx = ScheduleLoopHelper.mergeAndAdvance(ctInfo, ci, idx, 1)) {
 					aList = listList.get(idx);
 					ci = new CourseInstance(ctInfo.getCtOption());
 					cs = new CiSchedule(ctInfo.getCtOption());
@@ -119,7 +119,7 @@ public class KbTableBrParser extends BaseParser {
 							ParseUtils.setTeacherFromElement(el, cs);
 						} else if (rowTitle.equals("周次(节次)")) {
 							final String ciText = el.text().trim();
-							int wiResult = ScheduleHelper.setWeekIndexFromSubstring(ciText, ")", 0, cs, "[", 1);
+							int wiResult = ScheduleHelper.setWeekIndexListAndFind(ciText, ")", 0, cs, "[", 1);
 							ScheduleTextUtils.setBeginEndSectionFromText(ciText, "节]", wiResult, cs);
 						} else if (rowTitle.equals("教室")) {
 							TimetableHelper.setClassRoomFromElement(el, cs);

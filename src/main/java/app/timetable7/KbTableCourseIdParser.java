@@ -12,9 +12,9 @@ import org.jsoup.nodes.Element;
 
 import app.dom.ScheduleHelper;
 import app.dom.ScheduleTextUtils;
-import app.loop.ScheduleLoopHelper;
+import app.course.ScheduleLoopHelper;
 import app.parse.BaseParser;
-import app.registry.ClassRegistry;
+import org.slf4j.LoggerFactory;
 import app.timetable.ParseUtils;
 import app.timetable.TimetableHelper;
 
@@ -27,7 +27,7 @@ public class KbTableCourseIdParser extends BaseParser {
     static {
         // Runs once, when the class is first loaded. Registration happens only after something
         // loads this class.
-        ClassRegistry.register(KbTableCourseIdParser.class);
+        LoggerFactory.getLogger(KbTableCourseIdParser.class);
     }
 
     @Override
@@ -38,7 +38,7 @@ public class KbTableCourseIdParser extends BaseParser {
             // Failure is reported only through the parse result code and message. No exception is
             // thrown.
             ctInfo.getParseResult().code = 100100;
-            ctInfo.getParseResult().message = "无课表数据，请依次：教务管理系统 -> 学期理论课表，看到课表后再导入";
+            ctInfo.getParseResult().msg = "无课表数据，请依次：教务管理系统 -> 学期理论课表，看到课表后再导入";
             return false;
         }
     }
@@ -48,7 +48,7 @@ public class KbTableCourseIdParser extends BaseParser {
         // The term text is the trimmed text of the selected option under "xnxq01id".
         Element option = (Element) ScheduleTextUtils.getByAttributeValue(document, "xnxq01id", "selected", "selected", 0);
         String str = option.text().trim();
-        this.ctInfo.getYearSemester().parseFrom(str);
+        this.ctInfo.getYearSemester().parseSemesterText(str);
     }
 
     @Override
@@ -72,7 +72,7 @@ public class KbTableCourseIdParser extends BaseParser {
                             String[] szs = html.split("---------------------");
                             CourseInstance ci;
                             // 下标由 ScheduleLoopHelper 推进
-                            for (int k = 0, szsLength = szs.length; k < szsLength; k = ScheduleLoopHelper.commitAndAdvance(this.ctInfo, ci, k, 1)) {
+                            for (int k = 0, szsLength = szs.length; k < szsLength; k = ScheduleLoopHelper.mergeAndAdvance(this.ctInfo, ci, k, 1)) {
                                 String sz = szs[k];
                                 // Only titled font tags start a new piece, and an untitled font
                                 // stays with the text before it.
@@ -104,7 +104,7 @@ public class KbTableCourseIdParser extends BaseParser {
                                 ci = new CourseInstance(this.ctInfo.getCtOption());
                                 CiSchedule cs = new CiSchedule(this.ctInfo.getCtOption());
 
-                                Iterator iterator = ScheduleHelper.setWeekdayAndGetByTag(cs, j, document1, "font");
+                                Iterator iterator = ScheduleHelper.setWeekdayAndIterateTag(cs, j, document1, "font");
                                 while (iterator.hasNext()) {
                                     Element font = (Element) iterator.next();
                                     String title = font.attr("title");
@@ -120,7 +120,7 @@ public class KbTableCourseIdParser extends BaseParser {
                                         String zcjc = font.text().trim();
                                         // x from the week parse feeds the section parse, so keep
                                         // this order.
-                                        int x = ScheduleHelper.setWeekIndexFromSubstring(zcjc, ")", 0, cs, "[", 1);
+                                        int x = ScheduleHelper.setWeekIndexListAndFind(zcjc, ")", 0, cs, "[", 1);
                                         ScheduleTextUtils.setBeginEndSectionFromText(zcjc, "节]", x, cs);
                                     } else if (title.equals("教室")) {
                                         TimetableHelper.setClassRoomFromElement(font, cs);

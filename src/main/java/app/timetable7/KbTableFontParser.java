@@ -22,7 +22,7 @@ import org.jsoup.nodes.Element;
 public class KbTableFontParser extends BaseParser {
 
 	static {
-		jk.c.d(KbTableFontParser.class);
+		org.slf4j.LoggerFactory.getLogger(KbTableFontParser.class);
 	}
 
 	@Override
@@ -41,7 +41,7 @@ public class KbTableFontParser extends BaseParser {
 		Element el = ScheduleTextUtils.getByAttributeValue(document,
 				"xnxq01id", "selected", "selected", 0);
 		final String yearTerm = el.text().trim();
-		ctInfo.getYearSemester().parse(yearTerm);
+		ctInfo.getYearSemester().parseSemesterText(yearTerm);
 	}
 
 	@Override
@@ -122,7 +122,7 @@ public class KbTableFontParser extends BaseParser {
 
 					ci = new CourseInstance(ctInfo.getCtOption());
 					cs = new CiSchedule(ctInfo.getCtOption());
-					itor = ScheduleHelper.setWeekdayAndGetByTag(cs, col, aDiv, "font");
+					itor = ScheduleHelper.setWeekdayAndIterateTag(cs, col, aDiv, "font");
 					while (itor.hasNext()) {
 						el = itor.next();
 						rowTitle = el.attr("title");
@@ -133,7 +133,7 @@ public class KbTableFontParser extends BaseParser {
 							ScheduleTextUtils.copyTeacherName(el, ci, cs);
 						} else if (rowTitle.equals("周次(节次)")) {
 							ciText = el.text().trim();
-							int wiResult = ScheduleHelper.setWeekIndexFromSubstring(ciText, ")", 0, cs, "[", 1);
+							int wiResult = ScheduleHelper.setWeekIndexListAndFind(ciText, ")", 0, cs, "[", 1);
 							ScheduleTextUtils.setBeginEndSectionFromText(ciText, "节]", wiResult, cs);
 						} else if (rowTitle.equals("上课地点")) {
 							TimetableHelper.setClassRoomFromElement(el, cs);

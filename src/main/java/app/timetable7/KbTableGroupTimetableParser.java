@@ -8,11 +8,11 @@ import org.jsoup.nodes.Element;
 import org.jsoup.select.Elements;
 
 import app.dom.ScheduleTextUtils;
-import app.loop.ScheduleLoopHelper;
+import app.course.ScheduleLoopHelper;
 import app.parse.BaseParser;
 import app.timetable.ParseUtils;
 import app.timetable.TimetableHelper;
-import jk.ClassRegistry;
+import org.slf4j.LoggerFactory;
 
 /**
  * 学期理论课表（带分组）
@@ -20,7 +20,7 @@ import jk.ClassRegistry;
 public class KbTableGroupTimetableParser extends BaseParser {
 
     static {
-        ClassRegistry.register(KbTableGroupTimetableParser.class);
+        LoggerFactory.getLogger(KbTableGroupTimetableParser.class);
     }
 
     @Override
@@ -30,7 +30,7 @@ public class KbTableGroupTimetableParser extends BaseParser {
             return true;
         }
         ctInfo.getParseResult().code = 100100;
-        ctInfo.getParseResult().message = "无课表数据，请依次：教学管理系统 -> 学期理论课表，看到课表后再导入";
+        ctInfo.getParseResult().msg = "无课表数据，请依次：教学管理系统 -> 学期理论课表，看到课表后再导入";
         return false;
     }
 
@@ -38,12 +38,12 @@ public class KbTableGroupTimetableParser extends BaseParser {
     public void parseTermInfo() {
         // The term comes from the selected option of xnxq01id. The cast and text() assume that
         // option exists.
-        Element currTermEle = (Element) ScheduleTextUtils.selectByIdAndAttribute(document,
+        Element currTermEle = (Element) ScheduleTextUtils.getByAttributeValue(document,
                 "xnxq01id", "selected", "selected", 0);
 
         String currTermStr = currTermEle.text().trim();
 
-        ctInfo.getYearSemester().parseText(currTermStr);
+        ctInfo.getYearSemester().parseSemesterText(currTermStr);
     }
 
     @Override
@@ -109,14 +109,14 @@ public class KbTableGroupTimetableParser extends BaseParser {
                                 // characters make it the course name.
                                 if (strArr[l].matches("([a-z]|[0-9]|\\-)*")) {
                                     // 编号
-                                    temp = TimetableHelper.appendAndBuild(TimetableHelper.builderWith(temp, "<font title=\"编号\">"), strArr[l],
+                                    temp = TimetableHelper.appendTwoToString(TimetableHelper.newBuilderOfTwo(temp, "<font title=\"编号\">"), strArr[l],
                                             "</font>");
                                 } else {
-                                    temp = TimetableHelper.appendAndBuild(TimetableHelper.builderWith(temp, "<font title=\"课程\">"), strArr[l],
+                                    temp = TimetableHelper.appendTwoToString(TimetableHelper.newBuilderOfTwo(temp, "<font title=\"课程\">"), strArr[l],
                                             "</font>");
                                 }
                             } else {
-                                temp = ParseUtils.builderOf(temp).append(strArr[l]).toString();
+                                temp = ParseUtils.newBuilderFrom(temp).append(strArr[l]).toString();
                             }
                         }
                     }
@@ -126,7 +126,7 @@ public class KbTableGroupTimetableParser extends BaseParser {
                     courseInstance = new CourseInstance(ctInfo.getCtOption());
                     CiSchedule schedule = new CiSchedule(ctInfo.getCtOption());
                     // Sections come from the row and the weekday comes from the column index j.
-                    ParseUtils.setSectionsAndWeekday(schedule, firstIndex,
+                    ParseUtils.setSectionRange(schedule, firstIndex,
                             secondIndex, j);
 
                     // 遍历每一个font
@@ -140,19 +140,19 @@ public class KbTableGroupTimetableParser extends BaseParser {
                             courseInstance.setCourseId(text);
                         } else if (title.equals("课程")) {
                             // 课程名称
-                            ScheduleTextUtils.setCourseName(e, courseInstance);
+                            ScheduleTextUtils.setCourseNameFromText(e, courseInstance);
                         } else if (title.equals("老师")) {
                             // 老师
-                            ScheduleTextUtils.setTeacher(e, courseInstance, schedule);
+                            ScheduleTextUtils.copyTeacherName(e, courseInstance, schedule);
                         }else if (title.equals("周次(节次)")) {
                             // 周次和节次
-                            TimetableHelper.setWeeksAndSections(e, schedule);
+                            TimetableHelper.setWeekIndexFromElement(e, schedule);
                         }else if (title.equals("教室")) {
                             // 教室名称
-                            TimetableHelper.setClassRoom(e, schedule);
+                            TimetableHelper.setClassRoomFromElement(e, schedule);
                         }else if (title.equals("分组名称")) {
                             // 分组名称
-                            ScheduleTextUtils.setGroupName(e, courseInstance);
+                            ScheduleTextUtils.setCourseAttribute(e, courseInstance);
                         }
                     }
 

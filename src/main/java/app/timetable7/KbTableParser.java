@@ -11,9 +11,9 @@ import org.jsoup.nodes.Element;
 
 import app.dom.ScheduleHelper;
 import app.dom.ScheduleTextUtils;
-import app.loop.ScheduleLoopHelper;
+import app.course.ScheduleLoopHelper;
 import app.parse.BaseParser;
-import app.registry.ClassRegistry;
+import org.slf4j.LoggerFactory;
 import app.timetable.ParseUtils;
 import app.timetable.TimetableHelper;
 
@@ -26,7 +26,7 @@ public class KbTableParser extends BaseParser {
     static {
         // Runs once, when the class is first loaded. Registration happens only after something
         // loads this class.
-        ClassRegistry.register(KbTableParser.class);
+        LoggerFactory.getLogger(KbTableParser.class);
     }
 
     @Override
@@ -37,7 +37,7 @@ public class KbTableParser extends BaseParser {
             // Failure is reported only through the parse result code and message. No exception is
             // thrown.
             ctInfo.getParseResult().code = 100100;
-            ctInfo.getParseResult().message = "\u65e0\u8bfe\u8868\u6570\u636e\uff01\u767b\u5f55\u6559\u52a1\u7cfb\u7edf\u540e\u70b9\u51fb\u300c\u5b66\u671f\u7406\u8bba\u8bfe\u8868\u300d\uff0c\u770b\u5230\u8bfe\u8868\u540e\uff0c\u518d\u5bfc\u5165";
+            ctInfo.getParseResult().msg = "\u65e0\u8bfe\u8868\u6570\u636e\uff01\u767b\u5f55\u6559\u52a1\u7cfb\u7edf\u540e\u70b9\u51fb\u300c\u5b66\u671f\u7406\u8bba\u8bfe\u8868\u300d\uff0c\u770b\u5230\u8bfe\u8868\u540e\uff0c\u518d\u5bfc\u5165";
             return false;
         }
     }
@@ -48,7 +48,7 @@ public class KbTableParser extends BaseParser {
         // parseFrom as is.
         Element option = (Element) ScheduleTextUtils.getByAttributeValue(document, "xnxq01id", "selected", "selected", 0);
         String str = option.text().trim();
-        this.ctInfo.getYearSemester().parseFrom(str);
+        this.ctInfo.getYearSemester().parseSemesterText(str);
     }
 
     @Override
@@ -115,7 +115,7 @@ public class KbTableParser extends BaseParser {
                                     arrayLists.add(temp);
                                 }
                                 // 创建一个新的数组，准备扫描下个课程
-                                temp = ScheduleHelper.singletonList(ele);
+                                temp = ScheduleHelper.listOf(ele);
 
                             } else {
                                 temp.add(ele);
@@ -129,7 +129,7 @@ public class KbTableParser extends BaseParser {
 
                         CourseInstance ci;
                         // 下标由 ScheduleLoopHelper 推进
-                        for (int v = 0; v < arrayLists.size(); v = ScheduleLoopHelper.commitAndAdvance(this.ctInfo, ci, v, 1)) {
+                        for (int v = 0; v < arrayLists.size(); v = ScheduleLoopHelper.mergeAndAdvance(this.ctInfo, ci, v, 1)) {
                             ArrayList<Element> elements = arrayLists.get(v);
                             ci = new CourseInstance(this.ctInfo.getCtOption());
                             CiSchedule cs = new CiSchedule(this.ctInfo.getCtOption());
@@ -150,7 +150,7 @@ public class KbTableParser extends BaseParser {
                                     String zcjc = ele.text().trim();
                                     // x from the week parse feeds the section parse, so the order
                                     // of these calls matters.
-                                    int x = ScheduleHelper.setWeekIndexFromSubstring(zcjc, ")", 0, cs, "[", 1);
+                                    int x = ScheduleHelper.setWeekIndexListAndFind(zcjc, ")", 0, cs, "[", 1);
                                     ScheduleTextUtils.setBeginEndSectionFromText(zcjc, "节]", x, cs);
 
                                 } else if (title.equals("教室")) {

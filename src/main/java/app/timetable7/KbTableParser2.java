@@ -13,14 +13,14 @@ import app.dom.ScheduleTextUtils;
 import app.parse.BaseParser;
 import app.timetable.ParseUtils;
 import app.timetable.TimetableHelper;
-import logging.ClassRegistry;
-import loop.ScheduleLoopHelper;
+import org.slf4j.LoggerFactory;
+import app.course.ScheduleLoopHelper;
 
 /** 课表解析器
  */
 public class KbTableParser2 extends BaseParser {
     static {
-        ClassRegistry.getLogger(KbTableParser2.class);
+        LoggerFactory.getLogger(KbTableParser2.class);
     }
 
     @Override
@@ -29,8 +29,8 @@ public class KbTableParser2 extends BaseParser {
         // user; parseExtra reads the same element, so it must run only after this check passes.
         Element element = document.getElementById("kbtable");
         if (null == element) {
-            ctInfo.getParseResult().errorCode = 100100;
-            ctInfo.getParseResult().message = "无课表数据，请依次：教务管理系统 -> 我的课表，看到课表后再导入";
+            ctInfo.getParseResult().code = 100100;
+            ctInfo.getParseResult().msg = "无课表数据，请依次：教务管理系统 -> 我的课表，看到课表后再导入";
             return false;
         }
         return true;
@@ -42,7 +42,7 @@ public class KbTableParser2 extends BaseParser {
         // which splits it into year and semester.
         Element element = (Element) ScheduleTextUtils.getByAttributeValue(document, "xnxq01id", "selected", "selected", 0);
         String term = element.text().trim();
-        ctInfo.getYearSemester().setYearAndSemester(term);
+        ctInfo.getYearSemester().parseSemesterText(term);
     }
 
     //解析课程
@@ -80,7 +80,7 @@ public class KbTableParser2 extends BaseParser {
                 // becomes its own CourseInstance.
                 String[] strings = jsonString.split("---------------------");
                 CourseInstance courseInstance;
-                for (int e = 0, f = strings.length; e < f; e = ScheduleLoopHelper.mergeAndNext(ctInfo, courseInstance, e, 1)) {
+                for (int e = 0, f = strings.length; e < f; e = ScheduleLoopHelper.mergeAndAdvance(ctInfo, courseInstance, e, 1)) {
                     String string = strings[e];
                     jsonString = "";
                     // 清洗
@@ -93,17 +93,17 @@ public class KbTableParser2 extends BaseParser {
                         }
                         int position = jsonArray[g].indexOf("<font title=");
                         if (position >= 0) {
-                            jsonString = ParseUtils.builderOf(jsonString).append(jsonArray[g]).toString();
+                            jsonString = ParseUtils.newBuilderFrom(jsonString).append(jsonArray[g]).toString();
                         } else {
                             // Untitled text is wrapped as a 课程 font, so the title switch below
                             // also handles the course name.
-                            jsonString = TimetableHelper.appendAndBuild(TimetableHelper.builderWith(jsonString, "<font title=\"课程\">"), jsonArray[g], "</font>");
+                            jsonString = TimetableHelper.appendTwoToString(TimetableHelper.newBuilderOfTwo(jsonString, "<font title=\"课程\">"), jsonArray[g], "</font>");
                         }
                     }
                     org.jsoup.nodes.Document xmlNode = Jsoup.parse(jsonString);
                     courseInstance = new CourseInstance(ctInfo.getCtOption());
                     CiSchedule ciSchedule = new CiSchedule(ctInfo.getCtOption());
-                    ParseUtils.setSectionsAndWeekday(ciSchedule, beginSectionIndex, endSectionIndex, c);
+                    ParseUtils.setSectionRange(ciSchedule, beginSectionIndex, endSectionIndex, c);
                     // Fonts with any other title are ignored.
                     ArrayList<Element> elements = xmlNode.getElementsByTag("font");
                     for (Element element : elements) {
@@ -115,10 +115,10 @@ public class KbTableParser2 extends BaseParser {
                             ScheduleTextUtils.copyTeacherName(element, courseInstance, ciSchedule);
                         }
                         else if (attr.equals("周次(节次)")) {
-                            TimetableHelper.setWeekSectionFromText(element, ciSchedule);
+                            TimetableHelper.setWeekIndexFromElement(element, ciSchedule);
                         }
                         else if (attr.equals("教室")) {
-                            TimetableHelper.setClassRoomFromText(element, ciSchedule);
+                            TimetableHelper.setClassRoomFromElement(element, ciSchedule);
                         }
                     }
                     courseInstance.mergeCourseSchedule(ciSchedule);

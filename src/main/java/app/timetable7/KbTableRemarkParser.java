@@ -12,11 +12,11 @@ import org.jsoup.select.Elements;
 
 import app.dom.ScheduleHelper;
 import app.dom.ScheduleTextUtils;
-import app.loop.ScheduleLoopHelper;
+import app.course.ScheduleLoopHelper;
 import app.parse.BaseParser;
 import app.timetable.ParseUtils;
 import app.timetable.TimetableHelper;
-import jk.ClassRegistry;
+import org.slf4j.LoggerFactory;
 
 /**
  * 学期理论课表（remark）
@@ -24,7 +24,7 @@ import jk.ClassRegistry;
 public class KbTableRemarkParser extends BaseParser {
 
     static {
-        ClassRegistry.register(KbTableRemarkParser.class);
+        LoggerFactory.getLogger(KbTableRemarkParser.class);
     }
 
     @Override
@@ -35,7 +35,7 @@ public class KbTableRemarkParser extends BaseParser {
         }
 
         ctInfo.getParseResult().code = 100100;
-        ctInfo.getParseResult().message = "无课表数据，请依次：教务系统 -> 学期理论课表，看到课表后再导入";
+        ctInfo.getParseResult().msg = "无课表数据，请依次：教务系统 -> 学期理论课表，看到课表后再导入";
         return false;
     }
 
@@ -43,12 +43,12 @@ public class KbTableRemarkParser extends BaseParser {
     public void parseTermInfo() {
         // The term comes from the selected option of xnxq01id. The cast and text() assume that
         // option exists.
-        Element currTermEle = (Element) ScheduleTextUtils.selectByIdAndAttribute(document,
+        Element currTermEle = (Element) ScheduleTextUtils.getByAttributeValue(document,
                 "xnxq01id", "selected", "selected", 0);
 
         String currTermStr = currTermEle.text().trim();
 
-        ctInfo.getYearSemester().parseText(currTermStr);
+        ctInfo.getYearSemester().parseSemesterText(currTermStr);
     }
 
     @Override
@@ -106,10 +106,10 @@ public class KbTableRemarkParser extends BaseParser {
                             // Bare text, such as the course name, is wrapped as a 课程 font so the
                             // title switch below can read it.
                             if (strArr[l].indexOf("<font title=") < 0) {
-                                temp = TimetableHelper.appendAndBuild(TimetableHelper.builderWith(temp, "<font title=\"课程\">"), strArr[l],
+                                temp = TimetableHelper.appendTwoToString(TimetableHelper.newBuilderOfTwo(temp, "<font title=\"课程\">"), strArr[l],
                                         "</font>");
                             } else {
-                                temp = ParseUtils.builderOf(temp).append(strArr[l]).toString();
+                                temp = ParseUtils.newBuilderFrom(temp).append(strArr[l]).toString();
                             }
                         }
                     }
@@ -120,7 +120,7 @@ public class KbTableRemarkParser extends BaseParser {
                     CiSchedule schedule = new CiSchedule(ctInfo.getCtOption());
 
                     // This sets the weekday from column j and returns the font elements to walk.
-                    Iterator fontIterator = ScheduleHelper.setWeekdayAndIterate(schedule, j, oneCourseHtml, "font");
+                    Iterator fontIterator = ScheduleHelper.setWeekdayAndIterateTag(schedule, j, oneCourseHtml, "font");
                     while (fontIterator.hasNext()) {
                         Element e = (Element) fontIterator.next();
 
@@ -128,21 +128,21 @@ public class KbTableRemarkParser extends BaseParser {
 
                         if (title.equals("课程")) {
                             // 课程名称
-                            ScheduleTextUtils.setCourseName(e, courseInstance);
+                            ScheduleTextUtils.setCourseNameFromText(e, courseInstance);
 
                         } else if (title.equals("老师")) {
                             // 老师
-                            ScheduleTextUtils.setTeacher(e, courseInstance, schedule);
+                            ScheduleTextUtils.copyTeacherName(e, courseInstance, schedule);
 
                         }else if (title.equals("周次(节次)")) {
                             // 周次和节次
                             String text = e.text().trim();
                             // The weeks are read first. The position returned is where section
                             // parsing starts, and it ends at the "节]" marker.
-                            ScheduleTextUtils.setSectionFromText(text,"节]", ScheduleHelper.setWeeksAndIndexAfter(text,")",0,
+                            ScheduleTextUtils.setBeginEndSectionFromText(text,"节]", ScheduleHelper.setWeekIndexListAndFind(text,")",0,
                                     schedule,"[",1), schedule);
                         }else if (title.equals("教室")) {
-                            TimetableHelper.setClassRoom(e, schedule);
+                            TimetableHelper.setClassRoomFromElement(e, schedule);
                         }
                     }
 

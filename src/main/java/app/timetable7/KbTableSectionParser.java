@@ -12,11 +12,11 @@ import org.jsoup.select.Elements;
 
 import app.dom.ScheduleHelper;
 import app.dom.ScheduleTextUtils;
-import app.loop.ScheduleLoopHelper;
+import app.course.ScheduleLoopHelper;
 import app.parse.BaseParser;
 import app.timetable.ParseUtils;
 import app.timetable.TimetableHelper;
-import jk.ClassRegistry;
+import org.slf4j.LoggerFactory;
 
 /**
  * 学期理论课表
@@ -24,7 +24,7 @@ import jk.ClassRegistry;
 public class KbTableSectionParser extends BaseParser {
 
     static {
-        ClassRegistry.register(KbTableSectionParser.class);
+        LoggerFactory.getLogger(KbTableSectionParser.class);
     }
 
     @Override
@@ -35,7 +35,7 @@ public class KbTableSectionParser extends BaseParser {
         }
 
         ctInfo.getParseResult().code = 100100;
-        ctInfo.getParseResult().message = "无课表数据，请依次：教学管理系统 -> 学期理论课表，看到课表后再导入";
+        ctInfo.getParseResult().msg = "无课表数据，请依次：教学管理系统 -> 学期理论课表，看到课表后再导入";
         return false;
     }
 
@@ -43,12 +43,12 @@ public class KbTableSectionParser extends BaseParser {
     public void parseTermInfo() {
         // The term comes from the selected option of xnxq01id. The cast and text() assume that
         // option exists.
-        Element currTermEle = (Element) ScheduleTextUtils.selectByIdAndAttribute(document,
+        Element currTermEle = (Element) ScheduleTextUtils.getByAttributeValue(document,
                 "xnxq01id", "selected", "selected", 0);
 
         String currTermStr = currTermEle.text().trim();
 
-        ctInfo.getYearSemester().parseText(currTermStr);
+        ctInfo.getYearSemester().parseSemesterText(currTermStr);
     }
 
     @Override
@@ -104,10 +104,10 @@ public class KbTableSectionParser extends BaseParser {
 
                         if (strArr[l].length() > 0) {
                             if (strArr[l].indexOf("<font title=") < 0) {
-                                temp = TimetableHelper.appendAndBuild(TimetableHelper.builderWith(temp, "<font title=\"课程\">"), strArr[l],
+                                temp = TimetableHelper.appendTwoToString(TimetableHelper.newBuilderOfTwo(temp, "<font title=\"课程\">"), strArr[l],
                                         "</font>");
                             } else {
-                                temp = ParseUtils.builderOf(temp).append(strArr[l]).toString();
+                                temp = ParseUtils.newBuilderFrom(temp).append(strArr[l]).toString();
                             }
                         }
                     }
@@ -118,7 +118,7 @@ public class KbTableSectionParser extends BaseParser {
                     CiSchedule schedule = new CiSchedule(ctInfo.getCtOption());
 
                     // This sets the weekday from column j and returns the font elements to walk.
-                    Iterator fontIterator = ScheduleHelper.setWeekdayAndIterate(schedule, j, oneCourseHtml, "font");
+                    Iterator fontIterator = ScheduleHelper.setWeekdayAndIterateTag(schedule, j, oneCourseHtml, "font");
                     while (fontIterator.hasNext()) {
                         Element e = (Element) fontIterator.next();
 
@@ -126,11 +126,11 @@ public class KbTableSectionParser extends BaseParser {
 
                         if (title.equals("课程")) {
                             // 课程名称
-                            ScheduleTextUtils.setCourseName(e, courseInstance);
+                            ScheduleTextUtils.setCourseNameFromText(e, courseInstance);
 
                         } else if (title.equals("老师")) {
                             // 老师
-                            ScheduleTextUtils.setTeacher(e, courseInstance, schedule);
+                            ScheduleTextUtils.copyTeacherName(e, courseInstance, schedule);
 
                         }else if (title.equals("周次(节次)")) {
                             // 周次和节次
@@ -138,7 +138,7 @@ public class KbTableSectionParser extends BaseParser {
 
                             // The weeks are set here. The returned position marks where the
                             // section range starts.
-                            int len1 = ScheduleHelper.setWeeksAndIndexAfter(sectionText,")",0,
+                            int len1 = ScheduleHelper.setWeekIndexListAndFind(sectionText,")",0,
                                     schedule,"[",1);
                             // If "节]" is missing, indexOf gives -1 and the substring below throws.
                             int len2 = sectionText.indexOf("节]");
@@ -149,7 +149,7 @@ public class KbTableSectionParser extends BaseParser {
                                             replace("晚2","10").replace("晚3","11").replace("晚4","12");
                             schedule.setBeginEndSectionIndex(sectionText);
                         }else if (title.equals("教室")) {
-                            TimetableHelper.setClassRoom(e, schedule);
+                            TimetableHelper.setClassRoomFromElement(e, schedule);
                         }
                     }
 

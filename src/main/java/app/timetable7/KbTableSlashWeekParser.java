@@ -6,8 +6,8 @@ import app.timetable.TimetableHelper;
 import app.dom.ScheduleTextUtils;
 import com.velnovik.parser.cyvavex.bean.ct.CiSchedule;
 import com.velnovik.parser.cyvavex.bean.ct.CourseInstance;
-import app.registry.ClassRegistry;
-import app.schedule.ScheduleLoopHelper;
+import org.slf4j.LoggerFactory;
+import app.course.ScheduleLoopHelper;
 
 import org.jsoup.Jsoup;
 import org.jsoup.nodes.Document;
@@ -16,7 +16,7 @@ import org.jsoup.select.Elements;
 
 public class KbTableSlashWeekParser extends BaseParser {
     static {
-        ClassRegistry.register(KbTableSlashWeekParser.class);
+        LoggerFactory.getLogger(KbTableSlashWeekParser.class);
     }
 
     @Override
@@ -24,8 +24,8 @@ public class KbTableSlashWeekParser extends BaseParser {
         String tableId = "kbtable";
         if (document.getElementById(tableId) == null) {
             /* 无课表 */
-            context.getParseResult().code = 100100;
-            context.getParseResult().message = "无课表数据，请依次：教务管理系统 -> 我的课表 -> 学期理论课表，看到课表后再导入";
+            ctInfo.getParseResult().code = 100100;
+            ctInfo.getParseResult().msg = "无课表数据，请依次：教务管理系统 -> 我的课表 -> 学期理论课表，看到课表后再导入";
             return false;
         }
         return true;
@@ -35,7 +35,7 @@ public class KbTableSlashWeekParser extends BaseParser {
     public void parseTermInfo() {
         Element elementTerm = (Element) ScheduleTextUtils.getByAttributeValue(document, "", "selected", "selected", 0);
         String termInnerText = elementTerm.text().trim();
-        context.getYearSemester().parseTermText(termInnerText);
+        ctInfo.getYearSemester().parseSemesterText(termInnerText);
     }
 
     @Override
@@ -64,7 +64,7 @@ public class KbTableSlashWeekParser extends BaseParser {
                                 String[] secStrs = tdText.split("---------------------");
                                 CourseInstance i_course;
                                 /* 单个课程段 */
-                                for (int l = 0; l < secStrs.length; l = ScheduleLoopHelper.addCourseAndNext(context, i_course, l, 1)) {
+                                for (int l = 0; l < secStrs.length; l = ScheduleLoopHelper.mergeAndAdvance(ctInfo, i_course, l, 1)) {
                                     String s = secStrs[l];
                                     s = s.replaceAll("", "");
                                     s = s.replaceAll("<font title", "<br><font title");
@@ -75,16 +75,16 @@ public class KbTableSlashWeekParser extends BaseParser {
                                         items[z] = items[z].trim();
                                         if (items[z].length() <= 0) continue;
                                         if (items[z].indexOf("<font title=") < 0) {
-                                            s = TimetableHelper.appendAndBuild(TimetableHelper.newBuilderWith(s, "<font title=\"课程\">"), items[z], "</font>");
+                                            s = TimetableHelper.appendTwoToString(TimetableHelper.newBuilderOfTwo(s, "<font title=\"课程\">"), items[z], "</font>");
                                         } else {
                                             s = ParseUtils.newBuilderFrom(s).append(items[z]).toString();
                                         }
                                     }
                                     Document bodyItem = Jsoup.parse(s);
                                     /* 新建 CourseInstance */
-                                    i_course = new CourseInstance(context.getCtOption());
+                                    i_course = new CourseInstance(ctInfo.getCtOption());
 
-                                    CiSchedule i_arrangement = new CiSchedule(context.getCtOption());
+                                    CiSchedule i_arrangement = new CiSchedule(ctInfo.getCtOption());
                                     /* set the start and end section indices */
                                     ParseUtils.setSectionRange(i_arrangement, sectionIndexStart, sectionIndexEnd, k);
 

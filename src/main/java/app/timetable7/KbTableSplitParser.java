@@ -12,9 +12,9 @@ import org.jsoup.nodes.Element;
 
 import app.dom.ScheduleHelper;
 import app.dom.ScheduleTextUtils;
-import app.loop.ScheduleLoopHelper;
+import app.course.ScheduleLoopHelper;
 import app.parse.BaseParser;
-import app.registry.ClassRegistry;
+import org.slf4j.LoggerFactory;
 import app.timetable.ParseUtils;
 import app.timetable.TimetableHelper;
 
@@ -26,7 +26,7 @@ public class KbTableSplitParser extends BaseParser {
     static {
         // Runs once, when the class is first loaded. Registration happens only after something
         // loads this class.
-        ClassRegistry.register(KbTableSplitParser.class);
+        LoggerFactory.getLogger(KbTableSplitParser.class);
     }
 
     @Override
@@ -37,7 +37,7 @@ public class KbTableSplitParser extends BaseParser {
             // Failure is reported only through the parse result code and message. No exception is
             // thrown.
             ctInfo.getParseResult().code = 100100;
-            ctInfo.getParseResult().message = "无课表数据，请依次：教务管理系统 -> 学期理论课表，看到课表后再导入";
+            ctInfo.getParseResult().msg = "无课表数据，请依次：教务管理系统 -> 学期理论课表，看到课表后再导入";
             return false;
         }
     }
@@ -47,7 +47,7 @@ public class KbTableSplitParser extends BaseParser {
         // The term text is the trimmed text of the selected option under "xnxq01id".
         Element option = (Element) ScheduleTextUtils.getByAttributeValue(document, "xnxq01id", "selected", "selected", 0);
         String str = option.text().trim();
-        this.ctInfo.getYearSemester().parseFrom(str);
+        this.ctInfo.getYearSemester().parseSemesterText(str);
     }
 
     @Override
@@ -72,7 +72,7 @@ public class KbTableSplitParser extends BaseParser {
                             String[] szs = html.split("---------------------");
                             CourseInstance ci;
                             // 下标由 ScheduleLoopHelper 推进
-                            for (int k = 0, szsLength = szs.length; k < szsLength; k = ScheduleLoopHelper.commitAndAdvance(this.ctInfo, ci, k, 1)) {
+                            for (int k = 0, szsLength = szs.length; k < szsLength; k = ScheduleLoopHelper.mergeAndAdvance(this.ctInfo, ci, k, 1)) {
                                 String sz = szs[k];
                                 // Only "<font title" gets a <br> in front, so a font tag without a
                                 // title stays attached to the piece before it. Unlike the
@@ -106,7 +106,7 @@ public class KbTableSplitParser extends BaseParser {
                                 ci = new CourseInstance(this.ctInfo.getCtOption());
                                 CiSchedule cs = new CiSchedule(this.ctInfo.getCtOption());
 
-                                Iterator iterator = ScheduleHelper.setWeekdayAndGetByTag(cs, j, document1, "font");
+                                Iterator iterator = ScheduleHelper.setWeekdayAndIterateTag(cs, j, document1, "font");
                                 while (iterator.hasNext()) {
                                     Element font = (Element) iterator.next();
                                     String title = font.attr("title");
@@ -118,7 +118,7 @@ public class KbTableSplitParser extends BaseParser {
                                         String zcjc = font.text().trim();
                                         // x from the week parse feeds the section parse, so keep
                                         // this order.
-                                        int x = ScheduleHelper.setWeekIndexFromSubstring(zcjc, ")", 0, cs, "[", 1);
+                                        int x = ScheduleHelper.setWeekIndexListAndFind(zcjc, ")", 0, cs, "[", 1);
                                         ScheduleTextUtils.setBeginEndSectionFromText(zcjc, "节]", x, cs);
                                     } else if (title.equals("教室")) {
                                         TimetableHelper.setClassRoomFromElement(font, cs);

@@ -2,9 +2,9 @@ package app.timetable7;
 
 import app.dom.ScheduleHelper;
 import app.dom.ScheduleTextUtils;
-import app.loop.ScheduleLoopHelper;
+import app.course.ScheduleLoopHelper;
 import app.parse.BaseParser;
-import app.registry.ClassRegistry;
+import org.slf4j.LoggerFactory;
 import app.timetable.ParseUtils;
 import app.timetable.TimetableHelper;
 import com.velnovik.parser.cyvavex.bean.ct.CiSchedule;
@@ -23,9 +23,9 @@ import org.jsoup.select.Elements;
  */
 public class KbTableTextRemarkParser extends BaseParser {
     static {
-      // Registering in a static block means the parser is only known to ClassRegistry once this
+      // The static block creates the class logger once this
       // class has been loaded.
-      ClassRegistry.register(KbTableTextRemarkParser.class);
+      LoggerFactory.getLogger(KbTableTextRemarkParser.class);
     }
 
     @Override
@@ -36,8 +36,8 @@ public class KbTableTextRemarkParser extends BaseParser {
         }
         // Without a kbtable element the page is rejected, and code 100100 carries a hint telling
         // the user which page to open.
-        ctInfo.getParseResult().a = 100100;
-        ctInfo.getParseResult().b = "无课表数据，请依次：教务系统 -> 学期理论课表，看到课表后再导入";
+        ctInfo.getParseResult().code = 100100;
+        ctInfo.getParseResult().msg = "无课表数据，请依次：教务系统 -> 学期理论课表，看到课表后再导入";
         return false;
     }
 
@@ -48,11 +48,11 @@ public class KbTableTextRemarkParser extends BaseParser {
         //                                <option  value="2015-2016-1" selected>2015-2016学年第1学期</option>   <==============就是这个
         //                                <option  value="2015-2016-2">2015-2016学年第2学期</option>
         //                                </select>
-        Element xnxq = (Element) ScheduleTextUtils.selectByAttribute(this.document, "xnxq01id", "selected", "selected", 0);
+        Element xnxq = (Element) ScheduleTextUtils.getByAttributeValue(this.document, "xnxq01id", "selected", "selected", 0);
         // Takes the option's visible text, so the term is passed on as e.g. "2015-2016学年第1学期" and
         // not as its value.
         String text = xnxq.text().trim();
-        ctInfo.getYearSemester().d(text);
+        ctInfo.getYearSemester().parseSemesterText(text);
     }
 
     @Override
@@ -84,7 +84,7 @@ public class KbTableTextRemarkParser extends BaseParser {
                     int k = 0;
                     // courseInstance is always assigned in the body before the step runs. The step
                     // passes it to addAndNext, which returns the next index.
-                    for (int len = contents.length; k < len; k = ScheduleLoopHelper.addAndNext(ctInfo, courseInstance, k, 1)) {
+                    for (int len = contents.length; k < len; k = ScheduleLoopHelper.mergeAndAdvance(ctInfo, courseInstance, k, 1)) {
                         String content = contents[k];
                         // Drops the page's own <br>s, then puts one before each "<font title", so
                         // every field and the bare course name end up as separate pieces.
@@ -110,7 +110,7 @@ public class KbTableTextRemarkParser extends BaseParser {
                         courseInstance = new CourseInstance(ctInfo.getCtOption());
                         CiSchedule schedule = new CiSchedule(ctInfo.getCtOption());
                         // 循环调用 .getElementsByTag("font") 标签
-                        Iterator<Element> fonts = ScheduleHelper.setWeekdayAndGetByTag(schedule, j, doc, "font");
+                        Iterator<Element> fonts = ScheduleHelper.setWeekdayAndIterateTag(schedule, j, doc, "font");
                         while (fonts.hasNext()) {
                             Element childSrc = fonts.next();
                             String attr = childSrc.attr("title");
@@ -129,7 +129,7 @@ public class KbTableTextRemarkParser extends BaseParser {
                                 final String text = childSrc.text().trim();
                                 // The returned position is where section parsing starts, e.g. for
                                 // "2-18[02节]".
-                                final int weekBeginPos = ScheduleHelper.setWeekIndexFromSubstring(text, ")", 0, schedule, "[", 1);
+                                final int weekBeginPos = ScheduleHelper.setWeekIndexListAndFind(text, ")", 0, schedule, "[", 1);
                                 ScheduleTextUtils.setBeginEndSectionFromText(text, "节]", weekBeginPos, schedule);
                                 continue;
                             }

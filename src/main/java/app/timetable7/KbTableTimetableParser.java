@@ -8,11 +8,11 @@ import org.jsoup.nodes.Element;
 import org.jsoup.select.Elements;
 
 import app.dom.ScheduleTextUtils;
-import app.loop.ScheduleLoopHelper;
+import app.course.ScheduleLoopHelper;
 import app.parse.BaseParser;
 import app.timetable.ParseUtils;
 import app.timetable.TimetableHelper;
-import jk.ClassRegistry;
+import org.slf4j.LoggerFactory;
 
 /**
  * 学期理论课表
@@ -20,7 +20,7 @@ import jk.ClassRegistry;
 public class KbTableTimetableParser extends BaseParser {
 
     static {
-        ClassRegistry.register(KbTableTimetableParser.class);
+        LoggerFactory.getLogger(KbTableTimetableParser.class);
     }
 
     @Override
@@ -32,7 +32,7 @@ public class KbTableTimetableParser extends BaseParser {
         }
 
         ctInfo.getParseResult().code = 100100;
-        ctInfo.getParseResult().message = "无课表数据，请依次：教务管理系统 -> 学期理论课表，看到课表后再导入";
+        ctInfo.getParseResult().msg = "无课表数据，请依次：教务管理系统 -> 学期理论课表，看到课表后再导入";
         return false;
     }
 
@@ -40,11 +40,11 @@ public class KbTableTimetableParser extends BaseParser {
     public void parseTermInfo() {
         // The term comes from the selected option of xnxq01id. The cast and text() assume that
         // option exists.
-        Element currTermEle = (Element) ScheduleTextUtils.selectByIdAndAttribute(document,
+        Element currTermEle = (Element) ScheduleTextUtils.getByAttributeValue(document,
                 "xnxq01id","selected","selected",0);
 
         String currTermStr = currTermEle.text().trim();
-        ctInfo.getYearSemester().parseText(currTermStr);
+        ctInfo.getYearSemester().parseSemesterText(currTermStr);
     }
 
     @Override
@@ -107,10 +107,10 @@ public class KbTableTimetableParser extends BaseParser {
                             // Bare text, such as the course name, is wrapped as a 课程 font so the
                             // title switch below can read it.
                             if (strArr[l].indexOf("<font title=") < 0) {
-                                temp = TimetableHelper.appendAndBuild(TimetableHelper.builderWith(temp, "<font title=\"课程\">"), strArr[l],
+                                temp = TimetableHelper.appendTwoToString(TimetableHelper.newBuilderOfTwo(temp, "<font title=\"课程\">"), strArr[l],
                                         "</font>");
                             } else {
-                                temp = ParseUtils.builderOf(temp).append(strArr[l]).toString();
+                                temp = ParseUtils.newBuilderFrom(temp).append(strArr[l]).toString();
                             }
                         }
                     }
@@ -120,7 +120,7 @@ public class KbTableTimetableParser extends BaseParser {
                     CiSchedule schedule = new CiSchedule(ctInfo.getCtOption());
                     // Sections come from the row and the weekday comes from the column index j.
                     // The 周次(节次) handler below also receives this schedule.
-                    ParseUtils.setSectionsAndWeekday(schedule, firstIndex,
+                    ParseUtils.setSectionRange(schedule, firstIndex,
                             secondIndex, j);
 
                     // 遍历每一个font
@@ -128,16 +128,16 @@ public class KbTableTimetableParser extends BaseParser {
                         String title = e.attr("title");
                         if (title.equals("课程")) {
                             // 课程名称
-                            ScheduleTextUtils.setCourseName(e, courseInstance);
+                            ScheduleTextUtils.setCourseNameFromText(e, courseInstance);
 
                         } else if (title.equals("老师")) {
                             // 老师
-                            ScheduleTextUtils.setTeacher(e, courseInstance, schedule);
+                            ScheduleTextUtils.copyTeacherName(e, courseInstance, schedule);
                         }else if (title.equals("周次(节次)")) {
                             // 周次和节次
-                            TimetableHelper.setWeeksAndSections(e, schedule);
+                            TimetableHelper.setWeekIndexFromElement(e, schedule);
                         }else if (title.equals("教室")) {
-                            TimetableHelper.setClassRoom(e, schedule);
+                            TimetableHelper.setClassRoomFromElement(e, schedule);
                         }
                     }
 

@@ -16,7 +16,7 @@ import org.jsoup.nodes.Element;
 public class KbTableTitleParser extends BaseParser {
 
 	static {
-		jk.c.d(KbTableTitleParser.class);
+		org.slf4j.LoggerFactory.getLogger(KbTableTitleParser.class);
 	}
 
 	@Override
@@ -38,7 +38,7 @@ public class KbTableTitleParser extends BaseParser {
 		Element el = ScheduleTextUtils.getByAttributeValue(document,
 				"xnxq01id", "selected", "selected", 0);
 		final String yearTerm = el.text().trim();
-		ctInfo.getYearSemester().parse(yearTerm);
+		ctInfo.getYearSemester().parseSemesterText(yearTerm);
 	}
 
 	@Override

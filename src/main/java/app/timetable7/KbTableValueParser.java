@@ -2,9 +2,9 @@ package app.timetable7;
 
 import app.dom.ScheduleHelper;
 import app.dom.ScheduleTextUtils;
-import app.loop.ScheduleLoopHelper;
+import app.course.ScheduleLoopHelper;
 import app.parse.BaseParser;
-import app.registry.ClassRegistry;
+import org.slf4j.LoggerFactory;
 import app.timetable.ParseUtils;
 import app.timetable.TimetableHelper;
 import com.velnovik.parser.cyvavex.bean.ct.CiSchedule;
@@ -23,9 +23,9 @@ import org.jsoup.select.Elements;
  */
 public class KbTableValueParser extends BaseParser {
   static {
-    // Registering in a static block means the parser is only known to ClassRegistry once this
+    // The static block creates the class logger once this
     // class has been loaded.
-    ClassRegistry.register(KbTableValueParser.class);
+    LoggerFactory.getLogger(KbTableValueParser.class);
   }
 
   @Override
@@ -36,8 +36,8 @@ public class KbTableValueParser extends BaseParser {
     }
     // Without a kbtable element the page is rejected, and code 100100 carries a hint telling the
     // user which page to open.
-    ctInfo.getParseResult().a = 100100;
-    ctInfo.getParseResult().b = "无课表数据，请依次：教务系统 -> 学期理论课表，看到课表后再导入";
+    ctInfo.getParseResult().code = 100100;
+    ctInfo.getParseResult().msg = "无课表数据，请依次：教务系统 -> 学期理论课表，看到课表后再导入";
     return false;
   }
 
@@ -48,11 +48,11 @@ public class KbTableValueParser extends BaseParser {
     //                                <option  value="2015-2016-1" selected>2015-2016学年第1学期</option>   <==============就是这个
     //                                <option  value="2015-2016-2">2015-2016学年第2学期</option>
     //                                </select>
-    Element xnxq = (Element) ScheduleTextUtils.selectByAttribute(this.document, "xnxq01id", "selected", "selected", 0);
+    Element xnxq = (Element) ScheduleTextUtils.getByAttributeValue(this.document, "xnxq01id", "selected", "selected", 0);
     // Takes the option's value, so the term is passed on as e.g. "2015-2016-1" and not as the
     // visible text.
     String text = xnxq.attr("value").trim();
-    ctInfo.getYearSemester().d(text);
+    ctInfo.getYearSemester().parseSemesterText(text);
   }
 
   @Override
@@ -83,7 +83,7 @@ public class KbTableValueParser extends BaseParser {
           CourseInstance courseInstance;
           int k = 0;
           // courseInstance is assigned in the body before the step hands it to addAndNext.
-          for (int len = contents.length; k < len; k = ScheduleLoopHelper.addAndNext(ctInfo, courseInstance, k, 1)) {
+          for (int len = contents.length; k < len; k = ScheduleLoopHelper.mergeAndAdvance(ctInfo, courseInstance, k, 1)) {
             String content = contents[k];
             // Each "<font title" starts a new piece once the original <br>s are gone.
             content = content.replaceAll("<br>", "")
@@ -110,7 +110,7 @@ public class KbTableValueParser extends BaseParser {
             courseInstance = new CourseInstance(ctInfo.getCtOption());
             CiSchedule schedule = new CiSchedule(ctInfo.getCtOption());
             // 循环调用 .getElementsByTag("font") 标签
-            Iterator<Element> fonts = ScheduleHelper.setWeekdayAndGetByTag(schedule, j, doc, "font");
+            Iterator<Element> fonts = ScheduleHelper.setWeekdayAndIterateTag(schedule, j, doc, "font");
             while (fonts.hasNext()) {
               Element childSrc = fonts.next();
               String attr = childSrc.attr("title");
@@ -128,7 +128,7 @@ public class KbTableValueParser extends BaseParser {
               if (attr.equals("周次(节次)")) {
                 //2-18[02节]
                 final String text = childSrc.text().trim();
-                final int weekBeginPos = ScheduleHelper.setWeekIndexFromSubstring(text, ")", 0, schedule, "[", 1);
+                final int weekBeginPos = ScheduleHelper.setWeekIndexListAndFind(text, ")", 0, schedule, "[", 1);
                 ScheduleTextUtils.setBeginEndSectionFromText(text, "节]", weekBeginPos, schedule);
                 continue;
               }

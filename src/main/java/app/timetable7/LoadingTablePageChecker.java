@@ -1,7 +1,7 @@
 package app.timetable7;
 
 import app.parse.BaseParser;
-import app.registry.ClassRegistry;
+import org.slf4j.LoggerFactory;
 
 import org.jsoup.nodes.Element;
 
@@ -10,7 +10,7 @@ import org.jsoup.nodes.Element;
  */
 public class LoadingTablePageChecker extends BaseParser {
     static {
-      ClassRegistry.register(LoadingTablePageChecker.class);
+      LoggerFactory.getLogger(LoadingTablePageChecker.class);
     }
     /**
      * 先判断是否页面有效
@@ -21,13 +21,13 @@ public class LoadingTablePageChecker extends BaseParser {
         if (kbTable != null) {
             // A loading page is accepted, but it returns code 100103 telling the user to open the
             // full term table instead.
-            ctInfo.getParseResult().a = 100103;
-            ctInfo.getParseResult().b = "此页面课表数据不全！请点击上方：学期理论课表，看到课表后，再导入";
+            ctInfo.getParseResult().code = 100103;
+            ctInfo.getParseResult().msg = "此页面课表数据不全！请点击上方：学期理论课表，看到课表后，再导入";
             return true;
         } else {
             // Neither table nor loading marker means no timetable data.
-            ctInfo.getParseResult().a = 100100;
-            ctInfo.getParseResult().b = "无课表数据，请：教务系统 -> 学期理论课表，看到课表后再导入";
+            ctInfo.getParseResult().code = 100100;
+            ctInfo.getParseResult().msg = "无课表数据，请：教务系统 -> 学期理论课表，看到课表后再导入";
             return false;
         }
     }

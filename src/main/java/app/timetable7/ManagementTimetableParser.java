@@ -10,7 +10,7 @@ import app.course.ScheduleLoopHelper;
 import app.dom.ScheduleHelper;
 import app.dom.ScheduleTextUtils;
 import app.parse.BaseParser;
-import app.registry.ClassRegistry;
+import org.slf4j.LoggerFactory;
 import app.timetable.ParseUtils;
 import app.timetable.TimetableHelper;
 import org.jsoup.Jsoup;
@@ -19,14 +19,14 @@ import org.jsoup.nodes.Element;
 import org.jsoup.select.Elements;
 
 /**
- * Parser for a timetable grid with id "kbtable", registered with ClassRegistry when the class
- * loads. It parses each cell's fonts through iterateForWeekday and removes repeated lines before
+ * Parser for a timetable grid with id "kbtable", with a class logger created when the class
+ * loads. It parses each cell's fonts through setWeekdayAndIterateTag and removes repeated lines before
  * doing so.
  */
 public class ManagementTimetableParser extends BaseParser {
 
   static {
-    ClassRegistry.register(ManagementTimetableParser.class);
+    LoggerFactory.getLogger(ManagementTimetableParser.class);
   }
 
   @Override
@@ -37,7 +37,7 @@ public class ManagementTimetableParser extends BaseParser {
       return true;
     } else {
       this.ctInfo.getParseResult().code = 100100;
-      this.ctInfo.getParseResult().message =
+      this.ctInfo.getParseResult().msg =
           "无课表数据，请依次：教务管理系统 -> 学期理论课表，看到课表后再导入";
       return false;
     }
@@ -49,11 +49,11 @@ public class ManagementTimetableParser extends BaseParser {
     // handed to the year/semester parser.
     String termText =
         ((Element)
-                ScheduleTextUtils.findByAttr(
+                ScheduleTextUtils.getByAttributeValue(
                     document, "xnxq01id", "selected", "selected", 0))
             .text()
             .trim();
-    ctInfo.getYearSemester().parse(termText);
+    ctInfo.getYearSemester().parseSemesterText(termText);
   }
 
   @Override
@@ -83,7 +83,7 @@ public class ManagementTimetableParser extends BaseParser {
           String[] entries = kbcontent.html().split("---------------------");
           CourseInstance courseInstance;
           for (int t = 0, len3 = entries.length; t < len3;
-              t = ScheduleLoopHelper.addAndNext(this.ctInfo, courseInstance, t, 1)) {
+              t = ScheduleLoopHelper.mergeAndAdvance(this.ctInfo, courseInstance, t, 1)) {
             String html = entries[t];
             String[] splits = html.split("<br>");
 
@@ -145,16 +145,16 @@ public class ManagementTimetableParser extends BaseParser {
             courseInstance = new CourseInstance(this.ctInfo.getCtOption());
             CiSchedule ciSchedule = new CiSchedule(this.ctInfo.getCtOption());
             int weekday = j; // 表示星期几
-            Iterator fontMates = ScheduleHelper.iterateForWeekday(ciSchedule, weekday, document, "font");
+            Iterator fontMates = ScheduleHelper.setWeekdayAndIterateTag(ciSchedule, weekday, document, "font");
             while (fontMates.hasNext()) {
               Element fontMate = (Element) fontMates.next();
               String fontTitle = fontMate.attr("title");
               if (fontTitle.equals("课程")) {
-                ScheduleTextUtils.parseCourseName(fontMate, courseInstance);
+                ScheduleTextUtils.setCourseNameFromText(fontMate, courseInstance);
               } else if (fontTitle.equals("老师")) {
-                ScheduleTextUtils.parseTeacher(fontMate, courseInstance, ciSchedule);
+                ScheduleTextUtils.copyTeacherName(fontMate, courseInstance, ciSchedule);
               } else if (fontTitle.equals("周次(节次)")) {
-                TimetableHelper.parseWeekSection(fontMate, ciSchedule);
+                TimetableHelper.setWeekIndexFromElement(fontMate, ciSchedule);
               } else if (fontTitle.equals("教室")) {
                 String roomName = fontMate.text().trim();
                 // The room text must contain "[". Without it indexOf gives -1 and substring

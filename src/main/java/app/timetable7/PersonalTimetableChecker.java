@@ -1,7 +1,7 @@
 package app.timetable7;
 
 import app.parse.BaseParser;
-import jk.ClassRegistry;
+import org.slf4j.LoggerFactory;
 
 /**
  * 个人课表（我的选课）
@@ -9,7 +9,7 @@ import jk.ClassRegistry;
 public class PersonalTimetableChecker extends BaseParser {
 
     static {
-        ClassRegistry.register(PersonalTimetableChecker.class);
+        LoggerFactory.getLogger(PersonalTimetableChecker.class);
     }
 
     @Override
@@ -18,12 +18,12 @@ public class PersonalTimetableChecker extends BaseParser {
         // open 个人课表 instead.
         if (document.select("table.el-table__body").first()!=null && document.selectFirst("span:containsOwn(我的课表)")!=null) {
             ctInfo.getParseResult().code = 100103;
-            ctInfo.getParseResult().message = "此页面课表数据不全！请点击右侧：我的选课 -> 个人课表，看到课表后，再导入";
+            ctInfo.getParseResult().msg = "此页面课表数据不全！请点击右侧：我的选课 -> 个人课表，看到课表后，再导入";
             return true;
         }
 
         ctInfo.getParseResult().code = 100100;
-        ctInfo.getParseResult().message = "无课表数据，请：登录教务系 -> 我的选课 -> 个人课表，看到课表后再导入";
+        ctInfo.getParseResult().msg = "无课表数据，请：登录教务系 -> 我的选课 -> 个人课表，看到课表后再导入";
         return false;
     }
 

@@ -2,9 +2,9 @@ package app.timetable7;
 
 import app.dom.ScheduleHelper;
 import app.dom.ScheduleTextUtils;
-import app.loop.ScheduleLoopHelper;
+import app.course.ScheduleLoopHelper;
 import app.parse.BaseParser;
-import app.registry.ClassRegistry;
+import org.slf4j.LoggerFactory;
 import app.timetable.ParseUtils;
 import app.timetable.TimetableHelper;
 import com.velnovik.parser.cyvavex.bean.ct.CiSchedule;
@@ -23,9 +23,9 @@ import org.jsoup.select.Elements;
  */
 public class PersonalTimetableParser extends BaseParser {
   static {
-    // Registering in a static block means the parser is only known to ClassRegistry once this
+    // The static block creates the class logger once this
     // class has been loaded.
-    ClassRegistry.register(PersonalTimetableParser.class);
+    LoggerFactory.getLogger(PersonalTimetableParser.class);
   }
 
   @Override
@@ -35,16 +35,16 @@ public class PersonalTimetableParser extends BaseParser {
     if (kbTable != null) {
       return true;
     }
-    ctInfo.getParseResult().a = 100100;
-    ctInfo.getParseResult().b = "无课表数据，请依次：教务系统 -> 个人课表信息，看到课表后再导入";
+    ctInfo.getParseResult().code = 100100;
+    ctInfo.getParseResult().msg = "无课表数据，请依次：教务系统 -> 个人课表信息，看到课表后再导入";
     return false;
   }
 
   @Override
   public void parseTermInfo() {
-    Element xnxq = (Element) ScheduleTextUtils.selectByAttribute(this.document, "xnxq01id", "selected", "selected", 0);
+    Element xnxq = (Element) ScheduleTextUtils.getByAttributeValue(this.document, "xnxq01id", "selected", "selected", 0);
     String text = xnxq.text().trim();
-    ctInfo.getYearSemester().d(text);
+    ctInfo.getYearSemester().parseSemesterText(text);
   }
 
   @Override
@@ -69,7 +69,7 @@ public class PersonalTimetableParser extends BaseParser {
           String[] contents = kbcontentDiv.html().split("---------------------");
           CourseInstance courseInstance;
           int k = 0;
-          for (int len = contents.length; k < len; k = ScheduleLoopHelper.addAndNext(ctInfo, courseInstance, k, 1)) {
+          for (int len = contents.length; k < len; k = ScheduleLoopHelper.mergeAndAdvance(ctInfo, courseInstance, k, 1)) {
             String content = contents[k];
             // Reset for every piece, so building and room never carry over between courses.
             String classRoomName = "";
@@ -100,7 +100,7 @@ public class PersonalTimetableParser extends BaseParser {
             courseInstance = new CourseInstance(ctInfo.getCtOption());
             CiSchedule schedule = new CiSchedule(ctInfo.getCtOption());
             // 循环调用 .getElementsByTag("font") 标签
-            Iterator<Element> fonts = ScheduleHelper.setWeekdayAndGetByTag(schedule, j, doc, "font");
+            Iterator<Element> fonts = ScheduleHelper.setWeekdayAndIterateTag(schedule, j, doc, "font");
             while (fonts.hasNext()) {
               Element childSrc = fonts.next();
               String attr = childSrc.attr("title");
@@ -118,7 +118,7 @@ public class PersonalTimetableParser extends BaseParser {
               if (attr.equals("周次(节次)")) {
                 //2-18[02节]
                 final String text = childSrc.text().trim();
-                final int weekBeginPos = ScheduleHelper.setWeekIndexFromSubstring(text, ")", 0, schedule, "[", 1);
+                final int weekBeginPos = ScheduleHelper.setWeekIndexListAndFind(text, ")", 0, schedule, "[", 1);
                 ScheduleTextUtils.setBeginEndSectionFromText(text, "节]", weekBeginPos, schedule);
                 continue;
               }

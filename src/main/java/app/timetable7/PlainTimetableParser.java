@@ -12,9 +12,9 @@ import org.jsoup.nodes.Element;
 
 import app.dom.ScheduleHelper;
 import app.dom.ScheduleTextUtils;
-import app.loop.ScheduleLoopHelper;
+import app.course.ScheduleLoopHelper;
 import app.parse.BaseParser;
-import app.registry.ClassRegistry;
+import org.slf4j.LoggerFactory;
 import app.timetable.TimetableHelper;
 
 /**
@@ -26,7 +26,7 @@ public class PlainTimetableParser extends BaseParser {
     static {
         // Runs once, when the class is first loaded. Registration therefore happens only after
         // something loads this class.
-        ClassRegistry.register(PlainTimetableParser.class);
+        LoggerFactory.getLogger(PlainTimetableParser.class);
     }
 
     @Override
@@ -37,7 +37,7 @@ public class PlainTimetableParser extends BaseParser {
             // Failure is reported only through the parse result code and message. No exception is
             // thrown here.
             ctInfo.getParseResult().code = 100100;
-            ctInfo.getParseResult().message = "\u65e0\u8bfe\u8868\u6570\u636e\uff0c\u8bf7\u4f9d\u6b21\uff1a\u7f51\u4e0a\u529e\u4e8b\u5927\u5385 -> \u4e2a\u4eba\u4e8b\u52a1 -> \u6211\u7684\u8bfe\u8868 -> \u5b66\u671f\u7406\u8bba\u8bfe\u8868\uff0c\u770b\u5230\u8bfe\u8868\u540e\u518d\u5bfc\u5165";
+            ctInfo.getParseResult().msg = "\u65e0\u8bfe\u8868\u6570\u636e\uff0c\u8bf7\u4f9d\u6b21\uff1a\u7f51\u4e0a\u529e\u4e8b\u5927\u5385 -> \u4e2a\u4eba\u4e8b\u52a1 -> \u6211\u7684\u8bfe\u8868 -> \u5b66\u671f\u7406\u8bba\u8bfe\u8868\uff0c\u770b\u5230\u8bfe\u8868\u540e\u518d\u5bfc\u5165";
             return false;
         }
     }
@@ -48,7 +48,7 @@ public class PlainTimetableParser extends BaseParser {
         // selected="selected". parseFrom receives that text unchanged.
         Element option = (Element) ScheduleTextUtils.getByAttributeValue(document, "xnxq01id", "selected", "selected", 0);
         String str = option.text().trim();
-        this.ctInfo.getYearSemester().parseFrom(str);
+        this.ctInfo.getYearSemester().parseSemesterText(str);
     }
 
     @Override
@@ -77,7 +77,7 @@ public class PlainTimetableParser extends BaseParser {
                             String[] szs = html.split("---------------------");
                             CourseInstance ci;
                             // 下标由 ScheduleLoopHelper 推进
-                            for (int k = 0, szsLength = szs.length; k < szsLength; k = ScheduleLoopHelper.commitAndAdvance(this.ctInfo, ci, k, 1)) {
+                            for (int k = 0, szsLength = szs.length; k < szsLength; k = ScheduleLoopHelper.mergeAndAdvance(this.ctInfo, ci, k, 1)) {
                                 String sz = szs[k];
                                 String junk = "";
                                 // Drop every <br>, then put one before each "<font". Each font
@@ -112,7 +112,7 @@ public class PlainTimetableParser extends BaseParser {
                                 ci = new CourseInstance(this.ctInfo.getCtOption());
                                 CiSchedule cs = new CiSchedule(this.ctInfo.getCtOption());
 
-                                Iterator iterator = ScheduleHelper.setWeekdayAndGetByTag(cs, j, document1, "font");
+                                Iterator iterator = ScheduleHelper.setWeekdayAndIterateTag(cs, j, document1, "font");
                                 while (iterator.hasNext()) {
                                     Element font = (Element) iterator.next();
                                     String title = font.attr("title");
@@ -128,7 +128,7 @@ public class PlainTimetableParser extends BaseParser {
                                         String zcjc = font.text().trim();
                                         // x from the week parse is handed to the section parse, so
                                         // keep these two calls in this order.
-                                        int x = ScheduleHelper.setWeekIndexFromSubstring(zcjc, ")", 0, cs, "[", 1);
+                                        int x = ScheduleHelper.setWeekIndexListAndFind(zcjc, ")", 0, cs, "[", 1);
                                         ScheduleTextUtils.setBeginEndSectionFromText(zcjc, "节]", x, cs);
 
                                     } else if (title.equals("教学楼")) {

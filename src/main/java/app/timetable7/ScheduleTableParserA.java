@@ -16,12 +16,12 @@ import app.dom.ScheduleTextUtils;
 import app.parse.BaseParser;
 import app.timetable.ParseUtils;
 import app.timetable.TimetableHelper;
-import jk.ClassRegistry;
+import org.slf4j.LoggerFactory;
 
 public class ScheduleTableParserA extends BaseParser {
 
 	static {
-		ClassRegistry.register(ScheduleTableParserA.class);
+		LoggerFactory.getLogger(ScheduleTableParserA.class);
 	}
 
 	@Override
@@ -31,7 +31,7 @@ public class ScheduleTableParserA extends BaseParser {
 			return true;
 		}
 		ctInfo.getParseResult().code = 100100;
-		ctInfo.getParseResult().message = "无课表数据，请依次：教务系统 -> 学期理论课表，看到课表后再导入";
+		ctInfo.getParseResult().msg = "无课表数据，请依次：教务系统 -> 学期理论课表，看到课表后再导入";
 		return false;
 	}
 
@@ -41,7 +41,7 @@ public class ScheduleTableParserA extends BaseParser {
 		Element elParent = (Element) ScheduleTextUtils.getByAttributeValue(document, "", "selected", "selected", 0);
 		String yearSemesterText = elParent.text().trim();
 
-		ctInfo.getYearSemester().parse(yearSemesterText);
+		ctInfo.getYearSemester().parseSemesterText(yearSemesterText);
 	}
 
 	@Override
@@ -88,9 +88,9 @@ public class ScheduleTableParserA extends BaseParser {
 							continue; // 继续循环
 						} else
 						if (origItems[m].indexOf("<font title=") < 0) {
-							newHtml = TimetableHelper.appendToString(TimetableHelper.concatToBuilder(newHtml, "<font title=\"课程\">"), origItems[m], "</font>");
+							newHtml = TimetableHelper.appendTwoToString(TimetableHelper.newBuilderOfTwo(newHtml, "<font title=\"课程\">"), origItems[m], "</font>");
 						} else {
-							newHtml = ParseUtils.newBuilder(newHtml).append(origItems[m]).toString();
+							newHtml = ParseUtils.newBuilderFrom(newHtml).append(origItems[m]).toString();
 						}
 					}
 					Document singleDoc = Jsoup.parse(newHtml);
@@ -100,23 +100,23 @@ public class ScheduleTableParserA extends BaseParser {
 					courseInfo = new CourseInstance(ctInfo.getCtOption());
 					CiSchedule courseSchedule = new CiSchedule(ctInfo.getCtOption());
 					// ##解析前预先加入“星期”项
-					Iterator<Element> iterator = ScheduleHelper.iterateForWeekday(courseSchedule, j, singleDoc, "font");
+					Iterator<Element> iterator = ScheduleHelper.setWeekdayAndIterateTag(courseSchedule, j, singleDoc, "font");
 					while (iterator.hasNext()) {
 						Element elFont = (Element) iterator.next();
 						String fontTitle = elFont.attr("title");
 						if (fontTitle.equals("")) {
-							ScheduleTextUtils.fillCourse(elFont, courseInfo);
+							ScheduleTextUtils.setCourseNameFromText(elFont, courseInfo);
 						} else
 						if (fontTitle.equals("")) {
-							ScheduleTextUtils.fillCourseAndSchedule(elFont, courseInfo, courseSchedule);
+							ScheduleTextUtils.copyTeacherName(elFont, courseInfo, courseSchedule);
 						} else
 						if (fontTitle.equals("")) {
 							String museumInfo = elFont.text().trim();
-							String classUnit = ScheduleHelper.extractSegment(museumInfo, ")", 0, courseSchedule, "[", 1);
-							ScheduleTextUtils.fillScheduleText(museumInfo, "", classUnit, courseSchedule);
+							int classUnit = ScheduleHelper.setWeekIndexListAndFind(museumInfo, ")", 0, courseSchedule, "[", 1);
+							ScheduleTextUtils.setBeginEndSectionFromText(museumInfo, "", classUnit, courseSchedule);
 						} else
 						if (fontTitle.equals("")) {
-							TimetableHelper.fillScheduleDetail(elFont, courseSchedule);
+							TimetableHelper.setClassRoomFromElement(elFont, courseSchedule);
 						}
 					}
 					
@@ -130,7 +130,7 @@ public class ScheduleTableParserA extends BaseParser {
 					// 解析完单节课顺便合并多位老师及多次上课安排等
 					//----------------------------------------------------
 					courseInfo.mergeCourseSchedule(courseSchedule);
-					k = ScheduleLoopHelper.addAndNext(ctInfo, courseInfo, k, 1);
+					k = ScheduleLoopHelper.mergeAndAdvance(ctInfo, courseInfo, k, 1);
 				} // while
 				
 			} // for - 单元格

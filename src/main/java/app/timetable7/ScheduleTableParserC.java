@@ -16,12 +16,12 @@ import app.dom.ScheduleTextUtils;
 import app.parse.BaseParser;
 import app.timetable.ParseUtils;
 import app.timetable.TimetableHelper;
-import jk.ClassRegistry;
+import org.slf4j.LoggerFactory;
 
 public class ScheduleTableParserC extends BaseParser {
 	
 	static {
-		ClassRegistry.register(ScheduleTableParserC.class);
+		LoggerFactory.getLogger(ScheduleTableParserC.class);
 	}
 
 	@Override
@@ -31,7 +31,7 @@ public class ScheduleTableParserC extends BaseParser {
 			return true;
 		}
 		ctInfo.getParseResult().code = 100100;
-		ctInfo.getParseResult().message = "无课表数据！登录教务系统后点击「学期理论课表」，看到课表后，再导入";
+		ctInfo.getParseResult().msg = "无课表数据！登录教务系统后点击「学期理论课表」，看到课表后，再导入";
 		return false;
 	}
 
@@ -41,7 +41,7 @@ public class ScheduleTableParserC extends BaseParser {
 		Element elParent = (Element) ScheduleTextUtils.getByAttributeValue(document, "", "selected", "selected", 0);
 		String yearSemesterText = elParent.text().trim();
 
-		ctInfo.getYearSemester().parse(yearSemesterText);
+		ctInfo.getYearSemester().parseSemesterText(yearSemesterText);
 	}
 
 	@Override
@@ -92,14 +92,14 @@ public class ScheduleTableParserC extends BaseParser {
 							// 属性与课程的区分
 							if (origItems[m].charAt(0) == '(' ) {
 								if (origItems[m].endsWith(")")) {
-									origItems[m] = ScheduleTextUtils.stripEnds(origItems[m], 1, origItems[m], 1);
+									origItems[m] = ScheduleTextUtils.substringBetween(origItems[m], 1, origItems[m], 1);
 								}
-								newHtml = TimetableHelper.appendToString(TimetableHelper.concatToBuilder(newHtml, "<font title=\"属性\">"), origItems[m], "</font>");
+								newHtml = TimetableHelper.appendTwoToString(TimetableHelper.newBuilderOfTwo(newHtml, "<font title=\"属性\">"), origItems[m], "</font>");
 							} else {
-								newHtml = TimetableHelper.appendToString(TimetableHelper.concatToBuilder(newHtml, "<font title=\"课程\">"), origItems[m], "</font>");
+								newHtml = TimetableHelper.appendTwoToString(TimetableHelper.newBuilderOfTwo(newHtml, "<font title=\"课程\">"), origItems[m], "</font>");
 							}
 						} else {
-							newHtml = ParseUtils.newBuilder(newHtml).append(origItems[m]).toString();
+							newHtml = ParseUtils.newBuilderFrom(newHtml).append(origItems[m]).toString();
 						}
 					}
 					Document singleDoc = Jsoup.parse(newHtml);
@@ -109,26 +109,26 @@ public class ScheduleTableParserC extends BaseParser {
 					courseInfo = new CourseInstance(ctInfo.getCtOption());
 					CiSchedule courseSchedule = new CiSchedule(ctInfo.getCtOption());
 					// ##解析前预先加入“星期”项
-					Iterator<Element> iterator = ScheduleHelper.iterateForWeekday(courseSchedule, j, singleDoc, "font");
+					Iterator<Element> iterator = ScheduleHelper.setWeekdayAndIterateTag(courseSchedule, j, singleDoc, "font");
 					while (iterator.hasNext()) {
 						Element elFont = (Element) iterator.next();
 						String fontTitle = elFont.attr("title");
 						if (fontTitle.equals("")) {
-							ScheduleTextUtils.fillCourse(elFont, courseInfo);
+							ScheduleTextUtils.setCourseNameFromText(elFont, courseInfo);
 						} else
 						if (fontTitle.equals("")) {
-							ScheduleTextUtils.fillCourseAttribute(elFont, courseInfo);
+							ScheduleTextUtils.setCourseAttribute(elFont, courseInfo);
 						} else
 						if (fontTitle.equals("")) {
-							ScheduleTextUtils.fillCourseAndSchedule(elFont, courseInfo, courseSchedule);
+							ScheduleTextUtils.copyTeacherName(elFont, courseInfo, courseSchedule);
 						} else
 						if (fontTitle.equals("")) {
 							String museumInfo = elFont.text().trim();
-							String classUnit = ScheduleHelper.extractSegment(museumInfo, ")", 0, courseSchedule, "[", 1);
-							ScheduleTextUtils.fillScheduleText(museumInfo, "", classUnit, courseSchedule);
+							int classUnit = ScheduleHelper.setWeekIndexListAndFind(museumInfo, ")", 0, courseSchedule, "[", 1);
+							ScheduleTextUtils.setBeginEndSectionFromText(museumInfo, "", classUnit, courseSchedule);
 						} else
 						if (fontTitle.equals("")) {
-							TimetableHelper.fillScheduleDetail(elFont, courseSchedule);
+							TimetableHelper.setClassRoomFromElement(elFont, courseSchedule);
 						} 
 					}
 					
@@ -150,7 +150,7 @@ public class ScheduleTableParserC extends BaseParser {
 					// 解析完单节课顺便合并多位老师及多次上课安排等
 					//----------------------------------------------------
 					courseInfo.mergeCourseSchedule(courseSchedule);
-					k = ScheduleLoopHelper.addAndNext(ctInfo, courseInfo, k, 1);
+					k = ScheduleLoopHelper.mergeAndAdvance(ctInfo, courseInfo, k, 1);
 				} // while
 				
 			} // for - 单元格

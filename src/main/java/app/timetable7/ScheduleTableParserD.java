@@ -16,12 +16,12 @@ import app.dom.ScheduleTextUtils;
 import app.parse.BaseParser;
 import app.timetable.ParseUtils;
 import app.timetable.TimetableHelper;
-import jk.ClassRegistry;
+import org.slf4j.LoggerFactory;
 
 public class ScheduleTableParserD extends BaseParser {
 
 	static {
-		ClassRegistry.register(ScheduleTableParserD.class);
+		LoggerFactory.getLogger(ScheduleTableParserD.class);
 	}
 
 	@Override
@@ -31,7 +31,7 @@ public class ScheduleTableParserD extends BaseParser {
 			return true;
 		}
 		ctInfo.getParseResult().code = 100100;
-		ctInfo.getParseResult().message = "无课表数据！登录教务系统后点击「学期理论课表」，看到课表后，再导入";
+		ctInfo.getParseResult().msg = "无课表数据！登录教务系统后点击「学期理论课表」，看到课表后，再导入";
 		return false;
 	}
 
@@ -41,7 +41,7 @@ public class ScheduleTableParserD extends BaseParser {
 		Element elParent = (Element) ScheduleTextUtils.getByAttributeValue(document, "", "selected", "selected", 0);
 		String yearSemesterText = elParent.text().trim();
 
-		ctInfo.getYearSemester().parse(yearSemesterText);
+		ctInfo.getYearSemester().parseSemesterText(yearSemesterText);
 	}
 
 	@Override
@@ -79,7 +79,7 @@ public class ScheduleTableParserD extends BaseParser {
 				for (int m = 0; m < arrOrigItems.length; m++) {
 					String strItem = arrOrigItems[m];
 					if (strItem.indexOf("<font title=") < 0) {
-						strItem = TimetableHelper.appendToString(ParseUtils.newBuilder("<font title=\"课程\">"), strItem, "</font>");
+						strItem = TimetableHelper.appendTwoToString(ParseUtils.newBuilderFrom("<font title=\"课程\">"), strItem, "</font>");
 					}
 					arrOrigItems[m] = strItem;
 				}
@@ -88,7 +88,7 @@ public class ScheduleTableParserD extends BaseParser {
 				// 跳过与前一项相同的重复项
 				for (int jj = 1; jj < arrOrigItems.length; jj++) {
 					if (!arrOrigItems[jj].equals(arrOrigItems[jj - 1])) {
-						newHtml = ParseUtils.newBuilder(newHtml).append(arrOrigItems[jj]).toString();
+						newHtml = ParseUtils.newBuilderFrom(newHtml).append(arrOrigItems[jj]).toString();
 					}
 				}
 
@@ -104,7 +104,7 @@ public class ScheduleTableParserD extends BaseParser {
 						if (fontKeySchedule != null) {
 							oneDaySchedule.add(fontKeySchedule);
 						}
-						fontKeySchedule = ScheduleHelper.newListWith(elFont);
+						fontKeySchedule = ScheduleHelper.listOf(elFont);
 					} else {
 						fontKeySchedule.add(elFont);
 					}
@@ -129,18 +129,18 @@ public class ScheduleTableParserD extends BaseParser {
 						Element elFont = (Element) iterator.next();
 						String fontTitle = elFont.attr("title");
 						if (fontTitle.equals("")) {
-							ScheduleTextUtils.fillCourse(elFont, courseInfo);
+							ScheduleTextUtils.setCourseNameFromText(elFont, courseInfo);
 						} else
 						if (fontTitle.equals("")) {
-							ParseUtils.fillScheduleInfo(elFont, courseSchedule);
+							ParseUtils.setTeacherFromElement(elFont, courseSchedule);
 						} else
 						if (fontTitle.equals("")) {
 							String museumInfo = elFont.text().trim();
-							String classUnit = ScheduleHelper.extractSegment(museumInfo, ")", 0, courseSchedule, "[", 1);
-							ScheduleTextUtils.fillScheduleText(museumInfo, "", classUnit, courseSchedule);
+							int classUnit = ScheduleHelper.setWeekIndexListAndFind(museumInfo, ")", 0, courseSchedule, "[", 1);
+							ScheduleTextUtils.setBeginEndSectionFromText(museumInfo, "", classUnit, courseSchedule);
 						} else
 						if (fontTitle.equals("")) {
-							TimetableHelper.fillScheduleDetail(elFont, courseSchedule);
+							TimetableHelper.setClassRoomFromElement(elFont, courseSchedule);
 						}
 					}
 					if (courseInfo.getCourseName().endsWith("")) {
@@ -154,7 +154,7 @@ public class ScheduleTableParserD extends BaseParser {
 					//----------------------------------------------------
 					courseInfo.mergeCourseSchedule(courseSchedule);
 					
-					k = ScheduleLoopHelper.addAndNext(ctInfo, courseInfo, k, 1);
+					k = ScheduleLoopHelper.mergeAndAdvance(ctInfo, courseInfo, k, 1);
 				} // while
 				
 			} // for - 单元格

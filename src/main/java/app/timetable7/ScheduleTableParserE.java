@@ -16,12 +16,12 @@ import app.dom.ScheduleTextUtils;
 import app.parse.BaseParser;
 import app.timetable.ParseUtils;
 import app.timetable.TimetableHelper;
-import jk.ClassRegistry;
+import org.slf4j.LoggerFactory;
 
 public class ScheduleTableParserE extends BaseParser {
 
 	static {
-		ClassRegistry.register(ScheduleTableParserE.class);
+		LoggerFactory.getLogger(ScheduleTableParserE.class);
 	}
 
 	@Override
@@ -31,7 +31,7 @@ public class ScheduleTableParserE extends BaseParser {
 			return true;
 		}
 		ctInfo.getParseResult().code = 100100;
-		ctInfo.getParseResult().message = "无课表数据，请依次：教务系统 -> 学期理论课表，看到课表后再导入";
+		ctInfo.getParseResult().msg = "无课表数据，请依次：教务系统 -> 学期理论课表，看到课表后再导入";
 		return false;
 	}
 
@@ -41,7 +41,7 @@ public class ScheduleTableParserE extends BaseParser {
 		Element elParent = (Element) ScheduleTextUtils.getByAttributeValue(document, "", "selected", "selected", 0);
 		String yearSemesterText = elParent.text().trim();
 
-		ctInfo.getYearSemester().parse(yearSemesterText);
+		ctInfo.getYearSemester().parseSemesterText(yearSemesterText);
 	}
 
 	@Override
@@ -97,9 +97,9 @@ public class ScheduleTableParserE extends BaseParser {
 							continue;
 						} else
 						if (arrPreItems[m].indexOf("<font title=") < 0) {
-							newHtml = TimetableHelper.appendToString(TimetableHelper.concatToBuilder(newHtml, "<font title=\"课程\">"), arrPreItems[m], "</font>");
+							newHtml = TimetableHelper.appendTwoToString(TimetableHelper.newBuilderOfTwo(newHtml, "<font title=\"课程\">"), arrPreItems[m], "</font>");
 						} else {
-							newHtml = ParseUtils.newBuilder(newHtml).append(arrPreItems[m]).toString();
+							newHtml = ParseUtils.newBuilderFrom(newHtml).append(arrPreItems[m]).toString();
 						}
 					}
 
@@ -110,23 +110,23 @@ public class ScheduleTableParserE extends BaseParser {
 					courseInfo = new CourseInstance(ctInfo.getCtOption());
 					CiSchedule courseSchedule = new CiSchedule(ctInfo.getCtOption());
 					// ##解析前预先加入“星期”项
-					Iterator<Element> iterator = ScheduleHelper.iterateForWeekday(courseSchedule, j, singleDoc, "font");
+					Iterator<Element> iterator = ScheduleHelper.setWeekdayAndIterateTag(courseSchedule, j, singleDoc, "font");
 					while (iterator.hasNext()) {
 						Element elFont = (Element) iterator.next();
 						String fontTitle = elFont.attr("title");
 						if (fontTitle.equals("")) {
-							ScheduleTextUtils.fillCourse(elFont, courseInfo);
+							ScheduleTextUtils.setCourseNameFromText(elFont, courseInfo);
 						} else
 						if (fontTitle.equals("")) {
-							ScheduleTextUtils.fillCourseAndSchedule(elFont, courseInfo, courseSchedule);
+							ScheduleTextUtils.copyTeacherName(elFont, courseInfo, courseSchedule);
 						} else
 						if (fontTitle.equals("")) {
 							String museumInfo = elFont.text().trim();
-							String classUnit = ScheduleHelper.extractSegment(museumInfo, ")", 0, courseSchedule, "[", 1);
-							ScheduleTextUtils.fillScheduleText(museumInfo, "", classUnit, courseSchedule);
+							int classUnit = ScheduleHelper.setWeekIndexListAndFind(museumInfo, ")", 0, courseSchedule, "[", 1);
+							ScheduleTextUtils.setBeginEndSectionFromText(museumInfo, "", classUnit, courseSchedule);
 						} else
 						if (fontTitle.equals("")) {
-							TimetableHelper.fillScheduleDetail(elFont, courseSchedule);
+							TimetableHelper.setClassRoomFromElement(elFont, courseSchedule);
 						}
 					}
 					//----------------------------------------------------
@@ -134,7 +134,7 @@ public class ScheduleTableParserE extends BaseParser {
 					//----------------------------------------------------
 					courseInfo.mergeCourseSchedule(courseSchedule);
 					
-					k = ScheduleLoopHelper.addAndNext(ctInfo, courseInfo, k, 1);
+					k = ScheduleLoopHelper.mergeAndAdvance(ctInfo, courseInfo, k, 1);
 				} // while
 				
 			} // for - 单元格

@@ -3,7 +3,7 @@ package app.timetable7;
 import app.course.ScheduleLoopHelper;
 import app.dom.ScheduleTextUtils;
 import app.parse.BaseParser;
-import app.registry.ClassRegistry;
+import org.slf4j.LoggerFactory;
 import app.timetable.TimetableHelper;
 import app.timetable.ParseUtils;
 import com.velnovik.parser.cyvavex.bean.ct.CiSchedule;
@@ -18,11 +18,11 @@ public class SectionRowTimetableParser extends BaseParser
 {
 	static
 	{
-		ClassRegistry.register(SectionRowTimetableParser.class);
+		LoggerFactory.getLogger(SectionRowTimetableParser.class);
 	}
 
 	@Override
-	public boolean checkTimetable()
+	public boolean isPageValid()
 	{
 		Element box = document.getElementById("kbtable");
 		if (box != null)
@@ -32,7 +32,7 @@ public class SectionRowTimetableParser extends BaseParser
 		else
 		{
 			ctInfo.getParseResult().code = 100100;
-			ctInfo.getParseResult().message = "无课表数据，请依次：教务系统 -> 培养管理 -> 学期理论课表，看到课表后再导入";
+			ctInfo.getParseResult().msg = "无课表数据，请依次：教务系统 -> 培养管理 -> 学期理论课表，看到课表后再导入";
 			return false;
 		}
 	}
@@ -43,7 +43,7 @@ public class SectionRowTimetableParser extends BaseParser
 		Element xnxq = ScheduleTextUtils.getByAttributeValue(document, "xnxq01id", "selected", "selected", 0);
 		String t = xnxq.text().trim();
 
-		ctInfo.getYearSemester().parseText(t);
+		ctInfo.getYearSemester().parseSemesterText(t);
 	}
 
 	@Override
@@ -94,7 +94,7 @@ public class SectionRowTimetableParser extends BaseParser
 								CourseInstance ci;
 
 								/** 每段课程解析后交给 ScheduleLoopHelper，并得到下一段的下标 */
-								for (int i = 0; i < cnt; i = ScheduleLoopHelper.mergeAndNext(ctInfo, ci, i, 1))
+								for (int i = 0; i < cnt; i = ScheduleLoopHelper.mergeAndAdvance(ctInfo, ci, i, 1))
 								{
 									String[] arr = arrHtml2[i].split("<br>");
 

@@ -9,8 +9,8 @@ import java.util.List;
 import app.course.ScheduleLoopHelper;
 import app.dom.ScheduleTextUtils;
 import app.parse.BaseParser;
-import app.registry.ClassRegistry;
-import app.section.SectionNumberParser;
+import org.slf4j.LoggerFactory;
+import app.text.SectionNumberParser;
 import app.timetable.ParseUtils;
 import app.timetable.TimetableHelper;
 import org.jsoup.Jsoup;
@@ -23,7 +23,7 @@ import org.jsoup.select.Elements;
 public class SectionRowTimetableParser2 extends BaseParser {
 
   static {
-    ClassRegistry.register(SectionRowTimetableParser2.class);
+    LoggerFactory.getLogger(SectionRowTimetableParser2.class);
   }
 
   @Override
@@ -32,7 +32,7 @@ public class SectionRowTimetableParser2 extends BaseParser {
       return true;
     } else {
       this.ctInfo.getParseResult().code = 100100;
-      this.ctInfo.getParseResult().message =
+      this.ctInfo.getParseResult().msg =
           "无课表数据，请依次：教务系统 -> 学期理论课表，看到课表后再导入";
       return false;
     }
@@ -42,11 +42,11 @@ public class SectionRowTimetableParser2 extends BaseParser {
   public void parseTermInfo() {
     String termText =
         ((Element)
-                ScheduleTextUtils.findByAttr(
+                ScheduleTextUtils.getByAttributeValue(
                     document, "xnxq01id", "selected", "selected", 0))
             .text()
             .trim();
-    ctInfo.getYearSemester().parse(termText);
+    ctInfo.getYearSemester().parseSemesterText(termText);
   }
 
   @Override
@@ -73,7 +73,7 @@ public class SectionRowTimetableParser2 extends BaseParser {
       // number of 3 gives start 2.
       List<Integer> numbers = SectionNumberParser.parseNumbers(sectionString);
       int startSection = numbers.get(0) - 1;
-      int endSection = ((Integer) TimetableHelper.getFromEnd(numbers, -1)) - 1;
+      int endSection = ((Integer) TimetableHelper.listItemFromEnd(numbers, -1)) - 1;
 
       for (int j = 0, len2 = tds.size(); j < len2; j++) {
         Element td = (Element) tds.get(j);
@@ -90,7 +90,7 @@ public class SectionRowTimetableParser2 extends BaseParser {
         String[] entries = kbcontent.html().split("----------------");
         CourseInstance courseInstance;
         for (int t = 0, len3 = entries.length; t < len3;
-            t = ScheduleLoopHelper.addAndNext(this.ctInfo, courseInstance, t, 1)) {
+            t = ScheduleLoopHelper.mergeAndAdvance(this.ctInfo, courseInstance, t, 1)) {
           String html = entries[t];
           // The raw piece is split on "<br>" without moving font tags. Lines holding "上课节次：" are
           // dropped, and other bare text is wrapped as a course font.
@@ -119,13 +119,13 @@ public class SectionRowTimetableParser2 extends BaseParser {
           for (Element fontMate : fontMates) {
             String fontTitle = fontMate.attr("title");
             if (fontTitle.equals("课程")) {
-              ScheduleTextUtils.parseCourseName(fontMate, courseInstance);
+              ScheduleTextUtils.setCourseNameFromText(fontMate, courseInstance);
             } else if (fontTitle.equals("老师")) {
-              ScheduleTextUtils.parseTeacher(fontMate, courseInstance, ciSchedule);
+              ScheduleTextUtils.copyTeacherName(fontMate, courseInstance, ciSchedule);
             } else if (fontTitle.equals("周次(节次)")) {
-              TimetableHelper.parseWeekSection(fontMate, ciSchedule);
+              TimetableHelper.setWeekIndexFromElement(fontMate, ciSchedule);
             } else if (fontTitle.equals("教室")) {
-              TimetableHelper.parseClassRoom(fontMate, ciSchedule);
+              TimetableHelper.setClassRoomFromElement(fontMate, ciSchedule);
             }
           }
           // The schedule is merged into the course only after every font is read.

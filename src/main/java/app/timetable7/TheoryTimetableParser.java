@@ -4,7 +4,7 @@ import app.course.ScheduleLoopHelper;
 import app.dom.ScheduleHelper;
 import app.dom.ScheduleTextUtils;
 import app.parse.BaseParser;
-import app.registry.ClassRegistry;
+import org.slf4j.LoggerFactory;
 import app.timetable.TimetableHelper;
 import app.timetable.ParseUtils;
 import com.velnovik.parser.cyvavex.bean.ct.CiSchedule;
@@ -22,11 +22,11 @@ public class TheoryTimetableParser extends BaseParser
 {
 	static
 	{
-		ClassRegistry.register(TheoryTimetableParser.class);
+		LoggerFactory.getLogger(TheoryTimetableParser.class);
 	}
 
 	@Override
-	public boolean checkTimetable()
+	public boolean isPageValid()
 	{
 		Element box = document.getElementById("kbtable");
 		if (box != null)
@@ -47,7 +47,7 @@ public class TheoryTimetableParser extends BaseParser
 		}
 
 		ctInfo.getParseResult().code = 100100;
-		ctInfo.getParseResult().message = "无课表数据，请依次：" +
+		ctInfo.getParseResult().msg = "无课表数据，请依次：" +
 				"教务管理系统 -> 学期理论课表，看到课表后再导入";
 		return false;
 	}
@@ -58,7 +58,7 @@ public class TheoryTimetableParser extends BaseParser
 		Element xnxq = ScheduleTextUtils.getByAttributeValue(document, "xnxq01id", "selected", "selected", 0);
 		String t = xnxq.text().trim();
 
-		ctInfo.getYearSemester().parseText(t);
+		ctInfo.getYearSemester().parseSemesterText(t);
 	}
 
 	@Override
@@ -95,7 +95,7 @@ public class TheoryTimetableParser extends BaseParser
 						CourseInstance ci;
 
 						/** 每段课程解析后交给 ScheduleLoopHelper，并得到下一段的下标 */
-						for (int i = 0; i < cnt; i = ScheduleLoopHelper.mergeAndNext(ctInfo, ci, i, 1))
+						for (int i = 0; i < cnt; i = ScheduleLoopHelper.mergeAndAdvance(ctInfo, ci, i, 1))
 						{
 							String[] arr = arrHtml2[i].split("<br>");
 
@@ -139,7 +139,7 @@ public class TheoryTimetableParser extends BaseParser
 							ci = new CourseInstance(ctInfo.getCtOption());
 							CiSchedule sche = new CiSchedule(ctInfo.getCtOption());
 
-							Iterator<Element> it = ScheduleHelper.setWeekdayAndGetByTag(sche, b, doc2, "font");
+							Iterator<Element> it = ScheduleHelper.setWeekdayAndIterateTag(sche, b, doc2, "font");
 							while (it.hasNext())
 							{
 								Element f = it.next();

@@ -14,7 +14,7 @@ import app.course.ScheduleLoopHelper;
 import app.dom.ScheduleHelper;
 import app.dom.ScheduleTextUtils;
 import app.parse.BaseParser;
-import app.registry.ClassRegistry;
+import org.slf4j.LoggerFactory;
 import app.timetable.ParseUtils;
 import app.timetable.TimetableHelper;
 
@@ -24,7 +24,7 @@ import app.timetable.TimetableHelper;
  */
 public class TimetableCellParser extends BaseParser {
     static {
-        ClassRegistry.register(TimetableCellParser.class);
+        LoggerFactory.getLogger(TimetableCellParser.class);
     }
 
     @Override
@@ -33,13 +33,13 @@ public class TimetableCellParser extends BaseParser {
             return true;
         }
         this.ctInfo.getParseResult().code = 100100;
-        this.ctInfo.getParseResult().message = "无课表数据，请依次：教务系统 -> 培养管理 -> 学期理论课表，看到课表后再导入";
+        this.ctInfo.getParseResult().msg = "无课表数据，请依次：教务系统 -> 培养管理 -> 学期理论课表，看到课表后再导入";
         return false;
     }
 
     @Override
     public void parseTermInfo() {
-        this.ctInfo.getYearSemester().parseText(((Element) ScheduleTextUtils.getByAttributeValue(this.document, "xnxq01id", "selected", "selected", 0)).text().trim());
+        this.ctInfo.getYearSemester().parseSemesterText(((Element) ScheduleTextUtils.getByAttributeValue(this.document, "xnxq01id", "selected", "selected", 0)).text().trim());
     }
 
     @Override
@@ -64,35 +64,35 @@ public class TimetableCellParser extends BaseParser {
                                     if (trimmed.indexOf("<font title=") < 0) {
                                         // Plain lines without "]节" are taken as the course name.
                                         if (trimmed.indexOf("]节") < 0) {
-                                            html = TimetableHelper.appendAndBuild(TimetableHelper.concatBuilder(html, "<font title=\"课程\">"), trimmed, "</font>");
+                                            html = TimetableHelper.appendTwoToString(TimetableHelper.newBuilderOfTwo(html, "<font title=\"课程\">"), trimmed, "</font>");
                                         } else {
-                                            html = TimetableHelper.appendAndBuild(TimetableHelper.concatBuilder(html, "<font title=\"节次\">"), trimmed, "</font>");
+                                            html = TimetableHelper.appendTwoToString(TimetableHelper.newBuilderOfTwo(html, "<font title=\"节次\">"), trimmed, "</font>");
                                         }
                                     } else if (trimmed.indexOf("周次(节次)") > 0) {
-                                        html = ParseUtils.builderOf(html).append(trimmed.replace("周次(节次)", "周次")).toString();
+                                        html = ParseUtils.newBuilderFrom(html).append(trimmed.replace("周次(节次)", "周次")).toString();
                                     } else {
-                                        html = ParseUtils.builderOf(html).append(trimmed).toString();
+                                        html = ParseUtils.newBuilderFrom(html).append(trimmed).toString();
                                     }
                                 }
                             }
                             Document courseDocument = Jsoup.parse(html);
                             CourseInstance courseInstance = new CourseInstance(this.ctInfo.getCtOption());
                             CiSchedule ciSchedule = new CiSchedule(this.ctInfo.getCtOption());
-                            Iterator it = ScheduleHelper.setWeekdayAndIterate(ciSchedule, column, courseDocument, "font");
+                            Iterator it = ScheduleHelper.setWeekdayAndIterateTag(ciSchedule, column, courseDocument, "font");
                             while (it.hasNext()) {
                                 Element font = (Element) it.next();
                                 String attr = font.attr("title");
                                 if (attr.equals("课程")) {
                                     ScheduleTextUtils.setCourseNameFromText(font, courseInstance);
                                 } else if (attr.equals("老师")) {
-                                    ScheduleTextUtils.setTeacherFromText(font, courseInstance, ciSchedule);
+                                    ScheduleTextUtils.copyTeacherName(font, courseInstance, ciSchedule);
                                 } else if (attr.equals("周次")) {
-                                    TimetableHelper.setWeeksAndSections(font, ciSchedule);
+                                    TimetableHelper.setWeekIndexFromElement(font, ciSchedule);
                                 } else if (attr.equals("节次")) {
                                     // The section range comes only from the plain "]节" line.
                                     ciSchedule.setBeginEndSectionIndex(font.text().trim());
                                 } else if (attr.equals("教室")) {
-                                    TimetableHelper.setClassroom(font, ciSchedule);
+                                    TimetableHelper.setClassRoomFromElement(font, ciSchedule);
                                 }
                             }
                             courseInstance.mergeCourseSchedule(ciSchedule);

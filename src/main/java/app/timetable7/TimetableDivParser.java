@@ -7,8 +7,8 @@ import app.dom.ScheduleHelper;
 import app.dom.ScheduleTextUtils;
 import com.velnovik.parser.cyvavex.bean.ct.CiSchedule;
 import com.velnovik.parser.cyvavex.bean.ct.CourseInstance;
-import app.registry.ClassRegistry;
-import app.schedule.ScheduleLoopHelper;
+import org.slf4j.LoggerFactory;
+import app.course.ScheduleLoopHelper;
 
 import java.util.Iterator;
 
@@ -19,7 +19,7 @@ import org.jsoup.select.Elements;
 
 public class TimetableDivParser extends BaseParser {
     static {
-        ClassRegistry.register(TimetableDivParser.class);
+        LoggerFactory.getLogger(TimetableDivParser.class);
     }
 
     @Override
@@ -27,8 +27,8 @@ public class TimetableDivParser extends BaseParser {
         String tableId = "timetable";
         if (document.getElementById(tableId) == null) {
             /* 无课表 */
-            context.getParseResult().code = 100100;
-            context.getParseResult().message = "无课表数据，请依次：教务系统 -> 学期理论课表，看到课表后再导入";
+            ctInfo.getParseResult().code = 100100;
+            ctInfo.getParseResult().msg = "无课表数据，请依次：教务系统 -> 学期理论课表，看到课表后再导入";
             return false;
         }
         return true;
@@ -38,7 +38,7 @@ public class TimetableDivParser extends BaseParser {
     public void parseTermInfo() {
         Element elementTerm = (Element) ScheduleTextUtils.getByAttributeValue(document, "", "selected", "selected", 0);
         String termInnerText = elementTerm.text().trim();
-        context.getYearSemester().parseTermText(termInnerText);
+        ctInfo.getYearSemester().parseSemesterText(termInnerText);
     }
 
     @Override
@@ -59,7 +59,7 @@ public class TimetableDivParser extends BaseParser {
                             String[] secStrs = tdText.split("---------------------");
                             CourseInstance i_course;
                             /* 单个课程段 */
-                            for (int l = 0; l < secStrs.length; l = ScheduleLoopHelper.addCourseAndNext(context, i_course, l, 1)) {
+                            for (int l = 0; l < secStrs.length; l = ScheduleLoopHelper.mergeAndAdvance(ctInfo, i_course, l, 1)) {
                                 String inner = secStrs[l]; //子排课
                                 String inRoom = "";
                                 inner = inner.replaceAll("", "");
@@ -72,19 +72,19 @@ public class TimetableDivParser extends BaseParser {
                                     if (items[z].indexOf("") >= 0) continue;
                                     if (items[z].indexOf("") >= 0) continue;
                                     if (items[z].indexOf("<font ") < 0) {
-                                        inner = TimetableHelper.appendAndBuild(TimetableHelper.newBuilderWith(inner, "<font title=\"课程\">"), items[z], "</font>");
+                                        inner = TimetableHelper.appendTwoToString(TimetableHelper.newBuilderOfTwo(inner, "<font title=\"课程\">"), items[z], "</font>");
                                     } else {
                                         inner = ParseUtils.newBuilderFrom(inner).append(items[z]).toString();
                                     }
                                 }
                                 Document bodyItem = Jsoup.parse(inner);
                                 /* 新建 CourseInstance */
-                                i_course = new CourseInstance(context.getCtOption());
+                                i_course = new CourseInstance(ctInfo.getCtOption());
 
-                                CiSchedule i_arrangement = new CiSchedule(context.getCtOption());
+                                CiSchedule i_arrangement = new CiSchedule(ctInfo.getCtOption());
 
                                 /* 课程时间段 */
-                                Iterator fontIterator = ScheduleHelper.setWeekDayAndIterate(i_arrangement, k, bodyItem, "font");
+                                Iterator fontIterator = ScheduleHelper.setWeekdayAndIterateTag(i_arrangement, k, bodyItem, "font");
                                 while (fontIterator.hasNext()) {
                                     Element font = (Element) fontIterator.next();
                                     String fTitle = font.attr("title");
@@ -95,14 +95,14 @@ public class TimetableDivParser extends BaseParser {
                                     } else if (fTitle.equals("")) {
                                         String timeWeek = font.text().trim();
                                         /* 设置 arrangement的 周次，节次 */
-                                        ScheduleTextUtils.setBeginEndSectionFromText(timeWeek, "", ScheduleHelper.setWeekIndexFromSubstring(timeWeek, ")", 0, i_arrangement, "[", 1), i_arrangement);
+                                        ScheduleTextUtils.setBeginEndSectionFromText(timeWeek, "", ScheduleHelper.setWeekIndexListAndFind(timeWeek, ")", 0, i_arrangement, "[", 1), i_arrangement);
                                     } else if (fTitle.equals("")) {
                                         /* 多个上课地点以 => 连接 */
                                         if (inRoom.length() <= 0) inRoom = font.text().trim();
                                         else inRoom = ScheduleTextUtils.appendTextAndGetAll(font, new StringBuilder(), "=>", inRoom);
                                     } else if (fTitle.equals("")) {
                                         if (inRoom.length() <= 0) inRoom = font.text().trim();
-                                        else inRoom = ScheduleTextUtils.appendElementText(font, TimetableHelper.newBuilderWith(inRoom, "=>"));
+                                        else inRoom = ScheduleTextUtils.appendTextAndGet(font, TimetableHelper.newBuilderOfTwo(inRoom, "=>"));
                                     }
                                 }
                                 /* add room name */

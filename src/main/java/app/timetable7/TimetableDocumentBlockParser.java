@@ -13,7 +13,7 @@ import org.jsoup.nodes.Element;
 import app.dom.ScheduleHelper;
 import app.dom.ScheduleTextUtils;
 import app.parse.BaseParser;
-import app.registry.ClassRegistry;
+import org.slf4j.LoggerFactory;
 import app.timetable.ParseUtils;
 import app.timetable.TimetableHelper;
 
@@ -23,7 +23,7 @@ import app.timetable.TimetableHelper;
  */
 public class TimetableDocumentBlockParser extends BaseParser {
     static {
-        ClassRegistry.register(TimetableDocumentBlockParser.class);
+        LoggerFactory.getLogger(TimetableDocumentBlockParser.class);
     }
 
     @Override
@@ -32,13 +32,13 @@ public class TimetableDocumentBlockParser extends BaseParser {
             return true;
         }
         this.ctInfo.getParseResult().code = 100100;
-        this.ctInfo.getParseResult().message = "无课表数据，请依次：教务系统 -> 培养管理 -> 学期理论课表，看到课表后再导入";
+        this.ctInfo.getParseResult().msg = "无课表数据，请依次：教务系统 -> 培养管理 -> 学期理论课表，看到课表后再导入";
         return false;
     }
 
     @Override
     public void parseTermInfo() {
-        this.ctInfo.getYearSemester().parseText(((Element) ScheduleTextUtils.getByAttributeValue(this.document, "xnxq01id", "selected", "selected", 0)).text().trim());
+        this.ctInfo.getYearSemester().parseSemesterText(((Element) ScheduleTextUtils.getByAttributeValue(this.document, "xnxq01id", "selected", "selected", 0)).text().trim());
     }
 
     @Override
@@ -74,9 +74,9 @@ public class TimetableDocumentBlockParser extends BaseParser {
                                     String trimmed = line.trim();
                                     if (trimmed.length() > 0) {
                                         if (trimmed.indexOf("<font title=") < 0) {
-                                            html = TimetableHelper.appendAndBuild(TimetableHelper.concatBuilder(html, "<font title=\"课程\">"), trimmed, "</font>");
+                                            html = TimetableHelper.appendTwoToString(TimetableHelper.newBuilderOfTwo(html, "<font title=\"课程\">"), trimmed, "</font>");
                                         } else {
-                                            html = ParseUtils.builderOf(html).append(trimmed).toString();
+                                            html = ParseUtils.newBuilderFrom(html).append(trimmed).toString();
                                         }
                                     }
                                 }
@@ -85,19 +85,19 @@ public class TimetableDocumentBlockParser extends BaseParser {
                             if (courseDocument != null) {
                                 CourseInstance courseInstance = new CourseInstance(this.ctInfo.getCtOption());
                                 CiSchedule ciSchedule = new CiSchedule(this.ctInfo.getCtOption());
-                                Iterator it = ScheduleHelper.setWeekdayAndIterate(ciSchedule, column, courseDocument, "font");
+                                Iterator it = ScheduleHelper.setWeekdayAndIterateTag(ciSchedule, column, courseDocument, "font");
                                 while (it.hasNext()) {
                                     Element font = (Element) it.next();
                                     String attr = font.attr("title");
                                     if (attr.equals("课程")) {
                                         ScheduleTextUtils.setCourseNameFromText(font, courseInstance);
                                     } else if (attr.equals("老师")) {
-                                        ScheduleTextUtils.setTeacherFromText(font, courseInstance, ciSchedule);
+                                        ScheduleTextUtils.copyTeacherName(font, courseInstance, ciSchedule);
                                     } else if (attr.equals("周次(节次)")) {
                                         String text = font.text().trim();
-                                        ScheduleTextUtils.setBeginEndSectionFromText(text, "节]", ScheduleHelper.parseWeeks(text, ")", 0, ciSchedule, "[", 1), ciSchedule);
+                                        ScheduleTextUtils.setBeginEndSectionFromText(text, "节]", ScheduleHelper.setWeekIndexListAndFind(text, ")", 0, ciSchedule, "[", 1), ciSchedule);
                                     } else if (attr.equals("上课地点")) {
-                                        TimetableHelper.setClassroom(font, ciSchedule);
+                                        TimetableHelper.setClassRoomFromElement(font, ciSchedule);
                                     }
                                 }
                                 courseInstance.mergeCourseSchedule(ciSchedule);

@@ -13,7 +13,7 @@ import app.course.ScheduleLoopHelper;
 import app.dom.ScheduleHelper;
 import app.dom.ScheduleTextUtils;
 import app.parse.BaseParser;
-import app.registry.ClassRegistry;
+import org.slf4j.LoggerFactory;
 import app.timetable.ParseUtils;
 import app.timetable.TimetableHelper;
 
@@ -23,7 +23,7 @@ import app.timetable.TimetableHelper;
  */
 public class TimetableGridParser extends BaseParser {
     static {
-        ClassRegistry.register(TimetableGridParser.class);
+        LoggerFactory.getLogger(TimetableGridParser.class);
     }
 
     @Override
@@ -34,7 +34,7 @@ public class TimetableGridParser extends BaseParser {
         // The page is accepted only when kbtable exists. Otherwise it records code 100100 with a
         // hint message and is rejected.
         this.ctInfo.getParseResult().code = 100100;
-        this.ctInfo.getParseResult().message = "无课表数据！登录教务系统后点击「学期理论课表」，看到课表后，再导入";
+        this.ctInfo.getParseResult().msg = "无课表数据！登录教务系统后点击「学期理论课表」，看到课表后，再导入";
         return false;
     }
 
@@ -42,7 +42,7 @@ public class TimetableGridParser extends BaseParser {
     public void parseTermInfo() {
         // The term text comes from the first element matched for xnxq01id that has
         // selected="selected".
-        this.ctInfo.getYearSemester().parseText(((Element) ScheduleTextUtils.getByAttributeValue(this.document, "xnxq01id", "selected", "selected", 0)).text().trim());
+        this.ctInfo.getYearSemester().parseSemesterText(((Element) ScheduleTextUtils.getByAttributeValue(this.document, "xnxq01id", "selected", "selected", 0)).text().trim());
     }
 
     @Override
@@ -60,7 +60,7 @@ public class TimetableGridParser extends BaseParser {
                         // Lines without a font tag hold the course name
                         for (int j = 0; j < lines.length; j++) {
                             if (lines[j].indexOf("<font title=") < 0) {
-                                lines[j] = TimetableHelper.appendAndBuild(ParseUtils.builderOf("<font title=\"课程\">"), lines[j], "</font>");
+                                lines[j] = TimetableHelper.appendTwoToString(ParseUtils.newBuilderFrom("<font title=\"课程\">"), lines[j], "</font>");
                             }
                         }
                         // Drop lines that repeat the previous one
@@ -69,7 +69,7 @@ public class TimetableGridParser extends BaseParser {
                             if (!lines[j].equals(lines[j - 1])) {
                                 // Only adjacent repeats are dropped, compared with the raw
                                 // previous line. For example, A,A,B,A keeps A,B,A.
-                                html = ParseUtils.builderOf(html).append(lines[j]).toString();
+                                html = ParseUtils.newBuilderFrom(html).append(lines[j]).toString();
                             }
                         }
                         // The joined lines are parsed again so that every line, wrapped course
@@ -87,7 +87,7 @@ public class TimetableGridParser extends BaseParser {
                                 }
                                 // A group is one course font plus the fonts that follow it, e.g.
                                 // [课程, 老师, 周次(节次), 教室].
-                                group = ScheduleHelper.newListWith(font);
+                                group = ScheduleHelper.listOf(font);
                             } else {
                                 group.add(font);
                             }
@@ -112,14 +112,14 @@ public class TimetableGridParser extends BaseParser {
                                 if (attr.equals("课程")) {
                                     ScheduleTextUtils.setCourseNameFromText(font, courseInstance);
                                 } else if (attr.equals("老师")) {
-                                    ParseUtils.setTeacher(font, ciSchedule);
+                                    ParseUtils.setTeacherFromElement(font, ciSchedule);
                                 } else if (attr.equals("周次(节次)")) {
                                     String text = font.text().trim();
                                     // parseWeeks runs first because its result is an argument of
                                     // the section call. Both read the same trimmed text.
-                                    ScheduleTextUtils.setBeginEndSectionFromText(text, "节]", ScheduleHelper.parseWeeks(text, ")", 0, ciSchedule, "[", 1), ciSchedule);
+                                    ScheduleTextUtils.setBeginEndSectionFromText(text, "节]", ScheduleHelper.setWeekIndexListAndFind(text, ")", 0, ciSchedule, "[", 1), ciSchedule);
                                 } else if (attr.equals("教室")) {
-                                    TimetableHelper.setClassroom(font, ciSchedule);
+                                    TimetableHelper.setClassRoomFromElement(font, ciSchedule);
                                 }
                             }
                             // The schedule is attached before the course instance is handed to

@@ -23,7 +23,7 @@ import org.jsoup.nodes.Element;
 public class TimetableParser extends BaseParser {
 
 	static {
-		jk.c.d(TimetableParser.class);
+		org.slf4j.LoggerFactory.getLogger(TimetableParser.class);
 	}
 
 	@Override
@@ -42,7 +42,7 @@ public class TimetableParser extends BaseParser {
 		Element el = ScheduleTextUtils.getByAttributeValue(document,
 				"xnxq01id", "selected", "selected", 0);
 		final String yearTerm = el.text().trim();
-		ctInfo.getYearSemester().parse(yearTerm);
+		ctInfo.getYearSemester().parseSemesterText(yearTerm);
 	}
 
 	@Override
@@ -70,10 +70,10 @@ public class TimetableParser extends BaseParser {
 						final String sp = "---------------------";
 						arrContent = kbContent.html().split(sp);
 						// The increment sends the course built in the body to
-						// ScheduleLoopHelper.mergeAndNext and takes its return value as the next
+						// ScheduleLoopHelper.mergeAndAdvance and takes its return value as the next
 						// index.
 						for (int idx = 0, length = arrContent.length;
-								idx < length; idx = ScheduleLoopHelper.mergeAndNext(ctInfo, ci, idx, 1)) {
+								idx < length; idx = ScheduleLoopHelper.mergeAndAdvance(ctInfo, ci, idx, 1)) {
 							// 上课地点文本, 每门课单独拼接
 							ciText = "";
 							lines = arrContent[idx].replaceAll("<br>", "")
@@ -100,7 +100,7 @@ public class TimetableParser extends BaseParser {
 							aDiv = Jsoup.parse(arrContent[idx]);
 							ci = new CourseInstance(ctInfo.getCtOption());
 							cs = new CiSchedule(ctInfo.getCtOption());
-							itor = ScheduleHelper.setWeekdayAndGetByTag(cs, col, aDiv, "font");
+							itor = ScheduleHelper.setWeekdayAndIterateTag(cs, col, aDiv, "font");
 							while (itor.hasNext()) {
 								el = itor.next();
 								rowTitle = el.attr("title");
@@ -110,7 +110,7 @@ public class TimetableParser extends BaseParser {
 									ScheduleTextUtils.copyTeacherName(el, ci, cs);
 								} else if (rowTitle.equals("周次(节次)")) {
 									final String weekText = el.text().trim();
-									int wiResult = ScheduleHelper.setWeekIndexFromSubstring(weekText, ")", 0, cs, "[", 1);
+									int wiResult = ScheduleHelper.setWeekIndexListAndFind(weekText, ")", 0, cs, "[", 1);
 									ScheduleTextUtils.setBeginEndSectionFromText(weekText, "节]", wiResult, cs);
 								} else if (rowTitle.equals("教学楼")) {
 									if (ciText.length() <= 0) {

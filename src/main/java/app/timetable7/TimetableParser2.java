@@ -16,22 +16,22 @@ import app.dom.ScheduleTextUtils;
 import app.parse.BaseParser;
 import app.timetable.ParseUtils;
 import app.timetable.TimetableHelper;
-import logging.ClassRegistry;
-import loop.ScheduleLoopHelper;
+import org.slf4j.LoggerFactory;
+import app.course.ScheduleLoopHelper;
 
 /** 课表解析器
  */
 public class TimetableParser2 extends BaseParser {
     static {
-        ClassRegistry.getLogger(TimetableParser2.class);
+        LoggerFactory.getLogger(TimetableParser2.class);
     }
 
     @Override
     public boolean isPageValid() {
         Element element = document.getElementById("timetable");
         if (null == element) {
-            ctInfo.getParseResult().errorCode = 100100;
-            ctInfo.getParseResult().message = "无课表数据，请依次：教务系统 -> 学期理论课表，看到课表后再导入";
+            ctInfo.getParseResult().code = 100100;
+            ctInfo.getParseResult().msg = "无课表数据，请依次：教务系统 -> 学期理论课表，看到课表后再导入";
             return false;
         }
         return true;
@@ -41,7 +41,7 @@ public class TimetableParser2 extends BaseParser {
     public void parseTermInfo() {
         Element element = (Element) ScheduleTextUtils.getByAttributeValue(document, "xnxq01id", "selected", "selected", 0);
         String term = element.text().trim();
-        ctInfo.getYearSemester().setYearAndSemester(term);
+        ctInfo.getYearSemester().parseSemesterText(term);
     }
 
     //解析课程
@@ -70,7 +70,7 @@ public class TimetableParser2 extends BaseParser {
                 String jsonString = div.html();
                 String[] strings = jsonString.split("---------------------");
                 CourseInstance courseInstance;
-                for (int e = 0, f = strings.length; e < f; e = ScheduleLoopHelper.mergeAndNext(ctInfo, courseInstance, e, 1)) {
+                for (int e = 0, f = strings.length; e < f; e = ScheduleLoopHelper.mergeAndAdvance(ctInfo, courseInstance, e, 1)) {
                     String string = strings[e];
                     jsonString = "";
                     // 清洗
@@ -85,9 +85,9 @@ public class TimetableParser2 extends BaseParser {
                                 // Text without any font tag is taken as the course name and
                                 // wrapped in a 课程 font.
                                 if (jsonArray[g].indexOf("<font ") < 0) {
-                                    jsonString = TimetableHelper.appendAndBuild(TimetableHelper.builderWith(jsonString, "<font title=\"课程\">"), jsonArray[g], "</font>");
+                                    jsonString = TimetableHelper.appendTwoToString(TimetableHelper.newBuilderOfTwo(jsonString, "<font title=\"课程\">"), jsonArray[g], "</font>");
                                 } else {
-                                    jsonString = ParseUtils.builderOf(jsonString).append(jsonArray[g]).toString();
+                                    jsonString = ParseUtils.newBuilderFrom(jsonString).append(jsonArray[g]).toString();
                                 }
                             }
                         }
@@ -99,7 +99,7 @@ public class TimetableParser2 extends BaseParser {
                     jsonString = "";
                     // The column index c is handed over as the weekday before the fonts are
                     // walked.
-                    for (Iterator<Element> iterator = ScheduleHelper.setWeekdayAndGetByTag(ciSchedule, c, childDocument, "font"); iterator.hasNext(); ) {
+                    for (Iterator<Element> iterator = ScheduleHelper.setWeekdayAndIterateTag(ciSchedule, c, childDocument, "font"); iterator.hasNext(); ) {
                         Element next = iterator.next();
                         String attr = next.attr("title");
                         if (attr.equals("课程")) {
@@ -115,7 +115,7 @@ public class TimetableParser2 extends BaseParser {
                             // The inner week call runs first, and its result is passed to the
                             // section parser with the "节]" marker.
                             ScheduleTextUtils.setBeginEndSectionFromText(text, "节]",
-                                    ScheduleHelper.setWeekIndexFromSubstring(text, ")", 0, ciSchedule, "[", 1), ciSchedule);
+                                    ScheduleHelper.setWeekIndexListAndFind(text, ")", 0, ciSchedule, "[", 1), ciSchedule);
                         }
                         else if (attr.equals("教学楼")) {
                             jsonString = (jsonString.length() <= 0) ? next.text().trim() : ScheduleTextUtils.appendTextAndGetAll(next, new StringBuilder(), "=>", jsonString);
@@ -123,7 +123,7 @@ public class TimetableParser2 extends BaseParser {
                         else if (attr.equals("教室")) {
                             // If a building was seen first, "=>" and this room are appended to it.
                             // For example, building A and room 101 give "A=>101".
-                            jsonString = (jsonString.length() <= 0) ? next.text().trim() : ScheduleTextUtils.appendTextAndGet(next, TimetableHelper.builderWith(jsonString, "=>"));
+                            jsonString = (jsonString.length() <= 0) ? next.text().trim() : ScheduleTextUtils.appendTextAndGet(next, TimetableHelper.newBuilderOfTwo(jsonString, "=>"));
                         }
                     }
                     // The room is always set, and it is an empty string when neither a building

@@ -12,7 +12,7 @@ import org.jsoup.nodes.Element;
 import app.course.ScheduleLoopHelper;
 import app.dom.ScheduleTextUtils;
 import app.parse.BaseParser;
-import app.registry.ClassRegistry;
+import org.slf4j.LoggerFactory;
 import app.timetable.ParseUtils;
 import app.timetable.TimetableHelper;
 
@@ -22,7 +22,7 @@ import app.timetable.TimetableHelper;
  */
 public class TimetableRangeHeaderParser extends BaseParser {
     static {
-        ClassRegistry.register(TimetableRangeHeaderParser.class);
+        LoggerFactory.getLogger(TimetableRangeHeaderParser.class);
     }
 
     @Override
@@ -33,13 +33,13 @@ public class TimetableRangeHeaderParser extends BaseParser {
             return true;
         }
         this.ctInfo.getParseResult().code = 100100;
-        this.ctInfo.getParseResult().message = "无课表数据，请依次：教务管理系统 -> 我的课表 -> 学期理论课表，看到课表后再导入";
+        this.ctInfo.getParseResult().msg = "无课表数据，请依次：教务管理系统 -> 我的课表 -> 学期理论课表，看到课表后再导入";
         return false;
     }
 
     @Override
     public void parseTermInfo() {
-        this.ctInfo.getYearSemester().parseText(((Element) ScheduleTextUtils.getByAttributeValue(this.document, "xnxq01id", "selected", "selected", 0)).text().trim());
+        this.ctInfo.getYearSemester().parseSemesterText(((Element) ScheduleTextUtils.getByAttributeValue(this.document, "xnxq01id", "selected", "selected", 0)).text().trim());
     }
 
     @Override
@@ -78,9 +78,9 @@ public class TimetableRangeHeaderParser extends BaseParser {
                                     String trimmed = line.trim();
                                     if (trimmed.length() > 0) {
                                         if (trimmed.indexOf("<font ") < 0) {
-                                            html = TimetableHelper.appendAndBuild(TimetableHelper.concatBuilder(html, "<font title=\"课程\">"), trimmed, "</font>");
+                                            html = TimetableHelper.appendTwoToString(TimetableHelper.newBuilderOfTwo(html, "<font title=\"课程\">"), trimmed, "</font>");
                                         } else {
-                                            html = ParseUtils.builderOf(html).append(trimmed).toString();
+                                            html = ParseUtils.newBuilderFrom(html).append(trimmed).toString();
                                         }
                                     }
                                 }
@@ -89,7 +89,7 @@ public class TimetableRangeHeaderParser extends BaseParser {
                                 CiSchedule ciSchedule = new CiSchedule(this.ctInfo.getCtOption());
                                 // Sections and weekday come from the row header and column, and
                                 // are set before any font is read.
-                                ParseUtils.setSectionsAndWeekday(ciSchedule, beginSection, endSection, weekday);
+                                ParseUtils.setSectionRange(ciSchedule, beginSection, endSection, weekday);
                                 Iterator it = courseElement.getElementsByTag("font").iterator();
                                 while (it.hasNext()) {
                                     Element font = (Element) it.next();
@@ -97,11 +97,11 @@ public class TimetableRangeHeaderParser extends BaseParser {
                                     if (attr.equals("课程")) {
                                         ScheduleTextUtils.setCourseNameFromText(font, courseInstance);
                                     } else if (attr.equals("老师")) {
-                                        ScheduleTextUtils.setTeacherFromText(font, courseInstance, ciSchedule);
+                                        ScheduleTextUtils.copyTeacherName(font, courseInstance, ciSchedule);
                                     } else if (attr.equals("周次(节次)")) {
-                                        TimetableHelper.setWeeksAndSections(font, ciSchedule);
+                                        TimetableHelper.setWeekIndexFromElement(font, ciSchedule);
                                     } else if (attr.equals("教室")) {
-                                        TimetableHelper.setClassroom(font, ciSchedule);
+                                        TimetableHelper.setClassRoomFromElement(font, ciSchedule);
                                     }
                                 }
                                 courseInstance.mergeCourseSchedule(ciSchedule);

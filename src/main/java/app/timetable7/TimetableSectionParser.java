@@ -14,7 +14,7 @@ import app.course.ScheduleLoopHelper;
 import app.dom.ScheduleHelper;
 import app.dom.ScheduleTextUtils;
 import app.parse.BaseParser;
-import app.registry.ClassRegistry;
+import org.slf4j.LoggerFactory;
 import app.timetable.ParseUtils;
 import app.timetable.TimetableHelper;
 
@@ -24,7 +24,7 @@ import app.timetable.TimetableHelper;
  */
 public class TimetableSectionParser extends BaseParser {
     static {
-        ClassRegistry.register(TimetableSectionParser.class);
+        LoggerFactory.getLogger(TimetableSectionParser.class);
     }
 
     @Override
@@ -33,13 +33,13 @@ public class TimetableSectionParser extends BaseParser {
             return true;
         }
         this.ctInfo.getParseResult().code = 100100;
-        this.ctInfo.getParseResult().message = "无课表数据，请依次：教务管理系统 -> 学期理论课表，看到课表后再导入";
+        this.ctInfo.getParseResult().msg = "无课表数据，请依次：教务管理系统 -> 学期理论课表，看到课表后再导入";
         return false;
     }
 
     @Override
     public void parseTermInfo() {
-        this.ctInfo.getYearSemester().parseText(((Element) ScheduleTextUtils.getByAttributeValue(this.document, "xnxq01id", "selected", "selected", 0)).text().trim());
+        this.ctInfo.getYearSemester().parseSemesterText(((Element) ScheduleTextUtils.getByAttributeValue(this.document, "xnxq01id", "selected", "selected", 0)).text().trim());
     }
 
     @Override
@@ -64,9 +64,9 @@ public class TimetableSectionParser extends BaseParser {
                                 String trimmed = line.trim();
                                 if (trimmed.length() > 0) {
                                     if (trimmed.indexOf("<font title=") < 0) {
-                                        html = TimetableHelper.appendAndBuild(TimetableHelper.concatBuilder(html, "<font title=\"课程\">"), trimmed, "</font>");
+                                        html = TimetableHelper.appendTwoToString(TimetableHelper.newBuilderOfTwo(html, "<font title=\"课程\">"), trimmed, "</font>");
                                     } else {
-                                        html = ParseUtils.builderOf(html).append(trimmed).toString();
+                                        html = ParseUtils.newBuilderFrom(html).append(trimmed).toString();
                                     }
                                 }
                             }
@@ -74,19 +74,19 @@ public class TimetableSectionParser extends BaseParser {
                             CourseInstance courseInstance = new CourseInstance(this.ctInfo.getCtOption());
                             CiSchedule ciSchedule = new CiSchedule(this.ctInfo.getCtOption());
                             // The weekday comes from the column index alone.
-                            Iterator it = ScheduleHelper.setWeekdayAndIterate(ciSchedule, column, courseDocument, "font");
+                            Iterator it = ScheduleHelper.setWeekdayAndIterateTag(ciSchedule, column, courseDocument, "font");
                             while (it.hasNext()) {
                                 Element font = (Element) it.next();
                                 String attr = font.attr("title");
                                 if (attr.equals("课程")) {
                                     ScheduleTextUtils.setCourseNameFromText(font, courseInstance);
                                 } else if (attr.equals("老师")) {
-                                    ScheduleTextUtils.setTeacherFromText(font, courseInstance, ciSchedule);
+                                    ScheduleTextUtils.copyTeacherName(font, courseInstance, ciSchedule);
                                 } else if (attr.equals("周次(节次)")) {
                                     String text = font.text().trim();
-                                    ScheduleTextUtils.setBeginEndSectionFromText(text, "节]", ScheduleHelper.parseWeeks(text, ")", 0, ciSchedule, "[", 1), ciSchedule);
+                                    ScheduleTextUtils.setBeginEndSectionFromText(text, "节]", ScheduleHelper.setWeekIndexListAndFind(text, ")", 0, ciSchedule, "[", 1), ciSchedule);
                                 } else if (attr.equals("教室")) {
-                                    TimetableHelper.setClassroom(font, ciSchedule);
+                                    TimetableHelper.setClassRoomFromElement(font, ciSchedule);
                                 }
                             }
                             // A trailing P or O on the course name marks a rescheduled course

@@ -16,7 +16,7 @@ import org.jsoup.select.Elements;
 
 public class TrainingCourseTableParser extends BaseParser {
     static {
-        jk.ClassRegistry.register(TrainingCourseTableParser.class);
+        org.slf4j.LoggerFactory.getLogger(TrainingCourseTableParser.class);
     }
 
     @Override
@@ -27,7 +27,7 @@ public class TrainingCourseTableParser extends BaseParser {
         }
         String infoExtra = "无课表数据，请依次：教务系统 -> 培养管理 -> 学期理论课表，看到课表后再导入";
         ctInfo.getParseResult().code = 100100;
-        ctInfo.getParseResult().message = infoExtra;
+        ctInfo.getParseResult().msg = infoExtra;
         return false;
     }
 
@@ -35,7 +35,7 @@ public class TrainingCourseTableParser extends BaseParser {
     public void parseTermInfo() {
         Element element = ScheduleTextUtils.getByAttributeValue(document, "", "selected", "selected", 0);
         String term = element.text().trim();
-        ctInfo.getYearSemester().parse(term);
+        ctInfo.getYearSemester().parseSemesterText(term);
     }
 
     @Override
@@ -121,25 +121,25 @@ public class TrainingCourseTableParser extends BaseParser {
                         // 字属性
                         int begint = str_tmp.indexOf("<font title=");
                         if (begint < 0) {
-                            html_tmp = TimetableHelper.appendAndBuild(TimetableHelper.append(html_tmp, "<font title=\"课程\">"), str_tmp, "</font>");
-                        } else html_tmp = ParseUtils.builderOf(html_tmp).append(str_tmp).toString();
+                            html_tmp = TimetableHelper.appendTwoToString(TimetableHelper.newBuilderOfTwo(html_tmp, "<font title=\"课程\">"), str_tmp, "</font>");
+                        } else html_tmp = ParseUtils.newBuilderFrom(html_tmp).append(str_tmp).toString();
                     }
                     // 解析
                     Element document2 = Jsoup.parse(html_tmp);
                     ci = new CourseInstance(ctInfo.getCtOption());
                     CiSchedule cs = new CiSchedule(ctInfo.getCtOption());
-                    ParseUtils.setSlot(cs, start, end, day_col);
+                    ParseUtils.setSectionRange(cs, start, end, day_col);
                     Elements fontList = document2.getElementsByTag("font");
                     for (Element fontEle : fontList) {
                         String title = fontEle.attr("title");
                         if (title.equals("")) {
-                            ScheduleTextUtils.fillInstance(fontEle, ci);
+                            ScheduleTextUtils.setCourseNameFromText(fontEle, ci);
                         } else if (title.equals("")) {
-                            ScheduleTextUtils.fillInstanceAndSchedule(fontEle, ci, cs);
+                            ScheduleTextUtils.copyTeacherName(fontEle, ci, cs);
                         } else if (title.equals("")) {
-                            TimetableHelper.fillScheduleFont(fontEle, cs);
+                            TimetableHelper.setWeekIndexFromElement(fontEle, cs);
                         } else if (title.equals("")) {
-                            TimetableHelper.fillScheduleDetail(fontEle, cs);
+                            TimetableHelper.setClassRoomFromElement(fontEle, cs);
                         }
                     }
                     ci.mergeCourseSchedule(cs);

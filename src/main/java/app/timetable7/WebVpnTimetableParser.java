@@ -10,7 +10,7 @@ import app.course.ScheduleLoopHelper;
 import app.dom.ScheduleHelper;
 import app.dom.ScheduleTextUtils;
 import app.parse.BaseParser;
-import app.registry.ClassRegistry;
+import org.slf4j.LoggerFactory;
 import app.timetable.ParseUtils;
 import app.timetable.TimetableHelper;
 import org.jsoup.Jsoup;
@@ -25,7 +25,7 @@ import org.jsoup.select.Elements;
 public class WebVpnTimetableParser extends BaseParser {
 
   static {
-    ClassRegistry.register(WebVpnTimetableParser.class);
+    LoggerFactory.getLogger(WebVpnTimetableParser.class);
   }
 
   @Override
@@ -35,7 +35,7 @@ public class WebVpnTimetableParser extends BaseParser {
       return true;
     } else {
       this.ctInfo.getParseResult().code = 100100;
-      this.ctInfo.getParseResult().message =
+      this.ctInfo.getParseResult().msg =
           "无课表数据，请依次：WebVPN -> 教务系统 -> 培养管理 -> " +
               "学期个人课表，看到课表后再导入";
       return false;
@@ -46,11 +46,11 @@ public class WebVpnTimetableParser extends BaseParser {
   public void parseTermInfo() {
     String termText =
         ((Element)
-                ScheduleTextUtils.findByAttr(
+                ScheduleTextUtils.getByAttributeValue(
                     document, "xnxq01id", "selected", "selected", 0))
             .text()
             .trim();
-    ctInfo.getYearSemester().parse(termText);
+    ctInfo.getYearSemester().parseSemesterText(termText);
   }
 
   @Override
@@ -79,7 +79,7 @@ public class WebVpnTimetableParser extends BaseParser {
           String[] entries = kbcontent.html().split("---------------------");
           CourseInstance courseInstance;
           for (int t = 0, len3 = entries.length; t < len3;
-              t = ScheduleLoopHelper.addAndNext(this.ctInfo, courseInstance, t, 1)) {
+              t = ScheduleLoopHelper.mergeAndAdvance(this.ctInfo, courseInstance, t, 1)) {
             String html = entries[t];
             // 将非穿插文本分隔，形成<br>处于顶层的格式
             html = html.replaceAll("<br>", "");
@@ -106,24 +106,24 @@ public class WebVpnTimetableParser extends BaseParser {
             CiSchedule ciSchedule = new CiSchedule(this.ctInfo.getCtOption());
             // Column index j is the weekday passed to iterateForWeekday.
             int weekday = j; // 表示星期几
-            Iterator fontMates = ScheduleHelper.iterateForWeekday(ciSchedule, weekday, document, "font");
+            Iterator fontMates = ScheduleHelper.setWeekdayAndIterateTag(ciSchedule, weekday, document, "font");
             while (fontMates.hasNext()) {
               Element fontMate = (Element) fontMates.next();
               String fontTitle = fontMate.attr("title");
               if (fontTitle.equals("课程")) {
-                ScheduleTextUtils.parseCourseName(fontMate, courseInstance);
+                ScheduleTextUtils.setCourseNameFromText(fontMate, courseInstance);
               } else if (fontTitle.equals("老师")) {
-                ScheduleTextUtils.parseTeacher(fontMate, courseInstance, ciSchedule);
+                ScheduleTextUtils.copyTeacherName(fontMate, courseInstance, ciSchedule);
               } else if (fontTitle.equals("周次(节次)")) {
                 String fontText = fontMate.text().trim();
                 // parseWeeks runs first on the same text, because its result is an argument of
                 // parseSections.
-                ScheduleTextUtils.parseSections(
+                ScheduleTextUtils.setBeginEndSectionFromText(
                     fontText, "节]",
-                    ScheduleHelper.parseWeeks(fontText, ")", 0, ciSchedule, "[", 1),
+                    ScheduleHelper.setWeekIndexListAndFind(fontText, ")", 0, ciSchedule, "[", 1),
                     ciSchedule);
               } else if (fontTitle.equals("教室")) {
-                TimetableHelper.parseClassRoom(fontMate, ciSchedule);
+                TimetableHelper.setClassRoomFromElement(fontMate, ciSchedule);
               }
             }
             courseInstance.mergeCourseSchedule(ciSchedule);

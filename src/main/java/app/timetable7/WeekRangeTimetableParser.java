@@ -3,7 +3,7 @@ package app.timetable7;
 import app.course.ScheduleLoopHelper;
 import app.dom.ScheduleTextUtils;
 import app.parse.BaseParser;
-import app.registry.ClassRegistry;
+import org.slf4j.LoggerFactory;
 import app.text.SectionNumberParser;
 import app.timetable.TimetableHelper;
 import app.timetable.ParseUtils;
@@ -21,11 +21,11 @@ public class WeekRangeTimetableParser extends BaseParser
 {
 	static
 	{
-		ClassRegistry.register(WeekRangeTimetableParser.class);
+		LoggerFactory.getLogger(WeekRangeTimetableParser.class);
 	}
 
 	@Override
-	public boolean checkTimetable()
+	public boolean isPageValid()
 	{
 		Element box = document.getElementById("kbtable");
 		if (box != null)
@@ -35,7 +35,7 @@ public class WeekRangeTimetableParser extends BaseParser
 		else
 		{
 			ctInfo.getParseResult().code = 100100;
-			ctInfo.getParseResult().message = "无课表数据，请依次：教务系统 -> 培养管理 -> 学期课表，看到课表后再导入";
+			ctInfo.getParseResult().msg = "无课表数据，请依次：教务系统 -> 培养管理 -> 学期课表，看到课表后再导入";
 			return false;
 		}
 	}
@@ -45,7 +45,7 @@ public class WeekRangeTimetableParser extends BaseParser
 	{
 		Element xnxq = ScheduleTextUtils.getByAttributeValue(document, "xnxq01id", "selected", "selected", 0);
 		String t = xnxq.text().trim();
-		ctInfo.getYearSemester().parseText(t);
+		ctInfo.getYearSemester().parseSemesterText(t);
 	}
 
 	@Override
@@ -99,7 +99,7 @@ public class WeekRangeTimetableParser extends BaseParser
 								CourseInstance ci;
 
 								/** 每段课程解析后交给 ScheduleLoopHelper，并得到下一段的下标 */
-								for (int i = 0; i < cnt; i = ScheduleLoopHelper.mergeAndNext(ctInfo, ci, i, 1))
+								for (int i = 0; i < cnt; i = ScheduleLoopHelper.mergeAndAdvance(ctInfo, ci, i, 1))
 								{
 									String[] arr = arrHtml2[i].split("<br>");
 

@@ -1,9 +1,9 @@
 package app.timetable8;
 
 import app.dom.ScheduleTextUtils;
-import app.loop.ScheduleLoopHelper;
+import app.course.ScheduleLoopHelper;
 import app.parse.BaseParser;
-import app.registry.ClassRegistry;
+import org.slf4j.LoggerFactory;
 import app.timetable.ParseUtils;
 import app.timetable.TimetableHelper;
 
@@ -14,12 +14,12 @@ import java.util.ArrayList;
 
 import org.jsoup.nodes.Element;
 import org.jsoup.select.Elements;
-import mediadrm.a_2;
+import app.dom.ScheduleTextUtils;
 
 public class CourseTableParser extends BaseParser {
 
     static {
-        ClassRegistry.register(CourseTableParser.class);
+        LoggerFactory.getLogger(CourseTableParser.class);
     }
 
     @Override
@@ -28,8 +28,8 @@ public class CourseTableParser extends BaseParser {
         // 100100 and a message naming the menu path to the timetable page.
         Element table = document.select("div.content > table").first();
         if (null == table) {
-            ctInfo.getParseResult().resultCode = 100100;
-            ctInfo.getParseResult().resultMessage = "无课表数据！请依次：教务系统 -> 教学安排 -> 教学安排表，看到课表后再导入";
+            ctInfo.getParseResult().code = 100100;
+            ctInfo.getParseResult().msg = "无课表数据！请依次：教务系统 -> 教学安排 -> 教学安排表，看到课表后再导入";
             return false;
         }
         return true;
@@ -41,8 +41,8 @@ public class CourseTableParser extends BaseParser {
             return ;
         }
         String txtTerm = elePageHeader.ownText().trim();
-        String txtTerm2 = ScheduleTextUtils.stripEnds(txtTerm, 1, 1);
-        ctInfo.getYearSemester().parse(txtTerm2);
+        String txtTerm2 = ScheduleTextUtils.substringTrimEnd(txtTerm, 1, 1);
+        ctInfo.getYearSemester().parseSemesterText(txtTerm2);
     }
 
     /**
@@ -70,8 +70,8 @@ public class CourseTableParser extends BaseParser {
             Element ownTextHolder2 = ScheduleTextUtils.setCreditFromOwnText(lessionInfoNodes.get(2), courseInstance, lessionInfoNodes, 4);
 
             courseInstance.setTeacherName(ownTextHolder2.ownText().trim());
-            String txt1 = a_2.appendOwnText(lessionInfoNodes.get(6), new StringBuilder().append(""));
-            txt1 = ParseUtils.newBuilder(ParseUtils.concat(txt1, ".")).append(lessionInfoNodes.get(7).ownText().trim()).toString();
+            String txt1 = ScheduleTextUtils.appendOwnTextAndGet(lessionInfoNodes.get(6), new StringBuilder().append(""));
+            txt1 = ParseUtils.newBuilderFrom(ParseUtils.concat(txt1, ".")).append(lessionInfoNodes.get(7).ownText().trim()).toString();
             courseInstance.setCourseAttribute(txt1);
 
             String txtCourseTimeAddr = lessionInfoNodes.get(5).ownText().trim();
@@ -82,11 +82,11 @@ public class CourseTableParser extends BaseParser {
             // 特别信息，放在Remark。 形如：总学时：…；上课班号：…；是否免听：…
             StringBuilder stringBuilder = new StringBuilder().append("");
             stringBuilder.append("总学时：");
-            String txtPart = a_2.appendOwnText(lessionInfoNodes.get(1), stringBuilder);
+            String txtPart = ScheduleTextUtils.appendOwnTextAndGet(lessionInfoNodes.get(1), stringBuilder);
             stringBuilder = TimetableHelper.newBuilderOfTwo(txtPart, "；上课班号：");
-            txtPart = a_2.appendOwnText(lessionInfoNodes.get(3), stringBuilder);
+            txtPart = ScheduleTextUtils.appendOwnTextAndGet(lessionInfoNodes.get(3), stringBuilder);
             stringBuilder = TimetableHelper.newBuilderOfTwo(txtPart, "；是否免听：");
-            txtPart = a_2.appendOwnText(lessionInfoNodes.get(8), stringBuilder);
+            txtPart = ScheduleTextUtils.appendOwnTextAndGet(lessionInfoNodes.get(8), stringBuilder);
             courseInstance.getRemark().setOtherInfo(txtPart);
 
             // 时间、地点信息的组装。本教务系统，对于相同课程，但有几个不同的时间、地点，是放在一个。
@@ -104,7 +104,7 @@ public class CourseTableParser extends BaseParser {
                 courseInstance.mergeCourseSchedule(courseSchedule);
             }
             // 下一项循环
-            idxLession = ScheduleLoopHelper.addCourseAndNext(ctInfo, courseInstance, idxLession, 1);
+            idxLession = ScheduleLoopHelper.mergeAndAdvance(ctInfo, courseInstance, idxLession, 1);
         }
     }
 }

@@ -8,7 +8,7 @@ import com.kongzue.dialogx.dialogs.MessageDialog;
 import com.kongzue.dialogx.interfaces.BaseDialog;
 import com.kongzue.dialogx.interfaces.OnDialogButtonClickListener;
 
-import cool.welearn.xsz.page.membership.PermanentMemberActivity;
+import cool.welearn.xsz.page.deal.PermanentMemberActivity;
 
 /**
  * Type 0 opens the system usage-access settings; any other value opens PermanentMemberActivity.

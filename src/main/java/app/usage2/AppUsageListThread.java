@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import common.LoadCallback;
 import comparators.UsageEventOrder;
-import dispatch.UiRunnable;
+
 import usage.DayUsageDetail;
 import usage.UsageEvent;
 import app.usage3.UsageEventInfo;
@@ -44,7 +44,7 @@ public class AppUsageListThread extends Thread {
         // events query.
         dao.fillUsageStat(activity, info.usage);
 
-        long createdAt = info.createdAt;
+        long createdAt = info.cacheTime;
         long startTime = info.startTime;
         long endTime = info.endTime;
         String packageName = info.packageName;
@@ -67,6 +67,6 @@ public class AppUsageListThread extends Thread {
         // The list is assigned only after sorting, and before posting, so the callback sees it
         // complete.
         info.events = events;
-        activity.runOnUiThread(new UiRunnable(this.callback, 11));
+        activity.runOnUiThread(new StatsDispatchRunnable(this.callback, 0));
     }
 }

@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import java.util.Objects;
 
-import listeners.ErrorListener;
+import common.LoadCallback;
 import usage.AppEventSummary;
 import usage.WeekAppUsage;
 
@@ -16,9 +16,9 @@ public class AppUsageMapThread extends Thread {
     public final UsageStatsRefresher refresher;
     public final Activity activity;
     public final WeekAppUsage weekAppUsage;
-    public final ErrorListener callback;
+    public final LoadCallback callback;
 
-    public AppUsageMapThread(UsageStatsRefresher usageStatsRefresher, Activity activity, WeekAppUsage weekAppUsage, ErrorListener uiCallback) {
+    public AppUsageMapThread(UsageStatsRefresher usageStatsRefresher, Activity activity, WeekAppUsage weekAppUsage, LoadCallback uiCallback) {
         this.refresher = usageStatsRefresher;
         this.activity = activity;
         this.weekAppUsage = weekAppUsage;
@@ -34,7 +34,7 @@ public class AppUsageMapThread extends Thread {
             usageStatsRefresher.refreshUsage(activity, refreshUsage);
         }
         final Activity activity2 = this.activity;
-        final ErrorListener uiCallback = this.callback;
+        final LoadCallback uiCallback = this.callback;
         Objects.requireNonNull(uiCallback);
         activity2.runOnUiThread(new CallbackRunnable(uiCallback, 1));
     }

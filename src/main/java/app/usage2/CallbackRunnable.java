@@ -1,18 +1,18 @@
 package app.usage2;
 
-import listeners.ErrorListener;
+import common.LoadCallback;
 
 /**
- * Runs one listener callback on the thread that executes it. Action 0 calls onUsageListRefreshed;
- * any other value calls onWeekUsageRefreshed.
+ * Runs one listener callback on the thread that executes it. Action 0 follows a refreshed list of
+ * days, 1 a refreshed month; both end in onLoaded.
  */
 public final class CallbackRunnable implements Runnable {
 	
-	public final ErrorListener target;
+	public final LoadCallback target;
 	
 	public final int action;
 
-	public CallbackRunnable(final ErrorListener callback, final int numberAction) {
+	public CallbackRunnable(final LoadCallback callback, final int numberAction) {
         super();
         this.action = numberAction;
         this.target = callback;
@@ -21,10 +21,10 @@ public final class CallbackRunnable implements Runnable {
 	public final void run() {
         switch(this.action) {
             case 0:
-                 this.target.onUsageListRefreshed();
+                 this.target.onLoaded();
                 break;
             default:
-               this.target.onWeekUsageRefreshed();
+               this.target.onLoaded();
                 break;
         }
     }

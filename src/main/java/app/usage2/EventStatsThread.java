@@ -5,24 +5,24 @@ import android.app.Activity;
 import java.util.ArrayList;
 import java.util.Objects;
 
-import listeners.ErrorListener;
-import ui.UiRunnable;
+import common.LoadCallback;
+
 import usage.DayEvents;
 import usage.SystemEvent;
 import app.usage3.UsageEventInfo;
 import usagestats.UsageDatabase;
 
 /**
- * Refreshes the day's summary, builds the day's event lists, then posts UiRunnable with action 12
+ * Refreshes the day's summary, builds the day's event lists, then posts StatsDispatchRunnable
  * to the UI thread.
  */
 public class EventStatsThread extends Thread {
     public final UsageStatsRefresher refresher;
     public final Activity activity;
     public final DayEvents dayEvents;
-    public final ErrorListener callback;
+    public final LoadCallback callback;
 
-    public EventStatsThread(UsageStatsRefresher usageStatsRefresher, Activity activity, DayEvents dayEvents, ErrorListener uiCallback) {
+    public EventStatsThread(UsageStatsRefresher usageStatsRefresher, Activity activity, DayEvents dayEvents, LoadCallback uiCallback) {
         this.refresher = usageStatsRefresher;
         this.activity = activity;
         this.dayEvents = dayEvents;
@@ -46,10 +46,10 @@ public class EventStatsThread extends Thread {
             UsageStatsCache instance = UsageStatsCache.getInstance();
             Objects.requireNonNull(instance);
             // An event is kept unless its type is 2, or it was launched from an app whose cached
-            // lastForegroundServiceUsed / 60 is at most 5. With integer division, 359 gives 5 and
+            // totalDuration / 60 is at most 5. With integer division, 359 gives 5 and
             // is dropped; 360 gives 6 and is kept.
             boolean skip = true;
-            if (systemEvent2.eventType != 2 && (!systemEvent2.launchedFromApp || !instance.statsMap.containsKey(systemEvent2.packageName) || instance.statsMap.get(systemEvent2.packageName).lastForegroundServiceUsed / 60 > 5)) {
+            if (systemEvent2.eventType != 2 && (!systemEvent2.launchedFromApp || !instance.statsMap.containsKey(systemEvent2.packageName) || instance.statsMap.get(systemEvent2.packageName).totalDuration / 60 > 5)) {
                 skip = false;
             }
             if (!skip) {
@@ -58,8 +58,8 @@ public class EventStatsThread extends Thread {
         }
         dayEvents.secondaryEvents = DayEvents.mergeDuplicates(dayEvents.secondaryEvents);
         final Activity activity2 = this.activity;
-        final ErrorListener uiCallback = this.callback;
+        final LoadCallback uiCallback = this.callback;
         Objects.requireNonNull(uiCallback);
-        activity2.runOnUiThread(new UiRunnable(uiCallback, 12));
+        activity2.runOnUiThread(new StatsDispatchRunnable(uiCallback, 0));
     }
 }

@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import java.util.Objects;
 
-import listeners.ErrorListener;
+import common.LoadCallback;
 import usage.AppEventSummary;
 import usage.WeekAppSummary;
 
@@ -16,9 +16,9 @@ public class PhoneUsageMapThread extends Thread {
     public final UsageStatsRefresher refresher;
     public final Activity activity;
     public final WeekAppSummary weekAppSummary;
-    public final ErrorListener callback;
+    public final LoadCallback callback;
 
-    public PhoneUsageMapThread(UsageStatsRefresher usageStatsRefresher, Activity activity, WeekAppSummary weekAppSummary, ErrorListener uiCallback) {
+    public PhoneUsageMapThread(UsageStatsRefresher usageStatsRefresher, Activity activity, WeekAppSummary weekAppSummary, LoadCallback uiCallback) {
         this.refresher = usageStatsRefresher;
         this.activity = activity;
         this.weekAppSummary = weekAppSummary;
@@ -34,7 +34,7 @@ public class PhoneUsageMapThread extends Thread {
             usageStatsRefresher.refreshUsage(activity, refreshUsage);
         }
         final Activity activity2 = this.activity;
-        final ErrorListener uiCallback = this.callback;
+        final LoadCallback uiCallback = this.callback;
         Objects.requireNonNull(uiCallback);
         activity2.runOnUiThread(new StatsRunnable(uiCallback, 1));
     }

@@ -3,7 +3,8 @@ package app.usage2;
 import common.LoadCallback;
 
 /**
- * Ordinal 0 calls onSuccess; any other value calls onError. Post it with runOnUiThread.
+ * Tells the callback its load is done. Ordinal 0 comes from a day load (UsageStatsThread), 1 from
+ * a week or month load (UsageStatsLoadThread); both end in onLoaded. Post it with runOnUiThread.
  */
 public final class StatsDispatchRunnable implements Runnable {
     public final int action;
@@ -19,10 +20,10 @@ public final class StatsDispatchRunnable implements Runnable {
     public final void run() {
         switch (this.action) {
             case 0 :
-                this.target.onSuccess();
+                this.target.onLoaded();
                 return;
             default:
-                this.target.onError();
+                this.target.onLoaded();
                 return;
         }
     }

@@ -6,7 +6,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Objects;
 
-import listeners.ErrorListener;
+import common.LoadCallback;
 import usage.AppEventSummary;
 
 /**
@@ -17,9 +17,9 @@ public class StatsRefreshThread extends Thread {
     public final UsageStatsRefresher refresher;
     public final List summaries;
     public final Activity activity;
-    public final ErrorListener callback;
+    public final LoadCallback callback;
 
-    public StatsRefreshThread(UsageStatsRefresher usageStatsRefresher, List list, Activity activity, ErrorListener uiCallback) {
+    public StatsRefreshThread(UsageStatsRefresher usageStatsRefresher, List list, Activity activity, LoadCallback uiCallback) {
         this.refresher = usageStatsRefresher;
         this.summaries = list;
         this.activity = activity;
@@ -32,7 +32,7 @@ public class StatsRefreshThread extends Thread {
             // Every element must be an AppEventSummary, or the cast throws.
             this.refresher.refreshUsage(this.activity, (AppEventSummary) it.next());
         }
-        final ErrorListener uiCallback = this.callback;
+        final LoadCallback uiCallback = this.callback;
         // A null callback throws here, before anything is posted.
         Objects.requireNonNull(uiCallback);
         this.activity.runOnUiThread(new CallbackRunnable(uiCallback, 0));

@@ -1,15 +1,16 @@
 package app.usage2;
 
-import ui.ErrorListener;
+import common.LoadCallback;
 
 /**
- * Ordinal 0 calls onError; any other value calls onRetry. Post it with runOnUiThread.
+ * Tells the callback its refresh is done. Ordinal 0 follows a single day (refreshInBackground),
+ * 1 a week of days (PhoneUsageMapThread); both end in onLoaded. Post it with runOnUiThread.
  */
 public final class StatsRunnable implements Runnable {
     public final int action;
-    public final ErrorListener target;
+    public final LoadCallback target;
 
-    public StatsRunnable(ErrorListener errorListener, int ordinal) {
+    public StatsRunnable(LoadCallback errorListener, int ordinal) {
         super();
         this.action = ordinal;
         this.target = errorListener;
@@ -19,10 +20,10 @@ public final class StatsRunnable implements Runnable {
     public final void run() {
         switch (this.action) {
             case 0 :
-                this.target.onError();
+                this.target.onLoaded();
                 return;
             default:
-                this.target.onRetry();
+                this.target.onLoaded();
                 return;
         }
     }

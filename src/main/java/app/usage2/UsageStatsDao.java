@@ -4,10 +4,9 @@ import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
 
-import common.ByteCodec;
+import usagestats.UsageStatsReader;
 import common.LoadCallback;
-import constants.AppConstants;
-import dateutil.PickerDialogs;
+import picker.PickerDialogs;
 import app.db.DbHelper;
 import app.usage.UsageStatsUtil;
 import usage.AppUsage;
@@ -48,15 +47,14 @@ public class UsageStatsDao {
         String key = stat.key;
         String packageName = stat.packageName;
         AppUsage tmp;
-        int version = LoadCallback.VERSION;
         
         {
             // The user id is matched as text. Only the first matching row is read.
             Cursor cursor = DbHelper.getInstance().getReadableDatabase().query("t_app_usage_stat", null, "usr_id = ? and usage_date = ? and app_package = ?", new String[]{String.valueOf(createdAt), key, packageName}, null, null, null);
             if (cursor.moveToNext()) {
                 tmp = new AppUsage();
-                // The row id goes into totalTime, and client_db_create_time goes into alias.
-                tmp.totalTime = cursor.getLong(cursor.getColumnIndexOrThrow("stat_id"));
+                // The row id goes into cacheTime, and client_db_create_time goes into alias.
+                tmp.cacheTime = cursor.getLong(cursor.getColumnIndexOrThrow("stat_id"));
                 tmp.createdAt = cursor.getLong(cursor.getColumnIndexOrThrow("usr_id"));
                 tmp.key = cursor.getString(cursor.getColumnIndexOrThrow("usage_date"));
                 tmp.packageName = cursor.getString(cursor.getColumnIndexOrThrow("app_package"));
@@ -80,7 +78,7 @@ public class UsageStatsDao {
                 long now;
                 long today;
                 now = PickerDialogs.nowSeconds();
-                today = PickerDialogs.dateStartSeconds(tmp.key);
+                today = PickerDialogs.parseDate(tmp.key);
                 // A day that has not yet begun reuses the stored row.
                 if (now < today) {
                     type = false;
@@ -89,14 +87,13 @@ public class UsageStatsDao {
                     // A missing or empty calculate_time, on a day that has begun, forces a
                     // recompute.
                     if (tmp.category != null && tmp.category.length() > 0) {
-                        long past = PickerDialogs.parseCalculateTime(tmp.category);
+                        long past = PickerDialogs.parseDateTime(tmp.category);
                         now = PickerDialogs.nowSeconds();
                         // The 10-second window stops back-to-back calls from re-querying events.
                         if (now - past < 10L) {
                             type = false;
                         }
                         else {
-                            List<String> list = AppConstants.ignoredPackages;
                             
                             // If the day began at T, a row computed at T+90000 is past the
                             // 86400-second mark and reused. One computed at T+3600 is recomputed
@@ -110,7 +107,7 @@ public class UsageStatsDao {
             }
             if (!type) {
                 // Every field of stat is overwritten, including its user id, key and package.
-                stat.totalTime = tmp.totalTime;
+                stat.cacheTime = tmp.cacheTime;
                 stat.createdAt = tmp.createdAt;
                 stat.key = tmp.key;
                 stat.packageName = tmp.packageName;
@@ -127,8 +124,8 @@ public class UsageStatsDao {
         }
         
         // The window is rebuilt from the day key, not taken from the caller.
-        long startTime = PickerDialogs.startSeconds(key);
-        long endTime = PickerDialogs.endSeconds(key);
+        long startTime = PickerDialogs.parseDate(key);
+        long endTime = PickerDialogs.dayEndSeconds(key);
         List<UsageEventInfo> list = UsageConstants.queryEvents(stat.createdAt, context, startTime, endTime, stat.packageName);
         List<UsageEventInfo> openEvents = UsageConstants.filterOpenEvents(context, list);
         stat.openCount = openEvents.size();
@@ -137,7 +134,7 @@ public class UsageStatsDao {
         stat.endTime = UsageConstants.lastTimestamp(list);
 
         if (UsageStatsUtil.isEventAndStatMode()) {
-            UsageStatsInfo statInfo = ByteCodec.queryUsageStatsInfo(stat.createdAt, context, stat.key, stat.packageName);
+            UsageStatsInfo statInfo = UsageStatsReader.queryUsageStatsInfo(stat.createdAt, context, stat.key, stat.packageName);
             if (statInfo != null) {
                 // Only positive values override, so zero keeps the event-derived figures.
                 if (statInfo.lastTimeUsed > 0L) {
@@ -151,7 +148,7 @@ public class UsageStatsDao {
         }
         
         // This timestamp is what the next call's freshness check reads.
-        stat.category = PickerDialogs.nowText();
+        stat.category = PickerDialogs.nowDateTime();
         
         {
             ContentValues values = new ContentValues();
@@ -163,7 +160,7 @@ public class UsageStatsDao {
             values.put("usage_count", stat.openCount);
             values.put("usage_seconds", stat.totalDuration);
             values.put("calculate_time", stat.category);
-            values.put("client_db_create_time", PickerDialogs.nowText());
+            values.put("client_db_create_time", PickerDialogs.nowDateTime());
             // replace inserts, or overwrites the conflicting row, so the row always holds the
             // latest computation.
             DbHelper.getInstance().getWritableDatabase().replace("t_app_usage_stat", null, values);

@@ -41,7 +41,7 @@ public class UsageStatsLoadThread extends Thread {
             dao.fillUsageStat(activity, statInfo);
         }
         
-        // Ordinal 1 makes StatsDispatchRunnable call onError on the callback.
+        // Ordinal 1 marks a week or month load; StatsDispatchRunnable calls onLoaded either way.
         activity.runOnUiThread(new StatsDispatchRunnable(this.callback, 1));
     }
 }

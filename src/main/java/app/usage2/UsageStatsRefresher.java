@@ -17,11 +17,10 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import apps.AppInfoHelper;
+import appinfo.AppInfoHelper;
 import app.db.DbHelper;
-import dialogs.PickerDialogs;
-import listeners.ErrorListener;
-import text.StringHelper;
+import picker.PickerDialogs;
+import common.LoadCallback;
 import usage.AppEventSummary;
 import app.usage3.EventStatsInfo;
 import app.usage3.UsageEventInfo;
@@ -56,7 +55,7 @@ public class UsageStatsRefresher {
      * Runs refreshUsage off the UI thread. Once it finishes, StatsRunnable with action 0 is posted
      * to the activity's UI thread.
      */
-    public void refreshInBackground(Activity activity, AppEventSummary stats, ErrorListener uiCallback) {
+    public void refreshInBackground(Activity activity, AppEventSummary stats, LoadCallback uiCallback) {
         Thread thread = new Thread() {
             @Override
             public void run() {
@@ -84,10 +83,10 @@ public class UsageStatsRefresher {
         Cursor cursor = db.query("t_phone_usage_stat", columns, selection, whereArgs, null, null, null);
         if (cursor.moveToNext()) {
             existingStats = new AppEventSummary();
-            // Columns map onto fields as written here, e.g. stat_id into totalTime and
+            // Columns map onto fields as written here, e.g. stat_id into cacheTime and
             // calculate_time into category. The cached branch below copies them back with the same
             // mapping.
-            existingStats.totalTime = cursor.getLong(cursor.getColumnIndexOrThrow("stat_id"));
+            existingStats.cacheTime = cursor.getLong(cursor.getColumnIndexOrThrow("stat_id"));
             existingStats.createdAt = cursor.getLong(cursor.getColumnIndexOrThrow("usr_id"));
             existingStats.packageName = cursor.getString(cursor.getColumnIndexOrThrow("usage_date"));
             existingStats.startTime = cursor.getLong(cursor.getColumnIndexOrThrow("first_usage_ts"));
@@ -106,10 +105,10 @@ public class UsageStatsRefresher {
         if (existingStats == null) {
             needRefresh = true;
         }
-        else if (PickerDialogs.nowSeconds() >= PickerDialogs.parseDateSeconds(existingStats.packageName)) {
+        else if (PickerDialogs.nowSeconds() >= PickerDialogs.parseDate(existingStats.packageName)) {
             // Recalculate at most every 10 seconds
             if (existingStats.category != null && existingStats.category.length() > 0) {
-                long lastUpdateTime = PickerDialogs.parseDateTimeSeconds(existingStats.category);
+                long lastUpdateTime = PickerDialogs.parseDateTime(existingStats.category);
                 needRefresh = PickerDialogs.nowSeconds() - lastUpdateTime >= 10;
             }
             else {
@@ -123,7 +122,7 @@ public class UsageStatsRefresher {
         if (needRefresh) {
 
             // Read data from OS
-            ArrayList<UsageEventInfo> usageEvents = (ArrayList<UsageEventInfo>) UsageDatabase.getInstance().queryUsageEvents(stats.createdAt, context, PickerDialogs.dayStartSeconds(stats.packageName), PickerDialogs.dayEndSeconds(stats.packageName));
+            ArrayList<UsageEventInfo> usageEvents = (ArrayList<UsageEventInfo>) UsageDatabase.getInstance().queryUsageEvents(stats.createdAt, context, PickerDialogs.parseDate(stats.packageName), PickerDialogs.dayEndSeconds(stats.packageName));
             // Holds the first ACTIVITY_RESUMED of a non-excluded app in the date window, or 0 when
             // there is none.
             long t1 = 0;
@@ -143,7 +142,7 @@ public class UsageStatsRefresher {
             t1 = 0;
             // Reads the same window again and keeps the last ACTIVITY_RESUMED of a non-excluded
             // app, or 0 if none.
-            usageEvents = (ArrayList<UsageEventInfo>) UsageDatabase.getInstance().queryUsageEvents(stats.createdAt, context, PickerDialogs.dayStartSeconds(stats.packageName), PickerDialogs.dayEndSeconds(stats.packageName));
+            usageEvents = (ArrayList<UsageEventInfo>) UsageDatabase.getInstance().queryUsageEvents(stats.createdAt, context, PickerDialogs.parseDate(stats.packageName), PickerDialogs.dayEndSeconds(stats.packageName));
             for (UsageEventInfo usageEvent : usageEvents) {
                 if (AppInfoHelper.isExcludedApp(context, usageEvent.getPackageName())) {
                     continue;
@@ -158,7 +157,7 @@ public class UsageStatsRefresher {
             int unlockCount = 0;
             // Every KEYGUARD_HIDDEN counts as an unlock, whatever its package, because no
             // excluded-app filter is applied here.
-            usageEvents = (ArrayList<UsageEventInfo>) UsageDatabase.getInstance().queryUsageEvents(stats.createdAt, context, PickerDialogs.dayStartSeconds(stats.packageName), PickerDialogs.dayEndSeconds(stats.packageName));
+            usageEvents = (ArrayList<UsageEventInfo>) UsageDatabase.getInstance().queryUsageEvents(stats.createdAt, context, PickerDialogs.parseDate(stats.packageName), PickerDialogs.dayEndSeconds(stats.packageName));
             for (UsageEventInfo usageEvent : usageEvents) {
                 if (usageEvent.eventType == UsageEvents.Event.KEYGUARD_HIDDEN) {
                     unlockCount++;
@@ -168,12 +167,12 @@ public class UsageStatsRefresher {
 
             // Calculate activity duration
             int screenDuration = 0;
-            long periodStart = PickerDialogs.dayStartSeconds(stats.packageName);
+            long periodStart = PickerDialogs.parseDate(stats.packageName);
             long periodEnd = PickerDialogs.dayEndSeconds(stats.packageName);
             long now = PickerDialogs.nowSeconds();
             // Before the window opens nothing can have accrued, so the duration stays 0.
             if (now > periodStart) {
-                usageEvents = (ArrayList<UsageEventInfo>) UsageDatabase.getInstance().queryUsageEvents(stats.createdAt, context, PickerDialogs.dayStartSeconds(stats.packageName), PickerDialogs.dayEndSeconds(stats.packageName));
+                usageEvents = (ArrayList<UsageEventInfo>) UsageDatabase.getInstance().queryUsageEvents(stats.createdAt, context, PickerDialogs.parseDate(stats.packageName), PickerDialogs.dayEndSeconds(stats.packageName));
                 long lastScreenOn = 0;
                 for (UsageEventInfo usageEvent : usageEvents) {
                     // Unlocked from KEYGUARD_HIDDEN until the next KEYGUARD_SHOWN
@@ -219,7 +218,7 @@ public class UsageStatsRefresher {
                 long userId = stats.createdAt;
                 String date = stats.packageName;
                 UsageDatabase usageDatabase = UsageDatabase.getInstance();
-                long eventStart = PickerDialogs.dayStartSeconds(date);
+                long eventStart = PickerDialogs.parseDate(date);
                 long eventEnd = PickerDialogs.dayEndSeconds(date);
                 Objects.requireNonNull(usageDatabase);
                 ArrayList<EventStatsInfo> eventStats = new ArrayList<>();
@@ -239,8 +238,8 @@ public class UsageStatsRefresher {
                         // Keep only stats that start and end on the same date
                         if (!PickerDialogs.formatDate(eventStatsInfo.firstTimeStamp).equals(PickerDialogs.formatDate(eventStatsInfo.lastTimeStamp))) {
                             Log.w("a",
-                                    StringHelper.builder("Invalid event stat from os: ")
-                                    .append(String.format("%s,%s,%s,%s,%d,%d", UsageStatsUtil.eventTypeName(eventStatsInfo.eventType), PickerDialogs.formatDateTime(eventStatsInfo.firstTimeStamp),
+                                    new StringBuilder("Invalid event stat from os: ")
+                                    .append(String.format("%s,%s,%s,%s,%d,%d", UsageStatsUtil.getEventName(eventStatsInfo.eventType), PickerDialogs.formatDateTime(eventStatsInfo.firstTimeStamp),
                                     PickerDialogs.formatDateTime(eventStatsInfo.lastTimeStamp), PickerDialogs.formatDateTime(eventStatsInfo.lastEventTime), Integer.valueOf(eventStatsInfo.count), Long.valueOf(eventStatsInfo.totalTime)))
                                     .toString());
                         }
@@ -331,12 +330,12 @@ public class UsageStatsRefresher {
                 long userId1 = stats.createdAt;
                 String usageDate = stats.packageName;
                 UsageDatabase usageDatabase1 = UsageDatabase.getInstance();
-                long statsStart = PickerDialogs.dayStartSeconds(usageDate);
+                long statsStart = PickerDialogs.parseDate(usageDate);
                 long statsEnd = PickerDialogs.dayEndSeconds(usageDate);
                 Objects.requireNonNull(usageDatabase1);
                 // Stores the OS usage stats for the window, then reads them back from
                 // t_os_usage_stat.
-                PickerDialogs.storeOsUsageStats(UsageStatsReader.queryUsageStats(context, 0, statsStart, statsEnd));
+                UsageStatsReader.saveUsageStats(UsageStatsReader.getUsageStats(context, 0, statsStart, statsEnd));
                 String startDate = PickerDialogs.formatDate(statsStart);
                 String endDate = PickerDialogs.formatDate(statsEnd);
 
@@ -350,7 +349,7 @@ public class UsageStatsRefresher {
                 SQLiteDatabase db2 = DbHelper.getInstance().getReadableDatabase();
                 Cursor cursor2 = db2.query("t_os_usage_stat", columns2, selection2, selectionArgs2, null, null, orderBy2);
                 while(cursor2.moveToNext()) {
-                    usageStatsInfoStats.add(PickerDialogs.usageStatFromCursor(cursor2));
+                    usageStatsInfoStats.add(UsageStatsInfo.fromCursor(cursor2));
                 }
                 cursor2.close();
 
@@ -393,13 +392,13 @@ public class UsageStatsRefresher {
             statsContentValues.put("client_db_create_time", updateTime);
 
             // replace inserts the row, replacing any row that conflicts on the table's unique
-            // constraints. totalTime and alias are not written.
+            // constraints. cacheTime and alias are not written.
             DbHelper.getInstance().getWritableDatabase().replace("t_phone_usage_stat", null, statsContentValues);
         }
         else {
             // Cached path: copies the stored row into the caller's summary with the same field
             // mapping as the read above.
-            stats.totalTime = existingStats.totalTime;
+            stats.cacheTime = existingStats.cacheTime;
             stats.createdAt = existingStats.createdAt;
             stats.packageName = existingStats.packageName;
             stats.startTime = existingStats.startTime;

@@ -2,7 +2,6 @@ package app.usage2;
 
 import android.app.Activity;
 
-import androidx.appcompat.widget.b1_2;
 
 import common.LoadCallback;
 import usage.AppUsage;
@@ -45,6 +44,6 @@ public class UsageStatsSaveThread extends Thread {
         }
 
         // Posted only after every entry has been filled.
-        activity.runOnUiThread(new b1_2(this.callback, 10));
+        activity.runOnUiThread(new StatsDispatchRunnable(this.callback, 1));
     }
 }

@@ -4,9 +4,9 @@ import android.app.Activity;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteStatement;
 
-import common.ByteCodec;
+import usagestats.UsageStatsReader;
 import common.LoadCallback;
-import dateutil.PickerDialogs;
+import picker.PickerDialogs;
 import app.db.DbHelper;
 import app.usage.UsageStatsUtil;
 import usage.AppUsage;
@@ -48,12 +48,11 @@ public class UsageStatsThread extends Thread {
         Activity activity = this.activity;
         DayUsage info = this.info;
         
-        String now = PickerDialogs.nowText();
+        String now = PickerDialogs.nowDateTime();
         Map<String, AppUsage> statsMap = info.appUsages;
         long createdAt = info.cacheTime;
         long startTime = info.startTime;
         long endTime = info.endTime;
-        int mode = UsageConstants.MODE;
 
         // group the day's events by package
         TreeMap<String, List<UsageEventInfo>> map = new TreeMap<String, List<UsageEventInfo>>();
@@ -86,7 +85,7 @@ public class UsageStatsThread extends Thread {
             // When a stats record exists, it replaces the end time and duration even if its values
             // are zero, unlike fillUsageStat.
             if (UsageStatsUtil.isEventAndStatMode()) {
-                UsageStatsInfo statsInfo = ByteCodec.queryUsageStatsInfo(di.createdAt, activity, di.key, di.packageName);
+                UsageStatsInfo statsInfo = UsageStatsReader.queryUsageStatsInfo(di.createdAt, activity, di.key, di.packageName);
                 if (statsInfo != null) {
                     di.endTime = statsInfo.lastTimeUsed;
                     // Values beyond the int range are truncated by the cast.
@@ -104,7 +103,6 @@ public class UsageStatsThread extends Thread {
         UsageStatsCache.getInstance().statsMap = statsMap;
         
         List<AppUsage> statList = new ArrayList<AppUsage>(statsMap.values());
-        int version = LoadCallback.VERSION;
         // With no entries the database is never opened, but the success callback still fires.
         if (statList.size() > 0) {
             {
@@ -129,7 +127,7 @@ public class UsageStatsThread extends Thread {
                         stat.bindString(8, statInfo.category);
                         // Each row gets its own timestamp here, which can differ from
                         // calculate_time.
-                        stat.bindString(9, PickerDialogs.nowText());
+                        stat.bindString(9, PickerDialogs.nowDateTime());
                         stat.execute();
                     }
                     db.setTransactionSuccessful();

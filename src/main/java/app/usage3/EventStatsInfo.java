@@ -4,7 +4,7 @@ import android.app.usage.EventStats;
 import android.os.Build;
 
 import app.account.AccountManager;
-import app.common.PickerDialogs;
+import picker.PickerDialogs;
 
 public class EventStatsInfo {
 
@@ -45,7 +45,7 @@ public class EventStatsInfo {
         if (Build.VERSION.SDK_INT >= 28) {
             this.eventType = eventStats.getEventType();
             this.firstTimeStamp = eventStats.getFirstTimeStamp() / 1000;
-            this.firstTimeText = PickerDialogs.toTimeText(eventStats.getFirstTimeStamp() / 1000);
+            this.firstTimeText = PickerDialogs.formatDateTime(eventStats.getFirstTimeStamp() / 1000);
             this.lastTimeStamp = eventStats.getLastTimeStamp() / 1000;
             this.lastEventTime = eventStats.getLastEventTime() / 1000;
             this.count = eventStats.getCount();

@@ -1,10 +1,11 @@
 package app.usage3;
 
 import android.app.usage.UsageEvents;
+import android.database.Cursor;
 import android.os.Build;
 
 import app.account.AccountManager;
-import app.common.PickerDialogs;
+import picker.PickerDialogs;
 import app.usage.UsageStatsUtil;
 
 /**
@@ -50,7 +51,7 @@ public class UsageEventInfo {
     // CSV row: time, package, event type, standby bucket, class
     public String toCsvLine() {
         // A bucket missing from bucketNames prints as its number, e.g. "5-Unknown".
-        return String.format("%s,%s,%s,%s,%s", PickerDialogs.toCsvTime(getTimeSeconds()),
+        return String.format("%s,%s,%s,%s,%s", PickerDialogs.formatDateTime(getTimeSeconds()),
                 packageName,
                 UsageStatsUtil.getEventName(eventType),
                 UsageStatsUtil.bucketNames.containsKey(appStandbyBucket) ?
@@ -62,7 +63,7 @@ public class UsageEventInfo {
 
     public UsageEventInfo(UsageEvents.Event event) {
         this.timeStamp = event.getTimeStamp();
-        this.timeText = PickerDialogs.toTimeText(timeStamp / 1000);
+        this.timeText = PickerDialogs.formatDateTime(timeStamp / 1000);
         this.packageName = event.getPackageName();
         this.eventType = event.getEventType();
         // getAppStandbyBucket exists only from API 28; below that the bucket stays 0.
@@ -72,4 +73,18 @@ public class UsageEventInfo {
         this.className = event.getClassName();
     }
 
+    /**
+     * Reads one row of t_os_usage_event, as UsageDatabase.saveUsageEvents wrote it.
+     */
+    public static UsageEventInfo fromCursor(Cursor cursor) {
+        UsageEventInfo info = new UsageEventInfo();
+        info.createTime = cursor.getLong(cursor.getColumnIndexOrThrow("usr_id"));
+        info.timeStamp = cursor.getLong(cursor.getColumnIndexOrThrow("timestamp_milli"));
+        info.timeText = cursor.getString(cursor.getColumnIndexOrThrow("event_date"));
+        info.packageName = cursor.getString(cursor.getColumnIndexOrThrow("package_name"));
+        info.eventType = cursor.getInt(cursor.getColumnIndexOrThrow("event_type"));
+        info.appStandbyBucket = cursor.getInt(cursor.getColumnIndexOrThrow("standby_bucket"));
+        info.className = cursor.getString(cursor.getColumnIndexOrThrow("class_name"));
+        return info;
+    }
 }

@@ -1,10 +1,11 @@
 package app.usage3;
 
+import android.database.Cursor;
 import android.app.usage.UsageStats;
 import android.os.Build;
 
 import app.account.AccountManager;
-import app.common.PickerDialogs;
+import picker.PickerDialogs;
 
 public class UsageStatsInfo {
 
@@ -56,7 +57,7 @@ public class UsageStatsInfo {
         reset();
         this.packageName = usageStats.getPackageName();
         this.firstTimeStamp = usageStats.getFirstTimeStamp() / 1000;
-        this.firstTimeText = PickerDialogs.toTimeText(usageStats.getFirstTimeStamp() / 1000);
+        this.firstTimeText = PickerDialogs.formatDateTime(usageStats.getFirstTimeStamp() / 1000);
         this.lastTimeStamp = usageStats.getLastTimeStamp() / 1000;
         this.lastTimeUsed = usageStats.getLastTimeUsed() / 1000;
         this.totalTimeInForeground = usageStats.getTotalTimeInForeground() / 1000;
@@ -68,5 +69,24 @@ public class UsageStatsInfo {
             this.lastForegroundServiceUsed = usageStats.getLastTimeForegroundServiceUsed() / 1000;
             this.totalForegroundServiceUsed = usageStats.getTotalTimeForegroundServiceUsed() / 1000;
         }
+    }
+
+    /**
+     * Reads one row of t_os_usage_stat, as UsageStatsReader.saveUsageStats wrote it.
+     */
+    public static UsageStatsInfo fromCursor(Cursor cursor) {
+        UsageStatsInfo info = new UsageStatsInfo();
+        info.createTime = cursor.getLong(cursor.getColumnIndexOrThrow("usr_id"));
+        info.packageName = cursor.getString(cursor.getColumnIndexOrThrow("package_name"));
+        info.firstTimeStamp = cursor.getLong(cursor.getColumnIndexOrThrow("first_ts"));
+        info.firstTimeText = PickerDialogs.formatDateTime(info.firstTimeStamp);
+        info.lastTimeStamp = cursor.getLong(cursor.getColumnIndexOrThrow("last_ts"));
+        info.lastTimeUsed = cursor.getLong(cursor.getColumnIndexOrThrow("last_used_ts"));
+        info.lastTimeVisible = cursor.getLong(cursor.getColumnIndexOrThrow("last_visible_ts"));
+        info.totalTimeInForeground = cursor.getLong(cursor.getColumnIndexOrThrow("total_time_foreground"));
+        info.totalTimeVisible = cursor.getLong(cursor.getColumnIndexOrThrow("total_time_visible"));
+        info.lastForegroundServiceUsed = cursor.getLong(cursor.getColumnIndexOrThrow("last_foreground_service_used_ts"));
+        info.totalForegroundServiceUsed = cursor.getLong(cursor.getColumnIndexOrThrow("total_time_foreground_service_used"));
+        return info;
     }
 }

@@ -1,5 +1,7 @@
 package app.util;
 
+import android.graphics.Color;
+
 import android.content.Context;
 import android.os.Bundle;
 import android.view.Gravity;
@@ -7,7 +9,7 @@ import android.view.Gravity;
 import androidx.fragment.app.FragmentActivity;
 
 import app.bundle.ActionDispatcher;
-import app.color.ColorSelectListener;
+import com.jaredrummler.android.colorpicker.ColorPickerDialogListener;
 import app.dialog.AlertDialog;
 import app.usage.SettingsClickListener;
 
@@ -122,31 +124,23 @@ public class DialogUtils {
     /**
      * 颜色选择器
      */
-    public static void showColorPicker(FragmentActivity activity, ColorSelectListener listener) {
-        int[] presets = ColorPickerDialog.MATERIAL_COLORS;
-        boolean showColorShades = true;
-
-        // The arguments are set by hand, so each Bundle key must match the name ColorPickerDialog
-        // reads from its arguments.
-        ColorPickerDialog cpv = new ColorPickerDialog();
-        Bundle args = new Bundle();
-        args.putInt("id", 0);
-        args.putInt("dialogType", 1);
-        args.putInt("color", -16777216);
-        args.putIntArray("presets", presets);
-        args.putBoolean("alpha", true);
-        args.putBoolean("allowCustom", true);
-        args.putBoolean("allowPresets", true);
-        args.putInt("dialogTitle", R.string.cpv_default_title);
-        args.putBoolean("showColorShades", showColorShades);
-        args.putInt("colorShape", 1);
-        args.putInt("presetsButtonText", R.string.cpv_presets);
-        args.putInt("customButtonText", R.string.cpv_custom);
-        args.putInt("selectedButtonText", R.string.cpv_select);
-
-        cpv.setArguments(args);
-
-        cpv.a = listener;
+    public static void showColorPicker(FragmentActivity activity, ColorPickerDialogListener listener) {
+        ColorPickerDialog cpv = ColorPickerDialog.newBuilder()
+                .setDialogId(0)
+                .setDialogType(ColorPickerDialog.TYPE_PRESETS)
+                .setColor(Color.BLACK)
+                .setPresets(ColorPickerDialog.MATERIAL_COLORS)
+                .setShowAlphaSlider(true)
+                .setAllowCustom(true)
+                .setAllowPresets(true)
+                .setDialogTitle(R.string.cpv_default_title)
+                .setShowColorShades(true)
+                .setColorShape(1)
+                .setPresetsButtonText(R.string.cpv_presets)
+                .setCustomButtonText(R.string.cpv_custom)
+                .setSelectedButtonText(R.string.cpv_select)
+                .create();
+        cpv.setColorPickerDialogListener(listener);
         cpv.show(activity.getSupportFragmentManager(), "color-picker-dialog");
     }
 }

@@ -1,8 +1,11 @@
 package app.util2;
 
+import android.content.ActivityNotFoundException;
 import android.content.ContentValues;
 import android.content.Context;
+import android.content.Intent;
 import android.database.Cursor;
+import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.Base64;
@@ -27,11 +30,7 @@ import java.util.zip.GZIPOutputStream;
 
 import app.account.AccountManager;
 import app.db.DbHelper;
-import dialogs.PickerDialogs;
-import functions.Predicate;
-import values.ValueUtils;
-import literal.JsonLiteral;
-import json.JsonValue;
+import picker.PickerDialogs;
 import push.AppProcessHelper;
 
 public class AppUtils implements IPushActionListener {
@@ -122,32 +121,6 @@ public class AppUtils implements IPushActionListener {
         return obj.getClass().getSimpleName();
     }
 
-    //toString出错时，退回为 类名@哈希
-    public static final String safeToString(JsonValue v) {
-        // JsonLiteral values use toString directly. For any other value, the concatenation below
-        // calls v.toString(), and any Throwable from it, Errors included, is caught instead of
-        // propagated.
-        String result;
-        if (v instanceof JsonLiteral) {
-            result = v.toString();
-        } else {
-            Object value;
-            try {
-                value = v + "@" + identityHexString(v);
-            } catch (Throwable e) {
-                value = PickerDialogs.failureOf(e);
-            }
-
-            if (ValueUtils.exceptionOrNull(value) != null) {
-                value = v.getClass().getName() + "@" + identityHexString(v);
-            }
-
-            result = (String) value;
-        }
-
-        return result;
-    }
-
     public static final String identityHexString(Object obj) {
         return Integer.toHexString(System.identityHashCode(obj));
     }
@@ -236,28 +209,6 @@ public class AppUtils implements IPushActionListener {
             return last;
         }
     }
-
-    //在一个可写列表中，按predicate条件去删除一些元素。
-    //toIndex之后的元素按predicate删除，[fromIndex,toIndex)区间全部删除
-    public static void removeMatching(List list, Predicate predicate, int fromIndex, int toIndex) {
-        // Both passes run from the back, so each removal leaves the indices still to visit
-        // unchanged. The predicate pass runs first because removing the range shifts the tail. The
-        // element at toIndex is neither tested nor removed. Example: size 6, fromIndex 1, toIndex
-        // 3 tests indices 5 and 4, then removes 2 and 1.
-        int index = list.size();
-
-        while (--index > toIndex) {
-            if (predicate.apply(list.get(index))) {
-                list.remove(index);
-            }
-        }
-
-        while (--toIndex >= fromIndex) {
-            list.remove(toIndex);
-        }
-
-    }
-
 
     /**
      * 转换规则
@@ -385,10 +336,26 @@ public class AppUtils implements IPushActionListener {
         values.put("last_modify_time" ,  rule.getLastModifyTime());
         // client_db_create_time is always set to the current time here and never taken from the
         // bean, so a row read back differs from the saved bean in this field.
-        values.put("client_db_create_time" ,  PickerDialogs.currentTimeString());
+        values.put("client_db_create_time" ,  PickerDialogs.nowDateTime());
         // A key conflict replaces the existing row. On failure replace returns -1 instead of
         // throwing.
         DbHelper.getInstance().getWritableDatabase().replace("t_phone_usage_rule", null, values);
+    }
+
+    /**
+     * Opens this app's page in an app market, where the user can rate it. Returns false when no
+     * market app is installed.
+     */
+    public static boolean openAppMarket(Context context) {
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + context.getPackageName()));
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        try {
+            context.startActivity(intent);
+            return true;
+        } catch (ActivityNotFoundException e) {
+            Log.w("AppUtils", "no app market installed", e);
+            return false;
+        }
     }
 
     /**
@@ -503,16 +470,6 @@ public class AppUtils implements IPushActionListener {
         }
     }
 
-    public static final int[] colorAttrs = new int[]{
-            android.R.attr.color,
-            android.R.attr.alpha,
-            android.R.attr.lStar,
-            R.attr.alpha,
-            R.attr.lStar
-    };
-
-
-
     /**
      * The weights 38+75+15 sum to 128, so shifting by 7 gives a weighted brightness from 0 to 255.
      * Since + binds tighter than >>, the whole sum is shifted. Alpha is masked off. The result is
@@ -525,15 +482,6 @@ public class AppUtils implements IPushActionListener {
         int value = r*38 + g*75 + b*15 >> 7;
         return value>200;
     }
-
-
-    public static final int[] fontProviderAttrs = new int[]{R.attr.fontProviderAuthority, R.attr.fontProviderCerts, R.attr.fontProviderFetchStrategy, R.attr.fontProviderFetchTimeout, R.attr.fontProviderPackage, R.attr.fontProviderQuery, R.attr.fontProviderSystemFontFamily};
-    public static final int[] fontAttrs = new int[]{android.R.attr.font, android.R.attr.fontWeight, android.R.attr.fontStyle, android.R.attr.ttcIndex, android.R.attr.fontVariationSettings, R.attr.font, R.attr.fontStyle, R.attr.fontVariationSettings, R.attr.fontWeight, R.attr.ttcIndex};
-
-    public static final int[] gradientAttrs = new int[]{android.R.attr.startColor, android.R.attr.endColor, android.R.attr.type, android.R.attr.centerX, android.R.attr.centerY, android.R.attr.gradientRadius, android.R.attr.tileMode, android.R.attr.centerColor, android.R.attr.startX, android.R.attr.startY, android.R.attr.endX, android.R.attr.endY};
-
-    public static final int[] colorOffsetAttrs = new int[]{android.R.attr.color, android.R.attr.offset};
-
 
 
     public void unreachable() {

@@ -4,24 +4,24 @@ import json.JsonMap;
 
 public class CategoryAxisOption {
     
-    public JsonMap options;
+    public JsonMap base;
     public JsonMap splitLineOption;    
-    public JsonMap axisLabelOption;
+    public JsonMap axisLabel;
 
     public CategoryAxisOption() {
         super();
-        options = new JsonMap(true);
+        base = new JsonMap(true);
         splitLineOption = new JsonMap(true);
-        axisLabelOption = new JsonMap(true);
+        axisLabel = new JsonMap(true);
         // Points to the first grid until setGridIndex overwrites it.
-        options.map.put("gridIndex", 0);
+        base.map.put("gridIndex", 0);
         // The nested maps go in by reference and can still be changed after construction.
-        options.map.put("splitLine", splitLineOption);
-        options.map.put("axisLabel", axisLabelOption);
+        base.map.put("splitLine", splitLineOption);
+        base.map.put("axisLabel", axisLabel);
         splitLineOption.map.put("show", "true");
     }
 
     public void setGridIndex(int index) {
-        options.map.put("gridIndex", index);
+        base.map.put("gridIndex", index);
     }
 }

@@ -4,27 +4,27 @@ import json.JsonMap;
 
 public class LineSeriesOption {
 
-    public JsonMap options;
+    public JsonMap base;
     public JsonMap labelOption;
 
     public LineSeriesOption() {
         super();
-        options = new JsonMap(true);
-        // Nested by reference, so later changes to labelOption still appear in options.
+        base = new JsonMap(true);
+        // Nested by reference, so later changes to labelOption still appear in base.
         labelOption = new JsonMap(true);
-        options.map.put("type", "line");
-        options.map.put("label", labelOption);
+        base.map.put("type", "line");
+        base.map.put("label", labelOption);
         // Row layout matches ChartDataOption, which stores each series as a row.
-        options.map.put("seriesLayoutBy", "row");
+        base.map.put("seriesLayoutBy", "row");
         labelOption.map.put("show", true);
         labelOption.map.put("position", "insideBottom");
     }
 
     public void setXAxisIndex(int index) {
-        options.map.put("xAxisIndex", index);
+        base.map.put("xAxisIndex", index);
     }
 
     public void setYAxisIndex(int index) {
-        options.map.put("yAxisIndex", index);
+        base.map.put("yAxisIndex", index);
     }
 }

@@ -16,8 +16,8 @@ import org.jsoup.nodes.Document;
 import org.jsoup.nodes.Element;
 import org.jsoup.select.Elements;
 
-import loop.ScheduleLoopHelper;
-import registry.ClassRegistry;
+import app.course.ScheduleLoopHelper;
+import org.slf4j.LoggerFactory;
 
 /**
  * 课表解析 - 针对“教务管理系统 -> 学期理论课表”<br>
@@ -26,8 +26,8 @@ import registry.ClassRegistry;
 public class AdminTimetableParser extends BaseParser {
 
 	static{
-		// Loading the class registers it with ClassRegistry, so the registry can find this parser.
-		ClassRegistry.register(AdminTimetableParser.class);
+		// The class logger is created when the class loads.
+		LoggerFactory.getLogger(AdminTimetableParser.class);
 	}
 
 	/**
@@ -38,7 +38,7 @@ public class AdminTimetableParser extends BaseParser {
 		// A missing kbtable element sets code 100100 with a hint and stops the parse.
 		if(document.getElementById("kbtable")==null){
 			ctInfo.getParseResult().code = 100100;
-			ctInfo.getParseResult().message = "无课表数据，请依次：教务管理系统 -> 学期理论课表，看到课表后再导入";
+			ctInfo.getParseResult().msg = "无课表数据，请依次：教务管理系统 -> 学期理论课表，看到课表后再导入";
 			return false;
 		}
 		return true;
@@ -53,7 +53,7 @@ public class AdminTimetableParser extends BaseParser {
 		// This page uses the option's value attribute rather than its visible text as the term
 		// string.
 		String yearAndSemester = xnxqElement.attr("value").trim();
-		ctInfo.getYearSemester().parse(yearAndSemester);
+		ctInfo.getYearSemester().parseSemesterText(yearAndSemester);
 	}
 	
 	/**
@@ -85,7 +85,7 @@ public class AdminTimetableParser extends BaseParser {
 				CourseInstance newCI;
 				// Each step passes the course built in the body to addCourseAndNext, which returns
 				// the next index.
-				for(int iContent=0, hContent=contents.length; iContent<hContent; iContent=ScheduleLoopHelper.addCourseAndNext(ctInfo, newCI, iContent, 1)){
+				for(int iContent=0, hContent=contents.length; iContent<hContent; iContent=ScheduleLoopHelper.mergeAndAdvance(ctInfo, newCI, iContent, 1)){
 					String content = contents[iContent];
 					String[] contentPieces = content.split("<br>");
 					
@@ -100,7 +100,7 @@ public class AdminTimetableParser extends BaseParser {
 						if(contentPieces[k].indexOf("<font title=")<0){
 							// Bare text is wrapped as a "课程" font so the dispatch below reads it
 							// as the course name.
-							lastFontHTML = TimetableHelper.appendAndBuild(TimetableHelper.newBuilderAppending(lastFontHTML, "<font title=\"课程\">"), contentPieces[k], "</font>");
+							lastFontHTML = TimetableHelper.appendTwoToString(TimetableHelper.newBuilderOfTwo(lastFontHTML, "<font title=\"课程\">"), contentPieces[k], "</font>");
 						}
 						else{
 							lastFontHTML = ParseUtils.newBuilderFrom(lastFontHTML).append(contentPieces[k]).toString();
@@ -111,25 +111,25 @@ public class AdminTimetableParser extends BaseParser {
 					Document contentDoc = Jsoup.parse(lastFontHTML);
 					newCI = new CourseInstance(ctInfo.getCtOption());
 					CiSchedule newCS = new CiSchedule(ctInfo.getCtOption());
-					Iterator iterator = ScheduleHelper.iterateWithWeekday(newCS, weekdayIndex, contentDoc, "font");
+					Iterator iterator = ScheduleHelper.setWeekdayAndIterateTag(newCS, weekdayIndex, contentDoc, "font");
 					while(iterator.hasNext()){
 						Element fontElement = (Element)iterator.next();
 						String fontTitle = fontElement.attr("title");
 						if(fontTitle.equals("课程")){
-							ScheduleTextUtils.parseCourse(fontElement, newCI);
+							ScheduleTextUtils.setCourseNameFromText(fontElement, newCI);
 						}
 						else if(fontTitle.equals("老师")){
-							ScheduleTextUtils.parseTeacher(fontElement, newCI, newCS);
+							ScheduleTextUtils.copyTeacherName(fontElement, newCI, newCS);
 						}
 						else if(fontTitle.equals("周次(节次)")){
 							String zcsj = fontElement.text().trim();
 							// parseWeeks returns a position in the text. parseSections continues
 							// from that position, so the sections are read after the weeks.
-							int bitIndex = ScheduleHelper.parseWeeks(zcsj, ")", 0, newCS, "[", 1);
-							ScheduleTextUtils.parseSections(zcsj, "节]", bitIndex, newCS);
+							int bitIndex = ScheduleHelper.setWeekIndexListAndFind(zcsj, ")", 0, newCS, "[", 1);
+							ScheduleTextUtils.setBeginEndSectionFromText(zcsj, "节]", bitIndex, newCS);
 						}
 						else if(fontTitle.equals("教室")){
-				    		TimetableHelper.parseClassRoom(fontElement, newCS);
+				    		TimetableHelper.setClassRoomFromElement(fontElement, newCS);
 						}
 					}
 

@@ -1,6 +1,6 @@
 package cyvavex.timetable;
 
-import app.base.ClassRegistry;
+import org.slf4j.LoggerFactory;
 import app.dom.ScheduleHelper;
 import app.dom.ScheduleTextUtils;
 import app.parse.BaseParser;
@@ -19,12 +19,12 @@ import org.jsoup.nodes.Element;
 
 /**
  * In this variant the weeks sit inside a font whose title contains "班级". Each piece is merged
- * straight into the course JSON rather than through CourseMergeHelper, and no P/O remark is added.
+ * straight into the course JSON rather than through ScheduleLoopHelper.mergeAndAdvance, and no P/O remark is added.
  */
 public class CourseTableClassParser extends BaseParser
 {
     static {
-        ClassRegistry.register(CourseTableClassParser.class);
+        LoggerFactory.getLogger(CourseTableClassParser.class);
     }
 
     @Override
@@ -32,8 +32,8 @@ public class CourseTableClassParser extends BaseParser
     {
         Element table = document.getElementById("kbtable");
         if (table == null) {
-            ParseContext.getParseResult().errorCode = 100100;//错误码
-            ParseContext.getParseResult().errorMessage = "无课表数据，请依次：教务系统 -> 培养管理 -> 学期理论课表，看到课表后再导入";
+            ctInfo.getParseResult().code = 100100;//错误码
+            ctInfo.getParseResult().msg = "无课表数据，请依次：教务系统 -> 培养管理 -> 学期理论课表，看到课表后再导入";
             return false;
         }
         return true;
@@ -44,7 +44,7 @@ public class CourseTableClassParser extends BaseParser
     {
         Element yearSemester = ScheduleTextUtils.getByAttributeValue(document, "xnxq01id", "selected", "selected", 0);
         String xndxq = yearSemester.text().trim();
-        ParseContext.getYearSemester().parseText(xndxq);
+        ctInfo.getYearSemester().parseSemesterText(xndxq);
     }
 
     @Override
@@ -120,10 +120,10 @@ public class CourseTableClassParser extends BaseParser
 
                     if (null != parseLessen) {
                         //课程
-                        CourseInstance course = new CourseInstance(ParseContext.getCtOption());
+                        CourseInstance course = new CourseInstance(ctInfo.getCtOption());
                         //时间表
-                        CiSchedule schedule = new CiSchedule(ParseContext.getCtOption());
-                        Iterator<Element> fonts = ScheduleHelper.setWeekdayAndGetByTag(schedule, day, parseLessen, "font");
+                        CiSchedule schedule = new CiSchedule(ctInfo.getCtOption());
+                        Iterator<Element> fonts = ScheduleHelper.setWeekdayAndIterateTag(schedule, day, parseLessen, "font");
                         while (fonts.hasNext()) {
                             Element pfont = fonts.next();
                             String title = pfont.attr("title");
@@ -136,7 +136,7 @@ public class CourseTableClassParser extends BaseParser
                             } else if (title.equals("周次(节次)")) {
                                 String weekText = pfont.text().trim();
                                 int pos = 0;
-                                pos = ScheduleHelper.setWeekIndexFromSubstring(weekText, ")", pos, schedule, "[", 1);
+                                pos = ScheduleHelper.setWeekIndexListAndFind(weekText, ")", pos, schedule, "[", 1);
                                 ScheduleTextUtils.setBeginEndSectionFromText(weekText, "节]", pos, schedule);
 
                             } else if (title.equals("上课地点")) {
@@ -145,7 +145,7 @@ public class CourseTableClassParser extends BaseParser
                         }
                         course.mergeCourseSchedule(schedule);
                         // Each piece is merged on its own, right after its schedule is attached.
-                        ParseContext.getCourseInstanceJson().mergeCourseInstance(course);
+                        ctInfo.getCourseInstanceJson().mergeCourseInstance(course);
                     }
                 }
             }

@@ -1,6 +1,6 @@
 package cyvavex.timetable;
 
-import app.base.ClassRegistry;
+import org.slf4j.LoggerFactory;
 import app.dom.ScheduleHelper;
 import app.dom.ScheduleTextUtils;
 import app.parse.BaseParser;
@@ -10,7 +10,7 @@ import app.timetable.TimetableHelper;
 import com.velnovik.parser.cyvavex.bean.ct.CiSchedule;
 import com.velnovik.parser.cyvavex.bean.ct.CourseInstance;
 
-import course.CourseMergeHelper;
+import app.course.ScheduleLoopHelper;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -27,7 +27,7 @@ import org.jsoup.select.Elements;
 public class CourseTableIndexedParser extends BaseParser
 {
     static {
-        ClassRegistry.register(CourseTableIndexedParser.class);
+        LoggerFactory.getLogger(CourseTableIndexedParser.class);
     }
 
     @Override
@@ -36,8 +36,8 @@ public class CourseTableIndexedParser extends BaseParser
         // Only the kbtable element is required here.
         Element table = document.getElementById("kbtable");
         if (table == null) {
-            ParseContext.getParseResult().errorCode = 100100;//错误码
-            ParseContext.getParseResult().errorMessage = "无课表数据，请依次：教务管理系统 -> 学期理论课表，看到课表后再导入";
+            ctInfo.getParseResult().code = 100100;//错误码
+            ctInfo.getParseResult().msg = "无课表数据，请依次：教务管理系统 -> 学期理论课表，看到课表后再导入";
             return false;
         }
         return true;
@@ -49,7 +49,7 @@ public class CourseTableIndexedParser extends BaseParser
         // The returned element is dereferenced unchecked, so the page must carry a selected term.
         Element yearSemester = ScheduleTextUtils.getByAttributeValue(document, "xnxq01id", "selected", "selected", 0);
         String xndxq = yearSemester.text().trim();
-        ParseContext.getYearSemester().parseText(xndxq);
+        ctInfo.getYearSemester().parseSemesterText(xndxq);
     }
 
     @Override
@@ -90,7 +90,7 @@ public class CourseTableIndexedParser extends BaseParser
                 // mergeAndNext gets the course built in the body and returns the next index. The
                 // body assigns course before the update reads it.
                 for (int curno=0, count = sameTimeCourses.length; curno<count;
-                        curno = CourseMergeHelper.mergeAndNext(ParseContext, course, curno, 1)) {
+                        curno = ScheduleLoopHelper.mergeAndAdvance(ctInfo, course, curno, 1)) {
                     String courseText = sameTimeCourses[curno];
                     String str = "";
                     // After this step there is one font per segment, and text outside any font
@@ -114,11 +114,11 @@ public class CourseTableIndexedParser extends BaseParser
                     }
                     Document myDocument = Jsoup.parse(str);
                     //课程
-                    course = new CourseInstance(ParseContext.getCtOption());
+                    course = new CourseInstance(ctInfo.getCtOption());
                     //时间表
-                    CiSchedule schedule = new CiSchedule(ParseContext.getCtOption());
+                    CiSchedule schedule = new CiSchedule(ctInfo.getCtOption());
                     // The shifted day is used here, not j.
-                    Iterator<Element> fonts = ScheduleHelper.setWeekdayAndGetByTag(schedule, day, myDocument, "font");
+                    Iterator<Element> fonts = ScheduleHelper.setWeekdayAndIterateTag(schedule, day, myDocument, "font");
                     while (fonts.hasNext()) {
                         Element font = fonts.next();
                         String title = font.attr("title");
@@ -133,7 +133,7 @@ public class CourseTableIndexedParser extends BaseParser
                             int pos = 0;
                             // Section parsing resumes at the returned position, after the week
                             // part.
-                            pos = ScheduleHelper.setWeekIndexFromSubstring(weekText, ")", pos, schedule, "[", 1);
+                            pos = ScheduleHelper.setWeekIndexListAndFind(weekText, ")", pos, schedule, "[", 1);
                             ScheduleTextUtils.setBeginEndSectionFromText(weekText, "节]", pos, schedule);
 
                         } else if (title.equals("教室")) {

@@ -1,6 +1,6 @@
 package cyvavex.timetable;
 
-import app.base.ClassRegistry;
+import org.slf4j.LoggerFactory;
 import app.dom.ScheduleHelper;
 import app.dom.ScheduleTextUtils;
 import app.parse.BaseParser;
@@ -10,7 +10,7 @@ import app.timetable.TimetableHelper;
 import com.velnovik.parser.cyvavex.bean.ct.CiSchedule;
 import com.velnovik.parser.cyvavex.bean.ct.CourseInstance;
 
-import course.CourseMergeHelper;
+import app.course.ScheduleLoopHelper;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -27,7 +27,7 @@ import org.jsoup.select.Elements;
 public class CourseTableParser extends BaseParser
 {
     static {
-        ClassRegistry.register(CourseTableParser.class);
+        LoggerFactory.getLogger(CourseTableParser.class);
     }
 
     @Override
@@ -39,13 +39,13 @@ public class CourseTableParser extends BaseParser
         Element title = null;
         if (table != null) {
             Element titleDiv = document.selectFirst("div.Nsb_layout_r.title");
-            if (titleDiv != null && ScheduleHelper.indexOfText(titleDiv, "学期理论课表") >= 0) {
+            if (titleDiv != null && ScheduleHelper.indexInOwnText(titleDiv, "学期理论课表") >= 0) {
                 title = titleDiv;
             }
         }
         if (table == null || null == title) {
-            ParseContext.getParseResult().errorCode = 100100;//错误码
-            ParseContext.getParseResult().errorMessage = "无课表数据，请依次：教务管理系统 -> 学期理论课表，看到课表后再导入";
+            ctInfo.getParseResult().code = 100100;//错误码
+            ctInfo.getParseResult().msg = "无课表数据，请依次：教务管理系统 -> 学期理论课表，看到课表后再导入";
             return false;
         }
         return true;
@@ -58,7 +58,7 @@ public class CourseTableParser extends BaseParser
         // with no null check, so the page must carry that selection.
         Element yearSemester = ScheduleTextUtils.getByAttributeValue(document, "xnxq01id", "selected", "selected", 0);
         String xndxq = yearSemester.text().trim();
-        ParseContext.getYearSemester().parseText(xndxq);
+        ctInfo.getYearSemester().parseSemesterText(xndxq);
     }
 
     /**
@@ -99,7 +99,7 @@ public class CourseTableParser extends BaseParser
                 // body and returns the next index. The body always assigns course before the
                 // update reads it.
                 for (int curno=0, count = sameTimeCourses.length; curno<count;
-                        curno = CourseMergeHelper.mergeAndNext(ParseContext, course, curno, 1)) {
+                        curno = ScheduleLoopHelper.mergeAndAdvance(ctInfo, course, curno, 1)) {
                     String courseText = sameTimeCourses[curno];
                     String str = "";
                     // Dropping every <br> and then putting one before each font leaves one font
@@ -125,11 +125,11 @@ public class CourseTableParser extends BaseParser
                     }
                     Document myDocument = Jsoup.parse(str);
                     //课程
-                    course = new CourseInstance(ParseContext.getCtOption());
+                    course = new CourseInstance(ctInfo.getCtOption());
                     //时间表
-                    CiSchedule schedule = new CiSchedule(ParseContext.getCtOption());
+                    CiSchedule schedule = new CiSchedule(ctInfo.getCtOption());
                     // The column index j is passed as the weekday without adjustment.
-                    Iterator<Element> fonts = ScheduleHelper.setWeekdayAndGetByTag(schedule, j, myDocument, "font");
+                    Iterator<Element> fonts = ScheduleHelper.setWeekdayAndIterateTag(schedule, j, myDocument, "font");
                     while (fonts.hasNext()) {
                         Element font = fonts.next();
                         String title = font.attr("title");
@@ -144,7 +144,7 @@ public class CourseTableParser extends BaseParser
                             int pos = 0;
                             // Section parsing starts at the position returned after the week part,
                             // so the weeks must come before the "节]" part.
-                            pos = ScheduleHelper.setWeekIndexFromSubstring(weekText, ")", pos, schedule, "[", 1);
+                            pos = ScheduleHelper.setWeekIndexListAndFind(weekText, ")", pos, schedule, "[", 1);
                             ScheduleTextUtils.setBeginEndSectionFromText(weekText, "节]", pos, schedule);
 
                         } else if (title.equals("教室")) {

@@ -1,6 +1,6 @@
 package cyvavex.timetable;
 
-import app.base.ClassRegistry;
+import org.slf4j.LoggerFactory;
 import app.dom.ScheduleTextUtils;
 import app.parse.BaseParser;
 import app.timetable.ParseUtils;
@@ -9,7 +9,7 @@ import app.timetable.TimetableHelper;
 import com.velnovik.parser.cyvavex.bean.ct.CiSchedule;
 import com.velnovik.parser.cyvavex.bean.ct.CourseInstance;
 
-import course.CourseMergeHelper;
+import app.course.ScheduleLoopHelper;
 
 import java.util.ArrayList;
 
@@ -24,7 +24,7 @@ import org.jsoup.select.Elements;
 public class CourseTableRowIndexParser extends BaseParser
 {
     static {
-        ClassRegistry.register(CourseTableRowIndexParser.class);
+        LoggerFactory.getLogger(CourseTableRowIndexParser.class);
     }
 
     @Override
@@ -32,8 +32,8 @@ public class CourseTableRowIndexParser extends BaseParser
     {
         Element table = document.getElementById("kbtable");
         if (table == null) {
-            ParseContext.getParseResult().errorCode = 100100;//错误码
-            ParseContext.getParseResult().errorMessage = "无课表数据，请依次：教务管理系统 -> 学期理论课表，看到课表后再导入";
+            ctInfo.getParseResult().code = 100100;//错误码
+            ctInfo.getParseResult().msg = "无课表数据，请依次：教务管理系统 -> 学期理论课表，看到课表后再导入";
             return false;
         }
         return true;
@@ -44,7 +44,7 @@ public class CourseTableRowIndexParser extends BaseParser
     {
         Element yearSemester = ScheduleTextUtils.getByAttributeValue(document, "xnxq01id", "selected", "selected", 0);
         String xndxq = yearSemester.text().trim();
-        ParseContext.getYearSemester().parseText(xndxq);
+        ctInfo.getYearSemester().parseSemesterText(xndxq);
     }
 
     @Override
@@ -83,7 +83,7 @@ public class CourseTableRowIndexParser extends BaseParser
                 CourseInstance course;
                 // mergeAndNext gets the course built in the body and returns the next index.
                 for (int curno=0, count = sameTimeCourses.length; curno<count;
-                        curno = CourseMergeHelper.mergeAndNext(ParseContext, course, curno, 1)) {
+                        curno = ScheduleLoopHelper.mergeAndAdvance(ctInfo, course, curno, 1)) {
                     String courseText = sameTimeCourses[curno];
                     String str = "";
                     // Dropping every <br> and putting one before each font leaves one font per
@@ -107,9 +107,9 @@ public class CourseTableRowIndexParser extends BaseParser
                     }
                     Document myDocument = Jsoup.parse(str);
                     //课程
-                    course = new CourseInstance(ParseContext.getCtOption());
+                    course = new CourseInstance(ctInfo.getCtOption());
                     //时间表
-                    CiSchedule schedule = new CiSchedule(ParseContext.getCtOption());
+                    CiSchedule schedule = new CiSchedule(ctInfo.getCtOption());
                     // Column j is passed as the day without adjustment.
                     ParseUtils.setSectionRange(schedule, begin, end, j);
 

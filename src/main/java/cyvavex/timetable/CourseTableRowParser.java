@@ -1,6 +1,6 @@
 package cyvavex.timetable;
 
-import app.base.ClassRegistry;
+import org.slf4j.LoggerFactory;
 import app.dom.ScheduleTextUtils;
 import app.parse.BaseParser;
 import app.timetable.ParseUtils;
@@ -9,7 +9,7 @@ import app.timetable.TimetableHelper;
 import com.velnovik.parser.cyvavex.bean.ct.CiSchedule;
 import com.velnovik.parser.cyvavex.bean.ct.CourseInstance;
 
-import course.CourseMergeHelper;
+import app.course.ScheduleLoopHelper;
 
 import java.util.ArrayList;
 
@@ -25,7 +25,7 @@ import org.jsoup.select.Elements;
 public class CourseTableRowParser extends BaseParser
 {
     static {
-        ClassRegistry.register(CourseTableRowParser.class);
+        LoggerFactory.getLogger(CourseTableRowParser.class);
     }
 
     @Override
@@ -33,8 +33,8 @@ public class CourseTableRowParser extends BaseParser
     {
         Element table = document.getElementById("kbtable");
         if (table == null) {
-            ParseContext.getParseResult().errorCode = 100100;//错误码
-            ParseContext.getParseResult().errorMessage = "无课表数据，请依次：教学管理系统 -> 学期理论课表，看到课表后再导入";
+            ctInfo.getParseResult().code = 100100;//错误码
+            ctInfo.getParseResult().msg = "无课表数据，请依次：教学管理系统 -> 学期理论课表，看到课表后再导入";
             return false;
         }
         return true;
@@ -45,7 +45,7 @@ public class CourseTableRowParser extends BaseParser
     {
         Element yearSemester = ScheduleTextUtils.getByAttributeValue(document, "xnxq01id", "selected", "selected", 0);
         String xndxq = yearSemester.text().trim();
-        ParseContext.getYearSemester().parseText(xndxq);
+        ctInfo.getYearSemester().parseSemesterText(xndxq);
     }
 
     @Override
@@ -83,7 +83,7 @@ public class CourseTableRowParser extends BaseParser
                 String[] sameTimeCourses = kbcontent.html().split("---------------------");
                 CourseInstance course;
                 for (int curno=0, count = sameTimeCourses.length; curno<count;
-                        curno = CourseMergeHelper.mergeAndNext(ParseContext, course, curno, 1)) {
+                        curno = ScheduleLoopHelper.mergeAndAdvance(ctInfo, course, curno, 1)) {
                     String courseText = sameTimeCourses[curno];
                     String str = "";
                     // The split is only on existing <br> tags, with no split before each font, so
@@ -105,9 +105,9 @@ public class CourseTableRowParser extends BaseParser
                     }
                     Document myDocument = Jsoup.parse(str);
                     //课程
-                    course = new CourseInstance(ParseContext.getCtOption());
+                    course = new CourseInstance(ctInfo.getCtOption());
                     //时间表
-                    CiSchedule schedule = new CiSchedule(ParseContext.getCtOption());
+                    CiSchedule schedule = new CiSchedule(ctInfo.getCtOption());
                     ParseUtils.setSectionRange(schedule, begin, end, day);
 
                     Elements fonts = myDocument.getElementsByTag("font");

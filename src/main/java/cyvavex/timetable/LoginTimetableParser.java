@@ -15,8 +15,8 @@ import org.jsoup.Jsoup;
 import org.jsoup.nodes.Element;
 import org.jsoup.select.Elements;
 
-import loop.ScheduleLoopHelper;
-import registry.ClassRegistry;
+import app.course.ScheduleLoopHelper;
+import org.slf4j.LoggerFactory;
 
 /**
  * 课表解析 - 针对登录教务系统后的“学期理论课表” <br>
@@ -25,8 +25,8 @@ import registry.ClassRegistry;
 public class LoginTimetableParser extends BaseParser {
 
 	static{
-		// Loading the class registers it with ClassRegistry, so the registry can find this parser.
-		ClassRegistry.register(LoginTimetableParser.class);
+		// The class logger is created when the class loads.
+		LoggerFactory.getLogger(LoginTimetableParser.class);
 	}
 	
 	@Override
@@ -34,7 +34,7 @@ public class LoginTimetableParser extends BaseParser {
 		// A missing kbtable element sets code 100100 with a login hint and stops the parse.
 		if(document.getElementById("kbtable")==null){
 			ctInfo.getParseResult().code = 100100;
-			ctInfo.getParseResult().message = "无课表数据！登录教务系统后点击「学期理论课表」，看到课表后，再导入";
+			ctInfo.getParseResult().msg = "无课表数据！登录教务系统后点击「学期理论课表」，看到课表后，再导入";
 			return false;
 		}
 		return true;
@@ -44,7 +44,7 @@ public class LoginTimetableParser extends BaseParser {
 	public void parseTermInfo(){
 		Element xnxqElement = (Element) ScheduleTextUtils.getByAttributeValue(document, "xnxq01id", "selected", "selected", 0);
 		String yearAndSemester = xnxqElement.text().trim();
-		ctInfo.getYearSemester().parse(yearAndSemester);
+		ctInfo.getYearSemester().parseSemesterText(yearAndSemester);
 	}
 	
 	@Override
@@ -73,7 +73,7 @@ public class LoginTimetableParser extends BaseParser {
 					// Every piece without a font tag is wrapped as a "课程" font, untrimmed and even
 					// when empty.
 					if(contentPieces[k].indexOf("<font title=")<0){
-						contentPieces[k] = TimetableHelper.appendAndBuild(ParseUtils.newBuilderFrom("<font title=\"课程\">"), contentPieces[k], "</font>");
+						contentPieces[k] = TimetableHelper.appendTwoToString(ParseUtils.newBuilderFrom("<font title=\"课程\">"), contentPieces[k], "</font>");
 					}
 				}
 				/* 组装font标签的HTML，跳过与前一项相同的内容 */
@@ -97,7 +97,7 @@ public class LoginTimetableParser extends BaseParser {
 						if(group!=null){
 							groups.add(group);
 						}
-						group = ScheduleHelper.newListWith(fontElement);
+						group = ScheduleHelper.listOf(fontElement);
 						continue;
 					}
 					group.add(fontElement);
@@ -110,7 +110,7 @@ public class LoginTimetableParser extends BaseParser {
 				CourseInstance newCI;
 				// Each step passes the course built in the body to addCourseAndNext, which returns
 				// the next index.
-				for(int g=0; g<groups.size(); g=ScheduleLoopHelper.addCourseAndNext(ctInfo, newCI, g, 1)){
+				for(int g=0; g<groups.size(); g=ScheduleLoopHelper.mergeAndAdvance(ctInfo, newCI, g, 1)){
 					ArrayList<Element> courseFonts = groups.get(g);
 					newCI = new CourseInstance(ctInfo.getCtOption());
 					CiSchedule newCS = new CiSchedule(ctInfo.getCtOption());
@@ -118,19 +118,19 @@ public class LoginTimetableParser extends BaseParser {
 					for(Element fontElement : courseFonts){
 						String fontTitle = fontElement.attr("title");
 						if(fontTitle.equals("课程")){
-							ScheduleTextUtils.parseCourse(fontElement, newCI);
+							ScheduleTextUtils.setCourseNameFromText(fontElement, newCI);
 						}
 						else if(fontTitle.equals("老师")){
 							// The teacher is parsed into the schedule only, not the course
 							// instance.
-							ParseUtils.parseTeacher(fontElement, newCS);
+							ParseUtils.setTeacherFromElement(fontElement, newCS);
 						}
 						else if(fontTitle.equals("周次(节次)")){
 							String zcsj = fontElement.text().trim();
 							// parseSections continues from the position parseWeeks returns, so the
 							// weeks are read before the sections.
-							int bitIndex = ScheduleHelper.parseWeeks(zcsj, ")", 0, newCS, "[", 1);
-							ScheduleTextUtils.parseSections(zcsj, "节]", bitIndex, newCS);
+							int bitIndex = ScheduleHelper.setWeekIndexListAndFind(zcsj, ")", 0, newCS, "[", 1);
+							ScheduleTextUtils.setBeginEndSectionFromText(zcsj, "节]", bitIndex, newCS);
 						}
 						else if(fontTitle.equals("教室")){
 							newCS.setClassRoomName(fontElement.ownText().trim());

@@ -16,8 +16,8 @@ import org.jsoup.nodes.Document;
 import org.jsoup.nodes.Element;
 import org.jsoup.select.Elements;
 
-import loop.ScheduleLoopHelper;
-import registry.ClassRegistry;
+import app.course.ScheduleLoopHelper;
+import org.slf4j.LoggerFactory;
 
 /**
  * 课表解析 - 针对“个人课表信息” <br>
@@ -25,8 +25,8 @@ import registry.ClassRegistry;
 public class PersonalTimetableParser extends BaseParser {
 
 	static{
-		// Loading the class registers it with ClassRegistry, so the registry can find this parser.
-		ClassRegistry.register(PersonalTimetableParser.class);
+		// The class logger is created when the class loads.
+		LoggerFactory.getLogger(PersonalTimetableParser.class);
 	}
 	
 	@Override
@@ -34,7 +34,7 @@ public class PersonalTimetableParser extends BaseParser {
 		//无课表数据时返回错误码100100
 		if(document.select("table#kbtable").first()==null){
 			ctInfo.getParseResult().code = 100100;
-			ctInfo.getParseResult().message = "无课表数据，请依次：教务系统 -> 个人课表信息，看到课表后再导入";
+			ctInfo.getParseResult().msg = "无课表数据，请依次：教务系统 -> 个人课表信息，看到课表后再导入";
 			return false;
 		}
 		return true;
@@ -44,7 +44,7 @@ public class PersonalTimetableParser extends BaseParser {
 	public void parseTermInfo(){
 		Element xnxqElement = (Element) ScheduleTextUtils.getByAttributeValue(document, "xnxq01id", "selected", "selected", 0);
 		String yearAndSemester = xnxqElement.text().trim();
-		ctInfo.getYearSemester().parse(yearAndSemester);
+		ctInfo.getYearSemester().parseSemesterText(yearAndSemester);
 	}
 		
 	@Override
@@ -69,7 +69,7 @@ public class PersonalTimetableParser extends BaseParser {
 				// A dashed line separates the courses sharing one cell.
 				String[] contents = contentHTML.split("---------------------");
 				CourseInstance newCI;
-				for(int iContent=0, hContent=contents.length; iContent<hContent; iContent=ScheduleLoopHelper.addCourseAndNext(ctInfo, newCI, iContent, 1)){
+				for(int iContent=0, hContent=contents.length; iContent<hContent; iContent=ScheduleLoopHelper.mergeAndAdvance(ctInfo, newCI, iContent, 1)){
 					String content = contents[iContent];
 					String lastFontHTML = "";
 					
@@ -86,7 +86,7 @@ public class PersonalTimetableParser extends BaseParser {
 						// Any piece without a font tag is wrapped as a "课程" font, so it is read as
 						// the course name.
 						if(contentPieces[k].indexOf("<font ")<0){
-							lastFontHTML = TimetableHelper.appendAndBuild(TimetableHelper.newBuilderAppending(lastFontHTML, "<font title=\"课程\">"), contentPieces[k], "</font>");
+							lastFontHTML = TimetableHelper.appendTwoToString(TimetableHelper.newBuilderOfTwo(lastFontHTML, "<font title=\"课程\">"), contentPieces[k], "</font>");
 						}
 						else{
 							lastFontHTML = ParseUtils.newBuilderFrom(lastFontHTML).append(contentPieces[k]).toString();
@@ -98,15 +98,15 @@ public class PersonalTimetableParser extends BaseParser {
 					newCI = new CourseInstance(ctInfo.getCtOption());
 					CiSchedule newCS = new CiSchedule(ctInfo.getCtOption());
 					// The column index j is the weekday here, with no remapping.
-					Iterator iterator = ScheduleHelper.iterateWithWeekday(newCS, j, contentDoc, "font");
+					Iterator iterator = ScheduleHelper.setWeekdayAndIterateTag(newCS, j, contentDoc, "font");
 					while(iterator.hasNext()){
 						Element fontElement = (Element)iterator.next();
 						String fontTitle = fontElement.attr("title");
 						if(fontTitle.equals("课程")){
-							ScheduleTextUtils.parseCourse(fontElement, newCI);
+							ScheduleTextUtils.setCourseNameFromText(fontElement, newCI);
 						}
 						else if(fontTitle.equals("周次(节次)")){
-							TimetableHelper.parseWeeksAndSections(fontElement, newCS);
+							TimetableHelper.setWeekIndexFromElement(fontElement, newCS);
 						}
 						else if(fontTitle.equals("教室")){
 							//教室名后紧跟“[节次]”

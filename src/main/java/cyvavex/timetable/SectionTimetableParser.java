@@ -15,9 +15,9 @@ import org.jsoup.nodes.Document;
 import org.jsoup.nodes.Element;
 import org.jsoup.select.Elements;
 
-import sections.SectionNumberParser;
-import registry.ClassRegistry;
-import loop.ScheduleLoopHelper;
+import app.text.SectionNumberParser;
+import org.slf4j.LoggerFactory;
+import app.course.ScheduleLoopHelper;
 
 /**
  * 课表解析 - 节次列（tr中的th）为“第xx节”形式的学期理论课表<br>
@@ -25,8 +25,8 @@ import loop.ScheduleLoopHelper;
 public class SectionTimetableParser extends BaseParser {
 
 	static{
-		// Loading the class registers it with ClassRegistry, so the registry can find this parser.
-		ClassRegistry.register(SectionTimetableParser.class);
+		// The class logger is created when the class loads.
+		LoggerFactory.getLogger(SectionTimetableParser.class);
 	}
 	
 	@Override
@@ -35,7 +35,7 @@ public class SectionTimetableParser extends BaseParser {
 		// with a hint for the user and returns false.
 		if(document.getElementById("kbtable")==null){
 			ctInfo.getParseResult().code = 100100;
-			ctInfo.getParseResult().message = "无课表数据，请依次：教务系统 -> 学期理论课表，看到课表后再导入";
+			ctInfo.getParseResult().msg = "无课表数据，请依次：教务系统 -> 学期理论课表，看到课表后再导入";
 			return false;
 		}
 		return true;
@@ -47,7 +47,7 @@ public class SectionTimetableParser extends BaseParser {
 		// visible text, trimmed, is what gets parsed as the year and semester.
 		Element xnxqElement = (Element) ScheduleTextUtils.getByAttributeValue(document, "xnxq01id", "selected", "selected", 0);
 		String yearAndSemester = xnxqElement.text().trim();
-		ctInfo.getYearSemester().parse(yearAndSemester);
+		ctInfo.getYearSemester().parseSemesterText(yearAndSemester);
 	}
 
 	@Override
@@ -72,7 +72,7 @@ public class SectionTimetableParser extends BaseParser {
 			// Section numbers become zero-based: the first number and the item itemAt returns for
 			// -1 are each lowered by one. A list [3, 4] gives start 2 and end 3.
 			int startSection = (Integer)sectionList.get(0)-1;
-			int endSection = (Integer)TimetableHelper.itemAt(sectionList, -1)-1;
+			int endSection = (Integer)TimetableHelper.listItemFromEnd(sectionList, -1)-1;
 			
 			for(int j=0; j<tds.size(); j++){
 				Element td = (Element)tds.get(j);
@@ -91,7 +91,7 @@ public class SectionTimetableParser extends BaseParser {
 				CourseInstance newCI;
 				// Each step hands the course built in the body to addCourseAndNext, which returns
 				// the next index.
-				for(int iContent=0, hContent=contents.length; iContent<hContent; iContent=ScheduleLoopHelper.addCourseAndNext(ctInfo, newCI, iContent, 1)){
+				for(int iContent=0, hContent=contents.length; iContent<hContent; iContent=ScheduleLoopHelper.mergeAndAdvance(ctInfo, newCI, iContent, 1)){
 					String content = contents[iContent];
 					String[] contentPieces = content.split("<br>");
 					String lastFontHTML = "";
@@ -105,7 +105,7 @@ public class SectionTimetableParser extends BaseParser {
 						// Bare text without a font tag is wrapped as a "课程" font, so the title
 						// dispatch below reads it as the course name.
 						if(contentPieces[k].indexOf("<font title=")<0){
-							lastFontHTML = TimetableHelper.appendAndBuild(TimetableHelper.newBuilderAppending(lastFontHTML, "<font title=\"课程\">"), contentPieces[k], "</font>");
+							lastFontHTML = TimetableHelper.appendTwoToString(TimetableHelper.newBuilderOfTwo(lastFontHTML, "<font title=\"课程\">"), contentPieces[k], "</font>");
 						}
 						else{
 							lastFontHTML = ParseUtils.newBuilderFrom(lastFontHTML).append(contentPieces[k]).toString();
@@ -118,22 +118,22 @@ public class SectionTimetableParser extends BaseParser {
 					CiSchedule newCS = new CiSchedule(ctInfo.getCtOption());
 					// Start and end sections come from the row header, and the weekday from the
 					// column index.
-					ParseUtils.setSectionsAndWeekday(newCS, startSection, endSection, j);
+					ParseUtils.setSectionRange(newCS, startSection, endSection, j);
 					Elements fontList = contentDoc.getElementsByTag("font");
 					for(int k=0,l=fontList.size(); k<l; k++){
 						Element fontElement = (Element)fontList.get(k);
 						String fontTitle = fontElement.attr("title");
 						if(fontTitle.equals("课程")){
-							ScheduleTextUtils.parseCourse(fontElement, newCI);
+							ScheduleTextUtils.setCourseNameFromText(fontElement, newCI);
 						}
 						else if(fontTitle.equals("老师")){
-							ScheduleTextUtils.parseTeacher(fontElement, newCI, newCS);
+							ScheduleTextUtils.copyTeacherName(fontElement, newCI, newCS);
 						}
 						else if(fontTitle.equals("周次(节次)")){
-				    		TimetableHelper.parseWeeksAndSections(fontElement, newCS);
+				    		TimetableHelper.setWeekIndexFromElement(fontElement, newCS);
 						}
 						else if(fontTitle.equals("教室")){
-				    		TimetableHelper.parseClassRoom(fontElement, newCS);
+				    		TimetableHelper.setClassRoomFromElement(fontElement, newCS);
 						}
 					}
 					// The schedule is merged only after every font of this part has been read.

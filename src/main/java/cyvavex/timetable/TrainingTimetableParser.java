@@ -13,8 +13,8 @@ import org.jsoup.nodes.Document;
 import org.jsoup.nodes.Element;
 import org.jsoup.select.Elements;
 
-import loop.ScheduleLoopHelper;
-import registry.ClassRegistry;
+import app.course.ScheduleLoopHelper;
+import org.slf4j.LoggerFactory;
 
 /**
  * 课表解析 - 针对“培养管理 -> 学期理论课表”<br>
@@ -23,8 +23,8 @@ import registry.ClassRegistry;
 public class TrainingTimetableParser extends BaseParser {
 
 	static{
-		// Loading the class registers it with ClassRegistry, so the registry can find this parser.
-		ClassRegistry.register(TrainingTimetableParser.class);
+		// The class logger is created when the class loads.
+		LoggerFactory.getLogger(TrainingTimetableParser.class);
 	}
 	
 	@Override
@@ -33,7 +33,7 @@ public class TrainingTimetableParser extends BaseParser {
 		// navigation hint, then returns false.
 		if(document.getElementById("kbtable")==null){
 			ctInfo.getParseResult().code = 100100;
-			ctInfo.getParseResult().message = "无课表数据，请依次：教务系统 -> 培养管理 -> 学期理论课表，看到课表后再导入";
+			ctInfo.getParseResult().msg = "无课表数据，请依次：教务系统 -> 培养管理 -> 学期理论课表，看到课表后再导入";
 			return false;
 		}
 		return true;
@@ -45,7 +45,7 @@ public class TrainingTimetableParser extends BaseParser {
 		// year and semester.
 		Element xnxqElement = (Element) ScheduleTextUtils.getByAttributeValue(document, "xnxq01id", "selected", "selected", 0);
 		String yearAndSemester = xnxqElement.text().trim();
-		ctInfo.getYearSemester().parse(yearAndSemester);
+		ctInfo.getYearSemester().parseSemesterText(yearAndSemester);
 	}
 	
 	@Override
@@ -88,7 +88,7 @@ public class TrainingTimetableParser extends BaseParser {
 				CourseInstance newCI;
 				// Each step passes the course built in the body to addCourseAndNext, which returns
 				// the next index.
-				for(int iContent=0, hContent=contents.length; iContent<hContent; iContent=ScheduleLoopHelper.addCourseAndNext(ctInfo, newCI, iContent, 1)){
+				for(int iContent=0, hContent=contents.length; iContent<hContent; iContent=ScheduleLoopHelper.mergeAndAdvance(ctInfo, newCI, iContent, 1)){
 					String content = contents[iContent];
 					String[] contentPieces = content.split("<br>");
 					String lastFontHTML = "";
@@ -100,7 +100,7 @@ public class TrainingTimetableParser extends BaseParser {
 						// Text outside a font tag is wrapped as a "课程" font, so it is read as the
 						// course name.
 						if(contentPieces[k].indexOf("<font title=")<0){
-							lastFontHTML = TimetableHelper.appendAndBuild(TimetableHelper.newBuilderAppending(lastFontHTML, "<font title=\"课程\">"), contentPieces[k], "</font>");
+							lastFontHTML = TimetableHelper.appendTwoToString(TimetableHelper.newBuilderOfTwo(lastFontHTML, "<font title=\"课程\">"), contentPieces[k], "</font>");
 						}
 						else{
 							lastFontHTML = ParseUtils.newBuilderFrom(lastFontHTML).append(contentPieces[k]).toString();
@@ -111,22 +111,22 @@ public class TrainingTimetableParser extends BaseParser {
 					Document contentDoc = Jsoup.parse(lastFontHTML);
 					newCI = new CourseInstance(ctInfo.getCtOption());
 					CiSchedule newCS = new CiSchedule(ctInfo.getCtOption());
-					ParseUtils.setSectionsAndWeekday(newCS, startSection, endSection, j);
+					ParseUtils.setSectionRange(newCS, startSection, endSection, j);
 					Elements fontList = contentDoc.getElementsByTag("font");
 					for(int k=0,l=fontList.size(); k<l; k++){
 						Element fontElement = (Element)fontList.get(k);
 						String fontTitle = fontElement.attr("title");
 						if(fontTitle.equals("课程")){
-							ScheduleTextUtils.parseCourse(fontElement, newCI);
+							ScheduleTextUtils.setCourseNameFromText(fontElement, newCI);
 						}
 						else if(fontTitle.equals("老师")){
-							ScheduleTextUtils.parseTeacher(fontElement, newCI, newCS);
+							ScheduleTextUtils.copyTeacherName(fontElement, newCI, newCS);
 						}
 						else if(fontTitle.equals("周次(节次)")){
-				    		TimetableHelper.parseWeeksAndSections(fontElement, newCS);
+				    		TimetableHelper.setWeekIndexFromElement(fontElement, newCS);
 						}
 						else if(fontTitle.equals("教室")){
-				    		TimetableHelper.parseClassRoom(fontElement, newCS);
+				    		TimetableHelper.setClassRoomFromElement(fontElement, newCS);
 						}
 					}
 					newCI.mergeCourseSchedule(newCS);

@@ -6,7 +6,7 @@ import app.coursetable.ct.CtListener;
 import cool.welearn.xsz.model.friend.UsrFriendBean;
 
 import social.PageManager;
-import social.PostLoadObserver;
+import social.PostObserver;
 
 /**
  * First step for one single post widget user: caches the friend, then requests that user's post.
@@ -27,8 +27,8 @@ public class FriendLoadSubscriber extends CtListener {
         this.owner.friendsById.put(this.userId, friend);
         final PageManager pageManager = PageManager.getInstance();
         final PostLoadSubscriber postLoadSubscriber = new PostLoadSubscriber(this.owner, this.userId);
-        pageManager.request(pageManager.getApi().getUserPost(this.userId))
-                .subscribe(new PostLoadObserver(pageManager, postLoadSubscriber));
+        pageManager.schedule(pageManager.getApi().getUsrPostsByAuthor(this.userId))
+                .subscribe(new PostObserver(pageManager, postLoadSubscriber));
     }
 
     @Override

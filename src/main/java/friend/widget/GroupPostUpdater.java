@@ -45,6 +45,6 @@ public class GroupPostUpdater {
         }
         final PageManager pageManager = PageManager.getInstance();
         final PostSubscriber postSubscriber = new PostSubscriber(this);
-        pageManager.request(pageManager.getApi().getLatestPost()).subscribe(new PostObserver(pageManager, postSubscriber));
+        pageManager.schedule(pageManager.getApi().getRecentUsrPosts()).subscribe(new PostObserver(pageManager, postSubscriber));
     }
 }

@@ -4,7 +4,7 @@ import android.util.Log;
 
 import app.net.callback.ResultView;
 import cool.welearn.xsz.model.friend.UsrPostBean;
-import social.FriendManager;
+import friend.FriendManager;
 
 public class PostSubscriber extends ResultView {
     public final GroupPostUpdater owner;
@@ -30,7 +30,7 @@ public class PostSubscriber extends ResultView {
             this.owner.viewRenderer.updateWidgetViews(postBean, this.owner.friendBean);
         } else {
             final long usrId = postBean.getUsrId();
-            FriendManager.getInstance().loadFriend(usrId, new FriendSubscriber(this.owner));
+            FriendManager.getInstance().queryFriend(usrId, new FriendSubscriber(this.owner));
         }
     }
 }

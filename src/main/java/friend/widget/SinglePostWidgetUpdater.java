@@ -10,8 +10,8 @@ import cool.welearn.xsz.model.friend.UsrFriendBean;
 import cool.welearn.xsz.model.friend.UsrPostBean;
 
 import app.storage.LocalPreferences;
-import social.FriendManager;
-import util.ByteCodec;
+import friend.FriendManager;
+import codec.ByteCodec;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -58,7 +58,7 @@ public class SinglePostWidgetUpdater {
         // Group the widget ids by the user each widget is configured to show
         for (int widgetId : widgetIds) {
             final LocalPreferences prefs = LocalPreferences.getInstance();
-            final long userId = prefs.getLong(ByteCodec.widgetKey(widgetId));
+            final long userId = prefs.getLong(ByteCodec.toKey(widgetId));
             // Widgets with a stored user id of 0 or less are skipped and get neither the progress
             // bar nor an update. For example, widgets 7, 8 and 9 with users 5, 5 and 0 give one
             // group, 5 mapped to [7, 8].
@@ -85,7 +85,7 @@ public class SinglePostWidgetUpdater {
                 // untouched.
                 updater.appWidgetManager.partiallyUpdateAppWidget(widgetId, remoteViews);
             }
-            FriendManager.getInstance().loadFriend(userId, new FriendLoadSubscriber(this, userId));
+            FriendManager.getInstance().queryFriend(userId, new FriendLoadSubscriber(this, userId));
         }
     }
 }

@@ -17,7 +17,7 @@ import cool.welearn.xsz.widget.friend.GroupPostWidget;
 
 import app.timetable.ParseUtils;
 import image.BitmapUtil;
-import util.ByteCodec;
+import codec.ByteCodec;
 
 /**
  * Builds RemoteViews for the group post widgets. Every widget id uses the same layout.
@@ -26,6 +26,8 @@ public class WidgetViewRenderer {
     public Context context;
     public AppWidgetManager appWidgetManager;
     public int[] widgetIds;
+    /** The widget layout drawn into; UserWidgetUpdater uses the single-post widget's. */
+    public int layoutId = R.layout.friend_group_post_widget;
 
     public WidgetViewRenderer(final Context context, final int[] widgetIds) {
         this.context = context;
@@ -43,7 +45,7 @@ public class WidgetViewRenderer {
         intent.putExtra("postId", postId);
         intent.setAction("WidgetAction_Friend_Group_TapContent");
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        return PendingIntent.getActivity(this.context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        return PendingIntent.getActivity(this.context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
     }
     /**
      * Renders the post and its author into every widget. A null post shows the placeholder and
@@ -54,17 +56,16 @@ public class WidgetViewRenderer {
                 .append(null == postBean ? "null" : postBean.getPostId()).toString());
         for (int widgetId : widgetIds) {
             Log.i("e", "begin updateOneWidgetView: " + widgetId);
-            final RemoteViews remoteViews = new RemoteViews(this.context.getPackageName(), R.layout.friend_group_post_widget);
+            final RemoteViews remoteViews = new RemoteViews(this.context.getPackageName(), this.layoutId);
             // All four content views start hidden so only the one matching the content type is
             // shown. An unrecognised type leaves all of them hidden.
             remoteViews.setViewVisibility(R.id.postText, View.INVISIBLE);
             remoteViews.setViewVisibility(R.id.postImage, View.INVISIBLE);
             remoteViews.setViewVisibility(R.id.postAudio, View.INVISIBLE);
             remoteViews.setViewVisibility(R.id.postVideo, View.INVISIBLE);
-            // The refresh button sends a broadcast to GroupPostWidget.
-            final Intent intent = new Intent("WidgetAction_Friend_Group_RefreshPost");
-            intent.setComponent(new ComponentName(this.context, GroupPostWidget.class));
-            final PendingIntent pendingIntent = PendingIntent.getBroadcast(this.context, 0, intent, 0);
+            // The refresh button sends a broadcast to the widget's provider.
+            final Intent intent = this.buildRefreshIntent();
+            final PendingIntent pendingIntent = PendingIntent.getBroadcast(this.context, 0, intent, PendingIntent.FLAG_IMMUTABLE);
             remoteViews.setOnClickPendingIntent(R.id.refreshButton, pendingIntent);
             if (null == postBean) {
                 remoteViews.setTextViewText(R.id.authorNickName, "");
@@ -75,7 +76,7 @@ public class WidgetViewRenderer {
                 intent2.putExtra("postId", 0L);
                 intent2.setAction("WidgetAction_Friend_Group_PlaceHolder");
                 intent2.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                final PendingIntent pendingIntent2 = PendingIntent.getActivity(this.context, 0, intent2, PendingIntent.FLAG_UPDATE_CURRENT);
+                final PendingIntent pendingIntent2 = PendingIntent.getActivity(this.context, 0, intent2, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                 remoteViews.setOnClickPendingIntent(R.id.placeHolder, pendingIntent2);
                 Log.i("e", "will update remote view: " + remoteViews.toString());
                 this.appWidgetManager.partiallyUpdateAppWidget(widgetId, remoteViews);
@@ -119,11 +120,20 @@ public class WidgetViewRenderer {
         // Second pass hides the progress bar on every widget after the content is set. Being
         // partial, it keeps that content.
         for (int widgetId : this.widgetIds) {
-            final RemoteViews remoteViews = new RemoteViews(this.context.getPackageName(), R.layout.friend_group_post_widget);
+            final RemoteViews remoteViews = new RemoteViews(this.context.getPackageName(), this.layoutId);
             remoteViews.setViewVisibility(R.id.progressBar, View.INVISIBLE);
             Log.i("e", "will update remote view: " + remoteViews.toString());
             this.appWidgetManager.partiallyUpdateAppWidget(widgetId, remoteViews);
         }
         Log.i("e", "end updateOneWidgetView");
+    }
+
+    /**
+     * The broadcast of the widget's refresh button: GroupPostWidget fetches the latest post again.
+     */
+    public Intent buildRefreshIntent() {
+        final Intent intent = new Intent("WidgetAction_Friend_Group_RefreshPost");
+        intent.setComponent(new ComponentName(this.context, GroupPostWidget.class));
+        return intent;
     }
 }

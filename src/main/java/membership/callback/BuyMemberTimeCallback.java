@@ -11,7 +11,7 @@ import java.util.List;
 /**
  * Fills the buy-membership screen with fee items once they load.
  */
-public class BuyMemberTimeCallback extends BaseCallback {
+public class BuyMemberTimeCallback extends BaseCallback<Object> {
     public final BuyMemberTimeActivity activity;
 
     public BuyMemberTimeCallback(BuyMemberTimeActivity activity) {

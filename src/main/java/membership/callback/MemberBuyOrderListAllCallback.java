@@ -22,7 +22,7 @@ public class MemberBuyOrderListAllCallback extends BaseCallback {
         activity.dismissLoading();
 
         // A null response throws here, after loading has already been dismissed.
-        activity.adapter.J(response.getOrderList());
+        activity.adapter.setNewData(response.getOrderList());
     }
 
     @Override

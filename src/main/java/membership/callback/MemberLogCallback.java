@@ -19,7 +19,7 @@ public class MemberLogCallback extends BaseCallback {
         activity.dismissLoading();
 
         // The log list goes to the adapter as is; a null response throws here.
-        activity.adapter.J(response.getLogList());
+        activity.adapter.setNewData((java.util.List) response.getLogList());
     }
 
     @Override

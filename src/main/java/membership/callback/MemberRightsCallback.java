@@ -20,7 +20,7 @@ public class MemberRightsCallback extends BaseCallback {
 
         // The rights list goes to the adapter as is; a null response throws here, after loading
         // ends.
-        activity.adapter.J(shipRightsResponse.getRightsList());
+        activity.adapter.setNewData(shipRightsResponse.getRightsList());
     }
 
     @Override

@@ -1,7 +1,7 @@
 package parser.grade;
 
 import app.dom.ScheduleTextUtils;
-import app.schedule.ScheduleLoopHelper;
+import app.course.ScheduleLoopHelper;
 import app.timetable.TimetableHelper;
 import cyvavex.parser.ParserBase;
 
@@ -16,8 +16,8 @@ public class GradeParser extends ParserBase {
         // Without a grade table, reports code 100200 with user instructions; parse relies on this
         // check, since it calls last() with no null test.
         if (document.select(".datagrid-btable").last() == null) {
-            parseResult.getParseResult().code = 100200;
-            parseResult.getParseResult().message = "无成绩数据。请依次：教务系统 -> 信息查询 -> 课程成绩，成绩展示完整后再导入！";
+            gradeTable.getParseResult().code = 100200;
+            gradeTable.getParseResult().msg = "无成绩数据。请依次：教务系统 -> 信息查询 -> 课程成绩，成绩展示完整后再导入！";
             return false;
         }
         return true;
@@ -37,13 +37,13 @@ public class GradeParser extends ParserBase {
             String yearSemester = tdEles.get(0).text().trim(), year = yearSemester.substring(0, 4);
             // Start and end year are both the first four characters; a shorter cell makes
             // substring throw.
-            gradeInfo.getYearSemester().setStartYear(year);
-            gradeInfo.getYearSemester().setEndYear(year);
+            gradeInfo.getYearSemester().setCollegeYearBegin(year);
+            gradeInfo.getYearSemester().setCollegeYearEnd(year);
             gradeInfo.getYearSemester().setSemester(yearSemester.substring(4));
             gradeInfo.setCourseId(tdEles.get(3).text().trim());
             gradeInfo.setCourseName(tdEles.get(4).text().trim());
             tdEle16Index = 5;
-            gradeInfo.setGradePoint(((Element) ScheduleLoopHelper.applyAndGetNext(tdEles.get(tdEle16Index), gradeInfo, tdEles, ++tdEle16Index)).text().trim());
+            gradeInfo.setGradePoint(((Element) ScheduleLoopHelper.fillGrade(tdEles.get(tdEle16Index), gradeInfo, tdEles, ++tdEle16Index)).text().trim());
             gradeInfo.setCredit(tdEles.get(8).text().trim());
             StringBuilder xb = new StringBuilder();
             String attribute = ScheduleTextUtils.appendTextAndGet(tdEles.get(9), xb);
@@ -56,7 +56,7 @@ public class GradeParser extends ParserBase {
                     .append(tdEles.get(11).text().trim()).toString());
             gradeInfo.setRemark(TimetableHelper.newBuilderOfTwo("学时：" + tdEles.get(7).text().trim() + "；", "考试性质：")
                     .append(tdEles.get(12).text().trim()).append("；").toString());
-            parseResult.addGrade(gradeInfo);
+            gradeTable.addGrade(gradeInfo);
         }
     }
 }

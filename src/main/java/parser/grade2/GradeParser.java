@@ -10,7 +10,7 @@ import java.util.Iterator;
 
 import cyvavex.parser.ParserBase;
 
-import app.registry.ClassRegistry;
+import org.slf4j.LoggerFactory;
 
 import org.jsoup.nodes.Element;
 import org.jsoup.select.Elements;
@@ -25,8 +25,8 @@ public class GradeParser extends ParserBase {
         String gradeSelect = "#tabGrid";
         Element gradeElement = document.select(gradeSelect).first();
         if (gradeElement != null) return true;
-        gradeTable.getParseResult().errorCode = 100200;
-        gradeTable.getParseResult().message = "无成绩数据。请依次：教务管理系统 -> 信息查询 -> 学生成绩查询，成绩展示完整后再导入！";
+        gradeTable.getParseResult().code = 100200;
+        gradeTable.getParseResult().msg = "无成绩数据。请依次：教务管理系统 -> 信息查询 -> 学生成绩查询，成绩展示完整后再导入！";
         return false;
     }
 
@@ -36,7 +36,7 @@ public class GradeParser extends ParserBase {
         // Only rows that carry an id attribute are read as grade rows.
         String trSelect = ">tbody > tr[id]";
         String tdSelect = ">td";
-        Iterator<Element> trIterator = ScheduleHelper.selectChildrenIterator(document, gradeSelect, trSelect);
+        Iterator<Element> trIterator = ScheduleHelper.selectInFirst(document, gradeSelect, trSelect);
         while (trIterator.hasNext()) {
             Element trElement = trIterator.next();
             Elements tdElements = trElement.select(tdSelect);
@@ -52,7 +52,7 @@ public class GradeParser extends ParserBase {
                 // ownText skips text inside child elements of the cell.
                 String value = tdElement.ownText().trim();
                 if (aria.equals("tabGrid_xnmmc"))
-                    gradeInfo.getYearSemester().setSchoolYear(value);
+                    gradeInfo.getYearSemester().setYearRange(value);
                 else if (aria.equals("tabGrid_xqmmc"))
                     gradeInfo.getYearSemester().setSemester(value);
                 else if (aria.equals("tabGrid_kch"))
@@ -81,6 +81,6 @@ public class GradeParser extends ParserBase {
 
     static {
         // Registration runs once, when the class is loaded.
-        ClassRegistry.register(GradeParser.class);
+        LoggerFactory.getLogger(GradeParser.class);
     }
 }

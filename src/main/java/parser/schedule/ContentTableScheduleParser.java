@@ -13,11 +13,11 @@ import java.util.ArrayList;
 import org.jsoup.nodes.Element;
 import org.jsoup.select.Elements;
 
-import registry.ClassRegistry;
+import org.slf4j.LoggerFactory;
 
 public class ContentTableScheduleParser extends BaseParser {
     static {
-        ClassRegistry.register(ContentTableScheduleParser.class);
+        LoggerFactory.getLogger(ContentTableScheduleParser.class);
     }
     /**
      * Ensures the term is read from the first accepted row only.
@@ -28,8 +28,8 @@ public class ContentTableScheduleParser extends BaseParser {
     public boolean isPageValid() {
         Element elTable = document.select("body > table#content").first();
         if (elTable == null) {
-            ctInfo.getParseResult().errorCode = 100100;
-            ctInfo.getParseResult().errorMessage = "无课表数据。请依次：教务在线 -> 学生服务 -> 教学信息系统 -> 修学信息 -> 下学期修学课程信息，课表展示完整后再导入！";
+            ctInfo.getParseResult().code = 100100;
+            ctInfo.getParseResult().msg = "无课表数据。请依次：教务在线 -> 学生服务 -> 教学信息系统 -> 修学信息 -> 下学期修学课程信息，课表展示完整后再导入！";
             return false;
         }
         return true;
@@ -52,17 +52,17 @@ public class ContentTableScheduleParser extends BaseParser {
 
             CourseInstance theDueIns = new CourseInstance(ctInfo.getCtOption());
             theDueIns.setCourseId(elTds.get(1).ownText().trim());
-            theDueIns.setCredit(((Element) ScheduleHelper.setCourseNameFromOwnText(elTds.get(2), theDueIns, elTds, 3)).ownText().trim());
+            theDueIns.setCredit(((Element) ScheduleTextUtils.setCourseNameFromOwnText(elTds.get(2), theDueIns, elTds, 3)).ownText().trim());
 
             StringBuilder builder = new StringBuilder();
             // The helper writes into the builder first. The returned element's own text is then
             // appended, and the whole becomes the attribute.
-            theDueIns.setCourseAttribute(builder.append(((Element) ScheduleTextUtils.appendOwnTextAndSeparator(elTds.get(5),
+            theDueIns.setCourseAttribute(builder.append(((Element) ScheduleHelper.appendOwnTextThenGet(elTds.get(5),
                     builder, ".", elTds, 6)).ownText().trim()).toString());
 
             String strTeacher = elTds.get(7).ownText().trim();
             theDueIns.setTeacherName(strTeacher);
-            String[] tagSplit = ScheduleTextUtils.splitHtml(elTds.get(8), "<br>");
+            String[] tagSplit = ScheduleHelper.splitHtml(elTds.get(8), "<br>");
             String strClassRoom = "";
             String strWeekdayIndex = "";
             for (int j = 0; j < tagSplit.length; j ++) {
@@ -95,8 +95,8 @@ public class ContentTableScheduleParser extends BaseParser {
             if (!semesterSet) {
                 // 解析当前学期信息
                 String strTm = elTds.get(9).ownText().trim();
-                ctInfo.getYearSemester().setStartYear(strTm.substring(0, 4));
-                ctInfo.getYearSemester().setEndYear(strTm.substring(4, 8));
+                ctInfo.getYearSemester().setCollegeYearBegin(strTm.substring(0, 4));
+                ctInfo.getYearSemester().setCollegeYearEnd(strTm.substring(4, 8));
                 ctInfo.getYearSemester().setSemester(strTm.substring(8));
                 semesterSet = true;
             }

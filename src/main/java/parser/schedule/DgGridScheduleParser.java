@@ -13,11 +13,11 @@ import java.util.ArrayList;
 import org.jsoup.nodes.Element;
 import org.jsoup.select.Elements;
 
-import registry.ClassRegistry;
+import org.slf4j.LoggerFactory;
 
 public class DgGridScheduleParser extends BaseParser {
     static {
-        ClassRegistry.register(DgGridScheduleParser.class);
+        LoggerFactory.getLogger(DgGridScheduleParser.class);
     }
 
     @Override
@@ -25,8 +25,8 @@ public class DgGridScheduleParser extends BaseParser {
         Element elTable = document.select("table#dgGrid").first();
         if (elTable == null) {
             // Subclasses share this code and differ only in the message text.
-            ctInfo.getParseResult().errorCode = 100100;
-            ctInfo.getParseResult().errorMessage = "无课表数据。请登录教务系统查看您的课表，或者按此路径查询班级课表：教务在线 -> 学生服务 -> 课表查询，课表展示完整后再导入！";
+            ctInfo.getParseResult().code = 100100;
+            ctInfo.getParseResult().msg = "无课表数据。请登录教务系统查看您的课表，或者按此路径查询班级课表：教务在线 -> 学生服务 -> 课表查询，课表展示完整后再导入！";
             return false;
         }
         return true;
@@ -44,8 +44,8 @@ public class DgGridScheduleParser extends BaseParser {
         // Term text is laid out as start year, end year, then semester. For example, "20232024"
         // followed by a suffix gives 2023, 2024 and the suffix. Text shorter than 8 characters
         // throws.
-        ctInfo.getYearSemester().setStartYear(strTerm.substring(0, 4));
-        ctInfo.getYearSemester().setEndYear(strTerm.substring(4, 8));
+        ctInfo.getYearSemester().setCollegeYearBegin(strTerm.substring(0, 4));
+        ctInfo.getYearSemester().setCollegeYearEnd(strTerm.substring(4, 8));
         ctInfo.getYearSemester().setSemester(strTerm.substring(8));
     }
 
@@ -64,7 +64,7 @@ public class DgGridScheduleParser extends BaseParser {
             CourseInstance theDueIns = new CourseInstance(ctInfo.getCtOption());
             CiSchedule theDueSched = new CiSchedule(ctInfo.getCtOption());
             // 解析排课信息
-            String[] tagSplit = ScheduleTextUtils.splitHtml(elTds.get(2), "<br>");
+            String[] tagSplit = ScheduleHelper.splitHtml(elTds.get(2), "<br>");
             // Part 0 holds the weeks. Part 1 starts with a two-character weekday followed by the
             // section range. Fewer than two parts throws.
             theDueSched.setWeekIndexList(tagSplit[0]);
@@ -73,8 +73,8 @@ public class DgGridScheduleParser extends BaseParser {
 
             // Cells 3 and 4 feed the course name and cell 5 the credit. The element returned by
             // the credit helper supplies the classroom text.
-            String strClassRoom = ((Element) ScheduleHelper.setCreditFromOwnText(
-                    (Element) ScheduleHelper.setCourseNameFromOwnText(elTds.get(3), theDueIns, elTds, 4),
+            String strClassRoom = ((Element) ScheduleTextUtils.setCreditFromOwnText(
+                    (Element) ScheduleTextUtils.setCourseNameFromOwnText(elTds.get(3), theDueIns, elTds, 4),
                     theDueIns, elTds, 5)).ownText().trim();
             theDueSched.setClassRoomName(strClassRoom);
             String strTeacher = elTds.get(6).ownText().trim();

@@ -13,19 +13,19 @@ import java.util.ArrayList;
 import org.jsoup.nodes.Element;
 import org.jsoup.select.Elements;
 
-import registry.ClassRegistry;
+import org.slf4j.LoggerFactory;
 
 public class DivTableScheduleParser extends BaseParser {
     static {
-        ClassRegistry.register(DivTableScheduleParser.class);
+        LoggerFactory.getLogger(DivTableScheduleParser.class);
     }
 
     @Override
     public boolean isPageValid() {
         Element elTable = document.select("div > table#content").first();
         if (elTable == null) {
-            ctInfo.getParseResult().errorCode = 100100;
-            ctInfo.getParseResult().errorMessage = "无课表数据。请依次：教务在线 -> 学生服务 -> 教学信息系统 -> 修学信息 -> 我的课表，课表展示完整后再导入！";
+            ctInfo.getParseResult().code = 100100;
+            ctInfo.getParseResult().msg = "无课表数据。请依次：教务在线 -> 学生服务 -> 教学信息系统 -> 修学信息 -> 我的课表，课表展示完整后再导入！";
             return false;
         }
         return true;
@@ -43,7 +43,7 @@ public class DivTableScheduleParser extends BaseParser {
         // The term name is the text before the first space. Without a space, indexOf returns -1
         // and substring throws.
         int iSpc = strHsTerm.indexOf(" ");
-        ctInfo.getYearSemester().setTermName(strHsTerm.substring(0, iSpc));
+        ctInfo.getYearSemester().setSemester(strHsTerm.substring(0, iSpc));
     }
 
     @Override
@@ -63,12 +63,12 @@ public class DivTableScheduleParser extends BaseParser {
 
             // Cells 2 and 4 feed the course name and cell 6 the credit. The returned element's own
             // text becomes the course attribute.
-            theDueIns.setCourseAttribute(((Element) ScheduleHelper.setCreditFromOwnText(
-                    (Element) ScheduleHelper.setCourseNameFromOwnText(elTds.get(2), theDueIns, elTds, 4),
+            theDueIns.setCourseAttribute(((Element) ScheduleTextUtils.setCreditFromOwnText(
+                    (Element) ScheduleTextUtils.setCourseNameFromOwnText(elTds.get(2), theDueIns, elTds, 4),
                     theDueIns, elTds, 6)).ownText().trim());
             String strTeacher = elTds.get(7).ownText().trim();
             theDueIns.setTeacherName(strTeacher);
-            String[] tagSplit = ScheduleTextUtils.splitHtml(elTds.get(8), "<br>");
+            String[] tagSplit = ScheduleHelper.splitHtml(elTds.get(8), "<br>");
             String strClassRoom = "";
             String strWeekdayIndex = "";
             for (int j = 0; j < tagSplit.length; j ++) {

@@ -9,23 +9,23 @@ import com.velnovik.parser.cyvavex.bean.ct.CourseInstance;
 
 import java.util.ArrayList;
 
-import registry.ClassRegistry;
+import org.slf4j.LoggerFactory;
 
 import org.jsoup.nodes.Element;
 import org.jsoup.select.Elements;
 
-import schedule.ScheduleLoopHelper;
+import app.course.ScheduleLoopHelper;
 
 public class CourseFormParser extends BaseParser {
     static {
-        ClassRegistry.register(CourseFormParser.class);
+        LoggerFactory.getLogger(CourseFormParser.class);
     }
 
     @Override
     public boolean isPageValid() {
         if (document.getElementsByClass("CourseFormTable").first() != null) return true;
         ctInfo.getParseResult().code = 100100;
-        ctInfo.getParseResult().message = "无课表数据，请依次：教务系统 -> 我的课表，" +
+        ctInfo.getParseResult().msg = "无课表数据，请依次：教务系统 -> 我的课表，" +
                 "看到课表后再导入";
         return false;
     }
@@ -52,7 +52,7 @@ public class CourseFormParser extends BaseParser {
             Element td;
             // Columns start at index 2; collectAndAdvance runs after the body, so it receives the
             // cell already stripped, and it yields the next index.
-            for (int j = 2; j < tds.size(); j = ScheduleTextUtils.collectAndAdvance(td, sectionCourse, j, 1)) {
+            for (int j = 2; j < tds.size(); j = ScheduleTextUtils.addOuterHtml(td, sectionCourse, j, 1)) {
                 td = tds.get(j);     //星期x
                 Elements children = td.children();
                 // Removes every child element except br and hr, leaving only those as separators

@@ -7,7 +7,7 @@ import app.parse.BaseParser;
 import com.velnovik.parser.cyvavex.bean.ct.CiSchedule;
 import com.velnovik.parser.cyvavex.bean.ct.CourseInstance;
 
-import registry.ClassRegistry;
+import org.slf4j.LoggerFactory;
 
 import org.jsoup.nodes.Element;
 import org.jsoup.select.Elements;
@@ -15,7 +15,7 @@ import org.jsoup.select.Elements;
 public class JqxGridParser extends BaseParser {
 
     static {
-        ClassRegistry.register(JqxGridParser.class);
+        LoggerFactory.getLogger(JqxGridParser.class);
     }
 
     @Override
@@ -24,11 +24,11 @@ public class JqxGridParser extends BaseParser {
             // A valid page still sets code 0, with a hint to raise the page size so that every row
             // loads.
             ctInfo.getParseResult().code = 0;
-            ctInfo.getParseResult().message = "请将右下角「每页显示」调成最大值以方便导入所有课程！";
+            ctInfo.getParseResult().msg = "请将右下角「每页显示」调成最大值以方便导入所有课程！";
             return true;
         }
         ctInfo.getParseResult().code = 100100;
-        ctInfo.getParseResult().message = "无课表数据，请依次：教务系统 -> 我的课表 -> 列表模式，" +
+        ctInfo.getParseResult().msg = "无课表数据，请依次：教务系统 -> 我的课表 -> 列表模式，" +
                 "列表模式的课表数据，导入更精准！";
         return false;
     }
@@ -57,8 +57,8 @@ public class JqxGridParser extends BaseParser {
             StringBuilder sb = new StringBuilder();
             // Nested helpers run innermost first: cells 1 and 3 are joined by "." into sb, then
             // cells 2, 5 and 6 are used. The text of the element passed back becomes the weekday.
-            ciSchedule.setWeekdayIndex(((Element) ScheduleHelper.setScheduleField((Element) ScheduleHelper.setCourseNameFromText(
-                    (Element) ScheduleTextUtils.appendTextToCourse((Element) ScheduleHelper.appendTextWithSeparator(
+            ciSchedule.setWeekdayIndex(((Element) ScheduleHelper.setWeekIndexListFromText((Element) ScheduleHelper.setCourseNameFromText(
+                    (Element) ScheduleTextUtils.setCourseIdFromBuilder((Element) ScheduleHelper.appendTextThenGet(
                             tds.get(1), sb, ".", tds, 3), sb,
                             courseInstance, tds, 2), courseInstance, tds, 5),
                     ciSchedule, tds, 6)).text().trim());
@@ -66,7 +66,7 @@ public class JqxGridParser extends BaseParser {
             // and 1. Both cells must hold integers.
             ciSchedule.setBeginSectionIndex(Integer.parseInt(tds.get(7).text().trim()) - 1);
             ciSchedule.setEndSectionIndex(Integer.parseInt(tds.get(8).text().trim()) - 1);
-            ciSchedule.setClassRoomName(((Element) ScheduleTextUtils.setScheduleText(tds.get(9), ciSchedule, tds, 10))
+            ciSchedule.setClassRoomName(((Element) ScheduleTextUtils.setTeacherNameOnSchedule(tds.get(9), ciSchedule, tds, 10))
                     .text().trim());
 
             String company = tds.get(4).text().trim();

@@ -11,7 +11,7 @@ import com.velnovik.parser.cyvavex.bean.ct.CourseInstance;
 import org.jsoup.nodes.Element;
 import org.jsoup.select.Elements;
 
-import registry.ClassRegistry;
+import org.slf4j.LoggerFactory;
 
 /**
  * Parses the list-style timetable held in a jqx grid table; each data row is one course with one
@@ -19,7 +19,7 @@ import registry.ClassRegistry;
  */
 public class JqxGridScheduleParser extends BaseParser {
   static {
-    ClassRegistry.register(JqxGridScheduleParser.class);
+    LoggerFactory.getLogger(JqxGridScheduleParser.class);
   }
 
   @Override
@@ -28,12 +28,12 @@ public class JqxGridScheduleParser extends BaseParser {
     // present in the document are parsed.
     Element courseTable = document.select("table.jqx-grid-table[id^=table]").first();
     if (courseTable!=null) {
-      context.getParseResult().code = 0;
-      context.getParseResult().message = "请将右下角「每页」调成最大值以导入所有课程！";
+      ctInfo.getParseResult().code = 0;
+      ctInfo.getParseResult().msg = "请将右下角「每页」调成最大值以导入所有课程！";
       return true;
     }else {
-      context.getParseResult().code = 100100;
-      context.getParseResult().message = "无课表数据，请依次：教务系统 -> 我的课表 -> 列表样式，列表样式的课表数据，导入更精准！";
+      ctInfo.getParseResult().code = 100100;
+      ctInfo.getParseResult().msg = "无课表数据，请依次：教务系统 -> 我的课表 -> 列表样式，列表样式的课表数据，导入更精准！";
       return false;
     }
   }
@@ -43,11 +43,11 @@ public class JqxGridScheduleParser extends BaseParser {
     Element yearSemesterElement = document.select("label#dqxnxq").first();
     // Spaces are removed so the year and semester text reaches setFromText as one run.
     String yearSemester = yearSemesterElement.ownText().replace(" ", "").trim();
-    context.getYearSemester().setFromText(yearSemester);
+    ctInfo.getYearSemester().parseSemesterText(yearSemester);
   }
 
   @Override
-  public void parseCourseList() {
+  public void parseCourses() {
     Element courseTable = document.select("table.jqx-grid-table[id^=table]").first();
     Elements courseRows = courseTable.getElementsByTag("tr");
     for (Element courseElement: courseRows) {
@@ -57,8 +57,8 @@ public class JqxGridScheduleParser extends BaseParser {
         continue;
       }
 
-      CourseInstance course = new CourseInstance(context.getCtOption());
-      CiSchedule schedule = new CiSchedule(context.getCtOption());
+      CourseInstance course = new CourseInstance(ctInfo.getCtOption());
+      CiSchedule schedule = new CiSchedule(ctInfo.getCtOption());
 
       String courseName = columns.get(1).text().trim();
       course.setCourseName(courseName);
@@ -66,10 +66,10 @@ public class JqxGridScheduleParser extends BaseParser {
       StringBuilder builder = new StringBuilder();
       // Each helper takes the column list and an index and returns an element, which is cast and
       // passed to the next step. This chain reads cells 2, 3, 5, 6 and 7 in that order.
-      Element courseIdElement = (Element) ScheduleHelper.appendTextAndSeparator(columns.get(2), builder, ".", columns, 3);
+      Element courseIdElement = (Element) ScheduleHelper.appendTextThenGet(columns.get(2), builder, ".", columns, 3);
       Element creditElement = (Element) ScheduleTextUtils.setCourseIdFromBuilder(courseIdElement, builder, course, columns, 5);
       Element weekElement = (Element) ScheduleHelper.setCreditFromText(creditElement, course, columns, 6);
-      Element weekdayElement = (Element) ScheduleHelper.setWeekIndexFromText(weekElement, schedule, columns, 7);
+      Element weekdayElement = (Element) ScheduleHelper.setWeekIndexListFromText(weekElement, schedule, columns, 7);
       schedule.setWeekdayIndex(weekdayElement.text().trim());
       String sectionIdx = columns.get(8).text().trim();
       schedule.setBeginEndSectionIndex(sectionIdx);
@@ -77,7 +77,7 @@ public class JqxGridScheduleParser extends BaseParser {
       schedule.setClassRoomName(classRoom);
 
       StringBuilder attributeBuilder = new StringBuilder();
-      String attribute = ((Element) ScheduleHelper.appendTextAndSeparator(columns.get(11), attributeBuilder, ".", columns, 12)).text().trim();
+      String attribute = ((Element) ScheduleHelper.appendTextThenGet(columns.get(11), attributeBuilder, ".", columns, 12)).text().trim();
       course.setCourseAttribute(attributeBuilder.append(attribute).toString());
 
       // The remark is built as "开课单位：A；任务院系：B；campus", taken from cells 4, 14 and 15.
@@ -94,7 +94,7 @@ public class JqxGridScheduleParser extends BaseParser {
 
       // The schedule is attached to the course before the course is merged into the result.
       course.mergeCourseSchedule(schedule);
-      context.getCourseInstanceJson().mergeCourseInstance(course);
+      ctInfo.getCourseInstanceJson().mergeCourseInstance(course);
     }
   }
 }

@@ -6,24 +6,24 @@ import app.parse.BaseParser;
 import com.velnovik.parser.cyvavex.bean.ct.CiSchedule;
 import com.velnovik.parser.cyvavex.bean.ct.CourseInstance;
 
-import registry.ClassRegistry;
+import org.slf4j.LoggerFactory;
 
 import org.jsoup.nodes.Element;
 import org.jsoup.select.Elements;
 
-import text.SectionNumberParser;
-import text.SplitUtil;
+import app.text.SectionNumberParser;
+import app.text.SplitUtil;
 
 public class TimetableArrangeParser extends BaseParser {
     static {
-        ClassRegistry.register(TimetableArrangeParser.class);
+        LoggerFactory.getLogger(TimetableArrangeParser.class);
     }
 
     @Override
     public boolean isPageValid() {
         if (document.getElementById("kcb_container") != null) return true;
         ctInfo.getParseResult().code = 100100;
-        ctInfo.getParseResult().message = "无课表数据！请依次：教务系统 -> 我的课表，" +
+        ctInfo.getParseResult().msg = "无课表数据！请依次：教务系统 -> 我的课表，" +
                 "看到课表后再导入";
         return false;
     }
@@ -54,7 +54,7 @@ public class TimetableArrangeParser extends BaseParser {
                     if (nameElement == null) continue;
                     // An id and name are split on spaces; a single token is taken as the name
                     // alone.
-                    String courseIdAndName = SplitUtil.split(nameElement.ownText().trim(), " ");
+                    String courseIdAndName = SplitUtil.collapse(nameElement.ownText().trim(), " ");
                     String[] idNameSplit = courseIdAndName.split(" ");
 
                     CourseInstance courseInstance = new CourseInstance(ctInfo.getCtOption());

@@ -5,14 +5,14 @@ import app.parse.BaseParser;
 import com.velnovik.parser.cyvavex.bean.ct.CiSchedule;
 import com.velnovik.parser.cyvavex.bean.ct.CourseInstance;
 
-import registry.ClassRegistry;
+import org.slf4j.LoggerFactory;
 
 import org.jsoup.nodes.Element;
 import org.jsoup.select.Elements;
 
 public class TimetableCourseParser extends BaseParser {
     static {
-        ClassRegistry.register(TimetableCourseParser.class);
+        LoggerFactory.getLogger(TimetableCourseParser.class);
     }
 
     @Override
@@ -21,7 +21,7 @@ public class TimetableCourseParser extends BaseParser {
         if (document.getElementById("kcb_container") != null &&
                 document.select("div.mtt_item_jxbmc.bh-pull-left").first() != null) return true;
         ctInfo.getParseResult().code = 100100;
-        ctInfo.getParseResult().message = "无课表数据！请依次：教务系统 -> 我的课表，" +
+        ctInfo.getParseResult().msg = "无课表数据！请依次：教务系统 -> 我的课表，" +
                 "看到课表后再导入";
         return false;
     }

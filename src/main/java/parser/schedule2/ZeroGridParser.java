@@ -11,17 +11,17 @@ import com.velnovik.parser.cyvavex.bean.ct.CourseInstance;
 
 import java.util.Iterator;
 
-import registry.ClassRegistry;
+import org.slf4j.LoggerFactory;
 
 import org.jsoup.nodes.Element;
 import org.jsoup.select.Elements;
 
-import text.SplitUtil;
+import app.text.SplitUtil;
 
 public class ZeroGridParser extends BaseParser {
     static {
         // Registers this parser once, when the class is first loaded.
-        ClassRegistry.register(ZeroGridParser.class);
+        LoggerFactory.getLogger(ZeroGridParser.class);
     }
 
     @Override
@@ -30,7 +30,7 @@ public class ZeroGridParser extends BaseParser {
         // Code 100100 reports that no timetable was found and tells the user which page to open
         // before importing.
         ctInfo.getParseResult().code = 100100;
-        ctInfo.getParseResult().message = "无课表数据，请依次：网上服务大厅 -> 我的课表，" +
+        ctInfo.getParseResult().msg = "无课表数据，请依次：网上服务大厅 -> 我的课表，" +
                 "看到课表后再导入";
         return false;
     }
@@ -46,7 +46,7 @@ public class ZeroGridParser extends BaseParser {
     @Override
     public void parseExtra() {
 
-        Iterator<Element> iterator = ScheduleHelper.selectChildrenIterator(document,
+        Iterator<Element> iterator = ScheduleHelper.selectInFirst(document,
                 "table.zero-grid",
                 "tbody > tr");
 
@@ -110,7 +110,7 @@ public class ZeroGridParser extends BaseParser {
                 CiSchedule ciSchedule = new CiSchedule(ctInfo.getCtOption());
 
                 ciSchedule.setTeacherName(courseInstance.getTeacherName());
-                timeText = SplitUtil.split(timeText, " ");
+                timeText = SplitUtil.collapse(timeText, " ");
                 String[] time_place = timeText.split(" ");
                 ciSchedule.setWeekIndexList(time_place[0]);
                 // The second token is read as weekday[sections]room: "a[b]c" gives weekday a,

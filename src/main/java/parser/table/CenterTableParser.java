@@ -9,7 +9,7 @@ import app.dom.ScheduleTextUtils;
 
 import java.util.ArrayList;
 
-import app.log.ClassRegistry;
+import org.slf4j.LoggerFactory;
 
 import org.jsoup.nodes.Element;
 import org.jsoup.select.Elements;
@@ -17,7 +17,7 @@ import org.jsoup.select.Elements;
 import app.dom.ScheduleHelper;
 import app.parse.BaseParser;
 import app.timetable.ParseUtils;
-import app.loop.ScheduleLoopHelper;
+import app.course.ScheduleLoopHelper;
 
 public class CenterTableParser extends BaseParser {
 
@@ -29,7 +29,7 @@ public class CenterTableParser extends BaseParser {
         if (this.document.select("div > center  div > table").first() == null
                 || this.document.select("div > center  div > center > table").first() == null) {
             this.ctInfo.getParseResult().code = 100100;
-            this.ctInfo.getParseResult().message = "无课表数据！您可以：教务系统 -> （网上选课）课表查询，课表展示完整后再导入。";
+            this.ctInfo.getParseResult().msg = "无课表数据！您可以：教务系统 -> （网上选课）课表查询，课表展示完整后再导入。";
             return false;
         }
         return true;
@@ -45,7 +45,7 @@ public class CenterTableParser extends BaseParser {
         // becomes "2021-2022学年第1学期".
         String trim = selectLast.ownText().trim();
         String replace = trim.substring(trim.indexOf("20")).replace("课程表", "");
-        this.ctInfo.getYearSemester().parse(replace);
+        this.ctInfo.getYearSemester().parseSemesterText(replace);
     }
 
     @Override
@@ -57,11 +57,11 @@ public class CenterTableParser extends BaseParser {
         while (row < elementsByTag.size()) {
             Elements elementsByTag2 = elementsByTag.get(row).getElementsByTag("td");
             CourseInstance courseInstance = new CourseInstance(this.ctInfo.getCtOption());
-            courseInstance.setCourseAttribute(((Element) ScheduleHelper.applyCellText((Element) ScheduleHelper.applyCell(elementsByTag2.get(0), courseInstance, elementsByTag2, 1), courseInstance, elementsByTag2, 4)).text().trim());
+            courseInstance.setCourseAttribute(((Element) ScheduleHelper.setCreditFromText((Element) ScheduleHelper.setCourseNameFromText(elementsByTag2.get(0), courseInstance, elementsByTag2, 1), courseInstance, elementsByTag2, 4)).text().trim());
             courseInstance.setTeacherName(elementsByTag2.get(5).text().trim());
             // The remark is "周学时：", then cell 2, then "；总学时：", then cell 3, built in this nesting
             // order.
-            courseInstance.getRemark().setOtherInfo(ScheduleTextUtils.appendText(elementsByTag2.get(3), TimetableHelper.joinToBuilder(ScheduleTextUtils.appendText(elementsByTag2.get(2), new StringBuilder().append("").append("周学时：")), "；总学时：")));
+            courseInstance.getRemark().setOtherInfo(ScheduleTextUtils.appendTextAndGet(elementsByTag2.get(3), TimetableHelper.newBuilderOfTwo(ScheduleTextUtils.appendTextAndGet(elementsByTag2.get(2), new StringBuilder().append("").append("周学时：")), "；总学时：")));
             row = ScheduleLoopHelper.mergeAndAdvance(this.ctInfo, courseInstance, row, 1);
         }
     }
@@ -88,7 +88,7 @@ public class CenterTableParser extends BaseParser {
                         CourseInstance courseInstance = new CourseInstance(this.ctInfo.getCtOption());
                         CiSchedule ciSchedule = new CiSchedule(this.ctInfo.getCtOption());
                         ciSchedule.setWeekdayIndex(col);
-                        String trim = ((String) ScheduleTextUtils.applyItem((String) arrayList.get(0), courseInstance, arrayList, 1)).trim();
+                        String trim = ((String) ScheduleTextUtils.setCourseNameAndGet((String) arrayList.get(0), courseInstance, arrayList, 1)).trim();
                         String[] split = trim.split("-");
                         // With no dash the digits run together. Up to three digits means a
                         // one-digit start: "(34节)" gives 3 and 4. More means two digits each:
@@ -127,6 +127,6 @@ public class CenterTableParser extends BaseParser {
     }
 
     static {
-        ClassRegistry.getLogger(CenterTableParser.class);
+        LoggerFactory.getLogger(CenterTableParser.class);
     }
 }

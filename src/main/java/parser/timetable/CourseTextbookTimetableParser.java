@@ -1,9 +1,9 @@
 package parser.timetable;
 
 import app.dom.ScheduleHelper;
-import app.log.ClassRegistry;
-import app.log.Logger;
-import app.merge.CourseMergeHelper;
+import org.slf4j.LoggerFactory;
+import org.slf4j.Logger;
+import app.course.ScheduleLoopHelper;
 import app.parse.BaseParser;
 import app.timetable.ParseUtils;
 import app.timetable.TimetableHelper;
@@ -20,14 +20,14 @@ import org.jsoup.nodes.Element;
  * built only from the grid cells in parseExtra.
  */
 public class CourseTextbookTimetableParser extends BaseParser {
-    public static final Logger log = ClassRegistry.getLogger(CourseTextbookTimetableParser.class);
+    public static final Logger log = LoggerFactory.getLogger(CourseTextbookTimetableParser.class);
 
     @Override
     public boolean isPageValid() {
         if (document.select("#galraTraCourseTable").first() != null)
             return true;
         ctInfo.getParseResult().code = 100100;
-        ctInfo.getParseResult().message = "无课表数据！您可以：教务系统 -> 课程与教材 -> 我的课表，课表展示完整后再导入。";
+        ctInfo.getParseResult().msg = "无课表数据！您可以：教务系统 -> 课程与教材 -> 我的课表，课表展示完整后再导入。";
         return false;
     }
 
@@ -45,13 +45,13 @@ public class CourseTextbookTimetableParser extends BaseParser {
             startArray.add(yearArray[0]);
             endArray.add(yearArray[1]);
         }
-        int index = ScheduleHelper.parseIntAttribute(document, "semesterCalendar_year", "index");
-        ctInfo.getYearSemester().setStartYear(startArray.get(index));
-        ctInfo.getYearSemester().setEndYear(endArray.get(index));
+        int index = ScheduleHelper.parseIntAttr(document, "semesterCalendar_year", "index");
+        ctInfo.getYearSemester().setCollegeYearBegin(startArray.get(index));
+        ctInfo.getYearSemester().setCollegeYearEnd(endArray.get(index));
 
-        int termIndex = ScheduleHelper.parseIntAttribute(document, "semesterCalendar_term", "index");
+        int termIndex = ScheduleHelper.parseIntAttr(document, "semesterCalendar_term", "index");
         // The stored term is the zero-based index plus one, with no normalizing.
-        ctInfo.getYearSemester().setTerm(String.valueOf(termIndex + 1));
+        ctInfo.getYearSemester().setSemester(String.valueOf(termIndex + 1));
     }
 
     @Override
@@ -86,7 +86,7 @@ public class CourseTextbookTimetableParser extends BaseParser {
                     }
                 }
                 CourseInstance course;
-                for (int i = 0; i < infoArray.size() - 1; i = CourseMergeHelper.mergeAndAdvance(ctInfo, course, i, 2)) {
+                for (int i = 0; i < infoArray.size() - 1; i = ScheduleLoopHelper.mergeAndAdvance(ctInfo, course, i, 2)) {
                     ArrayList<String> courseInfoArray = new ArrayList<String>();
                     courseInfoArray.add(infoArray.get(i));
                     courseInfoArray.add(infoArray.get(i + 1));

@@ -2,8 +2,8 @@ package parser.timetable;
 
 import app.dom.ScheduleHelper;
 import app.dom.ScheduleTextUtils;
-import app.log.ClassRegistry;
-import app.log.Logger;
+import org.slf4j.LoggerFactory;
+import org.slf4j.Logger;
 import app.parse.BaseParser;
 import app.text.SplitUtil;
 import app.timetable.ParseUtils;
@@ -22,7 +22,7 @@ import org.jsoup.select.Elements;
  * #tasklesson, and weekly schedules come from the infoTitle cells of #galraTraCourseTable.
  */
 public class GalraTraTimetableParser extends BaseParser {
-    public static final Logger log = ClassRegistry.getLogger(GalraTraTimetableParser.class);
+    public static final Logger log = LoggerFactory.getLogger(GalraTraTimetableParser.class);
 
     /**
      * check page DOM is galraTraCourse Page,
@@ -36,7 +36,7 @@ public class GalraTraTimetableParser extends BaseParser {
         if (document.getElementById("galraTraCourseTable") != null && getTaskLessonTable() != null)
             return true;
         ctInfo.getParseResult().code = 100100;
-        ctInfo.getParseResult().message = "无课表数据。请依次：教务系统 -> 我的课表，课表展示完整后再导入！";
+        ctInfo.getParseResult().msg = "无课表数据。请依次：教务系统 -> 我的课表，课表展示完整后再导入！";
         return false;
     }
 
@@ -45,11 +45,11 @@ public class GalraTraTimetableParser extends BaseParser {
         // Year and term come from the active cell of each calendar table. first() returns null
         // when no cell is active, so this line then throws NullPointerException.
         String year = document.getElementById("semesterCalendar_yearTb").select("td.ui-state-active").first().ownText();
-        ctInfo.getYearSemester().setSchoolYear(year);
+        ctInfo.getYearSemester().setYearRange(year);
 
         String term = document.getElementById("semesterCalendar_termTb").select("td.ui-state-active > span")
                                .first().ownText();
-        ctInfo.getYearSemester().setTerm(term);
+        ctInfo.getYearSemester().setSemester(term);
     }
 
     @Override
@@ -118,7 +118,7 @@ public class GalraTraTimetableParser extends BaseParser {
             }
             for (int j = 0; j < courseArray.size(); ++j) {
                 String each = courseArray.get(j);
-                each = SplitUtil.collapseWhitespace(each, " ");
+                each = SplitUtil.collapse(each, " ");
                 // For "Math(MA101)(Teacher)", left points just past the last "(". The name becomes
                 // "Math(MA101)" and then "Math", and the teacher is read from left on with ")"
                 // removed. Text without "(" makes substring(0, -1) throw.
@@ -132,7 +132,7 @@ public class GalraTraTimetableParser extends BaseParser {
                 // parseCourses.
                 CourseInstance course = ctInfo.getCourseInstanceJson().getCourseInstance(courseName);
                 CiSchedule schedule = new CiSchedule(ctInfo.getCtOption());
-                ScheduleHelper.setScheduleIndices(section, schedule, beginSection, endSection);
+                ScheduleHelper.setDayAndSections(section, schedule, beginSection, endSection);
                 // teacherName
                 ScheduleTextUtils.setTeacherNameReplaced(each, left, "\\)", "", schedule);
                 String groups = weekClassInfoArray.get(j);

@@ -20,7 +20,7 @@ import org.jsoup.select.Elements;
  * 网格课表
  */
 public class GridTimetableParser extends BaseParser {
-    public static final jk.b_2 LOG = jk.c.d(GridTimetableParser.class);
+    public static final org.slf4j.Logger LOG = org.slf4j.LoggerFactory.getLogger(GridTimetableParser.class);
 
     /**
      * 是否是正确的课表页面
@@ -31,7 +31,7 @@ public class GridTimetableParser extends BaseParser {
         // imports nothing.
         if (document.getElementById("galraTraCourseTable") == null) {
             ctInfo.getParseResult().code = 100100;
-            ctInfo.getParseResult().message = "无课表数据。请依次：教务系统 -> 我的 -> 我的课表，课表展示完整后再导入！";
+            ctInfo.getParseResult().msg = "无课表数据。请依次：教务系统 -> 我的 -> 我的课表，课表展示完整后再导入！";
             return false;
         }
         return true;
@@ -44,7 +44,7 @@ public class GridTimetableParser extends BaseParser {
     public void parseTermInfo() {
         Element titleEle = document.getElementById("semesterCalendar_yearTb");
         if (titleEle == null) {
-            LOG.c("can not find semesterCalendar_yearTb");
+            LOG.warn("can not find semesterCalendar_yearTb");
             return;
         }
         // <td index="0">2017-2018</td>
@@ -56,13 +56,13 @@ public class GridTimetableParser extends BaseParser {
             beginYearList.add(yearStr[0]);
             endYearList.add(yearStr[1]);
         }
-        Integer index = ScheduleHelper.parseIntAttrById(
+        Integer index = ScheduleHelper.parseIntAttr(
                 document, "semesterCalendar_year", "index");
-        ctInfo.getYearSemester().setBeginYear(beginYearList.get(index));
-        ctInfo.getYearSemester().setEndYear(endYearList.get(index));
+        ctInfo.getYearSemester().setCollegeYearBegin(beginYearList.get(index));
+        ctInfo.getYearSemester().setCollegeYearEnd(endYearList.get(index));
         // The term index is zero-based. It is stored plus one, as plain text, without normalizing.
-        index = ScheduleHelper.parseIntAttrById(document, "semesterCalendar_term", "index");
-        ctInfo.getYearSemester().setTerm(String.valueOf(index + 1));
+        index = ScheduleHelper.parseIntAttr(document, "semesterCalendar_term", "index");
+        ctInfo.getYearSemester().setSemester(String.valueOf(index + 1));
     }
 
     /**
@@ -79,9 +79,9 @@ public class GridTimetableParser extends BaseParser {
             CourseInstance ci = new CourseInstance(ctInfo.getCtOption());
             Element tatd;
             tatd = tdList.get(4);
-            tatd = (Element) ScheduleHelper.applyNameCell(tatd, ci, tdList, 2);
-            tatd = (Element) ScheduleTextUtils.applyRemarkCell(tatd, ci, tdList, 3);
-            tatd = (Element) ScheduleHelper.applyTeacherCell(tatd, ci, tdList, 5);
+            tatd = (Element) ScheduleHelper.setCourseNameFromText(tatd, ci, tdList, 2);
+            tatd = (Element) ScheduleHelper.setCreditFromText(tatd, ci, tdList, 3);
+            tatd = (Element) ScheduleTextUtils.setTeacherNameFromText(tatd, ci, tdList, 5);
             // others
             ParseUtils.setTeacherAndGetRemark(tatd, ci)
                     .setOtherInfo(ParseUtils.newBuilderFrom("课程代码: ").append(tdList.get(1).text().trim()).toString());
@@ -109,15 +109,15 @@ public class GridTimetableParser extends BaseParser {
 
             String idStr = scheduleEle.attr("id").split("_")[0];
             Integer startSection = TimetableHelper.parseIntFrom(idStr, 2);
-            Integer startWeekDay = ParseUtils.getWeekday(ctInfo, startSection);
-            Integer beginSection = TimetableHelper.getBeginSection(ctInfo, startWeekDay, startSection);
+            Integer startWeekDay = ParseUtils.divideBySectionCount(ctInfo, startSection);
+            Integer beginSection = TimetableHelper.sectionIndexOffset(ctInfo, startWeekDay, startSection);
             Integer endSection = ParseUtils.adjustIndex(rowspan, beginSection, 1);
 
             // 从html页面中获取所有课程数据
             String html = scheduleEle.html().trim();
             // Whitespace runs are turned into <br> before splitting, so a space inside an entry
             // also splits it and shifts the alternating pairs.
-            String[] strings = SplitUtil.replaceWhitespace(html, "<br>").split("<br>");
+            String[] strings = SplitUtil.collapse(html, "<br>").split("<br>");
 
             int i = 0;
             while (i < strings.length - 1) {

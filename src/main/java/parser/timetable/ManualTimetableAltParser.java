@@ -20,7 +20,7 @@ import org.jsoup.select.Elements;
  * 手动排课-课表
  */
 public class ManualTimetableAltParser extends BaseParser {
-    public static final jk.b_2 LOG = jk.c.d(ManualTimetableAltParser.class);
+    public static final org.slf4j.Logger LOG = org.slf4j.LoggerFactory.getLogger(ManualTimetableAltParser.class);
 
     @Override
     public boolean isPageValid() {
@@ -29,7 +29,7 @@ public class ManualTimetableAltParser extends BaseParser {
         if (document.getElementById("galraTraCourseTable") == null
                 || findCourseTable() == null) {
             ctInfo.getParseResult().code = 100100;
-            ctInfo.getParseResult().message = "无课表数据。请依次：教务系统 -> 我的课表，课表展示完整后再导入！";
+            ctInfo.getParseResult().msg = "无课表数据。请依次：教务系统 -> 我的课表，课表展示完整后再导入！";
             return false;
         }
         return true;
@@ -40,7 +40,7 @@ public class ManualTimetableAltParser extends BaseParser {
         // Without the year table, the year and term are both left unset.
         Element titleEle = document.getElementById("semesterCalendar_yearTb");
         if (titleEle == null) {
-            LOG.c("can not find semesterCalendar_yearTb");
+            LOG.warn("can not find semesterCalendar_yearTb");
             return;
         }
         ArrayList<String> beginYearList = new ArrayList<String>();
@@ -53,14 +53,14 @@ public class ManualTimetableAltParser extends BaseParser {
             beginYearList.add(yearStr[0]);
             endYearList.add(yearStr[1]);
         }
-        Integer index = ScheduleHelper.parseIntAttrById(
+        Integer index = ScheduleHelper.parseIntAttr(
                 document, "semesterCalendar_year", "index");
-        ctInfo.getYearSemester().setBeginYear(beginYearList.get(index));
-        ctInfo.getYearSemester().setEndYear(endYearList.get(index));
+        ctInfo.getYearSemester().setCollegeYearBegin(beginYearList.get(index));
+        ctInfo.getYearSemester().setCollegeYearEnd(endYearList.get(index));
         // The zero-based term index is shifted by one and then normalized.
         index = Integer.parseInt(document.getElementById("semesterCalendar_term").attr("index")) + 1;
         String termStr = SemesterAliases.normalize(String.valueOf(index));
-        ctInfo.getYearSemester().setTerm(termStr);
+        ctInfo.getYearSemester().setSemester(termStr);
     }
 
     @Override
@@ -75,10 +75,10 @@ public class ManualTimetableAltParser extends BaseParser {
             if (tdList.size() < 6) continue;
             CourseInstance ci = new CourseInstance(ctInfo.getCtOption());
             tatd = tdList.get(4);
-            tatd = (Element) ScheduleHelper.applyNameCell(tatd, ci, tdList, 2);
+            tatd = (Element) ScheduleHelper.setCourseNameFromText(tatd, ci, tdList, 2);
             // Cell 3 is read as a remark cell before the teacher cell.
-            tatd = (Element) ScheduleTextUtils.applyRemarkCell(tatd, ci, tdList, 3);
-            tatd = (Element) ScheduleHelper.applyTeacherCell(tatd, ci, tdList, 5);
+            tatd = (Element) ScheduleHelper.setCreditFromText(tatd, ci, tdList, 3);
+            tatd = (Element) ScheduleTextUtils.setTeacherNameFromText(tatd, ci, tdList, 5);
             ParseUtils.setTeacherAndGetRemark(tatd, ci)
                     .setOtherInfo(ParseUtils.newBuilderFrom("课程代码: ").append(tdList.get(1).text().trim()).toString());
             ctInfo.getCourseInstanceJson().mergeCourseInstance(ci);
@@ -88,9 +88,9 @@ public class ManualTimetableAltParser extends BaseParser {
 
     @Override
     public void parseExtra() {
-        ArrayList<Element> sectionEleList = TimetableHelper.collectCells(document.getElementById("galraTraCourseTable"), "tbody tr", ctInfo, "infoTitle");
+        ArrayList<Element> sectionEleList = TimetableHelper.setSectionCountAndSelectByClass(document.getElementById("galraTraCourseTable"), "tbody tr", ctInfo, "infoTitle");
         if (sectionEleList == null || sectionEleList.size() == 0) {
-            LOG.c("can not find td-infoTitle");
+            LOG.warn("can not find td-infoTitle");
             return;
         }
         for (Element sectionEle : sectionEleList) {
@@ -102,8 +102,8 @@ public class ManualTimetableAltParser extends BaseParser {
             }
             String idStr = sectionEle.attr("id").split("_")[0];
             Integer startSection = TimetableHelper.parseIntFrom(idStr, 2);
-            Integer startWeekDay = ParseUtils.getWeekday(ctInfo, startSection);
-            Integer beginSection = TimetableHelper.getBeginSection(ctInfo, startWeekDay, startSection);
+            Integer startWeekDay = ParseUtils.divideBySectionCount(ctInfo, startSection);
+            Integer beginSection = TimetableHelper.sectionIndexOffset(ctInfo, startWeekDay, startSection);
             // Begin sections above 3 are shifted down by two, so 5 becomes 3 and 3 stays 3. The
             // end is computed afterwards, so the span still equals the rowspan.
             if (beginSection > 3) {
@@ -111,7 +111,7 @@ public class ManualTimetableAltParser extends BaseParser {
             }
             Integer endSection = ParseUtils.adjustIndex(rowspan, beginSection, 1);
 
-            String[] strings = TimetableHelper.splitAttr(sectionEle, "title", ";", ";");
+            String[] strings = TimetableHelper.splitAttrText(sectionEle, "title", ";", ";");
 
             // Title entries alternate between a course line and its weeks/place. A trailing
             // unpaired entry is dropped.
@@ -121,7 +121,7 @@ public class ManualTimetableAltParser extends BaseParser {
             }
 
             for (int i = 0; i < scheduleLines.size(); i++) {
-                String line = SplitUtil.replaceWhitespace(scheduleLines.get(i), " ");
+                String line = SplitUtil.collapse(scheduleLines.get(i), " ");
                 // start is one past the last "(". A line without "(" makes substring throw.
                 int start = line.lastIndexOf("(") + 1;
                 String course = line.substring(0, start - 1);
@@ -131,8 +131,8 @@ public class ManualTimetableAltParser extends BaseParser {
                 // The lookup is by name only, after any trailing "(…)" code has been removed.
                 CourseInstance ci = ctInfo.getCourseInstanceJson().getCourseInstance(course);
                 CiSchedule cs = new CiSchedule(ctInfo.getCtOption());
-                ScheduleHelper.setTimeSlot(startWeekDay, cs, beginSection, endSection);
-                ScheduleTextUtils.applyTeacherName(line, start, "\\)", "", cs);
+                ScheduleHelper.setDayAndSections(startWeekDay, cs, beginSection, endSection);
+                ScheduleTextUtils.setTeacherNameReplaced(line, start, "\\)", "", cs);
                 String s = weekString.get(i);
                 // The text before the first comma is the week list and the text after it is the
                 // room. Without a comma, no room is set.

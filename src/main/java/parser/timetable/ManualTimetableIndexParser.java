@@ -17,7 +17,7 @@ import org.jsoup.nodes.Element;
 import org.jsoup.select.Elements;
 
 public class ManualTimetableIndexParser extends BaseParser {
-    public static final jk.b_2 LOG = jk.c.d(ManualTimetableIndexParser.class);
+    public static final org.slf4j.Logger LOG = org.slf4j.LoggerFactory.getLogger(ManualTimetableIndexParser.class);
 
     @Override
     public boolean isPageValid() {
@@ -26,7 +26,7 @@ public class ManualTimetableIndexParser extends BaseParser {
         if (document.getElementById("galraTraCourseTable") == null
                 || findCourseTable() == null) {
             ctInfo.getParseResult().code = 100100;
-            ctInfo.getParseResult().message = "无课表数据。请依次：教务系统 -> 我的课表，课表展示完整后再导入！";
+            ctInfo.getParseResult().msg = "无课表数据。请依次：教务系统 -> 我的课表，课表展示完整后再导入！";
             return false;
         }
         return true;
@@ -37,7 +37,7 @@ public class ManualTimetableIndexParser extends BaseParser {
         Element titleEle = document.getElementById("semesterCalendar_yearTb");
         // Without the year table, the year and term are both left unset.
         if (titleEle == null) {
-            LOG.c("can not find semesterCalendar_yearTb");
+            LOG.warn("can not find semesterCalendar_yearTb");
             return;
         }
         ArrayList<String> beginYearList = new ArrayList<String>();
@@ -50,15 +50,15 @@ public class ManualTimetableIndexParser extends BaseParser {
             beginYearList.add(yearStr[0]);
             endYearList.add(yearStr[1]);
         }
-        Integer index = ScheduleHelper.parseIntAttrById(
+        Integer index = ScheduleHelper.parseIntAttr(
                 document, "semesterCalendar_year", "index");
-        ctInfo.getYearSemester().setBeginYear(beginYearList.get(index));
-        ctInfo.getYearSemester().setEndYear(endYearList.get(index));
+        ctInfo.getYearSemester().setCollegeYearBegin(beginYearList.get(index));
+        ctInfo.getYearSemester().setCollegeYearEnd(endYearList.get(index));
         // The term index attribute is zero-based. It is shifted by one before normalizing, so "1"
         // becomes "2".
         index = Integer.parseInt(document.getElementById("semesterCalendar_term").attr("index")) + 1;
         String termStr = SemesterAliases.normalize(String.valueOf(index));
-        ctInfo.getYearSemester().setTerm(termStr);
+        ctInfo.getYearSemester().setSemester(termStr);
     }
 
     @Override
@@ -72,7 +72,7 @@ public class ManualTimetableIndexParser extends BaseParser {
             if (tdList.size() < 6) continue;
             CourseInstance ci = new CourseInstance(ctInfo.getCtOption());
             tatd = tdList.get(4);
-            tatd = (Element) ScheduleHelper.applyNameCell(tatd, ci, tdList, 2);
+            tatd = (Element) ScheduleHelper.setCourseNameFromText(tatd, ci, tdList, 2);
 
             // The name comes from the own text of the cell returned above. When that is empty, it
             // falls back to the full text of cell 2.
@@ -83,7 +83,7 @@ public class ManualTimetableIndexParser extends BaseParser {
             ci.setCourseName(courseName);
             // The teacher is read starting again from cell 3, not from the name cell.
             tatd = tdList.get(3);
-            tatd = (Element) ScheduleHelper.applyTeacherCell(tatd, ci, tdList, 5);
+            tatd = (Element) ScheduleTextUtils.setTeacherNameFromText(tatd, ci, tdList, 5);
             ParseUtils.setTeacherAndGetRemark(tatd, ci)
                     .setOtherInfo(ParseUtils.newBuilderFrom("课程代码: ").append(tdList.get(1).text().trim()).toString());
             ctInfo.getCourseInstanceJson().mergeCourseInstance(ci);
@@ -93,9 +93,9 @@ public class ManualTimetableIndexParser extends BaseParser {
 
     @Override
     public void parseExtra() {
-        ArrayList<Element> sectionEleList = TimetableHelper.collectCells(document.getElementById("galraTraCourseTable"), "tbody tr", ctInfo, "infoTitle");
+        ArrayList<Element> sectionEleList = TimetableHelper.setSectionCountAndSelectByClass(document.getElementById("galraTraCourseTable"), "tbody tr", ctInfo, "infoTitle");
         if (sectionEleList == null || sectionEleList.size() == 0) {
-            LOG.c("can not find td-infoTitle");
+            LOG.warn("can not find td-infoTitle");
             return;
         }
         for (Element sectionEle : sectionEleList) {
@@ -109,13 +109,13 @@ public class ManualTimetableIndexParser extends BaseParser {
             // comes from ctInfo instead of from a digit in the id.
             String idStr = sectionEle.attr("id").split("_")[0];
             Integer startSection = TimetableHelper.parseIntFrom(idStr, 2);
-            Integer startWeekDay = ParseUtils.getWeekday(ctInfo, startSection);
-            Integer beginSection = TimetableHelper.getBeginSection(ctInfo,startWeekDay,startSection);
+            Integer startWeekDay = ParseUtils.divideBySectionCount(ctInfo, startSection);
+            Integer beginSection = TimetableHelper.sectionIndexOffset(ctInfo,startWeekDay,startSection);
             // The end section is derived from the begin section and the rowspan, so a multi-row
             // cell covers several sections.
             Integer endSection = ParseUtils.adjustIndex(rowspan, beginSection, 1);
 
-            String[] strings = TimetableHelper.splitAttr(sectionEle, "title", ";", ";");
+            String[] strings = TimetableHelper.splitAttrText(sectionEle, "title", ";", ";");
 
             // Title entries alternate between a course line and its weeks/place. A trailing
             // unpaired entry is dropped.
@@ -125,7 +125,7 @@ public class ManualTimetableIndexParser extends BaseParser {
             }
 
             for (int i = 0; i < scheduleLines.size(); i++) {
-                String line = SplitUtil.replaceWhitespace(scheduleLines.get(i), " ");
+                String line = SplitUtil.collapse(scheduleLines.get(i), " ");
                 int start = line.lastIndexOf("(") + 1;
                 String courseNameStr = line.substring(0, start - 1);
                 String courseName;
@@ -148,8 +148,8 @@ public class ManualTimetableIndexParser extends BaseParser {
                     ci = ctInfo.getCourseInstanceJson().getCourseInstanceById(courseId);
                 }
                 CiSchedule cs = new CiSchedule(ctInfo.getCtOption());
-                ScheduleHelper.setTimeSlot(startWeekDay, cs, beginSection, endSection);
-                ScheduleTextUtils.applyTeacherName(line, start, "\\)", "", cs);
+                ScheduleHelper.setDayAndSections(startWeekDay, cs, beginSection, endSection);
+                ScheduleTextUtils.setTeacherNameReplaced(line, start, "\\)", "", cs);
                 String s = weekString.get(i);
                 if (s.startsWith("(") && s.endsWith(")"))
                     s = ScheduleTextUtils.substringTrimEnd(s, 1, 1);

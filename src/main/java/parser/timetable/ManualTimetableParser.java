@@ -19,7 +19,7 @@ import org.jsoup.select.Elements;
  * 手动排课-课表
  */
 public class ManualTimetableParser extends BaseParser {
-    public static final jk.b_2 LOG = jk.c.d(ManualTimetableParser.class);
+    public static final org.slf4j.Logger LOG = org.slf4j.LoggerFactory.getLogger(ManualTimetableParser.class);
 
     @Override
     public boolean isPageValid() {
@@ -29,7 +29,7 @@ public class ManualTimetableParser extends BaseParser {
         if (document.getElementById("galraTraCourseTable") == null
                 || findCourseTable() == null) {
             ctInfo.getParseResult().code = 100100;
-            ctInfo.getParseResult().message = "无课表数据。请依次：教务系统 -> 我的课表，课表展示完整后再导入！";
+            ctInfo.getParseResult().msg = "无课表数据。请依次：教务系统 -> 我的课表，课表展示完整后再导入！";
             return false;
         }
         return true;
@@ -41,10 +41,10 @@ public class ManualTimetableParser extends BaseParser {
         // out the text of child elements.
         Element titleEle = document.getElementById("semesterCalendar_yearTb").select("td.ui-state-active").first();
         String yearStr = titleEle.ownText();
-        ctInfo.getYearSemester().setYear(yearStr);
+        ctInfo.getYearSemester().setYearRange(yearStr);
         titleEle = document.getElementById("semesterCalendar_termTb").select("td.ui-state-active > span").first();
         String termStr = titleEle.ownText();
-        ctInfo.getYearSemester().setTerm(termStr);
+        ctInfo.getYearSemester().setSemester(termStr);
     }
 
     @Override
@@ -61,9 +61,9 @@ public class ManualTimetableParser extends BaseParser {
             if (tdList.size() < 6) continue;
             CourseInstance ci = new CourseInstance(ctInfo.getCtOption());
             tatd = tdList.get(4);
-            tatd = (Element) ScheduleHelper.applyNameCell(tatd, ci, tdList, 2);
-            tatd = (Element) ScheduleHelper.applyInfoCell(tatd, ci, tdList, 3);
-            tatd = (Element) ScheduleHelper.applyTeacherCell(tatd, ci, tdList, 5);
+            tatd = (Element) ScheduleHelper.setCourseNameFromText(tatd, ci, tdList, 2);
+            tatd = (Element) ScheduleHelper.setCreditFromText(tatd, ci, tdList, 3);
+            tatd = (Element) ScheduleTextUtils.setTeacherNameFromText(tatd, ci, tdList, 5);
             ParseUtils.setTeacherAndGetRemark(tatd, ci)
                     .setOtherInfo(ParseUtils.newBuilderFrom("课程代码: ").append(tdList.get(1).text().trim()).toString());
             ctInfo.getCourseInstanceJson().mergeCourseInstance(ci);
@@ -74,9 +74,9 @@ public class ManualTimetableParser extends BaseParser {
     @Override
     public void parseExtra() {
 
-        ArrayList<Element> sectionEleList = TimetableHelper.collectCells(document.getElementById("galraTraCourseTable"), "tbody tr", ctInfo, "infoTitle");
+        ArrayList<Element> sectionEleList = TimetableHelper.setSectionCountAndSelectByClass(document.getElementById("galraTraCourseTable"), "tbody tr", ctInfo, "infoTitle");
         if (sectionEleList == null || sectionEleList.size() == 0) {
-            LOG.c("can not find td-infoTitle");
+            LOG.warn("can not find td-infoTitle");
             return;
         }
         for (Element sectionEle : sectionEleList) {
@@ -98,7 +98,7 @@ public class ManualTimetableParser extends BaseParser {
             Integer startSection = TimetableHelper.parseIntFrom(idStr, 1);
             Integer endSection = ParseUtils.adjustIndex(rowspan, startSection, 1);
 
-            String[] strings = TimetableHelper.splitAttr(sectionEle, "title", ";", ";");
+            String[] strings = TimetableHelper.splitAttrText(sectionEle, "title", ";", ";");
 
             // Title entries alternate between a course line and its weeks/place. An unpaired last
             // entry is dropped.
@@ -108,7 +108,7 @@ public class ManualTimetableParser extends BaseParser {
             }
 
             for (int i = 0; i < scheduleLines.size(); i++) {
-                String line = SplitUtil.replaceWhitespace(scheduleLines.get(i), " ");
+                String line = SplitUtil.collapse(scheduleLines.get(i), " ");
                 // index is one past the last "(", so the course text ends before the teacher part.
                 // A line without "(" makes substring(0, -1) throw.
                 int index = line.lastIndexOf("(") + 1;
@@ -120,8 +120,8 @@ public class ManualTimetableParser extends BaseParser {
                 // has to run first.
                 CourseInstance ci = ctInfo.getCourseInstanceJson().getCourseInstance(course);
                 CiSchedule cs = new CiSchedule(ctInfo.getCtOption());
-                ScheduleHelper.setTimeSlot(startWeekDay, cs, startSection, endSection);
-                ScheduleTextUtils.applyTeacherName(line, index, "\\)", "", cs);
+                ScheduleHelper.setDayAndSections(startWeekDay, cs, startSection, endSection);
+                ScheduleTextUtils.setTeacherNameReplaced(line, index, "\\)", "", cs);
                 String s = weekString.get(i);
                 // After the outer parentheses are removed, the text before the first comma is the
                 // week list and the text after it is the room. Text after a second comma is

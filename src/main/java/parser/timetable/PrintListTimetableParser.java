@@ -1,8 +1,8 @@
 package parser.timetable;
 
 import app.dom.ScheduleHelper;
-import app.log.ClassRegistry;
-import app.merge.CourseMergeHelper;
+import org.slf4j.LoggerFactory;
+import app.course.ScheduleLoopHelper;
 import app.parse.BaseParser;
 import app.text.SplitUtil;
 import app.timetable.ParseUtils;
@@ -23,7 +23,7 @@ import org.jsoup.select.Elements;
 public class PrintListTimetableParser extends BaseParser {
     static {
         // The logger is only registered; no field keeps it.
-        ClassRegistry.getLogger(PrintListTimetableParser.class);
+        LoggerFactory.getLogger(PrintListTimetableParser.class);
     }
 
     @Override
@@ -31,7 +31,7 @@ public class PrintListTimetableParser extends BaseParser {
         if (document.select("table.listTable").first() != null && document.select("#ifPrint0 > table.listTable").first() != null)
             return true;
         ctInfo.getParseResult().code = 100100;
-        ctInfo.getParseResult().message = "无课表数据！您可以：教务系统 -> 课程 -> 我的课表，课表展示完整后再导入。";
+        ctInfo.getParseResult().msg = "无课表数据！您可以：教务系统 -> 课程 -> 我的课表，课表展示完整后再导入。";
         return false;
     }
 
@@ -93,7 +93,7 @@ public class PrintListTimetableParser extends BaseParser {
                 CourseInstance course;
                 // course is declared outside the loop so the update clause can merge the instance
                 // the body builds. The body always assigns it before the update runs.
-                for (int j = 0; j < courseInfo.length - 1; j = CourseMergeHelper.mergeAndAdvance(ctInfo, course, j, 2)) {
+                for (int j = 0; j < courseInfo.length - 1; j = ScheduleLoopHelper.mergeAndAdvance(ctInfo, course, j, 2)) {
                     ArrayList<String> courseInfoArray = new ArrayList<String>();
                     courseInfoArray.add(courseInfo[ParseUtils.addTrimmedToList(courseInfo[j], courseInfoArray, j, 1)].trim());
 
@@ -103,7 +103,7 @@ public class PrintListTimetableParser extends BaseParser {
                     ParseUtils.setWeekdaySection(schedule, weekdayIndex, sectionIndex, (sectionIndex + colSpan - 1));
                     // courseName
                     String each = courseInfoArray.get(0);
-                    each = SplitUtil.collapseWhitespace(each, " ");
+                    each = SplitUtil.collapse(each, " ");
                     // The first entry reads "teacher name(id)". For "T Math(MA101)", the id is
                     // "MA101", the teacher "T" and the name "Math". With no space past position 0,
                     // the whole text is the name.

@@ -2,8 +2,8 @@ package parser.timetable;
 
 import app.dom.ScheduleHelper;
 import app.dom.ScheduleTextUtils;
-import app.log.ClassRegistry;
-import app.log.Logger;
+import org.slf4j.LoggerFactory;
+import org.slf4j.Logger;
 import app.normalize.SemesterAliases;
 import app.parse.BaseParser;
 import app.timetable.ParseUtils;
@@ -22,14 +22,14 @@ import org.jsoup.select.Elements;
  * own course instance instead of updating one from the course list.
  */
 public class StudentTimetableParser extends BaseParser {
-    public static final Logger log = ClassRegistry.getLogger(StudentTimetableParser.class);
+    public static final Logger log = LoggerFactory.getLogger(StudentTimetableParser.class);
 
     @Override
     public boolean isPageValid() {
         if (document.getElementById("galraTraCourseTable") != null && document.select("#tasklesson table.gridtable").first() != null)
             return true;
         ctInfo.getParseResult().code = 100100;
-        ctInfo.getParseResult().message = "无课表数据。请依次：教务系统 -> 学生课表，课表展示完整后再导入！";
+        ctInfo.getParseResult().msg = "无课表数据。请依次：教务系统 -> 学生课表，课表展示完整后再导入！";
         return false;
     }
 
@@ -50,14 +50,14 @@ public class StudentTimetableParser extends BaseParser {
         }
         // The index attribute is used as a position in the td[index] cells collected above, in
         // document order.
-        int yearIndex = ScheduleHelper.parseIntAttribute(document, "semesterCalendar_year", "index");
-        ctInfo.getYearSemester().setStartYear(startArray.get(yearIndex));
-        ctInfo.getYearSemester().setEndYear(endArray.get(yearIndex));
+        int yearIndex = ScheduleHelper.parseIntAttr(document, "semesterCalendar_year", "index");
+        ctInfo.getYearSemester().setCollegeYearBegin(startArray.get(yearIndex));
+        ctInfo.getYearSemester().setCollegeYearEnd(endArray.get(yearIndex));
 
         int semesterIndex = Integer.parseInt(document.getElementById("semesterCalendar_term").attr("index"));
         // The term index is zero-based, so index 0 becomes "1" before normalizing.
         String term = SemesterAliases.normalize(String.valueOf(semesterIndex + 1));
-        ctInfo.getYearSemester().setTerm(term);
+        ctInfo.getYearSemester().setSemester(term);
     }
 
     @Override

@@ -3,14 +3,14 @@ package schedule.parser;
 import com.velnovik.parser.cyvavex.bean.ct.CiSchedule;
 import com.velnovik.parser.cyvavex.bean.ct.CourseInstance;
 
-import registry.ClassRegistry;
+import org.slf4j.LoggerFactory;
 
 import org.jsoup.nodes.Element;
 import org.jsoup.select.Elements;
 
 import app.parse.BaseParser;
 import app.timetable.ParseUtils;
-import text.SplitUtil;
+import app.text.SplitUtil;
 
 /**
  * 穿越式课表解析。
@@ -18,7 +18,7 @@ import text.SplitUtil;
 public class CtScheduleParser extends BaseParser {
 	static {
 		// Registers the parser when the class is loaded.
-		ClassRegistry.register(CtScheduleParser.class);
+		LoggerFactory.getLogger(CtScheduleParser.class);
 	}
 
 	@Override
@@ -27,7 +27,7 @@ public class CtScheduleParser extends BaseParser {
 			return true;
 		}
 		ctInfo.getParseResult().code = 100100;
-		ctInfo.getParseResult().message = "无课表数据！您可以：数字化校园 -> 学生信息系统 -> 我的课表 -> 穿越式课表，课表展示完整后再导入。";
+		ctInfo.getParseResult().msg = "无课表数据！您可以：数字化校园 -> 学生信息系统 -> 我的课表 -> 穿越式课表，课表展示完整后再导入。";
 		return false;
 	}
 
@@ -73,7 +73,7 @@ public class CtScheduleParser extends BaseParser {
 						Element p = pList.last();
 						// Separators are normalized to U+3000 and then split. The teacher comes
 						// first and the room second.
-						pValue = SplitUtil.normalizeSeparator(p.ownText().trim(), "\u3000");
+						pValue = SplitUtil.collapse(p.ownText().trim(), "\u3000");
 						String items[] = pValue.split("\u3000");
 						schedule.setTeacherName(items[0]);
 						schedule.setClassRoomName(items[1]);

@@ -1,6 +1,6 @@
 package schedule.parser;
 
-import registry.ClassRegistry;
+import org.slf4j.LoggerFactory;
 
 import org.jsoup.nodes.Element;
 
@@ -11,7 +11,7 @@ import app.parse.BaseParser;
  */
 public class FlatScheduleParser extends BaseParser {
 	static {
-		ClassRegistry.register(FlatScheduleParser.class);
+		LoggerFactory.getLogger(FlatScheduleParser.class);
 	}
 
 	@Override
@@ -21,18 +21,18 @@ public class FlatScheduleParser extends BaseParser {
 		// CtScheduleParser.
 		if (tabElement == null||!tabElement.parent().hasClass("active")){
 			ctInfo.getParseResult().code = 100100;
-			ctInfo.getParseResult().message = "无课表数据！您可以：数字化校园 -> 学生信息系统 -> 我的课表 -> 穿越式课表，课表展示完整后再导入。";
+			ctInfo.getParseResult().msg = "无课表数据！您可以：数字化校园 -> 学生信息系统 -> 我的课表 -> 穿越式课表，课表展示完整后再导入。";
 			return false;
 		}
 		// When weeksDiv is present, this returns true, but sets code 100004 with a message that
 		// sends the user to the other view.
 		if (document.select("#weeksDiv").first() != null) {
 			ctInfo.getParseResult().code = 100004;
-			ctInfo.getParseResult().message = "暂不支持「平铺式课表」的解析！轻触「穿越式课表」，一定要等一会（因为贵校教务系统响应太慢），待课表展示完整后再导入！";
+			ctInfo.getParseResult().msg = "暂不支持「平铺式课表」的解析！轻触「穿越式课表」，一定要等一会（因为贵校教务系统响应太慢），待课表展示完整后再导入！";
 			return true;
 		}
 		ctInfo.getParseResult().code = 100100;
-		ctInfo.getParseResult().message = "无课表数据！您可以：数字化校园 -> 学生信息系统 -> 我的课表 -> 穿越式课表，课表展示完整后再导入。";
+		ctInfo.getParseResult().msg = "无课表数据！您可以：数字化校园 -> 学生信息系统 -> 我的课表 -> 穿越式课表，课表展示完整后再导入。";
 		return false;
 	}
 }

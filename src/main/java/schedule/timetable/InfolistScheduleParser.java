@@ -12,13 +12,13 @@ import com.velnovik.parser.cyvavex.bean.ct.CourseInstance;
 import org.jsoup.nodes.Element;
 import org.jsoup.select.Elements;
 
-import registry.ClassRegistry;
+import org.slf4j.LoggerFactory;
 
-import textutil.ElementTextHelper;
+import app.dom.ScheduleTextUtils;
 
 public class InfolistScheduleParser extends BaseParser {
     static {
-        ClassRegistry.register(InfolistScheduleParser.class);
+        LoggerFactory.getLogger(InfolistScheduleParser.class);
     }
 
     @Override
@@ -28,8 +28,8 @@ public class InfolistScheduleParser extends BaseParser {
         if (table != null) {
             return true;
         } else {
-            context.getParseResult().code = 100100;
-            context.getParseResult().message = "无课表数据。请登录教务管理系统找到「本学期课表」后，再导入！";
+            ctInfo.getParseResult().code = 100100;
+            ctInfo.getParseResult().msg = "无课表数据。请登录教务管理系统找到「本学期课表」后，再导入！";
             return false;
         }
     }
@@ -44,10 +44,10 @@ public class InfolistScheduleParser extends BaseParser {
 
         String year = yearSemesterText.substring(0, 4);
         String nextYear = String.valueOf(1+Integer.parseInt(year));
-        context.getYearSemester().setStartYear(year);
-        context.getYearSemester().setEndYear(nextYear);
+        ctInfo.getYearSemester().setCollegeYearBegin(year);
+        ctInfo.getYearSemester().setCollegeYearEnd(nextYear);
         String semesterStr = yearSemesterText.substring(4, 5) + "季学期";
-        context.getYearSemester().setSemesterName(semesterStr);
+        ctInfo.getYearSemester().setSemester(semesterStr);
     }
 
     @Override
@@ -60,10 +60,10 @@ public class InfolistScheduleParser extends BaseParser {
             // after cell 9 in document order, so indices 0 to 9 still point at the outer cells.
             Elements columns = courseRow.getElementsByTag("td");
 
-            CourseInstance course = new CourseInstance(context.getCtOption());
+            CourseInstance course = new CourseInstance(ctInfo.getCtOption());
 
             StringBuilder builder = new StringBuilder();
-            Element courseIdElement = (Element) ScheduleHelper.appendTextAndSeparator(columns.get(0), builder, ".", columns, 1);
+            Element courseIdElement = (Element) ScheduleHelper.appendTextThenGet(columns.get(0), builder, ".", columns, 1);
             Element courseNameElement = (Element) ScheduleTextUtils.setCourseIdFromBuilder(courseIdElement, builder, course, columns, 2);
             Element teacherElement = (Element) ScheduleHelper.setCourseNameFromText(courseNameElement, course, columns, 3);
             Element creditElement = (Element) ScheduleTextUtils.setTeacherNameFromText(teacherElement, course, columns, 4);
@@ -84,31 +84,31 @@ public class InfolistScheduleParser extends BaseParser {
 
             // 基本信息
             String expectInfo = "考核方式：";
-            String examMethodStr = ElementTextHelper.appendOwnText(columns.get(6), new StringBuilder(expectInfo));
+            String examMethodStr = ScheduleTextUtils.appendOwnTextAndGet(columns.get(6), new StringBuilder(expectInfo));
             String examTypeStr = "；考试性质：";
             // The remark reads "考核方式：A；考试性质：B；是否缓考：C", built from the own text of cells 6, 7 and
             // 8.
             StringBuilder sb = TimetableHelper.newBuilderOfTwo(examMethodStr, examTypeStr);
-            String examPropertyStr = ElementTextHelper.appendOwnText(columns.get(7), sb);
+            String examPropertyStr = ScheduleTextUtils.appendOwnTextAndGet(columns.get(7), sb);
             String remShowDelayExamStr = "；是否缓考：";
             sb = TimetableHelper.newBuilderOfTwo(examPropertyStr, remShowDelayExamStr);
-            String showDelayExamStr = ElementTextHelper.appendOwnText(columns.get(8), sb);
+            String showDelayExamStr = ScheduleTextUtils.appendOwnTextAndGet(columns.get(8), sb);
 
             String infoText = showDelayExamStr;
             course.getRemark().setOtherInfo(infoText);
             // The course is merged here, before the loop below adds its schedules to it.
-            context.getCourseInstanceJson().mergeCourseInstance(course);
+            ctInfo.getCourseInstanceJson().mergeCourseInstance(course);
 
             // Each nested row becomes one schedule: cells 0 and 1 give week and weekday, cell 2
             // the sections, cell 3 the room. `columns` is reused for these inner cells.
             classInfoRows = classTimeInfo.select("tr");
             for (Element r: classInfoRows) {
                 columns = r.getElementsByTag("td");
-                CiSchedule schedule = new CiSchedule(context.getCtOption());
+                CiSchedule schedule = new CiSchedule(ctInfo.getCtOption());
                 // Relies on the teacher name set from cell 3 earlier in this row.
                 schedule.setTeacherName(course.getTeacherName());
 
-                String weekday = ((Element) ScheduleHelper.setWeekIndexFromText(columns.get(0), schedule, columns, 1)).text().trim();
+                String weekday = ((Element) ScheduleHelper.setWeekIndexListFromText(columns.get(0), schedule, columns, 1)).text().trim();
                 String timeIndex = columns.get(2).text().trim();
                 String classRoom = columns.get(3).text().trim();
 

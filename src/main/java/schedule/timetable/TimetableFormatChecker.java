@@ -4,7 +4,7 @@ import app.parse.BaseParser;
 
 import org.jsoup.nodes.Element;
 
-import registry.ClassRegistry;
+import org.slf4j.LoggerFactory;
 
 /**
  * Claims #timetable pages but rejects their format: it returns true with code 100004, so the user
@@ -12,20 +12,20 @@ import registry.ClassRegistry;
  */
 public class TimetableFormatChecker extends BaseParser {
   static {
-    ClassRegistry.register(TimetableFormatChecker.class);
+    LoggerFactory.getLogger(TimetableFormatChecker.class);
   }
 
   @Override
   public boolean isPageValid() {
     Element table = document.getElementById("timetable");
     if (table!=null) {
-      context.getParseResult().code = 100004;
-      context.getParseResult().message = "暂不支持此格式的课表解析！请登录教务管理系统找到「本学期课表」后直接导入";
+      ctInfo.getParseResult().code = 100004;
+      ctInfo.getParseResult().msg = "暂不支持此格式的课表解析！请登录教务管理系统找到「本学期课表」后直接导入";
       return true;
 
     } else {
-      context.getParseResult().code = 100100;
-      context.getParseResult().message = "无课表数据。请登录教务管理系统找到「本学期课表」后，再导入！";
+      ctInfo.getParseResult().code = 100100;
+      ctInfo.getParseResult().msg = "无课表数据。请登录教务管理系统找到「本学期课表」后，再导入！";
       return false;
     }
   }

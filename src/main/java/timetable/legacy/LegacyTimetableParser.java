@@ -1,8 +1,8 @@
 package timetable.legacy;
 
-import app.html.HtmlText;
+import text.HtmlText;
 import app.parse.BaseParser;
-import app.registry.ClassRegistry;
+import org.slf4j.LoggerFactory;
 import com.velnovik.parser.cyvavex.bean.ct.CiSchedule;
 import com.velnovik.parser.cyvavex.bean.ct.CourseInstance;
 
@@ -17,7 +17,7 @@ import org.jsoup.select.Elements;
 public class LegacyTimetableParser extends BaseParser {
 
     static {
-        ClassRegistry.register(LegacyTimetableParser.class);
+        LoggerFactory.getLogger(LegacyTimetableParser.class);
     }
 
     @Override
@@ -27,7 +27,7 @@ public class LegacyTimetableParser extends BaseParser {
             // Code 100100 marks a page with no timetable data. The message tells the user how to
             // open the full timetable first.
             ctInfo.getParseResult().code = 100100;
-            ctInfo.getParseResult().message = "无课表数据。请：综合教学管理系统 -> 信息查询 -> 我的课表，课表展示完整后再导入！";
+            ctInfo.getParseResult().msg = "无课表数据。请：综合教学管理系统 -> 信息查询 -> 我的课表，课表展示完整后再导入！";
             return false;
         }
         return true;
@@ -39,7 +39,7 @@ public class LegacyTimetableParser extends BaseParser {
         Element rawSegment = document.select("select#xnxq1 > option[selected]").first();
         if (rawSegment != null) {
             String termString = rawSegment.text().trim();
-            ctInfo.getYearSemester().parse(termString);
+            ctInfo.getYearSemester().parseSemesterText(termString);
         }
     }
 
@@ -58,7 +58,7 @@ public class LegacyTimetableParser extends BaseParser {
                     ArrayList<String> arrayList = new ArrayList<>();
                     // a leading line naming the campus is skipped
                     for (int i = split[0].indexOf("校区") >= 0 ? 1 : 0; i < split.length; i++) {
-                        arrayList.add(HtmlText.plainText(split[i]).trim());
+                        arrayList.add(HtmlText.toPlainText(split[i]).trim());
                     }
                     // A session needs at least the course name and the teacher/week line. Shorter
                     // fragments are dropped.

@@ -2,7 +2,7 @@ package timetable.weekbox;
 
 import static app.dom.ScheduleHelper.setCourseIdFromText;
 import static app.dom.ScheduleHelper.setCourseNameFromText;
-import static app.schedule.ScheduleLoopHelper.nextIndex;
+import static app.course.ScheduleLoopHelper.mergeAndAdvance;
 
 import app.timetable.TimetableHelper;
 
@@ -10,7 +10,7 @@ import app.parse.BaseParser;
 import com.velnovik.parser.cyvavex.bean.ct.CiSchedule;
 import com.velnovik.parser.cyvavex.bean.ct.CourseInstance;
 
-import app.registry.ClassRegistry;
+import org.slf4j.LoggerFactory;
 
 import org.jsoup.nodes.Element;
 import org.jsoup.select.Elements;
@@ -18,7 +18,7 @@ import org.jsoup.select.Elements;
 public class WeekBoxTimetableParser extends BaseParser {
 
     static {
-        ClassRegistry.register(WeekBoxTimetableParser.class);
+        LoggerFactory.getLogger(WeekBoxTimetableParser.class);
     }
 
     @Override
@@ -26,11 +26,11 @@ public class WeekBoxTimetableParser extends BaseParser {
         if (findCurriculumTable() == null) {
             // Code 100100 marks a page without the blocked curriculum table.
             ctInfo.getParseResult().code = 100100;
-            ctInfo.getParseResult().message = "无课表数据。请登录教务「03 选课系统」，点击上方的「查看课表」后，再导入！";
+            ctInfo.getParseResult().msg = "无课表数据。请登录教务「03 选课系统」，点击上方的「查看课表」后，再导入！";
             return false;
         }
         ctInfo.getParseResult().code = 0;
-        ctInfo.getParseResult().message = "解析成功！请展开所有课程，不展开的课程不会导入哟！";
+        ctInfo.getParseResult().msg = "解析成功！请展开所有课程，不展开的课程不会导入哟！";
         return true;
     }
 
@@ -51,7 +51,7 @@ public class WeekBoxTimetableParser extends BaseParser {
                 // body.
                 CourseInstance instance;
                 for (int courseIndex = 0; courseIndex < courseDivElements.size();
-                     courseIndex = nextIndex(ctInfo, instance, courseIndex, 1))
+                     courseIndex = mergeAndAdvance(ctInfo, instance, courseIndex, 1))
                 {
                     Element divElement = courseDivElements.get(courseIndex);
                     // Spans are read by position: 0 to 2 go to the name, id and teacher helpers, 3

@@ -9,9 +9,9 @@ import cool.welearn.xsz.page.account.EditProfileActivity;
 import java.nio.file.Paths;
 import java.util.ArrayList;
 
-import photo.PhotoSelectCallback;
+import com.huantansheng.easyphotos.callback.SelectCallback;
 
-public class AvatarPickCallback extends PhotoSelectCallback {
+public class AvatarPickCallback extends SelectCallback {
     private final EditProfileActivity activity;
 
 
@@ -21,7 +21,7 @@ public class AvatarPickCallback extends PhotoSelectCallback {
     }
 
     @Override
-    public void onPhotosSelected(ArrayList<Photo> photos, ArrayList<String> paths, boolean selectedOriginal) {
+    public void onResult(ArrayList<Photo> photos, ArrayList<String> paths, boolean selectedOriginal) {
         // An empty selection leaves the current avatar unchanged. Otherwise only the first photo
         // is used: it is stored as headIconPath and shown at once as a preview.
         if (photos.size() < 1) {

@@ -35,10 +35,10 @@ public class BindMobileSmsCallback extends CtListener {
         CountdownView countDown = activity.mCountDown;
         // Keep the current label in savedText, disable the button and reset remaining to total,
         // then post the view as its own Runnable to start ticking.
-        countDown.savedText = countDown.getText();
+        countDown.finishText = countDown.getText();
         countDown.setEnabled(false);
-        countDown.remaining = countDown.total;
+        countDown.remainingSeconds = countDown.totalTime;
         countDown.post(countDown);
-        ToastUtil.showToast("验证码发送成功");
+        ToastUtil.show("验证码发送成功");
     }
 }

@@ -13,7 +13,7 @@ import cool.welearn.xsz.page.account.DestroyAccountActivity;
  * before a dialog appears.
  */
 public class DestroyAccountCallback extends CtListener {
-    private final DestroyAccountActivity activity;
+    public final DestroyAccountActivity activity;
 
     public DestroyAccountCallback(DestroyAccountActivity activity) {
         super(6);

@@ -2,7 +2,8 @@ package app.account.listener;
 
 import android.view.View;
 
-import common.ByteCodec;
+import codec.ByteCodec;
+import picker.PickerDialogs;
 
 import cool.welearn.xsz.component.ViewGroup.FormRowEdit;
 import cool.welearn.xsz.model.inst.InstBase;
@@ -27,7 +28,7 @@ public final class InstTypePickerListener implements FormRowEdit.TextClickListen
         activity.hideKeyboard();
         // The keyboard is hidden first so it cannot cover the picker. The picker starts from the
         // row's current value and reports back to a new listener on the same activity.
-        ByteCodec.buildOptionPicker(activity, activity.mHetInstType.getRowValue(), new InstTypePickerListener(activity)).show();
+        PickerDialogs.showInstTypePicker(activity, activity.mHetInstType.getRowValue(), new InstTypePickerListener(activity)).show();
     }
 
     @java.lang.Override

@@ -34,10 +34,10 @@ public class LoginSmsCallback extends CtListener {
         CountdownView countdownView = this.activity.mCountdownView;
         // Save the label, disable the button so no second code can be requested, reset remaining
         // to total, then post the view as its own Runnable.
-        countdownView.savedText = countdownView.getText();
+        countdownView.finishText = countdownView.getText();
         countdownView.setEnabled(false);
-        countdownView.remaining = countdownView.total;
+        countdownView.remainingSeconds = countdownView.totalTime;
         countdownView.post(countdownView);
-        ToastUtil.showToast("验证码发送成功");
+        ToastUtil.show("验证码发送成功");
     }
 }

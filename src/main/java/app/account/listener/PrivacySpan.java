@@ -8,7 +8,7 @@ import cool.welearn.xsz.R;
 import cool.welearn.xsz.component.WebView.WebViewActivity;
 import cool.welearn.xsz.page.account.LoginActivity;
 
-import compat.ColorResolver;
+import androidx.core.content.ContextCompat;
 
 public class PrivacySpan extends ClickableSpan {
     private final LoginActivity activity;
@@ -20,7 +20,7 @@ public class PrivacySpan extends ClickableSpan {
     @Override
     public void onClick(View widget) {
         // Opens the privacy page in the in-app WebView.
-        WebViewActivity.open(this.activity, "https://www.courseapp.example/privacy.html");
+        WebViewActivity.start(this.activity, "https://www.courseapp.example/privacy.html");
     }
 
     @Override
@@ -28,7 +28,7 @@ public class PrivacySpan extends ClickableSpan {
         // super runs first so the button-form colour and the removed underline override the
         // default link style.
         super.updateDrawState(ds);
-        ds.setColor(ColorResolver.getColor(this.activity, R.color.textColorButtonForm));
+        ds.setColor(ContextCompat.getColor(this.activity, R.color.textColorButtonForm));
         ds.setUnderlineText(false);
     }
 }

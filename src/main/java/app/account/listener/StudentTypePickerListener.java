@@ -3,7 +3,7 @@ package app.account.listener;
 import android.content.Intent;
 import android.view.View;
 
-import common.ByteCodec;
+import codec.ByteCodec;
 
 import cool.welearn.xsz.component.ViewGroup.FormRowEdit;
 import cool.welearn.xsz.model.usr.UsrBase;
@@ -29,7 +29,7 @@ public final class StudentTypePickerListener implements FormRowEdit.TextClickLis
         // The school chooser is filtered by instType, so it cannot open before a type is chosen.
         // The result comes back under request code 1011.
         if (ByteCodec.isEmpty(activity.instType)) {
-            ToastUtil.showToast("请先选择学校类型");
+            ToastUtil.show("请先选择学校类型");
             return;
         }
         String instType1 = activity.instType;

@@ -2,7 +2,7 @@ package app.coursetable.ct;
 
 import android.util.Log;
 
-import ai.l_2;
+import io.reactivex.Observable;
 import app.cloud.SecretCallback;
 import cool.welearn.xsz.model.ct.base.CtInfoResponse;
 import net.ErrorObserver;
@@ -40,9 +40,9 @@ public class CtImageUploadCallback extends SecretCallback {
         TreeMap<String, Object> bpMap = new TreeMap<>();
         bpMap.put("ctId", ctId);
         bpMap.put("cosImagePath", imagePath);
-        l_2<CtInfoResponse> ctInfo = ctManager.getApiService()
-                .setCtImage(ctManager.buildRequestBody(bpMap));
-        ctManager.applySchedulers(ctInfo).subscribe(new ErrorObserver() {
+        Observable<CtInfoResponse> ctInfo = ctManager.getApi()
+                .addCtImg(ctManager.buildBody(bpMap));
+        ctManager.schedule(ctInfo).subscribe(new ErrorObserver() {
             @Override
             public void showError(String errorInfo) {
                 Log.e("CtMgr", errorInfo);

@@ -15,7 +15,7 @@ import cool.welearn.xsz.model.usr.UsrProfileBean;
 
 import java.util.List;
 
-import app.listener.ErrorListener;
+import callback.ErrorListener;
 
 /**
  * Listener base class where every callback is a no-op. Subclasses override only the events they

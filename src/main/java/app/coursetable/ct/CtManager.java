@@ -4,11 +4,11 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import ai.l_2;
+import io.reactivex.Observable;
 import app.account.AccountManager;
 import app.cloud.ResourceManager;
-import app.common.ByteCodec;
-import app.manager.BaseManager;
+import codec.ByteCodec;
+import manager.BaseManager;
 import app.storage.LocalPreferences;
 import app.util.JsonUtils;
 import app.wechat.WeChatManager;
@@ -33,7 +33,7 @@ public class CtManager extends BaseManager {
      * paths, so ctInfo is in the same prepared state either way.
      */
     public CtManager() {
-        String json = LocalPreferences.getInstance().preferences.getString("Ct_InUseCt", "");
+        String json = LocalPreferences.getInstance().prefs.getString("Ct_InUseCt", "");
         if (ByteCodec.isEmpty(json)) {
             this.ctInfo = new CtInfoBean();
             this.ctInfo.buildTransientAttr();
@@ -63,9 +63,9 @@ public class CtManager extends BaseManager {
      * through updateInUseCt, which keeps it only if it is in use and owned by the current user.
      */
     public void loadInUseCt(CtListener listener) {
-        l_2<CtInfoResponse> ctInfo = getApiService()
-                .getInUseCt();
-        applySchedulers(ctInfo).subscribe(new ErrorObserver() {
+        Observable<CtInfoResponse> ctInfo = getApi()
+                .getUsrInUseCt();
+        schedule(ctInfo).subscribe(new ErrorObserver() {
             @Override
             public void showError(String errorInfo) {
                 if (listener != null) {
@@ -90,9 +90,9 @@ public class CtManager extends BaseManager {
      * user's in-use one.
      */
     public void loadCt(long ctId, CtListener listener) {
-        l_2<CtInfoResponse> ctInfo = getApiService()
+        Observable<CtInfoResponse> ctInfo = getApi()
                 .getCtInfo(ctId);
-        applySchedulers(ctInfo).subscribe(new ErrorObserver() {
+        schedule(ctInfo).subscribe(new ErrorObserver() {
             @Override
             public void showError(String errorInfo) {
                 if (listener != null) {
@@ -130,9 +130,9 @@ public class CtManager extends BaseManager {
         bpMap.put("showEmptyRow", ctInfoBean.getShowEmptyRow());
         bpMap.put("sectionCount", ctInfoBean.getSectionCount());
         bpMap.put("sectionJson", ctInfoBean.getSectionJson());
-        l_2<CtInfoResponse> ctInfo = getApiService()
-                .saveCt(buildRequestBody(bpMap));
-        applySchedulers(ctInfo).subscribe(new ErrorObserver() {
+        Observable<CtInfoResponse> ctInfo = getApi()
+                .modifyCtInfo(buildBody(bpMap));
+        schedule(ctInfo).subscribe(new ErrorObserver() {
             @Override
             public void showError(String errorInfo) {
                 listener.onError(errorInfo);
@@ -155,9 +155,9 @@ public class CtManager extends BaseManager {
         TreeMap<String, Object> bpMap = new TreeMap<>();
         bpMap.put("ctId", ctId);
         bpMap.put("courseId", sharePayload);
-        l_2<CtInfoResponse> ctInfo = getApiService()
-                .bindCourse(buildRequestBody(bpMap));
-        applySchedulers(ctInfo).subscribe(new ErrorObserver() {
+        Observable<CtInfoResponse> ctInfo = getApi()
+                .deleteCiFromCt(buildBody(bpMap));
+        schedule(ctInfo).subscribe(new ErrorObserver() {
             @Override
             public void showError(String errorInfo) {
                 listener.onError(errorInfo);
@@ -218,7 +218,7 @@ public class CtManager extends BaseManager {
         this.ctInfo = ctInfoBean;
         LocalPreferences localPreferences = LocalPreferences.getInstance();
         String json = JsonUtils.toJson(ctInfo);
-        SharedPreferences.Editor editor = localPreferences.preferences.edit();
+        SharedPreferences.Editor editor = localPreferences.prefs.edit();
         editor.putString("Ct_InUseCt", json);
         editor.apply();
     }

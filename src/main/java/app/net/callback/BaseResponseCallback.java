@@ -1,6 +1,6 @@
 package app.net.callback;
 
-import app.membership.BaseCallback;
+import callback.BaseCallback;
 import cool.welearn.xsz.model.net.BaseResponse;
 import net.ErrorObserver;
 
@@ -14,7 +14,7 @@ public class BaseResponseCallback extends ErrorObserver {
 
     @Override
     public void showError(String info) {
-        view.showError(info);
+        view.onError(info);
     }
 
     @Override
@@ -22,6 +22,6 @@ public class BaseResponseCallback extends ErrorObserver {
         // The cast only checks the payload type; the view gets a bare success signal. A null data
         // still succeeds.
         BaseResponse response = (BaseResponse) data;
-        view.onActionSuccess();
+        view.onSuccess();
     }
 }

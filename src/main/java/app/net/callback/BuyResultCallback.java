@@ -1,6 +1,7 @@
 package app.net.callback;
 
 import cool.welearn.xsz.model.pay.BuyResultResponse;
+import manager.BaseManager;
 import net.ErrorObserver;
 
 /**
@@ -9,14 +10,14 @@ import net.ErrorObserver;
 public class BuyResultCallback extends ErrorObserver {
     public final ResultView view;
 
-    public BuyResultCallback(PayPresenter baseManager, ResultView callback) {
+    public BuyResultCallback(BaseManager baseManager, ResultView callback) {
         super();
         this.view = callback;
     }
 
     @Override
     public void showError(String info) {
-        view.showError(info);
+        view.onError(info);
     }
 
     @Override

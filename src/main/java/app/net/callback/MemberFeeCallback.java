@@ -1,6 +1,6 @@
 package app.net.callback;
 
-import app.membership.BaseCallback;
+import callback.BaseCallback;
 import cool.welearn.xsz.model.membership.MemberFeeResponse;
 import net.ErrorObserver;
 
@@ -14,7 +14,7 @@ public class MemberFeeCallback extends ErrorObserver {
 
     @Override
     public void showError(String info) {
-        view.showError(info);
+        view.onError(info);
     }
 
     @Override
@@ -22,6 +22,6 @@ public class MemberFeeCallback extends ErrorObserver {
         MemberFeeResponse response = (MemberFeeResponse) data;
         // Only the fee list reaches the view. A null data passes the cast but throws
         // NullPointerException here.
-        view.showFeeList(response.getFeeList());
+        view.onFeeItemsLoaded(response.getFeeList());
     }
 }

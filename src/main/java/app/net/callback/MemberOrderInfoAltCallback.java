@@ -1,6 +1,6 @@
 package app.net.callback;
 
-import app.membership.BaseCallback;
+import callback.BaseCallback;
 import cool.welearn.xsz.model.membership.MemberBuyOrderResponse;
 import net.ErrorObserver;
 
@@ -14,7 +14,7 @@ public class MemberOrderInfoAltCallback extends ErrorObserver {
 
     @Override
     public void showError(String info) {
-        view.showError(info);
+        view.onError(info);
     }
 
     @Override
@@ -22,6 +22,6 @@ public class MemberOrderInfoAltCallback extends ErrorObserver {
         MemberBuyOrderResponse response = (MemberBuyOrderResponse) data;
         // Same as MemberOrderInfoCallback: only the order info reaches the view, and a null data
         // throws here.
-        view.showOrderInfo(response.getOrderInfo());
+        view.onOrderDetailLoaded(response.getOrderInfo());
     }
 }

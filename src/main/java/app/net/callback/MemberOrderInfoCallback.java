@@ -1,6 +1,6 @@
 package app.net.callback;
 
-import app.membership.BaseCallback;
+import callback.BaseCallback;
 import cool.welearn.xsz.model.membership.MemberBuyOrderResponse;
 import net.ErrorObserver;
 
@@ -14,7 +14,7 @@ public class MemberOrderInfoCallback extends ErrorObserver {
 
     @Override
     public void showError(String info) {
-        view.showError(info);
+        view.onError(info);
     }
 
     @Override
@@ -22,6 +22,6 @@ public class MemberOrderInfoCallback extends ErrorObserver {
         MemberBuyOrderResponse response = (MemberBuyOrderResponse) data;
         // Only the order info reaches the view. A null data passes the cast but throws
         // NullPointerException here.
-        view.showOrderInfo(response.getOrderInfo());
+        view.onOrderDetailLoaded(response.getOrderInfo());
     }
 }

@@ -1,6 +1,6 @@
 package app.net.callback;
 
-import app.membership.BaseCallback;
+import callback.BaseCallback;
 import cool.welearn.xsz.model.membership.MemberBuyOrderListResponse;
 import net.ErrorObserver;
 
@@ -14,7 +14,7 @@ public class MemberOrderListCallback extends ErrorObserver {
 
     @Override
     public void showError(String info) {
-        view.showError(info);
+        view.onError(info);
     }
 
     @Override
@@ -22,6 +22,6 @@ public class MemberOrderListCallback extends ErrorObserver {
         MemberBuyOrderListResponse response = (MemberBuyOrderListResponse) data;
         // Passes the whole order-list response to the view. A payload of another type fails the
         // cast first.
-        view.showOrderList(response);
+        view.onOrderListLoaded(response);
     }
 }

@@ -1,6 +1,6 @@
 package app.net.callback;
 
-import app.membership.BaseCallback;
+import callback.BaseCallback;
 import cool.welearn.xsz.model.membership.MemberRecordsResponse;
 import net.ErrorObserver;
 
@@ -17,12 +17,12 @@ public class MemberRecordsCallback extends ErrorObserver {
 
     @Override
     public void showError(String info) {
-        view.showError(info);
+        view.onError(info);
     }
 
     @Override
     public void handleSuccess(Object data) {
         MemberRecordsResponse response = (MemberRecordsResponse) data;
-        view.showMemberRecords(response);
+        view.onLogListLoaded(response);
     }
 }

@@ -1,6 +1,6 @@
 package app.net.callback;
 
-import app.membership.BaseCallback;
+import callback.BaseCallback;
 import cool.welearn.xsz.model.membership.MembershipResponse;
 import net.ErrorObserver;
 
@@ -14,7 +14,7 @@ public class MembershipCallback extends ErrorObserver {
 
     @Override
     public void showError(String info) {
-        view.showError(info);
+        view.onError(info);
     }
 
     @Override
@@ -22,6 +22,6 @@ public class MembershipCallback extends ErrorObserver {
         MembershipResponse response = (MembershipResponse) data;
         // Only the membership inside the response reaches the view. A null data makes this call
         // throw NullPointerException.
-        view.showMembership(response.getMembership());
+        view.onSuccess(response.getMembership());
     }
 }

@@ -1,6 +1,6 @@
 package app.net.callback;
 
-import app.manager.BaseManager;
+import manager.BaseManager;
 
 public class MembershipPresenter extends BaseManager {
 

@@ -1,6 +1,7 @@
 package app.net.callback;
 
 import cool.welearn.xsz.model.pay.PayInfoResponse;
+import manager.BaseManager;
 import net.ErrorObserver;
 
 /**
@@ -10,14 +11,14 @@ import net.ErrorObserver;
 public class PayInfoCallback extends ErrorObserver {
     public final ResultView view;
 
-    public PayInfoCallback(PayPresenter baseManager, ResultView callback) {
+    public PayInfoCallback(BaseManager baseManager, ResultView callback) {
         super();
         this.view = callback;
     }
 
     @Override
     public void showError(String info) {
-        view.showError(info);
+        view.onError(info);
     }
 
     @Override

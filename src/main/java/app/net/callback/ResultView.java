@@ -20,17 +20,29 @@ import cool.welearn.xsz.model.usr.UsrPublicBean;
 import java.util.List;
 import java.util.Map;
 
-import app.base.ErrorListener;
-
 /**
  * Base view with one show method per result type. Subclasses override only the ones they need; the
  * others do nothing, except showUsrPublic and showUsrPost.
  */
-public class ResultView extends ErrorListener {
+public class ResultView {
     /**
      * The int argument is ignored.
      */
     public ResultView(int i) {
+
+    }
+
+    /**
+     * The request failed; msg is the server's or the transport's message.
+     */
+    public void onError(String msg){
+
+    }
+
+    /**
+     * The request succeeded and carries nothing to show.
+     */
+    public void showSuccess(){
 
     }
 

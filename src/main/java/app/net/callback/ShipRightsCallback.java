@@ -1,6 +1,6 @@
 package app.net.callback;
 
-import app.membership.BaseCallback;
+import callback.BaseCallback;
 import cool.welearn.xsz.model.membership.ShipRightsResponse;
 import net.ErrorObserver;
 
@@ -17,12 +17,12 @@ public class ShipRightsCallback extends ErrorObserver {
 
     @Override
     public void showError(String info) {
-        view.showError(info);
+        view.onError(info);
     }
 
     @Override
     public void handleSuccess(Object data) {
         ShipRightsResponse response = (ShipRightsResponse) data;
-        view.showShipRights(response);
+        view.onRightsLoaded(response);
     }
 }

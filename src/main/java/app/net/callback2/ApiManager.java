@@ -1,6 +1,6 @@
 package app.net.callback2;
 
-import api.BaseManager;
+import manager.BaseManager;
 
 public class ApiManager extends BaseManager {
 

@@ -18,10 +18,10 @@ public class BaseResponseCallback extends ErrorObserver {
     }
 
     @Override
-    public void onSuccess(Object o) {
+    public void handleSuccess(Object o) {
         // The cast only checks the type. The view is told of success without reading any field of
         // the response.
         BaseResponse response = (BaseResponse) o;
-        this.resultView.onActionSuccess();
+        this.resultView.showSuccess();
     }
 }

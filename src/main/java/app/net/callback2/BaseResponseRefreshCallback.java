@@ -18,11 +18,11 @@ public class BaseResponseRefreshCallback extends ErrorObserver {
     }
 
     @Override
-    public void onSuccess(Object o) {
+    public void handleSuccess(Object o) {
         // As in BaseResponseCallback, success carries no data to the view. A result that is not a
         // BaseResponse throws ClassCastException here.
         BaseResponse response = (BaseResponse) o;
-        this.resultView.onActionSuccess();
+        this.resultView.showSuccess();
     }
 
 

@@ -18,7 +18,7 @@ public class ChapterIntroductionCallback extends ErrorObserver {
     }
 
     @Override
-    public void onSuccess(Object o) {
+    public void handleSuccess(Object o) {
         // A result of any type other than ChapterIntroductionResponse throws ClassCastException
         // here. The view receives the full response, not a single field.
         ChapterIntroductionResponse response = (ChapterIntroductionResponse) o;

@@ -18,7 +18,7 @@ public class PaperBuyOrderCallback extends ErrorObserver {
     }
 
     @Override
-    public void onSuccess(Object o) {
+    public void handleSuccess(Object o) {
         // Only the order info reaches the view, not the whole response. A result of any other type
         // throws ClassCastException at this cast.
         PaperBuyOrderResponse response = (PaperBuyOrderResponse) o;

@@ -18,7 +18,7 @@ public class PaperElementListCallback extends ErrorObserver {
     }
 
     @Override
-    public void onSuccess(Object o) {
+    public void handleSuccess(Object o) {
         // The whole element list response goes to the view. Errors arrive separately through
         // showError and reach onError unchanged.
         PaperElementListResponse response = (PaperElementListResponse) o;

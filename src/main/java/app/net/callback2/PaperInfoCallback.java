@@ -18,7 +18,7 @@ public class PaperInfoCallback extends ErrorObserver {
     }
 
     @Override
-    public void onSuccess(Object o) {
+    public void handleSuccess(Object o) {
         // The view receives only the paper from the response. A result of any other type throws
         // ClassCastException here.
         PaperInfoResponse response = (PaperInfoResponse) o;

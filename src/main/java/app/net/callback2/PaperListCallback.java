@@ -22,7 +22,7 @@ public class PaperListCallback extends ErrorObserver {
     }
 
     @Override
-    public void onSuccess(Object o) {
+    public void handleSuccess(Object o) {
         // A result of any type other than PaperListResponse throws ClassCastException here. The
         // whole response goes to the view.
         PaperListResponse response = (PaperListResponse) o;

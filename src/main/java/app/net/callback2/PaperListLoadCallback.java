@@ -19,7 +19,7 @@ public class PaperListLoadCallback extends ErrorObserver {
     }
 
     @Override
-    public void onSuccess(Object o) {
+    public void handleSuccess(Object o) {
         // Handled exactly like the list and refresh callbacks: the whole PaperListResponse goes to
         // showPaperList.
         PaperListResponse response = (PaperListResponse) o;

@@ -19,7 +19,7 @@ public class PaperListRefreshCallback extends ErrorObserver {
     }
 
     @Override
-    public void onSuccess(Object o) {
+    public void handleSuccess(Object o) {
         // Refresh results reach the view through the same showPaperList call as the other list
         // callbacks. The result must be a PaperListResponse.
         PaperListResponse response = (PaperListResponse) o;

@@ -18,7 +18,7 @@ public class PaperOrderCallback extends ErrorObserver {
     }
 
     @Override
-    public void onSuccess(Object o) {
+    public void handleSuccess(Object o) {
         // Handled like PaperBuyOrderCallback: the result must be a PaperBuyOrderResponse, and only
         // its order info is passed to the view.
         PaperBuyOrderResponse response = (PaperBuyOrderResponse) o;

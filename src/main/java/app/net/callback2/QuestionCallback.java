@@ -18,7 +18,7 @@ public class QuestionCallback extends ErrorObserver {
     }
 
     @Override
-    public void onSuccess(Object o) {
+    public void handleSuccess(Object o) {
         // The result must be a QuestionResponse, or this cast throws. The view gets the whole
         // response object.
         QuestionResponse response = (QuestionResponse) o;

@@ -18,7 +18,7 @@ public class UsrCollectionCallback extends ErrorObserver {
     }
 
     @Override
-    public void onSuccess(Object o) {
+    public void handleSuccess(Object o) {
         // The result must be a UsrCollectionResponse. The whole response goes to
         // showUsrCollection, and failures go to onError instead.
         UsrCollectionResponse response = (UsrCollectionResponse) o;

@@ -1,6 +1,6 @@
 package app.parse.grid;
 
-import app.html.HtmlText;
+import text.HtmlText;
 import app.parse.BaseParser;
 
 import com.velnovik.parser.cyvavex.bean.ct.CiSchedule;
@@ -8,7 +8,7 @@ import com.velnovik.parser.cyvavex.bean.ct.CourseInstance;
 
 import java.util.ArrayList;
 
-import jk.c;
+import org.slf4j.LoggerFactory;
 
 import org.jsoup.nodes.Element;
 
@@ -18,7 +18,7 @@ import org.jsoup.nodes.Element;
 public class KbGridParser extends BaseParser {
 
     static {
-        c.d(KbGridParser.class);
+        LoggerFactory.getLogger(KbGridParser.class);
     }
 
     public KbGridParser() {
@@ -29,8 +29,8 @@ public class KbGridParser extends BaseParser {
         if (document.select("table#kcbgridbf").first() != null) {
             return true;
         }
-        context.getParseResult().code = 100100;
-        context.getParseResult().message = "无课表数据。请依次：教务系统 -> 教务查询 -> 课表查询，课表展示完整后再导入！";
+        ctInfo.getParseResult().code = 100100;
+        ctInfo.getParseResult().msg = "无课表数据。请依次：教务系统 -> 教务查询 -> 课表查询，课表展示完整后再导入！";
         return false;
     }
 
@@ -59,14 +59,14 @@ public class KbGridParser extends BaseParser {
                 // with the same position.
                 String[] courseArr = courseStr.split("<br>");
                 for (String currCourse : courseArr) {
-                    CourseInstance courseInstance = new CourseInstance(context.getCtOption());  //课程
-                    CiSchedule courseSchedule = new CiSchedule(context.getCtOption()); //排课信息
+                    CourseInstance courseInstance = new CourseInstance(ctInfo.getCtOption());  //课程
+                    CiSchedule courseSchedule = new CiSchedule(ctInfo.getCtOption()); //排课信息
                     courseSchedule.setBeginSectionIndex(sectorBegin);              //设置起始节
                     courseSchedule.setEndSectionIndex(sectorBegin + sectorNum - 1);//设置结束节
                     courseSchedule.setWeekdayIndex(weekDay);                //设置星期序号
                     // 含有 span 标签时，先将 html 转为文本
                     if (currCourse.indexOf("<span") >= 0) {
-                        currCourse = HtmlText.toText(currCourse);
+                        currCourse = HtmlText.toPlainText(currCourse);
                     }
 
                     //---单条课信息的提取
@@ -85,7 +85,7 @@ public class KbGridParser extends BaseParser {
                     courseSchedule.setClassRoomName(infoArr[2].replace("}", ""));      //插入“教室”
 
                     courseInstance.mergeCourseSchedule(courseSchedule);  //合并排课信息到此课
-                    context.getCourseInstanceJson().mergeCourseInstance(courseInstance);         //合并课程
+                    ctInfo.getCourseInstanceJson().mergeCourseInstance(courseInstance);         //合并课程
                 }
             }
         }

@@ -8,14 +8,14 @@ import com.velnovik.parser.cyvavex.bean.ct.CourseInstance;
 
 import java.util.ArrayList;
 
-import jk.c;
+import org.slf4j.LoggerFactory;
 
 import org.jsoup.nodes.Element;
 
 public class KbTableParser extends BaseParser {
 
     static {
-        c.d(KbTableParser.class);
+        LoggerFactory.getLogger(KbTableParser.class);
     }
 
     @Override
@@ -24,8 +24,8 @@ public class KbTableParser extends BaseParser {
             return true;
         }
         // Sets the failure result the caller reports when the kcb_container table is absent.
-        context.getParseResult().code = 100100;
-        context.getParseResult().message = "无课表数据！登录教务系统看到课表后，再导入。";
+        ctInfo.getParseResult().code = 100100;
+        ctInfo.getParseResult().msg = "无课表数据！登录教务系统看到课表后，再导入。";
         return false;
     }
 
@@ -33,7 +33,7 @@ public class KbTableParser extends BaseParser {
     public void parseTermInfo() {
         // Assumes the page has an element with id dqxnxq2 holding the current year and term.
         String yearTermVal = document.getElementById("dqxnxq2").attr("value").trim();  //从页面加载出当前学期
-        context.getYearSemester().parse(yearTermVal);
+        ctInfo.getYearSemester().parseSemesterText(yearTermVal);
     }
 
     @Override
@@ -42,7 +42,7 @@ public class KbTableParser extends BaseParser {
         ArrayList<Element> trEles = document.getElementById("kcb_container").getElementsByTag("tr");
         // Row 0 is not a section, so 8 tr rows give 7 sections. The loop below starts at 1 for the
         // same reason.
-        context.setSectionCount(trEles.size() - 1);   //设置课程节数
+        ctInfo.setSectionCount(trEles.size() - 1);   //设置课程节数
         for (int i = 1; i < trEles.size(); i++) {  //遍历 tr节
             ArrayList<Element> tdEles = trEles.get(i).select("td[data-week]");  //只遍历正常的课程
             // Rows with fewer than 7 day cells hold no regular schedule and are skipped.
@@ -53,12 +53,12 @@ public class KbTableParser extends BaseParser {
             for (int j = 0; j < tdEles.size(); j++) {  // 遍历 td天
                 ArrayList<Element> itemDivs = tdEles.get(j).select("div.mtt_arrange_item");  //每一天的课程
                 for (Element itemDiv : itemDivs) {    // 遍历每一个课程
-                    CourseInstance courseInstance = new CourseInstance(context.getCtOption());
+                    CourseInstance courseInstance = new CourseInstance(ctInfo.getCtOption());
                     //课程序号与课程名称
                     String kcmcStr = itemDiv.select("div.mtt_item_kcmc").first().ownText().trim();
                     // Runs of spaces are collapsed first so that split yields the id in slot 0 and
                     // the name in slot 1. A single token is taken as the name only.
-                    kcmcStr = SplitUtil.collapseDelimiter(kcmcStr, " ");
+                    kcmcStr = SplitUtil.collapse(kcmcStr, " ");
                     String[] kcmcArr = kcmcStr.split(" ");
                     if (kcmcArr.length <= 1) {
                         courseInstance.setCourseName(kcmcArr[0].trim());
@@ -83,7 +83,7 @@ public class KbTableParser extends BaseParser {
                     // range and room. With fewer parts, the indexing below throws
                     // ArrayIndexOutOfBoundsException.
                     String[] roomArr = roomStr.split(",");
-                    CiSchedule courseSchedule = new CiSchedule(context.getCtOption());
+                    CiSchedule courseSchedule = new CiSchedule(ctInfo.getCtOption());
                     courseSchedule.setTeacherName(courseInstance.getTeacherName());
                     courseSchedule.setWeekIndexList(roomArr[0]);
                     courseSchedule.setWeekdayIndex(roomArr[1]);
@@ -91,7 +91,7 @@ public class KbTableParser extends BaseParser {
                     courseSchedule.setClassRoomName(roomArr[3]);
 
                     courseInstance.mergeCourseSchedule(courseSchedule);  //合并排课信息到此课
-                    context.getCourseInstanceJson().mergeCourseInstance(courseInstance);         //合并课程
+                    ctInfo.getCourseInstanceJson().mergeCourseInstance(courseInstance);         //合并课程
                 }
             }
         }
@@ -103,8 +103,8 @@ public class KbTableParser extends BaseParser {
         ArrayList<Element> cardEles = xxqkcbEle.select("div.kbck-card-unset");  //遍历每一个课程卡片
         for (int i = 0; i < cardEles.size(); i++) {
             Element cardEle = cardEles.get(i);
-            CourseInstance courseInstance = new CourseInstance(context.getCtOption());  //课程
-            CiSchedule courseSchedule = new CiSchedule(context.getCtOption());  //排课信息
+            CourseInstance courseInstance = new CourseInstance(ctInfo.getCtOption());  //课程
+            CiSchedule courseSchedule = new CiSchedule(ctInfo.getCtOption());  //排课信息
             ArrayList<Element> spanEles;
             // The card's children are rows. Row 0 holds name and id spans, and rows 1 to 3 hold a
             // label span then a value span, hence index 1. Cards set no weekday or sections.
@@ -124,7 +124,7 @@ public class KbTableParser extends BaseParser {
             courseInstance.getRemark().setOtherInfo("教学班序号：" + spanEles.get(1).ownText());
 
             courseInstance.mergeCourseSchedule(courseSchedule);  //合并排课信息到此课
-            context.getCourseInstanceJson().mergeCourseInstance(courseInstance);         //合并课程
+            ctInfo.getCourseInstanceJson().mergeCourseInstance(courseInstance);         //合并课程
         }
 
     }

@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import app.dom.ScheduleHelper;
 import app.dom.ScheduleTextUtils;
 import app.parse.BaseParser;
-import app.registry.ClassRegistry;
+import org.slf4j.LoggerFactory;
 
 import org.jsoup.nodes.Element;
 import org.jsoup.select.Elements;
@@ -19,7 +19,7 @@ import org.jsoup.select.Elements;
 public class AntScheduleParser extends BaseParser {
     static {
         // Registration runs when the class is initialized.
-        ClassRegistry.register(AntScheduleParser.class);
+        LoggerFactory.getLogger(AntScheduleParser.class);
     }
 
     @Override
@@ -36,13 +36,13 @@ public class AntScheduleParser extends BaseParser {
         }
         if (btn == null) {
             ctInfo.getParseResult().code = 100100;
-            ctInfo.getParseResult().message = "无课表数据！您可以：教务系统 -> 我的课表 -> 更多，课表展示完整后再导入。";
+            ctInfo.getParseResult().msg = "无课表数据！您可以：教务系统 -> 我的课表 -> 更多，课表展示完整后再导入。";
             return false;
         }
         Element scheduleTable = document.select("div.ant-spin-nested-loading > div.ant-spin-container table").first();
         if (scheduleTable == null) {
             ctInfo.getParseResult().code = 100100;
-            ctInfo.getParseResult().message = "无课表数据！您可以：教务系统 -> 我的课表 -> 更多，课表展示完整后再导入。";
+            ctInfo.getParseResult().msg = "无课表数据！您可以：教务系统 -> 我的课表 -> 更多，课表展示完整后再导入。";
             return false;
         }
         return true;
@@ -58,7 +58,7 @@ public class AntScheduleParser extends BaseParser {
         // stays unset.
         if (index <= 0) {return;}
         String yearSemester = termText.substring(0, index);
-        ctInfo.getYearSemester().setFromText(yearSemester);
+        ctInfo.getYearSemester().parseSemesterText(yearSemester);
     }
 
     @Override
@@ -99,7 +99,7 @@ public class AntScheduleParser extends BaseParser {
                             Elements ss = childDiv.select("span");
                             // The helper reads weeks from span 0 and returns span 1, the section
                             // text; "第1,2节" becomes "第1-2节".
-                            Element s = (Element) ScheduleHelper.setWeekIndexFromText(ss.get(0), ciSchedule, ss, 1);
+                            Element s = (Element) ScheduleHelper.setWeekIndexListFromText(ss.get(0), ciSchedule, ss, 1);
                             String str = s.text().trim().replace(",", "-");
                             // Institution 103618 labels some periods by name, and they are mapped
                             // to section numbers; e.g. "课外一" ends up as "第5-6节".

@@ -4,8 +4,8 @@ import com.velnovik.parser.cyvavex.bean.ct.CiSchedule;
 import com.velnovik.parser.cyvavex.bean.ct.CourseInstance;
 
 import app.parse.BaseParser;
-import registry.ClassRegistry;
-import text.SplitUtil;
+import org.slf4j.LoggerFactory;
+import app.text.SplitUtil;
 
 import org.jsoup.nodes.Element;
 import org.jsoup.select.Elements;
@@ -16,7 +16,7 @@ import org.jsoup.select.Elements;
  */
 public class CardTimetableParser extends BaseParser {
     static {
-        ClassRegistry.register(CardTimetableParser.class);
+        LoggerFactory.getLogger(CardTimetableParser.class);
     }
 
     @Override
@@ -25,7 +25,7 @@ public class CardTimetableParser extends BaseParser {
         if(this.findTimetableBody() != null) return true;
 
         ctInfo.getParseResult().code = 100100;
-        ctInfo.getParseResult().message = "无课表数据。请依次：教务系统 -> 我的课表，课表展示完整后再导入！";
+        ctInfo.getParseResult().msg = "无课表数据。请依次：教务系统 -> 我的课表，课表展示完整后再导入！";
         return false;
     }
 
@@ -37,7 +37,7 @@ public class CardTimetableParser extends BaseParser {
         // becomes "X-1" and "X（下）" becomes "X-2".
         term = term.replace("（上）", "-1");
         term = term.replace("（下）", "-2");
-        ctInfo.getYearSemester().parse(term);
+        ctInfo.getYearSemester().parseSemesterText(term);
     }
 
     @Override
@@ -62,7 +62,7 @@ public class CardTimetableParser extends BaseParser {
 
                 CiSchedule schedule = new CiSchedule(ctInfo.getCtOption());
                 // textArray[1] 教室、周次、星期、节次，以 &nbsp; 分隔
-                String[] weekdayNameIndex = SplitUtil.replaceBlanks(textArray[1].trim(), " ").split("&nbsp;");
+                String[] weekdayNameIndex = SplitUtil.collapse(textArray[1].trim(), " ").split("&nbsp;");
                 schedule.setClassRoomName(weekdayNameIndex[0].trim());
                 schedule.setWeekIndexList(weekdayNameIndex[1].trim());
                 schedule.setWeekdayIndex(weekdayNameIndex[2].trim());

@@ -1,11 +1,11 @@
 package app.parser.card;
 
 import app.parse.BaseParser;
-import registry.ClassRegistry;
+import org.slf4j.LoggerFactory;
 
 public class ExportContentChecker extends BaseParser {
     static {
-        ClassRegistry.register(ExportContentChecker.class);
+        LoggerFactory.getLogger(ExportContentChecker.class);
     }
 
     /**
@@ -17,12 +17,12 @@ public class ExportContentChecker extends BaseParser {
         // 查找导出课表
         if(document.getElementsByClass("export-content").first() != null) {
             ctInfo.getParseResult().code = 100004;
-            ctInfo.getParseResult().message = "暂不支持此格式课表的解析！请返回「我的课表」直接导入";
+            ctInfo.getParseResult().msg = "暂不支持此格式课表的解析！请返回「我的课表」直接导入";
             return true;
         }
 
         ctInfo.getParseResult().code = 100100;
-        ctInfo.getParseResult().message = "无课表数据。请依次：教务系统 -> 我的课表，课表展示完整后再导入！";
+        ctInfo.getParseResult().msg = "无课表数据。请依次：教务系统 -> 我的课表，课表展示完整后再导入！";
         return false;
     }
 }

@@ -3,7 +3,7 @@ package app.parser.cyvavex;
 import app.dom.ScheduleHelper;
 import app.dom.ScheduleTextUtils;
 import app.parse.BaseParser;
-import app.registry.ClassRegistry;
+import org.slf4j.LoggerFactory;
 import app.timetable.ParseUtils;
 
 import com.velnovik.parser.cyvavex.bean.ct.CiSchedule;
@@ -20,7 +20,7 @@ import org.jsoup.select.Elements;
 
 public class ClassTableParser extends BaseParser {
     static {
-        ClassRegistry.register(ClassTableParser.class);
+        LoggerFactory.getLogger(ClassTableParser.class);
     }
 
     @Override
@@ -29,7 +29,7 @@ public class ClassTableParser extends BaseParser {
 
         if (scheduleHtml == null) {//未指定课表元素。或网页内容有误
             ctInfo.getParseResult().code = 100100;
-            ctInfo.getParseResult().message = "无课表数据！请依次：教务系统 -> 学生课程表，看到课表后再导入";
+            ctInfo.getParseResult().msg = "无课表数据！请依次：教务系统 -> 学生课程表，看到课表后再导入";
             return false;
         }
 
@@ -43,7 +43,7 @@ public class ClassTableParser extends BaseParser {
         // select throws.
         Element academicYearSemester = document.getElementById("myXnxqSelect").children().first();
         final String semesterStr = academicYearSemester.text().trim();
-        ctInfo.getYearSemester().setYearSemesterText(semesterStr);
+        ctInfo.getYearSemester().parseSemesterText(semesterStr);
     }
 
     @Override
@@ -81,7 +81,7 @@ public class ClassTableParser extends BaseParser {
                     //课名
                     Element cnameP = elements.get(0);
                     // The helper may return a different element, which then replaces cnameP.
-                    cnameP = ScheduleHelper.setWeekIndexFromText(cnameP, newCiSchedule, elements, 1);
+                    cnameP = ScheduleHelper.setWeekIndexListFromText(cnameP, newCiSchedule, elements, 1);
                     String cname = cnameP.text().trim();
                     // i0 > 0 keeps a name that starts with "(" whole. For example, "Math(01)"
                     // becomes "Math".

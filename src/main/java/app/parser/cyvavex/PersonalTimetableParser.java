@@ -1,7 +1,7 @@
 package app.parser.cyvavex;
 
 import app.parse.BaseParser;
-import app.registry.ClassRegistry;
+import org.slf4j.LoggerFactory;
 
 import com.velnovik.parser.cyvavex.bean.ct.CiSchedule;
 import com.velnovik.parser.cyvavex.bean.ct.CourseInstance;
@@ -15,7 +15,7 @@ import org.jsoup.nodes.Element;
  */
 public class PersonalTimetableParser extends BaseParser {
     static {
-        ClassRegistry.register(PersonalTimetableParser.class);
+        LoggerFactory.getLogger(PersonalTimetableParser.class);
     }
 
     @Override
@@ -23,7 +23,7 @@ public class PersonalTimetableParser extends BaseParser {
         Element scheduleTable = document.select("div.Contentbox > div div.xfyq_con > table").first();
         if (scheduleTable == null) {//未指定课表元素
             ctInfo.getParseResult().code = 100100;
-            ctInfo.getParseResult().message = "无课表数据。请依次：教务系统 -> 学生选课 -> 个人课表查询，课表展示完整后再导入！";
+            ctInfo.getParseResult().msg = "无课表数据。请依次：教务系统 -> 学生选课 -> 个人课表查询，课表展示完整后再导入！";
             return false;
         }
         return true;
@@ -39,8 +39,8 @@ public class PersonalTimetableParser extends BaseParser {
         String academicHtmlStr = currentAcademicYearSemester.ownText().trim();
         // The first four characters are used as both the start year and the academic year.
         String year = academicHtmlStr.substring(0, 4);
-        ctInfo.getYearSemester().setStartYear(year);
-        ctInfo.getYearSemester().setAcademicYear(year);//学年
+        ctInfo.getYearSemester().setCollegeYearBegin(year);
+        ctInfo.getYearSemester().setYearRange(year);//学年
         // The semester runs from index 4 through "学期". If "学期(" is absent, indexOf gives -1, the
         // end index becomes 1, and substring throws.
         String semesterStr = academicHtmlStr.substring(4, academicHtmlStr.indexOf("学期(") + 2);

@@ -4,7 +4,7 @@ import com.velnovik.parser.cyvavex.bean.grade.GradeInfo;
 
 import cyvavex.parser.ParserBase;
 
-import grades.ScheduleLoopHelper;
+import app.course.ScheduleLoopHelper;
 
 import java.util.ArrayList;
 
@@ -24,7 +24,7 @@ public class GradeListParser extends ParserBase {
         }
 
         gradeTable.getParseResult().code = 100200;
-        gradeTable.getParseResult().message = "无成绩数据。请依次：教务系统 -> 我的成绩，成绩展示完整后再导入！";
+        gradeTable.getParseResult().msg = "无成绩数据。请依次：教务系统 -> 我的成绩，成绩展示完整后再导入！";
         return false;
     }
 
@@ -37,9 +37,9 @@ public class GradeListParser extends ParserBase {
             Elements tds = trList.get(i).select(">td");
             GradeInfo info = new GradeInfo();
             info.setCourseName(tds.get(2).text().trim());           // courseName
-            info.getYearSemester().parseYearSemester(tds.get(3).text().trim());     // yearSemester
+            info.getYearSemester().parseSemesterText(tds.get(3).text().trim());     // yearSemester
             Element score = tds.get(4);
-            score = (Element) ScheduleLoopHelper.fillFromColumn(score, info, tds, 10);
+            score = (Element) ScheduleLoopHelper.fillGrade(score, info, tds, 10);
             info.setCourseAttribute(score.text().trim());           // courseAttribute
             info.setCredit(tds.get(11).text().trim());              // credit
             gradeTable.addGrade(info);

@@ -23,7 +23,7 @@ public class GradeTableParser extends ParserBase {
         if(document.select("#grid_DXMainTable").first() == null) {
             // 未满足条件
             gradeTable.getParseResult().code = 100200;
-            gradeTable.getParseResult().message = "无成绩数据。请依次：教务系统 -> 成绩管理 -> 成绩查询，成绩展示完整后再导入！";
+            gradeTable.getParseResult().msg = "无成绩数据。请依次：教务系统 -> 成绩管理 -> 成绩查询，成绩展示完整后再导入！";
             return false;
         }
         return true;
@@ -61,9 +61,9 @@ public class GradeTableParser extends ParserBase {
             }
 
             GradeInfo info = new GradeInfo();
-            info.getYearSemester().setStartYear(startYear);
-            info.getYearSemester().setEndYear(endYear);
-            info.getYearSemester().setSemesterName(semesterName);
+            info.getYearSemester().setCollegeYearBegin(startYear);
+            info.getYearSemester().setCollegeYearEnd(endYear);
+            info.getYearSemester().setSemester(semesterName);
             // Course columns are counted back from the row end, so the same offsets work for every
             // row width. For example, with 18 cells the grade is cell 12 and the course id is cell
             // 4.

@@ -1,7 +1,7 @@
 package app.parser.grade3;
 
 import app.dom.ScheduleHelper;
-import app.helper.ScheduleLoopHelper;
+import app.course.ScheduleLoopHelper;
 import app.timetable.TimetableHelper;
 
 import com.velnovik.parser.cyvavex.bean.grade.GradeInfo;
@@ -26,8 +26,8 @@ public class GradeParser extends ParserBase
         if (tempTable != null) {
             return true;
         }
-        ParseContext.getParseResult().errorCode = 100200;
-        ParseContext.getParseResult().errorMessage = "无成绩数据。请依次：教务管理系统 -> 个人成绩查询，成绩展示完整后再导入！";
+        gradeTable.getParseResult().code = 100200;
+        gradeTable.getParseResult().msg = "无成绩数据。请依次：教务管理系统 -> 个人成绩查询，成绩展示完整后再导入！";
         return false;
     }
 
@@ -42,9 +42,9 @@ public class GradeParser extends ParserBase
             Elements tds = rows.get(i).select(">td");
             GradeInfo grade = new GradeInfo();
 
-            grade.getYearSemester().parseYear(tds.get(0).text().trim());
+            grade.getYearSemester().setYearRange(tds.get(0).text().trim());
             // Copies back the year that parseYear stored in the field.
-            grade.getYearSemester().setYear(grade.getYearSemester().year);
+            grade.getYearSemester().setCollegeYearBegin(grade.getYearSemester().collegeYearBegin);
             grade.getYearSemester().setSemester(tds.get(1).text().trim());
 
             StringBuilder strBuilder = new StringBuilder();
@@ -53,7 +53,7 @@ public class GradeParser extends ParserBase
 
             grade.setCourseName(tds.get(4).text().trim());
 
-            grade.setGradePoint(((Element) ScheduleLoopHelper.fillGradeThenGet(tds.get(9), grade, tds, 10)).text().trim());
+            grade.setGradePoint(((Element) ScheduleLoopHelper.fillGrade(tds.get(9), grade, tds, 10)).text().trim());
 
             grade.setCredit(tds.get(11).text().trim());
 
@@ -70,7 +70,7 @@ public class GradeParser extends ParserBase
             stringBuilder.append(TimetableHelper.newBuilderOfTwo(TimetableHelper.newBuilderOfTwo(TimetableHelper.newBuilderOfTwo("主讲教师：" + tds.get(7).text().trim() + "；", "学时：").append(tds.get(12).text().trim()).append("；").toString(), "考核方式：").append(tds.get(13).text().trim()).append("；").toString(), "及格标志：").append(tds.get(24).text().trim()).append("；").toString());
             grade.setRemark(stringBuilder.toString());
 
-            ParseContext.addGrade(grade);
+            gradeTable.addGrade(grade);
         }
     }
 

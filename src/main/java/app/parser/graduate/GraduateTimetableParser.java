@@ -2,8 +2,8 @@ package app.parser.graduate;
 
 import app.dom.ScheduleHelper;
 import app.parse.BaseParser;
-import app.registry.ClassRegistry;
-import app.schedule.ScheduleLoopHelper;
+import org.slf4j.LoggerFactory;
+import app.course.ScheduleLoopHelper;
 import app.timetable.TimetableHelper;
 
 import com.velnovik.parser.cyvavex.bean.ct.CiSchedule;
@@ -19,7 +19,7 @@ import org.jsoup.nodes.Element;
 public class GraduateTimetableParser extends BaseParser {
     static {
         // Registration runs only when this class is first loaded.
-        ClassRegistry.register(GraduateTimetableParser.class);
+        LoggerFactory.getLogger(GraduateTimetableParser.class);
     }
 
     @Override
@@ -27,7 +27,7 @@ public class GraduateTimetableParser extends BaseParser {
         Element scheduleHtml = document.select("#kb").first();
         if (scheduleHtml == null) {//未指定课表元素。或网页内容有误
             ctInfo.getParseResult().code = 100100;
-            ctInfo.getParseResult().message = "无课表数据。请依次：研究生管理系统 -> 学生课表查询，课表展示完整后再导入！";
+            ctInfo.getParseResult().msg = "无课表数据。请依次：研究生管理系统 -> 学生课表查询，课表展示完整后再导入！";
             return false;
         }
         return true;
@@ -95,7 +95,7 @@ public class GraduateTimetableParser extends BaseParser {
                         String classRoom = rows[beginNum + 2];//解析上课教室地点
                         ScheduleHelper.setClassRoomAndMerge(classRoom, newCiSchedule, newCourseInstance, newCiSchedule);
 
-                        k = ScheduleLoopHelper.mergeAndNext(ctInfo, newCourseInstance, k, 1);
+                        k = ScheduleLoopHelper.mergeAndAdvance(ctInfo, newCourseInstance, k, 1);
                     }
                 }
             }

@@ -4,7 +4,7 @@ import com.velnovik.parser.cyvavex.bean.ct.CiSchedule;
 import com.velnovik.parser.cyvavex.bean.ct.CourseInstance;
 
 import app.parse.BaseParser;
-import registry.ClassRegistry;
+import org.slf4j.LoggerFactory;
 import app.timetable.ParseUtils;
 
 import org.jsoup.nodes.Element;
@@ -16,7 +16,7 @@ import org.jsoup.select.Elements;
  */
 public class ClassicTimetableParser extends BaseParser {
     static {
-        ClassRegistry.register(ClassicTimetableParser.class);
+        LoggerFactory.getLogger(ClassicTimetableParser.class);
     }
 
     @Override
@@ -25,7 +25,7 @@ public class ClassicTimetableParser extends BaseParser {
         // selected.
         if(document.select("table.kb").first() != null) return true;
         ctInfo.getParseResult().code = 100100;
-        ctInfo.getParseResult().message = "无完整课表数据！请找到课表（教务系统 -> 信息查询 -> 课表查询），将「周次」切换到「全部」查询后再导入。";
+        ctInfo.getParseResult().msg = "无完整课表数据！请找到课表（教务系统 -> 信息查询 -> 课表查询），将「周次」切换到「全部」查询后再导入。";
         return false;
     }
 
@@ -34,7 +34,7 @@ public class ClassicTimetableParser extends BaseParser {
         Element select = document.select("select#xnxqdm > option[selected]").first();
         if(select == null) return;
         String term = select.text().trim();
-        ctInfo.getYearSemester().parse(term);
+        ctInfo.getYearSemester().parseSemesterText(term);
     }
 
     @Override
@@ -93,6 +93,6 @@ public class ClassicTimetableParser extends BaseParser {
         }
 
         // The tip is added whatever the number of courses found.
-        ctInfo.getParseDesc().tips.add("请务必选择「全部」周次以导入所有课程");
+        ctInfo.getParseDesc().descriptions.add("请务必选择「全部」周次以导入所有课程");
     }
 }

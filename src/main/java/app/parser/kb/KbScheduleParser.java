@@ -6,9 +6,9 @@ import com.velnovik.parser.cyvavex.bean.ct.CourseInstance;
 import java.util.ArrayList;
 
 import app.dom.ScheduleHelper;
-import app.helper.ScheduleLoopHelper;
+import app.course.ScheduleLoopHelper;
 import app.parse.BaseParser;
-import app.registry.ClassRegistry;
+import org.slf4j.LoggerFactory;
 import app.text.SplitUtil;
 import app.timetable.ParseUtils;
 
@@ -18,7 +18,7 @@ public class KbScheduleParser extends BaseParser {
     public boolean sundayFirst;//表头中星期日排在星期一之前时为 false
 
     static {
-        ClassRegistry.register(KbScheduleParser.class);
+        LoggerFactory.getLogger(KbScheduleParser.class);
     }
 
     public KbScheduleParser() {
@@ -33,7 +33,7 @@ public class KbScheduleParser extends BaseParser {
             return true;
 
         ctInfo.getParseResult().code = 100100;
-        ctInfo.getParseResult().message = "无课表数据！请依次：教务系统 -> 我的课表(教学安排表)，看到课表后再导入";
+        ctInfo.getParseResult().msg = "无课表数据！请依次：教务系统 -> 我的课表(教学安排表)，看到课表后再导入";
         return false;
     }
 
@@ -44,7 +44,7 @@ public class KbScheduleParser extends BaseParser {
         if (termElement == null) return;
 
         String termText = termElement.ownText().trim();
-        ctInfo.getYearSemester().parse(termText);
+        ctInfo.getYearSemester().parseSemesterText(termText);
     }
 
 
@@ -58,8 +58,8 @@ public class KbScheduleParser extends BaseParser {
         // the search.
         for (int i = 1; i < thList.size(); i++) {
             //判断表头中星期日是否紧挨在星期一之前
-            if (ScheduleHelper.indexOfOwnText(thList.get(i), "星期一") >= 0
-                && ScheduleHelper.indexOfOwnText(thList.get(i - 1), "星期日") >= 0) {
+            if (ScheduleHelper.indexInOwnText(thList.get(i), "星期一") >= 0
+                && ScheduleHelper.indexInOwnText(thList.get(i - 1), "星期日") >= 0) {
                 sundayFirst = false;
                 break;
             }
@@ -83,7 +83,7 @@ public class KbScheduleParser extends BaseParser {
                 if (cellHtml.length() > 0) {
                     String[] rawCourseList = cellHtml.split("<br>");
                     CourseInstance courseInstance;
-                    for (int ri = 0; ri < rawCourseList.length; ri = ScheduleLoopHelper.nextLine(ctInfo, courseInstance, ri, 1)) {
+                    for (int ri = 0; ri < rawCourseList.length; ri = ScheduleLoopHelper.mergeAndAdvance(ctInfo, courseInstance, ri, 1)) {
                         String eachClsDes = rawCourseList[ri].trim();
 
                         courseInstance = new CourseInstance(ctInfo.getCtOption());
@@ -98,7 +98,7 @@ public class KbScheduleParser extends BaseParser {
                         final String courseName = eachClsDes.substring(0, separatorIndex);
                         courseInstance.setCourseName(courseName);
 
-                        String coreInfo = SplitUtil.normalizeSeparators(eachClsDes.substring(separatorIndex + 1, eachClsDes.length() - 1), " ", " ");
+                        String coreInfo = SplitUtil.collapse(eachClsDes.substring(separatorIndex + 1, eachClsDes.length() - 1), " ", " ");
                         String[] infoArray = coreInfo.split(" ");
                         ciSchedule.setWeekIndexList(infoArray[0].trim());
                         if (infoArray.length > 1) {

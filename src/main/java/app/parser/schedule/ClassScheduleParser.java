@@ -3,7 +3,7 @@ package app.parser.schedule;
 import app.dom.ScheduleHelper;
 import app.dom.ScheduleTextUtils;
 import app.parse.BaseParser;
-import app.registry.ClassRegistry;
+import org.slf4j.LoggerFactory;
 
 import com.velnovik.parser.cyvavex.bean.ct.CiSchedule;
 import com.velnovik.parser.cyvavex.bean.ct.CourseInstance;
@@ -16,7 +16,7 @@ import org.jsoup.select.Elements;
  */
 public class ClassScheduleParser extends BaseParser {
     static {
-        ClassRegistry.register(ClassScheduleParser.class);
+        LoggerFactory.getLogger(ClassScheduleParser.class);
     }
 
     @Override
@@ -25,12 +25,12 @@ public class ClassScheduleParser extends BaseParser {
             Element element = document.selectFirst("#printTitle");
             // The index must be strictly positive, so a title that begins with "班级课表" is rejected
             // as well as one that lacks it.
-            if (element != null && ScheduleHelper.indexOfOwnText(element, "班级课表") > 0) {
+            if (element != null && ScheduleHelper.indexInOwnText(element, "班级课表") > 0) {
                 return true;
             }
         }
-        context.getParseResult().code = 100100;
-        context.getParseResult().message = "无课表数据。请：教务系统 -> 教学资源 -> 班级课表，课表展示完整后再导入！";
+        ctInfo.getParseResult().code = 100100;
+        ctInfo.getParseResult().msg = "无课表数据。请：教务系统 -> 教学资源 -> 班级课表，课表展示完整后再导入！";
         return false;
     }
 
@@ -44,7 +44,7 @@ public class ClassScheduleParser extends BaseParser {
             return;
         }
         String termName = str[1];
-        context.getYearSemester().setTermText(termName);
+        ctInfo.getYearSemester().parseSemesterText(termName);
     }
 
     @Override
@@ -70,8 +70,8 @@ public class ClassScheduleParser extends BaseParser {
                     if (divCourses.size() < 4) {
                         continue;
                     }
-                    CourseInstance instance = new CourseInstance(context.getCtOption());
-                    CiSchedule schedule = new CiSchedule(context.getCtOption());
+                    CourseInstance instance = new CourseInstance(ctInfo.getCtOption());
+                    CiSchedule schedule = new CiSchedule(ctInfo.getCtOption());
                     schedule.setWeekdayIndex(dayIndex);
                     Element divCourse = divCourses.get(0);
                     divCourse = ScheduleTextUtils.setCourseNameFromOwnText(divCourse, instance, divCourses, 1);
@@ -88,7 +88,7 @@ public class ClassScheduleParser extends BaseParser {
                         schedule.setClassRoomName(divRoom.ownText().trim());
                     }
                     instance.mergeCourseSchedule(schedule);
-                    context.getCourseInstanceJson().mergeCourseInstance(instance);
+                    ctInfo.getCourseInstanceJson().mergeCourseInstance(instance);
                 }
             }
         }

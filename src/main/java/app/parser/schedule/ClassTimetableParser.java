@@ -2,8 +2,8 @@ package app.parser.schedule;
 
 import app.dom.ScheduleHelper;
 import app.parse.BaseParser;
-import app.registry.ClassRegistry;
-import app.text.ElementText;
+import org.slf4j.LoggerFactory;
+import app.dom.ScheduleTextUtils;
 import app.timetable.ParseUtils;
 import app.timetable.TimetableHelper;
 
@@ -18,7 +18,7 @@ import org.jsoup.select.Elements;
  */
 public class ClassTimetableParser extends BaseParser {
     static {
-        ClassRegistry.register(ClassTimetableParser.class);
+        LoggerFactory.getLogger(ClassTimetableParser.class);
     }
 
     @Override
@@ -26,15 +26,15 @@ public class ClassTimetableParser extends BaseParser {
         if (document.selectFirst("#classtable") != null) {
             return true;
         }
-        context.getParseResult().code = 100100;
-        context.getParseResult().message = "无课表数据。请：教务系统 -> 个人教务 -> 授课信息 -> 历年学期课表 -> 按列表形式查看课表，再导入！";
+        ctInfo.getParseResult().code = 100100;
+        ctInfo.getParseResult().msg = "无课表数据。请：教务系统 -> 个人教务 -> 授课信息 -> 历年学期课表 -> 按列表形式查看课表，再导入！";
         return false;
     }
 
     @Override
     public void parseHeader() {
         // No schedule built from this table sets a teacher name.
-        context.getCtOption().setCsRequireTeacher(false);
+        ctInfo.getCtOption().setCsRequireTeacher(false);
     }
 
     @Override
@@ -47,7 +47,7 @@ public class ClassTimetableParser extends BaseParser {
         if (idx > 0) {
             str = str.substring(0, idx);
         }
-        context.getYearSemester().setTermText(str);
+        ctInfo.getYearSemester().parseSemesterText(str);
     }
 
     @Override
@@ -56,8 +56,8 @@ public class ClassTimetableParser extends BaseParser {
         Elements rows = classtable_elem.select("tbody > tr");
         for (Element row : rows) {
             Elements tds = row.select("> td");
-            CourseInstance instance = new CourseInstance(context.getCtOption());
-            CiSchedule schedule = new CiSchedule(context.getCtOption());
+            CourseInstance instance = new CourseInstance(ctInfo.getCtOption());
+            CiSchedule schedule = new CiSchedule(ctInfo.getCtOption());
             Element elem = tds.get(0);
             String namestr = elem.ownText().trim();
             // "[CS101]Algorithms" gives id "CS101" and name "Algorithms". substring(1, …) assumes
@@ -75,9 +75,9 @@ public class ClassTimetableParser extends BaseParser {
             elem = tds.get(9);
             StringBuilder newAttr = new StringBuilder();
             instance.setCourseAttribute(newAttr.append(
-                    ScheduleHelper.appendTextAndSeparator(elem, newAttr, ".", tds, 10).text().trim()).toString());
+                    ScheduleHelper.appendTextThenGet(elem, newAttr, ".", tds, 10).text().trim()).toString());
             elem = tds.get(12);
-            elem = ScheduleHelper.setWeekIndexFromText(elem, schedule, tds, 13);
+            elem = ScheduleHelper.setWeekIndexListFromText(elem, schedule, tds, 13);
             // The first character is the weekday and the rest are the sections, so "31-2" gives
             // weekday "3" and sections "1-2".
             String timeStr = elem.text().trim();
@@ -95,18 +95,18 @@ public class ClassTimetableParser extends BaseParser {
             // The remark combines class (col 11), head count (col 7) and class number (col 6),
             // followed by cols 2-5 joined with "-".
             newAttr = ParseUtils.newBuilderFrom("上课班级：");
-            newAttr = TimetableHelper.concatToBuilder(ElementText.appendTo(tds.get(11), newAttr), "；上课人数：");
-            newAttr = TimetableHelper.concatToBuilder(ElementText.appendTo(tds.get(7), newAttr), "；上课班级号：");
-            newAttr = TimetableHelper.concatToBuilder(ElementText.appendTo(tds.get(6), newAttr),
+            newAttr = TimetableHelper.newBuilderOfTwo(ScheduleTextUtils.appendTextAndGet(tds.get(11), newAttr), "；上课人数：");
+            newAttr = TimetableHelper.newBuilderOfTwo(ScheduleTextUtils.appendTextAndGet(tds.get(7), newAttr), "；上课班级号：");
+            newAttr = TimetableHelper.newBuilderOfTwo(ScheduleTextUtils.appendTextAndGet(tds.get(6), newAttr),
                     "；总学时-讲授-实验-上机：");
-            elem = ScheduleHelper.appendOwnTextAndSeparator(tds.get(2), newAttr, "-", tds, 3);
-            elem = ScheduleHelper.appendOwnTextAndSeparator(elem, newAttr, "-", tds, 4);
-            elem = ScheduleHelper.appendOwnTextAndSeparator(elem, newAttr, "-", tds, 5);
-            String otherInfo = ElementText.appendTo(elem, newAttr);
+            elem = ScheduleHelper.appendOwnTextThenGet(tds.get(2), newAttr, "-", tds, 3);
+            elem = ScheduleHelper.appendOwnTextThenGet(elem, newAttr, "-", tds, 4);
+            elem = ScheduleHelper.appendOwnTextThenGet(elem, newAttr, "-", tds, 5);
+            String otherInfo = ScheduleTextUtils.appendTextAndGet(elem, newAttr);
             instance.getRemark().setOtherInfo(otherInfo);
             // Each row yields exactly one course instance with one schedule.
             instance.mergeCourseSchedule(schedule);
-            context.getCourseInstanceJson().mergeCourseInstance(instance);
+            ctInfo.getCourseInstanceJson().mergeCourseInstance(instance);
         }
     }
 }

@@ -3,10 +3,10 @@ package app.parser.schedule;
 import app.dom.ScheduleHelper;
 import app.dom.ScheduleTextUtils;
 import app.parse.BaseParser;
-import app.text.ElementTextHelper;
+import app.dom.ScheduleTextUtils;
 import app.timetable.TimetableHelper;
 
-import app.registry.ClassRegistry;
+import org.slf4j.LoggerFactory;
 
 import com.velnovik.parser.cyvavex.bean.ct.CiSchedule;
 import com.velnovik.parser.cyvavex.bean.ct.CourseInstance;
@@ -32,7 +32,7 @@ public class CourseScheduleParser extends BaseParser {
     static
     {
         // Registers the class as soon as it is loaded.
-        ClassRegistry.register(CourseScheduleParser.class);
+        LoggerFactory.getLogger(CourseScheduleParser.class);
     }
 
     @Override
@@ -44,8 +44,8 @@ public class CourseScheduleParser extends BaseParser {
             if (document.getElementById("lastmenu").ownText().trim().indexOf("选课结果") >= 0) {
                 return true;
             }
-        ParseContext.getParseResult().errorCode = 100100;
-        ParseContext.getParseResult().errorMessage = "无课表数据。请：教务系统 -> 选课管理 -> 选课结果，再导入！";
+        ctInfo.getParseResult().code = 100100;
+        ctInfo.getParseResult().msg = "无课表数据。请：教务系统 -> 选课管理 -> 选课结果，再导入！";
         return false;
     }
 
@@ -83,7 +83,7 @@ public class CourseScheduleParser extends BaseParser {
                 c += 1;
             }
             //建立课程信息
-            CourseInstance courseInstance = new CourseInstance(ParseContext.getCtOption());
+            CourseInstance courseInstance = new CourseInstance(ctInfo.getCtOption());
 			/*
 			 * 第一维：序号，课程类型，课程名称……课程时间、上课地点
 			 * 第二维：……课程时间……上课地点……
@@ -95,9 +95,9 @@ public class CourseScheduleParser extends BaseParser {
             // Each helper receives the element returned by the previous one, so the call order
             // matters. The cells are used in the order 0, 4, 1, 5, 6.
             Element tempTd = (Element) ScheduleHelper.appendTextThenGet(firstRowTdElements.get(0), strBuilder, ".", firstRowTdElements, 4);
-            tempTd = (Element) ScheduleTextUtils.appendCourseTextThenGet(tempTd, strBuilder, courseInstance, firstRowTdElements, 1);
-            tempTd = (Element) ScheduleHelper.fillCourseThenGet(tempTd, courseInstance, firstRowTdElements, 5);
-            tempTd = (Element) ScheduleTextUtils.setCourseInfoThenGet(tempTd, courseInstance, firstRowTdElements, 6);
+            tempTd = (Element) ScheduleTextUtils.setCourseIdFromBuilder(tempTd, strBuilder, courseInstance, firstRowTdElements, 1);
+            tempTd = (Element) ScheduleHelper.setCourseNameFromText(tempTd, courseInstance, firstRowTdElements, 5);
+            tempTd = (Element) ScheduleHelper.setCreditFromText(tempTd, courseInstance, firstRowTdElements, 6);
             String courseAttr = tempTd.ownText().trim();
             //合入课序号
             String tmpStr = firstRowTdElements.get(7).ownText().trim();
@@ -114,13 +114,13 @@ public class CourseScheduleParser extends BaseParser {
             //课程备注信息
             StringBuilder remarkBuilder = new StringBuilder().append("考试类型：");
             // The remark joins its labels with cells 8, 10 and 11 in that order.
-            StringBuilder remarkBuilder2 = TimetableHelper.newBuilderOfTwo(ElementTextHelper.appendOwnText(firstRowTdElements.get(8), remarkBuilder), "；修读方式：");
-            StringBuilder remarkBuilder3 = TimetableHelper.newBuilderOfTwo(ElementTextHelper.appendOwnText(firstRowTdElements.get(10), remarkBuilder2), "；选课状态：");
-            String courseRemark = ElementTextHelper.appendOwnText(firstRowTdElements.get(11), remarkBuilder3);
+            StringBuilder remarkBuilder2 = TimetableHelper.newBuilderOfTwo(ScheduleTextUtils.appendOwnTextAndGet(firstRowTdElements.get(8), remarkBuilder), "；修读方式：");
+            StringBuilder remarkBuilder3 = TimetableHelper.newBuilderOfTwo(ScheduleTextUtils.appendOwnTextAndGet(firstRowTdElements.get(10), remarkBuilder2), "；选课状态：");
+            String courseRemark = ScheduleTextUtils.appendOwnTextAndGet(firstRowTdElements.get(11), remarkBuilder3);
             courseInstance.getRemark().setOtherInfo(courseRemark);
             //计入课程信息
 
-            ParseContext.getCourseInstanceJson().mergeCourseInstance(courseInstance);
+            ctInfo.getCourseInstanceJson().mergeCourseInstance(courseInstance);
             //通过每行获取课程时间和上课地点（如果有）
             //第一维：序号，课程类型，课程名称……课程时间、上课地点
             //第二维：……课程时间……上课地点……
@@ -131,7 +131,7 @@ public class CourseScheduleParser extends BaseParser {
                     {
                         Elements timeTds = newRows.get(i);
                         //新建schedule
-                        CiSchedule ciSchedule = new CiSchedule(ParseContext.getCtOption());
+                        CiSchedule ciSchedule = new CiSchedule(ctInfo.getCtOption());
                         //获取上课，起始，结束周次
                         String[] timeInfo = ((Element) ScheduleTextUtils.getFromEnd(timeTds, 2)).text().trim().split(">>");
                         // The second-to-last cell holds weeks, weekday and sections separated by
@@ -159,13 +159,13 @@ public class CourseScheduleParser extends BaseParser {
                     {
                         Elements timeTds = newRows.get(i);
                         //新建schedule
-                        CiSchedule ciSchedule = new CiSchedule(ParseContext.getCtOption());
+                        CiSchedule ciSchedule = new CiSchedule(ctInfo.getCtOption());
                         //获取上课，起始，结束周次
-                        ciSchedule.setWeekIndexList(((Element) ScheduleTextUtils.getWithOffset(timeTds,-6)).text().trim());
+                        ciSchedule.setWeekIndexList(((Element) ScheduleTextUtils.getFromEnd(timeTds,-6)).text().trim());
                         ciSchedule.setWeekdayIndex(timeTds.get(timeTds.size() - 5).text().trim());
                         ciSchedule.setBeginEndSectionIndex(timeTds.get(timeTds.size() - 4).text().trim());
                         //获取上课地点
-                        ciSchedule.setClassRoomName(((Element) ScheduleTextUtils.getWithOffset(timeTds,-3)).text().trim() + " > " + timeTds.get(timeTds.size() - 2).text().trim() + " > " + timeTds.get(timeTds.size() - 1).text().trim());
+                        ciSchedule.setClassRoomName(((Element) ScheduleTextUtils.getFromEnd(timeTds,-3)).text().trim() + " > " + timeTds.get(timeTds.size() - 2).text().trim() + " > " + timeTds.get(timeTds.size() - 1).text().trim());
                         courseInstance.mergeCourseSchedule(ciSchedule);
                     }
                     break;

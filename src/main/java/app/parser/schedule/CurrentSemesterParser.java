@@ -3,8 +3,8 @@ package app.parser.schedule;
 import app.dom.ScheduleHelper;
 import app.dom.ScheduleTextUtils;
 import app.parse.BaseParser;
-import app.registry.ClassRegistry;
-import app.text.ElementText;
+import org.slf4j.LoggerFactory;
+import app.dom.ScheduleTextUtils;
 import app.timetable.TimetableHelper;
 
 import com.velnovik.parser.cyvavex.bean.ct.CiSchedule;
@@ -20,7 +20,7 @@ import org.jsoup.select.Elements;
  */
 public class CurrentSemesterParser extends BaseParser {
     static {
-        ClassRegistry.register(CurrentSemesterParser.class);
+        LoggerFactory.getLogger(CurrentSemesterParser.class);
     }
 
     @Override
@@ -31,8 +31,8 @@ public class CurrentSemesterParser extends BaseParser {
                 document.getElementById("lastmenu").ownText().trim().equals("本学期课表")) {
             return true;
         }
-        context.getParseResult().code = 100100;
-        context.getParseResult().message = "无课表数据。请：登录教务系统 -> 选课管理 -> 本学期课表，再导入！";
+        ctInfo.getParseResult().code = 100100;
+        ctInfo.getParseResult().msg = "无课表数据。请：登录教务系统 -> 选课管理 -> 本学期课表，再导入！";
         return false;
     }
 
@@ -46,9 +46,9 @@ public class CurrentSemesterParser extends BaseParser {
         }
         // The first token is read by fixed positions: "YYYY-YYYY" gives the start year from
         // characters 0-3 and the end year from 5-8. A shorter token throws.
-        context.getYearSemester().setStartYear(info[0].substring(0, 4));
-        context.getYearSemester().setEndYear(info[0].substring(5, 9));
-        context.getYearSemester().setSemester(info[1].trim());
+        ctInfo.getYearSemester().setCollegeYearBegin(info[0].substring(0, 4));
+        ctInfo.getYearSemester().setCollegeYearEnd(info[0].substring(5, 9));
+        ctInfo.getYearSemester().setSemester(info[1].trim());
     }
 
     @Override
@@ -67,13 +67,13 @@ public class CurrentSemesterParser extends BaseParser {
                 rowsTree.add(rows.get(idx).getElementsByTag("td"));
                 idx++; //rows index counter
             }
-            CourseInstance instance = new CourseInstance(context.getCtOption());
+            CourseInstance instance = new CourseInstance(ctInfo.getCtOption());
             // Course-level fields come only from the first row of the group. The other rows
             // contribute schedule cells only.
             tds = rowsTree.get(0);
             StringBuilder newAttr = new StringBuilder();
             Element td = tds.get(0);
-            td = ScheduleHelper.appendTextAndSeparator(td, newAttr, ".", tds, 4);
+            td = ScheduleHelper.appendTextThenGet(td, newAttr, ".", tds, 4);
             td = ScheduleTextUtils.setCourseIdFromBuilder(td, newAttr, instance, tds, 1);
             td = ScheduleHelper.setCourseNameFromText(td, instance, tds, 5);
             td = ScheduleTextUtils.setCreditFromOwnText(td, instance, tds, 6);
@@ -81,24 +81,24 @@ public class CurrentSemesterParser extends BaseParser {
             String otherNature = tds.get(7).ownText().trim();
             // The other nature is appended with "." only when it is non-empty.
             if (otherNature.length() > 0) {
-                courseAttr = TimetableHelper.concat(courseAttr, ".", otherNature);
+                courseAttr = TimetableHelper.concatThreeStrings(courseAttr, ".", otherNature);
             }
             instance.setCourseAttribute(courseAttr);
             instance.setTeacherName(tds.get(9).text().trim());
             newAttr = new StringBuilder().append("考试类型：");
-            newAttr = TimetableHelper.concatToBuilder(ElementText.appendTo(tds.get(8), newAttr), "；修读方式：");
-            newAttr = TimetableHelper.concatToBuilder(ElementText.appendTo(tds.get(10), newAttr), "；选课状态：");
-            String otherInfo = ElementText.appendTo(tds.get(11), newAttr);
+            newAttr = TimetableHelper.newBuilderOfTwo(ScheduleTextUtils.appendTextAndGet(tds.get(8), newAttr), "；修读方式：");
+            newAttr = TimetableHelper.newBuilderOfTwo(ScheduleTextUtils.appendTextAndGet(tds.get(10), newAttr), "；选课状态：");
+            String otherInfo = ScheduleTextUtils.appendTextAndGet(tds.get(11), newAttr);
             instance.getRemark().setOtherInfo(otherInfo);
-            context.getCourseInstanceJson().mergeCourseInstance(instance);
+            ctInfo.getCourseInstanceJson().mergeCourseInstance(instance);
 
             // Schedules are added to the instance after it has been merged into the course list.
             for (int i=0; i < rowsTree.size(); i++) {
                 tds = rowsTree.get(i);
-                CiSchedule schedule = new CiSchedule(context.getCtOption());
+                CiSchedule schedule = new CiSchedule(ctInfo.getCtOption());
                 // The cell from getFromEndReverse(tds, 2) is split on ">>" into weeks, weekday and
                 // sections. Trailing parts that are missing are left unset.
-                String[] timeStr = ScheduleTextUtils.getFromEndReverse(tds, 2).text().trim().split(">>");
+                String[] timeStr = ScheduleTextUtils.getFromEndMinus(tds, 2).text().trim().split(">>");
                 if (timeStr.length > 0) {
                     schedule.setWeekIndexList(timeStr[0]);
                 }
@@ -108,7 +108,7 @@ public class CurrentSemesterParser extends BaseParser {
                 if (timeStr.length > 2) {
                     schedule.setBeginEndSectionIndex(timeStr[2]);
                 }
-                td = ScheduleTextUtils.getFromEndReverse(tds, 1);
+                td = ScheduleTextUtils.getFromEndMinus(tds, 1);
                 schedule.setClassRoomName(td.text().trim());
                 instance.mergeCourseSchedule(schedule);
             }

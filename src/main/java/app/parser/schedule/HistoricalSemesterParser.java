@@ -3,8 +3,8 @@ package app.parser.schedule;
 import app.dom.ScheduleHelper;
 import app.dom.ScheduleTextUtils;
 import app.parse.BaseParser;
-import app.registry.ClassRegistry;
-import app.text.ElementText;
+import org.slf4j.LoggerFactory;
+import app.dom.ScheduleTextUtils;
 import app.timetable.TimetableHelper;
 
 import com.velnovik.parser.cyvavex.bean.ct.CiSchedule;
@@ -20,7 +20,7 @@ import org.jsoup.select.Elements;
  */
 public class HistoricalSemesterParser extends BaseParser {
     static {
-        ClassRegistry.register(HistoricalSemesterParser.class);
+        LoggerFactory.getLogger(HistoricalSemesterParser.class);
     }
 
     @Override
@@ -30,8 +30,8 @@ public class HistoricalSemesterParser extends BaseParser {
                 document.getElementById("lastmenu").ownText().trim().equals("历年学期课表")) {
             return true;
         }
-        context.getParseResult().code = 100100;
-        context.getParseResult().message = "无课表数据。请：登录教务系统 -> 选课管理 -> 本学期课表，再导入！";
+        ctInfo.getParseResult().code = 100100;
+        ctInfo.getParseResult().msg = "无课表数据。请：登录教务系统 -> 选课管理 -> 本学期课表，再导入！";
         return false;
     }
 
@@ -41,9 +41,9 @@ public class HistoricalSemesterParser extends BaseParser {
         // At least two tokens are needed, and the first must have nine or more characters;
         // otherwise this throws. The second token gets "季学期" appended, so "秋" becomes "秋季学期".
         String[] info = elem.text().trim().split(" ");
-        context.getYearSemester().setStartYear(info[0].substring(0, 4));
-        context.getYearSemester().setEndYear(info[0].substring(5, 9));
-        context.getYearSemester().setSemester(info[1] + "季学期");
+        ctInfo.getYearSemester().setCollegeYearBegin(info[0].substring(0, 4));
+        ctInfo.getYearSemester().setCollegeYearEnd(info[0].substring(5, 9));
+        ctInfo.getYearSemester().setSemester(info[1] + "季学期");
     }
 
     @Override
@@ -60,11 +60,11 @@ public class HistoricalSemesterParser extends BaseParser {
                 rowsTree.add(rows.get(idx).getElementsByTag("td"));
                 idx++; //rows index counter
             }
-            CourseInstance instance = new CourseInstance(context.getCtOption());
+            CourseInstance instance = new CourseInstance(ctInfo.getCtOption());
             tds = rowsTree.get(0);
             StringBuilder newAttr = new StringBuilder();
             Element td = tds.get(0);
-            td = ScheduleHelper.appendTextAndSeparator(td, newAttr, ".", tds, 2);
+            td = ScheduleHelper.appendTextThenGet(td, newAttr, ".", tds, 2);
             td = ScheduleTextUtils.setCourseIdFromBuilder(td, newAttr, instance, tds, 1);
             td = ScheduleHelper.setCourseNameFromText(td, instance, tds, 3);
             // The credit is the own text of the element returned after the name helper.
@@ -72,25 +72,25 @@ public class HistoricalSemesterParser extends BaseParser {
             newAttr = new StringBuilder();
             // The attribute is built from cells 4 and 5, joined with ".".
             instance.setCourseAttribute(newAttr.append(
-                    ScheduleHelper.appendOwnTextAndSeparator(tds.get(4), newAttr, ".", tds, 5).ownText().trim())
+                    ScheduleHelper.appendOwnTextThenGet(tds.get(4), newAttr, ".", tds, 5).ownText().trim())
                     .toString());
             instance.setTeacherName(tds.get(7).text().trim());
             newAttr = new StringBuilder().append("考试类型：");
-            newAttr = TimetableHelper.concatToBuilder(ElementText.appendTo(tds.get(6), newAttr), "；修读方式：");
-            newAttr = TimetableHelper.concatToBuilder(ElementText.appendTo(tds.get(8), newAttr), "；选课状态：");
-            String otherInfo = ElementText.appendTo(tds.get(9), newAttr);
+            newAttr = TimetableHelper.newBuilderOfTwo(ScheduleTextUtils.appendTextAndGet(tds.get(6), newAttr), "；修读方式：");
+            newAttr = TimetableHelper.newBuilderOfTwo(ScheduleTextUtils.appendTextAndGet(tds.get(8), newAttr), "；选课状态：");
+            String otherInfo = ScheduleTextUtils.appendTextAndGet(tds.get(9), newAttr);
             instance.getRemark().setOtherInfo(otherInfo);
-            context.getCourseInstanceJson().mergeCourseInstance(instance);
+            ctInfo.getCourseInstanceJson().mergeCourseInstance(instance);
 
             for (int i=0; i < rowsTree.size(); i++) {
                 tds = rowsTree.get(i);
-                CiSchedule schedule = new CiSchedule(context.getCtOption());
+                CiSchedule schedule = new CiSchedule(ctInfo.getCtOption());
                 String tdstr;
                 // The last three cells are joined with ">>". Only when all three are empty is the
                 // result ">>>>", and then the room stays unset. "X>>>>" is still kept.
-                String[] rooms = { ScheduleTextUtils.getFromEndReverse(tds, 3).ownText().trim(),
-                        ScheduleTextUtils.getFromEndReverse(tds, 2).ownText().trim(),
-                        ScheduleTextUtils.getFromEndReverse(tds, 1).ownText().trim() };
+                String[] rooms = { ScheduleTextUtils.getFromEndMinus(tds, 3).ownText().trim(),
+                        ScheduleTextUtils.getFromEndMinus(tds, 2).ownText().trim(),
+                        ScheduleTextUtils.getFromEndMinus(tds, 1).ownText().trim() };
                 newAttr = new StringBuilder();
                 newAttr.append(rooms[0]);
                 for (int j=1; j < 3; j++) {

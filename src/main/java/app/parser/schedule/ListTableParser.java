@@ -3,11 +3,11 @@ package app.parser.schedule;
 import app.dom.ScheduleHelper;
 import app.dom.ScheduleTextUtils;
 import app.parse.BaseParser;
-import app.registry.ClassRegistry;
-import app.text.ElementText;
+import org.slf4j.LoggerFactory;
+import app.dom.ScheduleTextUtils;
 import app.timetable.ParseUtils;
 import app.timetable.TimetableHelper;
-import parser.timetable.kb.SectionNumberParser;
+import app.text.SectionNumberParser;
 
 import com.velnovik.parser.cyvavex.bean.ct.CiSchedule;
 import com.velnovik.parser.cyvavex.bean.ct.CourseInstance;
@@ -22,7 +22,7 @@ import org.jsoup.select.Elements;
  */
 public class ListTableParser extends BaseParser {
     static {
-        ClassRegistry.register(ListTableParser.class);
+        LoggerFactory.getLogger(ListTableParser.class);
     }
 
     @Override
@@ -31,8 +31,8 @@ public class ListTableParser extends BaseParser {
         if (findCourseTable() != null) {
             return true;
         }
-        context.getParseResult().code = 100100;
-        context.getParseResult().message = "无课表数据。请：登录教务系统 -> 选课管理 -> 本学期课表，再导入！";
+        ctInfo.getParseResult().code = 100100;
+        ctInfo.getParseResult().msg = "无课表数据。请：登录教务系统 -> 选课管理 -> 本学期课表，再导入！";
         return false;
     }
 
@@ -61,26 +61,26 @@ public class ListTableParser extends BaseParser {
                 rowsTree.add(rows.get(idx).getElementsByTag("td"));
                 idx++; //rows index counter
             }
-            CourseInstance instance = new CourseInstance(context.getCtOption());
+            CourseInstance instance = new CourseInstance(ctInfo.getCtOption());
             tds = rowsTree.get(0);
             StringBuilder newAttr = new StringBuilder();
             Element td = tds.get(1);
-            td = ScheduleHelper.appendTextAndSeparator(td, newAttr, ".", tds, 3);
+            td = ScheduleHelper.appendTextThenGet(td, newAttr, ".", tds, 3);
             td = ScheduleTextUtils.setCourseIdFromBuilder(td, newAttr, instance, tds, 2);
             td = ScheduleHelper.setCourseNameFromText(td, instance, tds, 4);
             td = ScheduleTextUtils.setCreditFromOwnText(td, instance, tds, 5);
             instance.setCourseAttribute(td.ownText().trim());
             instance.setTeacherName(tds.get(7).text().trim());
             newAttr = new StringBuilder().append("考试类型：");
-            newAttr = TimetableHelper.concatToBuilder(ElementText.appendTo(tds.get(6), newAttr), "；修读方式：");
-            newAttr = TimetableHelper.concatToBuilder(ElementText.appendTo(tds.get(9), newAttr), "；选课状态：");
-            String otherInfo = ElementText.appendTo(tds.get(10), newAttr);
+            newAttr = TimetableHelper.newBuilderOfTwo(ScheduleTextUtils.appendTextAndGet(tds.get(6), newAttr), "；修读方式：");
+            newAttr = TimetableHelper.newBuilderOfTwo(ScheduleTextUtils.appendTextAndGet(tds.get(9), newAttr), "；选课状态：");
+            String otherInfo = ScheduleTextUtils.appendTextAndGet(tds.get(10), newAttr);
             instance.getRemark().setOtherInfo(otherInfo);
-            context.getCourseInstanceJson().mergeCourseInstance(instance);
+            ctInfo.getCourseInstanceJson().mergeCourseInstance(instance);
 
             for (int i = 0; i < rowsTree.size(); i++) {
                 tds = rowsTree.get(i);
-                CiSchedule schedule = new CiSchedule(context.getCtOption());
+                CiSchedule schedule = new CiSchedule(ctInfo.getCtOption());
                 // Offsets count back from the last cell: -1 is the room, -2 the link part and -3
                 // the extra part.
                 String extraPart = ScheduleTextUtils.getFromEnd(tds, -3).text().trim();
@@ -91,9 +91,9 @@ public class ListTableParser extends BaseParser {
                 // link part is also present. For example "A101", "x" and "y" give "A101.x.y".
                 if (room.length() > 0) {
                     if (linkNamePart.length() > 0) {
-                        room = TimetableHelper.concat(room, ".", linkNamePart);
+                        room = TimetableHelper.concatThreeStrings(room, ".", linkNamePart);
                         if (extraPart.length() > 0) {
-                            room = TimetableHelper.concat(room, ".", extraPart);
+                            room = TimetableHelper.concatThreeStrings(room, ".", extraPart);
                         }
                     }
                     schedule.setClassRoomName(room);
@@ -136,11 +136,11 @@ public class ListTableParser extends BaseParser {
 
         // The maximum comes only from the explicit week lists parsed above. Below 15 it is raised
         // to 17, so the range becomes "1-18".
-        int maxWeekIndex = context.getCourseInstanceJson().getMaxWeekIndex();
+        int maxWeekIndex = ctInfo.getCourseInstanceJson().getMaxWeekIndex();
         if (maxWeekIndex < 15) {
             maxWeekIndex = 17;
         }
-        for (CourseInstance instance : context.getCourseInstanceJson().getCourseInstanceList()) {
+        for (CourseInstance instance : ctInfo.getCourseInstanceJson().getCourseInstanceList()) {
             for (CiSchedule schedule : instance.getScheduleList()) {
                 String weekstr =ParseUtils. newBuilderFrom("1-")
                         .append(maxWeekIndex + 1).toString();

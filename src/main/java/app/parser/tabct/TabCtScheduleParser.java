@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import app.dom.ScheduleTextUtils;
 import app.normalize.HtmlCourseTable;
 import app.parse.BaseParser;
-import app.registry.ClassRegistry;
+import org.slf4j.LoggerFactory;
 import app.timetable.ParseUtils;
 
 import org.jsoup.Jsoup;
@@ -16,7 +16,7 @@ import org.jsoup.nodes.Element;
 
 public class TabCtScheduleParser extends BaseParser {
     static {
-        ClassRegistry.register(TabCtScheduleParser.class);
+        LoggerFactory.getLogger(TabCtScheduleParser.class);
     }
 
     @Override
@@ -24,7 +24,7 @@ public class TabCtScheduleParser extends BaseParser {
         if (document.selectFirst("#tabCT") != null) return true;
 
         ctInfo.getParseResult().code = 100100;
-        ctInfo.getParseResult().message = "无课表数据。请访问：教务系统 -> 我的培养 -> 查看课表，课表展示完整后再导入！";
+        ctInfo.getParseResult().msg = "无课表数据。请访问：教务系统 -> 我的培养 -> 查看课表，课表展示完整后再导入！";
         return false;
     }
 
@@ -36,7 +36,7 @@ public class TabCtScheduleParser extends BaseParser {
         String oriTermStr = termElement.text().trim();
         // The first nine characters are the year and the rest is the semester. Text shorter than
         // nine characters throws.
-        ctInfo.getYearSemester().setYear(oriTermStr.substring(0, 9));
+        ctInfo.getYearSemester().setYearRange(oriTermStr.substring(0, 9));
         ctInfo.getYearSemester().setSemester(oriTermStr.substring(9));
     }
 
@@ -50,7 +50,7 @@ public class TabCtScheduleParser extends BaseParser {
             ArrayList<Element> tdList = trList.get(ti).select("td[align=left]");
 
             ArrayList<String> tdOuterHtmlArray = new ArrayList<>();
-            for (int i = 0; i < tdList.size(); i = ScheduleTextUtils.addOuterHtmlAndSum(tdList.get(i), tdOuterHtmlArray, i, 1)) {}
+            for (int i = 0; i < tdList.size(); i = ScheduleTextUtils.addOuterHtml(tdList.get(i), tdOuterHtmlArray, i, 1)) {}
             htmlCourseTable.fillRow(ti - 1, tdOuterHtmlArray);
         }
 

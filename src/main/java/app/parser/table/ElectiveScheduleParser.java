@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import app.dom.ScheduleHelper;
 import app.dom.ScheduleTextUtils;
 import app.parse.BaseParser;
-import app.registry.ClassRegistry;
+import org.slf4j.LoggerFactory;
 
 import org.jsoup.nodes.Element;
 import org.jsoup.select.Elements;
@@ -18,7 +18,7 @@ import org.jsoup.select.Elements;
  */
 public class ElectiveScheduleParser extends BaseParser {
     static {
-        ClassRegistry.register(ElectiveScheduleParser.class);
+        LoggerFactory.getLogger(ElectiveScheduleParser.class);
     }
 
     @Override
@@ -26,7 +26,7 @@ public class ElectiveScheduleParser extends BaseParser {
         Element scheduleTable = document.select("#r_content > div.b_content.clearfix > div.tb_cont > table").first();
         if (scheduleTable == null) {
             ctInfo.getParseResult().code = 100100;
-            ctInfo.getParseResult().message = "无课表数据！您可以：教务系统 -> 选课结果 -> 本学期选课，课表展示完整后再导入。";
+            ctInfo.getParseResult().msg = "无课表数据！您可以：教务系统 -> 选课结果 -> 本学期选课，课表展示完整后再导入。";
             return false;
         }
         return true;
@@ -39,7 +39,7 @@ public class ElectiveScheduleParser extends BaseParser {
         // "第" becomes "学年第", and the text after "学期" (two characters, hence + 2) is cut off.
         String yearSemester = termEl.ownText().trim().replace("第", "学年第");
         yearSemester = yearSemester.substring(0, yearSemester.indexOf("学期") + 2);
-        ctInfo.getYearSemester().setFromText(yearSemester);
+        ctInfo.getYearSemester().parseSemesterText(yearSemester);
     }
 
     @Override

@@ -7,8 +7,8 @@ import java.util.ArrayList;
 
 import app.dom.ScheduleHelper;
 import app.parse.BaseParser;
-import app.registry.ClassRegistry;
-import app.schedule.ScheduleLoopHelper;
+import org.slf4j.LoggerFactory;
+import app.course.ScheduleLoopHelper;
 import app.timetable.ParseUtils;
 
 import org.jsoup.nodes.Element;
@@ -18,7 +18,7 @@ import org.jsoup.nodes.Element;
  */
 public class TableScheduleParser extends BaseParser {
     static {
-        ClassRegistry.register(TableScheduleParser.class);
+        LoggerFactory.getLogger(TableScheduleParser.class);
     }
 
     @Override
@@ -26,7 +26,7 @@ public class TableScheduleParser extends BaseParser {
         Element scheduleTable = document.select("table.table_border").first();
         if (scheduleTable == null) {
             ctInfo.getParseResult().code = 100100;
-            ctInfo.getParseResult().message = "无课表数据！您可以：教务处网站 -> 课表查询 -> 班级课表，课表展示完整后再导入。";
+            ctInfo.getParseResult().msg = "无课表数据！您可以：教务处网站 -> 课表查询 -> 班级课表，课表展示完整后再导入。";
             return false;
         }
         return true;
@@ -42,7 +42,7 @@ public class TableScheduleParser extends BaseParser {
         if (yearSemester.length() < 13 || yearSemester.indexOf("-") < 0) {return;}
         // Inserts "学年" before "第" when it is missing, so setFromText always gets the same form.
         if (yearSemester.indexOf("学年") < 0) {yearSemester = yearSemester.replace("第", "学年第");}
-        ctInfo.getYearSemester().setFromText(yearSemester);
+        ctInfo.getYearSemester().parseSemesterText(yearSemester);
     }
 
     @Override

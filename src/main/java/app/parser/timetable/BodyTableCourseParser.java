@@ -15,20 +15,20 @@ import org.jsoup.select.Elements;
 
 import app.dom.ScheduleHelper;
 import app.dom.ScheduleTextUtils;
-import registry.ClassRegistry;
+import org.slf4j.LoggerFactory;
 
 /**
  * 解析教务系统的
  * 我的课表
  */
 public class BodyTableCourseParser extends BaseParser  {
-    static { ClassRegistry.register(BodyTableCourseParser.class); }
+    static { LoggerFactory.getLogger(BodyTableCourseParser.class); }
     @Override
     public boolean isPageValid() {
         // The page is accepted only when a body > div > table exists.
         if (document.select("body > div > table").first() == null) {
-            ParseContext.getParseResult().code = 100100;
-            ParseContext.getParseResult().msg = "无课表数据！请依次：教务系统 -> 我的课表，看到课表后再导入";
+            ctInfo.getParseResult().code = 100100;
+            ctInfo.getParseResult().msg = "无课表数据！请依次：教务系统 -> 我的课表，看到课表后再导入";
             return false;
         }
         return true;
@@ -45,13 +45,13 @@ public class BodyTableCourseParser extends BaseParser  {
             if (tds.size() < 15) {
                 continue;
             }
-            CourseInstance ci = new CourseInstance(ParseContext.getCtOption());
-            CiSchedule cs = new CiSchedule(ParseContext.getCtOption());
+            CourseInstance ci = new CourseInstance(ctInfo.getCtOption());
+            CiSchedule cs = new CiSchedule(ctInfo.getCtOption());
             StringBuilder sb = new StringBuilder();
             // The helpers run innermost first and read columns 0, 2, 1, 4, 5 and then 6. The text
             // of the last element returned becomes the weekday.
-            cs.setWeekdayIndex(ScheduleHelper.setWeekIndexFromText(ScheduleHelper.setCreditFromText(ScheduleHelper.setCourseNameFromText(ScheduleTextUtils.setWeekdayFromText(
-                    ScheduleHelper.setOwnTextAppendSeparator(tds.get(0), sb, "."
+            cs.setWeekdayIndex(ScheduleHelper.setWeekIndexListFromText(ScheduleHelper.setCreditFromText(ScheduleHelper.setCourseNameFromText(ScheduleTextUtils.setCourseIdFromBuilder(
+                    ScheduleHelper.appendOwnTextThenGet(tds.get(0), sb, "."
                     , tds, 2), sb, ci
                     , tds, 1), ci, tds
                     , 4), ci, tds
@@ -70,7 +70,7 @@ public class BodyTableCourseParser extends BaseParser  {
                     , 10).text().trim());
             StringBuilder append = new StringBuilder();
             // Columns 11 and 12 are joined with "." into the course attribute.
-            append.append(ScheduleHelper.setOwnTextAppendSeparator(tds.get(11), append, "."
+            append.append(ScheduleHelper.appendOwnTextThenGet(tds.get(11), append, "."
                         , tds, 12).text().trim());
             ci.setCourseAttribute(append.toString());
             CiRemark info = ci.getRemark();
@@ -78,11 +78,11 @@ public class BodyTableCourseParser extends BaseParser  {
             StringBuilder placeSb = ParseUtils.newBuilderFrom("开课单位：");
             // Columns 3 and 14 go into the other info with their labels, and the result always
             // ends with "；".
-            info.setOtherInfo(placeSb.append(ScheduleHelper.setOwnTextAppendSeparator(tds.get(3), placeSb, "；校区名称：", tds, 14).text().trim())
+            info.setOtherInfo(placeSb.append(ScheduleHelper.appendOwnTextThenGet(tds.get(3), placeSb, "；校区名称：", tds, 14).text().trim())
                     .append("；").toString());
 
             ci.mergeCourseSchedule(cs);
-            ParseContext.getCourseInstanceJson().mergeCourseInstance(ci);
+            ctInfo.getCourseInstanceJson().mergeCourseInstance(ci);
         }
     }
 }

@@ -10,8 +10,8 @@ import java.util.ArrayList;
 import org.jsoup.nodes.Element;
 
 import app.dom.ScheduleTextUtils;
-import registry.ClassRegistry;
-import schedule.ScheduleLoopHelper;
+import org.slf4j.LoggerFactory;
+import app.course.ScheduleLoopHelper;
 
 /**
  * 解析教务系统的
@@ -19,12 +19,12 @@ import schedule.ScheduleLoopHelper;
  * 没有课号，但有老师
  */
 public class ClassProgramParser extends BaseParser  {
-    static { ClassRegistry.register(ClassProgramParser.class); }
+    static { LoggerFactory.getLogger(ClassProgramParser.class); }
     @Override
     public boolean isPageValid() {
         if (document.selectFirst("#report_tSxsxzbkbcx") == null) {
-            ParseContext.getParseResult().code = 100100;
-            ParseContext.getParseResult().msg = "无课表数据！请依次：教务系统 -> 培养管理 -> 学生行政班课表查询，看到课表后再导入";
+            ctInfo.getParseResult().code = 100100;
+            ctInfo.getParseResult().msg = "无课表数据！请依次：教务系统 -> 培养管理 -> 学生行政班课表查询，看到课表后再导入";
             return false;
         }
         return true;
@@ -35,9 +35,9 @@ public class ClassProgramParser extends BaseParser  {
         // Keeps the text from the "2" after "]". If "]2" is missing, indexOf returns -1 and the
         // whole string is kept.
         int yearNode = termInfo.indexOf("]2");
-        ParseContext.getYearSemester().setYear(termInfo.substring(yearNode + 1).replace("学年", "").trim());
+        ctInfo.getYearSemester().setYearRange(termInfo.substring(yearNode + 1).replace("学年", "").trim());
         String semester = document.selectFirst("#xqdm_tSxsxzbkbcx").val().trim();
-        ParseContext.getYearSemester().setSemester(semester);
+        ctInfo.getYearSemester().setSemester(semester);
     }
     @Override
     public void parseExtra() {
@@ -67,7 +67,7 @@ public class ClassProgramParser extends BaseParser  {
                 CourseInstance ci;
                 // After each pass the loop update hands ci to ScheduleLoopHelper.mergeAndAdvance,
                 // which yields the next s.
-                for (int s = 0; s < arr.size(); s = ScheduleLoopHelper.mergeAndAdvance(ParseContext, ci, s, 1)) {
+                for (int s = 0; s < arr.size(); s = ScheduleLoopHelper.mergeAndAdvance(ctInfo, ci, s, 1)) {
                     int index = arr.get(s);
                     ArrayList<String> lineList = new ArrayList<>();
                     lineList.add(list[index - 1]);
@@ -75,8 +75,8 @@ public class ClassProgramParser extends BaseParser  {
                     // The teacher and classroom lines are optional when the cell ends early.
                     if (list.length > index + 1) { lineList.add(list[index + 1]); }
                     if (list.length > index + 2) { lineList.add(list[index + 2]); }
-                    ci = new CourseInstance(ParseContext.getCtOption());
-                    CiSchedule cs = new CiSchedule(ParseContext.getCtOption());
+                    ci = new CourseInstance(ctInfo.getCtOption());
+                    CiSchedule cs = new CiSchedule(ctInfo.getCtOption());
                     cs.setWeekdayIndex(weekIndex);
                     String className = ScheduleTextUtils.setCourseNameAndGet(lineList.get(0), ci
                             , lineList, 1);

@@ -13,19 +13,19 @@ import org.jsoup.select.Elements;
 import app.dom.ScheduleHelper;
 import app.dom.ScheduleTextUtils;
 import app.timetable.ParseUtils;
-import registry.ClassRegistry;
+import org.slf4j.LoggerFactory;
 
 /**
  * 解析教务系统"我的课表"中的课表，
  * 课程属性在列表第一个。
  */
 public class JsTblAltParser extends BaseParser  {
-    static { ClassRegistry.register(JsTblAltParser.class); }
+    static { LoggerFactory.getLogger(JsTblAltParser.class); }
     @Override
     public boolean isPageValid() {
         if (document.getElementById("jsTbl_01") == null) {
-            ParseContext.getParseResult().code = 100100;
-            ParseContext.getParseResult().msg = "无课表数据！请依次：教务系统 -> 我的课表，看到课表后再导入";
+            ctInfo.getParseResult().code = 100100;
+            ctInfo.getParseResult().msg = "无课表数据！请依次：教务系统 -> 我的课表，看到课表后再导入";
             return false;
         }
         return true;
@@ -34,7 +34,7 @@ public class JsTblAltParser extends BaseParser  {
     public void parseTermInfo() {
         Elements select1 = document.getElementById("myXnxqSelect").children();
         String select = select1.first().text().trim();
-        ParseContext.getYearSemester().setYearSemester(select);
+        ctInfo.getYearSemester().parseSemesterText(select);
     }
     @Override
     public void parseExtra() {
@@ -55,14 +55,14 @@ public class JsTblAltParser extends BaseParser  {
                 Elements divs = td.select("div.arrage");
                 for (Element div : divs) {
                     Elements children = div.children();
-                    CourseInstance ci = new CourseInstance(ParseContext.getCtOption());
+                    CourseInstance ci = new CourseInstance(ctInfo.getCtOption());
                     // The attribute comes first here, so name, room and teacher sit one index
                     // later than in JsTblParser.
                     ci.setCourseAttribute(children.get(0).text().trim());
-                    CiSchedule cs = new CiSchedule(ParseContext.getCtOption());
+                    CiSchedule cs = new CiSchedule(ctInfo.getCtOption());
                     // Each cell covers one section, so the begin and end sections are the same.
                     ParseUtils.setWeekdaySection(cs, instanceWay, section, section);
-                    String className = ScheduleHelper.setWeekIndexFromText(children.get(1), cs, children
+                    String className = ScheduleHelper.setWeekIndexListFromText(children.get(1), cs, children
                             , 2).text().trim();
                     int weekIndex = className.lastIndexOf("(");
                     // The suffix from the last "(" is cut off, but only when "(" is not the first
@@ -73,7 +73,7 @@ public class JsTblAltParser extends BaseParser  {
                     cs.setClassRoomName(ScheduleTextUtils.setTeacherNameOnSchedule(children.get(3), cs, children
                             , 4).text().trim());
                     ci.mergeCourseSchedule(cs);
-                    ParseContext.getCourseInstanceJson().mergeCourseInstance(ci);
+                    ctInfo.getCourseInstanceJson().mergeCourseInstance(ci);
                 }
             }
         }

@@ -13,19 +13,19 @@ import org.jsoup.select.Elements;
 import app.dom.ScheduleHelper;
 import app.dom.ScheduleTextUtils;
 import app.timetable.ParseUtils;
-import registry.ClassRegistry;
+import org.slf4j.LoggerFactory;
 
 /**
  * 解析教务系统的
  * 我的课表
  */
 public class JsTblParser extends BaseParser  {
-    static { ClassRegistry.register(JsTblParser.class); }
+    static { LoggerFactory.getLogger(JsTblParser.class); }
     @Override
     public boolean isPageValid() {
         if (document.getElementById("jsTbl_01") == null) {
-            ParseContext.getParseResult().code = 100100;
-            ParseContext.getParseResult().msg = "无课表数据！请依次：教务系统 -> 我的课表，看到课表后再导入";
+            ctInfo.getParseResult().code = 100100;
+            ctInfo.getParseResult().msg = "无课表数据！请依次：教务系统 -> 我的课表，看到课表后再导入";
             return false;
         }
         return true;
@@ -35,7 +35,7 @@ public class JsTblParser extends BaseParser  {
         // The first child of the term selector supplies the year and semester text.
         Elements select1 = document.getElementById("myXnxqSelect").children();
         String select = select1.first().text().trim();
-        ParseContext.getYearSemester().setYearSemester(select);
+        ctInfo.getYearSemester().parseSemesterText(select);
     }
     @Override
     public void parseExtra() {
@@ -57,14 +57,14 @@ public class JsTblParser extends BaseParser  {
                 Elements divs = td.select("div.arrage");
                 for (Element div : divs) {
                     Elements children = div.children();
-                    CourseInstance ci = new CourseInstance(ParseContext.getCtOption());
+                    CourseInstance ci = new CourseInstance(ctInfo.getCtOption());
                     // The child order is weeks at 1, name at 0, classroom at 2, teacher at 3 and
                     // attribute at 4.
                     ci.setCourseAttribute(children.get(4).text().trim());
-                    CiSchedule cs = new CiSchedule(ParseContext.getCtOption());
+                    CiSchedule cs = new CiSchedule(ctInfo.getCtOption());
                     // Each cell covers one section, so the begin and end sections are the same.
                     ParseUtils.setWeekdaySection(cs, instanceWay, section, section);
-                    String className = ScheduleHelper.setWeekIndexFromText(children.get(0), cs, children
+                    String className = ScheduleHelper.setWeekIndexListFromText(children.get(0), cs, children
                             , 1).text().trim();
                     int weekIndex = className.lastIndexOf("(");
                     // The suffix from the last "(" is cut off, but only when "(" is not the first
@@ -75,7 +75,7 @@ public class JsTblParser extends BaseParser  {
                     cs.setClassRoomName(ScheduleTextUtils.setTeacherNameOnSchedule(children.get(2), cs, children
                             , 3).text().trim());
                     ci.mergeCourseSchedule(cs);
-                    ParseContext.getCourseInstanceJson().mergeCourseInstance(ci);
+                    ctInfo.getCourseInstanceJson().mergeCourseInstance(ci);
                 }
             }
         }

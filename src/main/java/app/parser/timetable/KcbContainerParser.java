@@ -10,20 +10,20 @@ import java.util.ArrayList;
 import org.jsoup.nodes.Element;
 import org.jsoup.select.Elements;
 
-import registry.ClassRegistry;
-import text.SplitUtil;
+import org.slf4j.LoggerFactory;
+import app.text.SplitUtil;
 
 /**
  * 解析教务系统的
  * 我的课表
  */
 public class KcbContainerParser extends BaseParser  {
-    static { ClassRegistry.register(KcbContainerParser.class); }
+    static { LoggerFactory.getLogger(KcbContainerParser.class); }
     @Override
     public boolean isPageValid() {
         if (document.getElementById("kcb_container") == null) {
-            ParseContext.getParseResult().code = 100100;
-            ParseContext.getParseResult().msg = "无课表数据！请依次：教务系统 -> 我的课表，看到课表后再导入";
+            ctInfo.getParseResult().code = 100100;
+            ctInfo.getParseResult().msg = "无课表数据！请依次：教务系统 -> 我的课表，看到课表后再导入";
             return false;
         }
         return true;
@@ -31,7 +31,7 @@ public class KcbContainerParser extends BaseParser  {
     @Override
     public void parseTermInfo() {
         String select = document.getElementById("dqxnxq2").attr("value").trim();
-        ParseContext.getYearSemester().setYearSemester(select);
+        ctInfo.getYearSemester().parseSemesterText(select);
     }
     @Override
     public void parseExtra() {
@@ -39,7 +39,7 @@ public class KcbContainerParser extends BaseParser  {
         ArrayList<Element> trs = body_left.getElementsByTag("tr");
         // The row count minus the header row gives the section count. For example, 13 rows give 12
         // sections.
-        ParseContext.setSectionCount(trs.size() - 1);
+        ctInfo.setSectionCount(trs.size() - 1);
         for (int i = 1; i < trs.size(); i++) {
             ArrayList<Element> tds = trs.get(i).select("td[data-week]");
             if (tds == null || tds.size() < 7) {
@@ -58,21 +58,21 @@ public class KcbContainerParser extends BaseParser  {
                     if (children.size() < 3) {
                         continue;
                     }
-                    CourseInstance ci = new CourseInstance(ParseContext.getCtOption());
-                    CiSchedule cs = new CiSchedule(ParseContext.getCtOption());
+                    CourseInstance ci = new CourseInstance(ctInfo.getCtOption());
+                    CiSchedule cs = new CiSchedule(ctInfo.getCtOption());
                     ci.setCourseName(children.get(1).ownText().trim()
                             .replaceFirst("^《【.*】", "").replaceFirst("》$", ""));
                     String teacherAndClassRoom = children.get(2).ownText().trim();
                     // Expects at least four space-separated tokens: teacher, weeks, sections and
                     // classroom. Fewer tokens throw.
-                    String[] arr = SplitUtil.collapseSeparators(teacherAndClassRoom, " ").split(" ");
+                    String[] arr = SplitUtil.collapse(teacherAndClassRoom, " ").split(" ");
                     cs.setWeekdayIndex(instanceWay);
                     cs.setTeacherName(arr[0]);
                     cs.setWeekIndexList(arr[1]);
                     cs.setBeginEndSectionIndex(arr[2]);
                     cs.setClassRoomName(arr[3]);
                     ci.mergeCourseSchedule(cs);
-                    ParseContext.getCourseInstanceJson().mergeCourseInstance(ci);
+                    ctInfo.getCourseInstanceJson().mergeCourseInstance(ci);
                 }
             }
         }
@@ -91,8 +91,8 @@ public class KcbContainerParser extends BaseParser  {
             if (divChildren.size() <= 0) {
                 continue;
             }
-            CourseInstance ci = new CourseInstance(ParseContext.getCtOption());
-            CiSchedule cs = new CiSchedule(ParseContext.getCtOption());
+            CourseInstance ci = new CourseInstance(ctInfo.getCtOption());
+            CiSchedule cs = new CiSchedule(ctInfo.getCtOption());
 
             Elements courseNode = divChildren.get(0).getElementsByTag("span");
             if (courseNode.size() < 2) { continue; }
@@ -113,7 +113,7 @@ public class KcbContainerParser extends BaseParser  {
             cs.setTeacherName(teacherNode.get(1).ownText());
 
             ci.mergeCourseSchedule(cs);
-            ParseContext.getCourseInstanceJson().mergeCourseInstance(ci);
+            ctInfo.getCourseInstanceJson().mergeCourseInstance(ci);
         }
     }
 }

@@ -12,15 +12,15 @@ import org.jsoup.nodes.Element;
 import org.jsoup.select.Elements;
 
 import app.dom.ScheduleHelper;
-import registry.ClassRegistry;
-import text.SplitUtil;
+import org.slf4j.LoggerFactory;
+import app.text.SplitUtil;
 
 /**
  * 解析校园系统的
  * 个人课表查询
  */
 public class PersonalReportParser extends BaseParser  {
-    static { ClassRegistry.register(PersonalReportParser.class); }
+    static { LoggerFactory.getLogger(PersonalReportParser.class); }
     /**
      * 总页数，默认为 1页
      */
@@ -39,8 +39,8 @@ public class PersonalReportParser extends BaseParser  {
     @Override
     public boolean isPageValid() {
         if (document.select("table#report_tSxsgrkbcx").first() == null) {
-            ParseContext.getParseResult().code = 100100;
-            ParseContext.getParseResult().msg = "无课表数据。请依次：校园系统 -> 课表查询服务 -> 个人课表查询";
+            ctInfo.getParseResult().code = 100100;
+            ctInfo.getParseResult().msg = "无课表数据。请依次：校园系统 -> 课表查询服务 -> 个人课表查询";
             return false;
         }
 
@@ -54,9 +54,9 @@ public class PersonalReportParser extends BaseParser  {
         // The message tells the user to switch to the next page until the current page reaches the
         // total.
         if (currentPage < totalPages) {
-            ParseContext.getParseResult().msg = ParseUtils.appendIntAndGetString(ParseUtils.newBuilderFrom("已解析第"), currentPage, "页，请切换到下一页继续解析");
+            ctInfo.getParseResult().msg = ParseUtils.appendIntAndGetString(ParseUtils.newBuilderFrom("已解析第"), currentPage, "页，请切换到下一页继续解析");
         } else {
-            ParseContext.getParseResult().msg = "已全部解析完毕";
+            ctInfo.getParseResult().msg = "已全部解析完毕";
         }
         return true;
     }
@@ -66,11 +66,11 @@ public class PersonalReportParser extends BaseParser  {
         if (refresh == null) { return; }
         // Keeps the first 15 characters of the cell. Shorter text throws
         // StringIndexOutOfBoundsException.
-        ParseContext.getYearSemester().setYearSemester(refresh.ownText().trim().substring(0, 15));
+        ctInfo.getYearSemester().parseSemesterText(refresh.ownText().trim().substring(0, 15));
     }
     @Override
     public void parseExtra() {
-        Iterator<Element> trs = ScheduleHelper.selectChildrenIterator(document, "table#report_tSxsgrkbcx", "tbody > tr");
+        Iterator<Element> trs = ScheduleHelper.selectInFirst(document, "table#report_tSxsgrkbcx", "tbody > tr");
         while (trs.hasNext()) {
             Elements tds = trs.next().select("> td");
             for (Element td : tds) {
@@ -92,12 +92,12 @@ public class PersonalReportParser extends BaseParser  {
                         // Consumes the next line as the rest of this schedule.
                         k++;
                         String all = ss.append(allLine[k].replace("&nbsp;", " ")).toString();
-                        CourseInstance ci = new CourseInstance(ParseContext.getCtOption());
-                        CiSchedule cs = new CiSchedule(ParseContext.getCtOption());
+                        CourseInstance ci = new CourseInstance(ctInfo.getCtOption());
+                        CiSchedule cs = new CiSchedule(ctInfo.getCtOption());
                         ci.setCourseName(className);
                         // The tokens are read in order as weeks, weekday, sections and classroom,
                         // plus an optional teacher. Fewer than four tokens throws.
-                        String[] parseCourse = SplitUtil.collapseSeparators(all, " ").split(" ");
+                        String[] parseCourse = SplitUtil.collapse(all, " ").split(" ");
                         cs.setWeekIndexList(parseCourse[0]);
                         cs.setWeekdayIndex(parseCourse[1]);
                         cs.setBeginEndSectionIndex(parseCourse[2]);
@@ -106,7 +106,7 @@ public class PersonalReportParser extends BaseParser  {
                             cs.setTeacherName(parseCourse[4]);
                         }
                         ci.mergeCourseSchedule(cs);
-                        ParseContext.getCourseInstanceJson().mergeCourseInstance(ci);
+                        ctInfo.getCourseInstanceJson().mergeCourseInstance(ci);
                         // The name is reset so the next course in the same cell starts fresh.
                         className = "";
                         continue;

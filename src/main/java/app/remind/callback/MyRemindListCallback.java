@@ -21,11 +21,11 @@ public class MyRemindListCallback extends CtListener {
     }
 
     @Override
-    public void onFriendList(List<RemindInfoBean> list) {
+    public void onFriendList(List list) {
         // Loading is dismissed before the list is set, so the list is filled only after the
         // spinner is gone.
         activity.dismissLoading();
-        activity.adapter.setData(list);
+        activity.adapter.setNewData(list);
     }
 
     @Override

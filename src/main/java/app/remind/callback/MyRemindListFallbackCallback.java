@@ -21,10 +21,10 @@ public class MyRemindListFallbackCallback extends ResultView {
     }
 
     @Override
-    public void showList(List<RemindInfoBean> list) {
+    public void showList(List list) {
         // Loading is dismissed on both paths, so the list screen never stays blocked.
         activity.dismissLoading();
-        activity.adapter.setData(list);
+        activity.adapter.setNewData(list);
     }
 
     @Override

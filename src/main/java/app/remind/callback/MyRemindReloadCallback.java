@@ -21,10 +21,10 @@ public class MyRemindReloadCallback extends CtListener {
     }
 
     @Override
-    public void onFriendList(List<RemindInfoBean> list) {
+    public void onFriendList(List list) {
         // Loading is cleared first, so the spinner also goes if setData throws.
         activity.dismissLoading();
-        activity.adapter.setData(list);
+        activity.adapter.setNewData(list);
     }
 
     @Override

@@ -4,9 +4,9 @@ import android.view.View;
 
 import cool.welearn.xsz.model.remind.RemindBase;
 import cool.welearn.xsz.page.remind.RemindAddActivity;
-import listener.c;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 
-public final class RemindAddPickerListener implements c {
+public final class RemindAddPickerListener implements OnOptionsSelectListener {
 
     // 0: repeat mode, 1: home pre-show days, other: remind type
     public final int pickerKind;
@@ -22,7 +22,7 @@ public final class RemindAddPickerListener implements c {
      * below that list's length.
      */
     @Override
-    public final void g(int options1, int i1, int i2, View view) {
+    public final void onOptionsSelect(int options1, int i1, int i2, View view) {
         switch (pickerKind){
             case 0 -> {
                 // The value and hint lists are read with the same index, so they must keep the

@@ -2,17 +2,17 @@ package app.remind.callback;
 
 import android.view.View;
 
-import app.picker.PickerDialogs;
+import picker.PickerDialogs;
 import cool.welearn.xsz.component.ViewGroup.FormRowEdit;
 import cool.welearn.xsz.model.remind.RemindBase;
 import cool.welearn.xsz.page.remind.RemindAddActivity;
-import listener.c;
-import listener.d_2;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 
 import java.util.Date;
 
 public final class RemindAddTimeListener implements
-        c, FormRowEdit.TextClickListener, d_2 {
+        OnOptionsSelectListener, FormRowEdit.TextClickListener, OnTimeSelectListener {
 
     public final RemindAddActivity activity;
 
@@ -21,7 +21,7 @@ public final class RemindAddTimeListener implements
     }
 
     @Override
-    public void a(Date date, View view) {
+    public void onTimeSelect(Date date, View view) {
         // The date is stored first, and the row then shows the text remindInfo derives from it
         // rather than the raw Date.
         activity.remindInfo.setOccurDateTime(date);
@@ -32,15 +32,15 @@ public final class RemindAddTimeListener implements
     public void onTextClick() {
         // Tapping opens the remind type picker. Kind 2 falls through to the default branch of
         // RemindAddPickerListener, which sets the remind type.
-        PickerDialogs.showPicker(
+        PickerDialogs.showRemindTypePicker(
                 activity,
                 activity.remindInfo.getRemindTypeHint(),
                 new RemindAddPickerListener(activity, 2)
-        ).h();
+        ).show();
     }
 
     @Override
-    public void g(int options1, int i1, int i2, View view) {
+    public void onOptionsSelect(int options1, int i1, int i2, View view) {
         // options1 indexes RepeatIntervalList. The shown text is read back from remindInfo.
         activity.remindInfo.setRepeatInterval(RemindBase.RepeatIntervalList[options1]);
         activity.mRepeatInterval.setText(activity.remindInfo.getRepeatIntervalText());

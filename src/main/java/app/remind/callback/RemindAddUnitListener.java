@@ -2,13 +2,13 @@ package app.remind.callback;
 
 import android.view.View;
 
-import app.picker.PickerDialogs;
+import picker.PickerDialogs;
 import cool.welearn.xsz.component.ViewGroup.FormRowEdit;
 import cool.welearn.xsz.model.remind.RemindBase;
 import cool.welearn.xsz.page.remind.RemindAddActivity;
-import listener.c;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 
-public final class RemindAddUnitListener implements c, FormRowEdit.TextClickListener {
+public final class RemindAddUnitListener implements OnOptionsSelectListener, FormRowEdit.TextClickListener {
 
     public final RemindAddActivity activity;
 
@@ -20,15 +20,15 @@ public final class RemindAddUnitListener implements c, FormRowEdit.TextClickList
     public void onTextClick() {
         // Tapping this row opens the date picker at the current occur date. RemindAddTimeListener
         // receives the picked date.
-        PickerDialogs.showDatePicker(
+        PickerDialogs.createDateTimePicker(
                 activity,
                 activity.remindInfo.getOccurDateObject(),
                 new RemindAddTimeListener(activity)
-        ).h();
+        ).show();
     }
 
     @Override
-    public void g(int options1, int i1, int i2, View view) {
+    public void onOptionsSelect(int options1, int i1, int i2, View view) {
         // options1 picks both the stored unit and its hint, so RepeatUnitList and
         // RepeatUnitHintList must stay aligned.
         activity.remindInfo.setRepeatUnit(RemindBase.RepeatUnitList[options1]);

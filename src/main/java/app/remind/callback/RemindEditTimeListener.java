@@ -2,14 +2,14 @@ package app.remind.callback;
 
 import android.view.View;
 
-import app.picker.PickerDialogs;
+import picker.PickerDialogs;
 import cool.welearn.xsz.component.ViewGroup.FormRowEdit;
 import cool.welearn.xsz.page.remind.RemindEditActivity;
-import listener.d_2;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 
 import java.util.Date;
 
-public final class RemindEditTimeListener implements FormRowEdit.TextClickListener, d_2 {
+public final class RemindEditTimeListener implements FormRowEdit.TextClickListener, OnTimeSelectListener {
 
     public final RemindEditActivity activity;
 
@@ -18,7 +18,7 @@ public final class RemindEditTimeListener implements FormRowEdit.TextClickListen
     }
 
     @Override
-    public void a(Date date, View view) {
+    public void onTimeSelect(Date date, View view) {
         // The picked date is stored first, then the row shows the text remindInfo derives from it.
         activity.remindInfo.setOccurDateTime(date);
         activity.mHetRemindTime.setRowValue(activity.remindInfo.getOccurDateTime());
@@ -28,11 +28,11 @@ public final class RemindEditTimeListener implements FormRowEdit.TextClickListen
     public void onTextClick() {
         // Tapping opens the remind type picker, given the current type hint.
         // RemindEditTypeListener applies the choice.
-        PickerDialogs.showPicker(
+        PickerDialogs.showRemindTypePicker(
                 activity,
                 activity.remindInfo.getRemindTypeHint(),
                 new RemindEditTypeListener(activity)
-        ).h();
+        ).show();
     }
 
 }

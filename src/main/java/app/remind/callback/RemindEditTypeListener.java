@@ -2,13 +2,13 @@ package app.remind.callback;
 
 import android.view.View;
 
-import app.picker.PickerDialogs;
+import picker.PickerDialogs;
 import cool.welearn.xsz.component.ViewGroup.FormRowEdit;
 import cool.welearn.xsz.model.remind.RemindBase;
 import cool.welearn.xsz.page.remind.RemindEditActivity;
-import listener.c;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 
-public final class RemindEditTypeListener implements FormRowEdit.TextClickListener, c {
+public final class RemindEditTypeListener implements FormRowEdit.TextClickListener, OnOptionsSelectListener {
 
     public final RemindEditActivity activity;
 
@@ -20,15 +20,15 @@ public final class RemindEditTypeListener implements FormRowEdit.TextClickListen
     public void onTextClick() {
         // Tapping opens the date picker at the current occur date. RemindEditTimeListener applies
         // the result.
-        PickerDialogs.showDatePicker(
+        PickerDialogs.createDateTimePicker(
                 activity,
                 activity.remindInfo.getOccurDateObject(),
                 new RemindEditTimeListener(activity)
-        ).h();
+        ).show();
     }
 
     @Override
-    public void g(int options1, int i1, int i2, View view) {
+    public void onOptionsSelect(int options1, int i1, int i2, View view) {
         // options1 indexes both RemindTypeList and RemindTypeHintList, so the two arrays must keep
         // the same order.
         activity.remindInfo.setRemindType(RemindBase.RemindTypeList[options1]);

@@ -2,16 +2,16 @@ package app.remind.callback;
 
 import android.view.View;
 
-import app.picker.PickerDialogs;
+import picker.PickerDialogs;
 import cool.welearn.xsz.component.ViewGroup.FormRowEdit;
 import cool.welearn.xsz.model.config.NotifyConfigBase;
 import cool.welearn.xsz.page.remind.RemindNotifyActivity;
-import listener.c;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 
 import java.util.Arrays;
 
 public final class RemindNotifyFrequencyListener
-        implements FormRowEdit.TextClickListener, c {
+        implements FormRowEdit.TextClickListener, OnOptionsSelectListener {
 
     public final RemindNotifyActivity activity;
 
@@ -23,16 +23,16 @@ public final class RemindNotifyFrequencyListener
     public void onTextClick() {
         // The picker lists NotifyFrequencyHintList_Remind, while g reads NotifyFrequencyList with
         // the same index. The two arrays must match in order and length.
-        PickerDialogs.showListPicker(
+        PickerDialogs.showOptionPicker(
                 activity,
                 activity.notifyConfig.getNotifyFrequencyHint(),
                 Arrays.asList(NotifyConfigBase.NotifyFrequencyHintList_Remind),
                 new RemindNotifyFrequencyListener(activity)
-        ).h();
+        ).show();
     }
 
     @Override
-    public void g(int options1, int i1, int i2, View view) {
+    public void onOptionsSelect(int options1, int i1, int i2, View view) {
         activity.notifyConfig.setNotifyFrequency(
                 NotifyConfigBase.NotifyFrequencyList[options1]);
         activity.mHetNotifyFrequency.setRowValue(

@@ -20,7 +20,7 @@ public class RepeatRemindDetailDeleteCallback extends ResultView {
     }
 
     @Override
-    public void onSuccess() {
+    public void showSuccess() {
         // Deleting the repeating remind closes its detail screen only after success. On error the
         // screen stays.
         activity.stopLoading();

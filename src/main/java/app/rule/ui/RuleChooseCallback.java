@@ -20,10 +20,10 @@ public class RuleChooseCallback extends CtListener {
   }
 
   @Override
-  public void onFriendList(List<PhoneUsageRuleBean> ruleBeanList) {
+  public void onFriendList(List ruleBeanList) {
     activity.dismissLoading();
 
-    activity.adapter.J(ruleBeanList);
+    activity.adapter.setNewData(ruleBeanList);
   }
 
   @Override

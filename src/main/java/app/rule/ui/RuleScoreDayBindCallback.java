@@ -17,7 +17,7 @@ public class RuleScoreDayBindCallback extends ResultView {
     }
 
     @Override
-    public void showMap(Map<String, RuleScoreBean> rawValue) {
+    public void showMap(Map rawValue) {
         // Only the first map value is used. An empty map makes toArray()[0] throw
         // ArrayIndexOutOfBoundsException, and with several entries the choice follows the map's
         // iteration order.

@@ -2,23 +2,22 @@ package app.rule.ui;
 
 import app.rule.PhoneScoreRule;
 import cool.welearn.xsz.page.rule.score.RuleScoreDayActivity;
-import task.ErrorListener;
+import common.LoadCallback;
 
 /**
- * Passed to the usage refresh. load() reads rule and dayData from the activity when it runs, not
+ * Passed to the usage refresh. onLoaded() reads rule and dayData from the activity when it runs, not
  * when it is constructed.
  */
-public class RuleScoreDayLoadTask extends ErrorListener {
+public class RuleScoreDayLoadTask implements LoadCallback {
 
     public final RuleScoreDayActivity activity;
 
     public RuleScoreDayLoadTask(RuleScoreDayActivity activity) {
-        super();
         this.activity = activity;
     }
 
     @Override
-    public void load() {
+    public void onLoaded() {
         PhoneScoreRule.getInstance().loadScores(activity, activity.rule, activity.dayData.packageName, activity.dayData.packageName, new RuleScoreDayBindCallback(activity));
     }
 }

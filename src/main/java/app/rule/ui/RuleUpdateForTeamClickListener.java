@@ -29,7 +29,15 @@ public final class RuleUpdateForTeamClickListener implements View.OnClickListene
                 // getEndTime() must contain a colon; without one, parts[1] throws
                 // ArrayIndexOutOfBoundsException.
                 String[] parts = activity.ruleBean.getEndTime().split(":");
-                PickerDialogs.createTimePicker(activity, parts[0], parts[1], new UiEventHandler(activity, 29)).h();
+                PickerDialogs.createTimePicker(activity, parts[0], parts[1], new UiEventHandler(activity, 29)).show();
+                break;
+            }
+            case 3: {
+                // The first-usage time: RuleUpdateForTeamPickListener action 0 stores the picked
+                // time as the rule's begin time.
+                RuleUpdateForTeamActivity activity = this.activity;
+                String[] parts = activity.ruleBean.getBeginTime().split(":");
+                PickerDialogs.createTimePicker(activity, parts[0], parts[1], new RuleUpdateForTeamPickListener(activity, 0)).show();
                 break;
             }
             case 0: {
@@ -38,7 +46,7 @@ public final class RuleUpdateForTeamClickListener implements View.OnClickListene
                 // Action 1 reaches the default branch of RuleUpdateForTeamPickListener, which
                 // stores the picked unlock count.
                 RuleUpdateForTeamPickListener listener = new RuleUpdateForTeamPickListener(activity, 1);
-                PickerDialogs.createOptionPicker(activity, unlockCount, Arrays.asList(RuleOptions.unlockCounts), listener).h();
+                PickerDialogs.showOptionPicker(activity, unlockCount, Arrays.asList(RuleOptions.unlockCounts), listener).show();
             }
         }
     }

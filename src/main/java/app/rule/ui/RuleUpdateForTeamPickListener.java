@@ -1,5 +1,6 @@
 package app.rule.ui;
 
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 import android.view.View;
 
 import app.rule.PhoneScoreRule;
@@ -13,7 +14,7 @@ import picker.PickerDialogs;
  * indexes, and any other value sets the unlock count.
  */
 public final class RuleUpdateForTeamPickListener
-implements m3.c {
+implements OnOptionsSelectListener {
     public final int action;
     public final RuleUpdateForTeamActivity activity;
 
@@ -23,13 +24,13 @@ implements m3.c {
     }
 
     @Override
-    public final void g(int index1, int index2, int index3, View view) {
+    public final void onOptionsSelect(int index1, int index2, int index3, View view) {
         switch (this.action) {
             default: {
                 RuleUpdateForTeamActivity activity = this.activity;
                 // index1 must be valid for RuleOptions.unlockCounts, the same array the picker was
                 // built from.
-                activity.ruleBean.setUnlockCount(RuleOptions.unlockCounts[index1]);
+                activity.ruleBean.setUnlockCount(Integer.parseInt(RuleOptions.unlockCounts[index1]));
                 // Reading back through the getter after the setter keeps the label and score text
                 // matching what the bean stored.
                 activity.mUnlockCountValue.setText(String.valueOf(activity.ruleBean.getUnlockCount()));

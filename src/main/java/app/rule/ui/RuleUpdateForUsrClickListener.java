@@ -3,7 +3,7 @@ package app.rule.ui;
 import android.view.View;
 
 import cool.welearn.xsz.page.rule.score.RuleUpdateForUsrActivity;
-import handlers.YearPickListener;
+import listener.YearPickListener;
 import options.RuleOptions;
 import picker.PickerDialogs;
 
@@ -31,14 +31,14 @@ implements View.OnClickListener {
                 // Requires getEndTime() to hold a colon; otherwise parts[1] throws
                 // ArrayIndexOutOfBoundsException.
                 String[] parts = activity.ruleBean.getEndTime().split(":");
-                PickerDialogs.createTimePicker(activity, parts[0], parts[1], new RuleUpdateForUsrPickListener(activity, 1)).h();
+                PickerDialogs.createTimePicker(activity, parts[0], parts[1], new RuleUpdateForUsrPickListener(activity, 1)).show();
                 break;
             }
             case 0: {
                 RuleUpdateForUsrActivity activity = this.activity;
                 int unlockCount = activity.ruleBean.getUnlockCount();
                 YearPickListener yearPickListener = new YearPickListener(activity, 21);
-                PickerDialogs.createOptionPicker(activity, unlockCount, Arrays.asList(RuleOptions.unlockCounts), yearPickListener).h();
+                PickerDialogs.showOptionPicker(activity, unlockCount, Arrays.asList(RuleOptions.unlockCounts), yearPickListener).show();
             }
         }
     }

@@ -1,5 +1,6 @@
 package app.rule.ui;
 
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 import android.view.View;
 
 import app.rule.PhoneScoreRule;
@@ -12,7 +13,7 @@ import picker.PickerDialogs;
  * begin time, and any other value stores it as the end time.
  */
 public final class RuleUpdateForUsrPickListener
-implements m3.c {
+implements OnOptionsSelectListener {
     public final int action;
     public final RuleUpdateForUsrActivity activity;
 
@@ -22,7 +23,7 @@ implements m3.c {
     }
 
     @Override
-    public final void g(int index1, int index2, int index3, View view) {
+    public final void onOptionsSelect(int index1, int index2, int index3, View view) {
         switch (this.action) {
             default: {
                 RuleUpdateForUsrActivity activity = this.activity;

@@ -22,7 +22,7 @@ public class CiListCallback extends CtListener {
     public void onCtInfo(CtInfoBean ctInfoBean) {
         this.activity.dismissLoading();
         this.activity.courseTable = ctInfoBean;
-        this.activity.courseListAdapter.setData(ctInfoBean.getCiList().getCourseInstanceList());
+        this.activity.courseListAdapter.setNewData(ctInfoBean.getCiList().getCourseInstanceList());
     }
 
     @Override

@@ -1,11 +1,11 @@
 package app.schedule.ui;
 
-import color.ColorPickListener;
+import com.jaredrummler.android.colorpicker.ColorPickerDialogListener;
 import app.timetable.ParseUtils;
 
 import cool.welearn.xsz.page.ci.AddCiActivity;
 
-public class CourseColorListener implements ColorPickListener {
+public class CourseColorListener implements ColorPickerDialogListener {
     public final AddCiActivity activity;
 
     public CourseColorListener(AddCiActivity activity) {
@@ -25,9 +25,9 @@ public class CourseColorListener implements ColorPickListener {
     }
 
     /**
-     * Colours passed while dragging are ignored; only the final selection is stored.
+     * Closing the dialog needs nothing; only the final selection is stored.
      */
     @Override
-    public void onColorChanging(int color) {
+    public void onDialogDismissed(int dialogId) {
     }
 }

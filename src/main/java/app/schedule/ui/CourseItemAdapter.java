@@ -25,13 +25,13 @@ public class CourseItemAdapter extends BaseRecyclerAdapter {
         recyclerView.setHasFixedSize(true);
 
         BaseRecyclerAdapter courseScheduleItemAdapter = new MultiTypeAdapter(0);
-        courseScheduleItemAdapter.attachRecyclerView(recyclerView);
+        courseScheduleItemAdapter.bindToRecyclerView(recyclerView);
 
         recyclerView.setAdapter(courseScheduleItemAdapter);
-        courseScheduleItemAdapter.setData(ci.getScheduleList());
+        courseScheduleItemAdapter.setNewData(ci.getScheduleList());
         // The click listener is attached after the data is set, together with this adapter and the
         // outer holder.
-        courseScheduleItemAdapter.clickListener = new MemberDialogOkListener(this, holder, 11);
+        courseScheduleItemAdapter.onItemClickListener = new MemberDialogOkListener(this, holder, 11);
     }
 
 }

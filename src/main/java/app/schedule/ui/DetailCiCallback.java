@@ -29,7 +29,7 @@ public class DetailCiCallback extends CtListener {
         this.activity.mHetQuestionInfo.setRowValue(this.activity.courseInstance.getRemark().getQuestionInfo());
         this.activity.mHetOtherInfo.setRowValue(this.activity.courseInstance.getRemark().getOtherInfo());
         // The schedule list is bound last, from the same course instance.
-        this.activity.scheduleAdapter.setData(this.activity.courseInstance.getScheduleList());
+        this.activity.scheduleAdapter.setNewData(this.activity.courseInstance.getScheduleList());
     }
 
     @Override

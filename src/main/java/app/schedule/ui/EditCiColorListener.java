@@ -2,9 +2,9 @@ package app.schedule.ui;
 
 import cool.welearn.xsz.page.ci.EditCiActivity;
 
-import ee.c;
+import com.jaredrummler.android.colorpicker.ColorPickerDialogListener;
 
-public class EditCiColorListener implements c {
+public class EditCiColorListener implements ColorPickerDialogListener {
     public final EditCiActivity activity;
 
     public EditCiColorListener(EditCiActivity activity) {
@@ -12,12 +12,12 @@ public class EditCiColorListener implements c {
     }
 
     @Override
-    public void a(int cid) {
+    public void onDialogDismissed(int cid) {
 
     }
 
     @Override
-    public void b(int cid, int color) {
+    public void onColorSelected(int cid, int color) {
         // Stores the color as # plus the hex of the ARGB int, e.g. 0xFF336699 gives #ff336699,
         // then repaints the preview with it.
         activity.courseInstance.getCourseSet().setBgColor(new StringBuilder("#").append(Integer.toHexString(color)).toString());

@@ -39,7 +39,7 @@ public class EditCiLoadCallback extends CtListener {
             activity.questionInfoEdit.setRowValue(activity.courseInstance.getRemark().getQuestionInfo());
             activity.otherInfoEdit.setRowValue(activity.courseInstance.getRemark().getOtherInfo());
             // schedule
-            activity.scheduleAdapter.J(activity.courseInstance.getScheduleList());
+            activity.scheduleAdapter.setNewData(activity.courseInstance.getScheduleList());
         }
     }
 

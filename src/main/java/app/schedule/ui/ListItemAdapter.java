@@ -19,18 +19,18 @@ import cool.welearn.xsz.model.membership.MemberFeeItemBean;
 import cool.welearn.xsz.model.rule.PhoneUsageRuleBean;
 
 import app.account.PublicProfileManager;
-import format.ByteCodec;
+import codec.ByteCodec;
 import appinfo.AppInfoHelper;
-import display.PickerDialogs;
-import r4.d_2;
-import r4.f_2;
+import picker.PickerDialogs;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import usage.AppUsage;
 import usage.SystemEvent;
 
 /*
  * Adapter for carrying all kinds of data !!!
  */
-public class ListItemAdapter extends d_2 {
+public class ListItemAdapter extends BaseQuickAdapter {
     /**
      * Each constant picks both the row layout in layoutRes and the binding branch in r. Items must
      * be the bean type that branch casts to, or binding throws ClassCastException.
@@ -99,18 +99,18 @@ public class ListItemAdapter extends d_2 {
      * viewType.
      */
     @Override
-    public void r(f_2 holder, Object data) {
+    protected void convert(BaseViewHolder holder, Object data) {
         switch (viewType) {
             case _WEEK_STATE:
                 WeekStateBean bean = (WeekStateBean) data;
                 // The cell is disabled, so its checked state here only mirrors the bean.
-                holder.b(R.id.rbWeekIndex).setEnabled(false);
-                holder.f(R.id.rbWeekIndex, String.valueOf(bean.getIndex() + 1));
-                holder.c(R.id.rbWeekIndex, bean.isChecked());
-                holder.a(R.id.rbWeekIndex);
+                holder.getView(R.id.rbWeekIndex).setEnabled(false);
+                holder.setText(R.id.rbWeekIndex, String.valueOf(bean.getIndex() + 1));
+                holder.setChecked(R.id.rbWeekIndex, bean.isChecked());
+                holder.addOnClickListener(R.id.rbWeekIndex);
                 int textColorRes = bean.isChecked() ? R.color.white : R.color.textColorPrimary;
-                int colorRes = q.getResources().getColor(textColorRes);
-                holder.g(R.id.rbWeekIndex, colorRes);
+                int colorRes = mContext.getResources().getColor(textColorRes);
+                holder.setTextColor(R.id.rbWeekIndex, colorRes);
                 break;
             case _COURSE_INSTANCE:
                 CourseInstanceBean ci = (CourseInstanceBean) data;
@@ -122,7 +122,7 @@ public class ListItemAdapter extends d_2 {
                 break;
             case _CYVAVEX_URL:
                 CyvavexUrlBean urlBean = (CyvavexUrlBean) data;
-                holder.f(R.id.cyvavexUrl, urlBean.getUrlHint());
+                holder.setText(R.id.cyvavexUrl, urlBean.getUrlHint());
                 break;
             case _FRIEND:
             // Both friend types share bindFriend, which branches on viewType again.
@@ -131,76 +131,76 @@ public class ListItemAdapter extends d_2 {
                 break;
             case _GRADE_GUIDE_POINT:
                 GuidePointBean guidePointBean = (GuidePointBean) data;
-                holder.f(R.id.lead, guidePointBean.getLead());
-                holder.f(R.id.text, guidePointBean.getText());
+                holder.setText(R.id.lead, guidePointBean.getLead());
+                holder.setText(R.id.text, guidePointBean.getText());
                 if (guidePointBean.hasAction()) {
-                    holder.h(R.id.action, true);
-                    holder.a(R.id.action);
-                    holder.f(R.id.action, guidePointBean.getAction().getHint());
+                    holder.setVisible(R.id.action, true);
+                    holder.addOnClickListener(R.id.action);
+                    holder.setText(R.id.action, guidePointBean.getAction().getHint());
                 }
                 break;
             case _MEMBER_ORDER:
                 MemberBuyOrderBean orderBean = (MemberBuyOrderBean) data;
-                holder.f(R.id.sellerName, "示例商家");
-                holder.f(R.id.orderAmount, orderBean.getOrderAmountHint());
-                holder.f(R.id.orderDesc, orderBean.getCreateTime() + "，" + orderBean.getOrderDesc());
-                holder.f(R.id.orderState, orderBean.getOrderStateHint());
-                holder.a(R.id.cancelOrder);
-                holder.a(R.id.goPay);
+                holder.setText(R.id.sellerName, "示例商家");
+                holder.setText(R.id.orderAmount, orderBean.getOrderAmountHint());
+                holder.setText(R.id.orderDesc, orderBean.getCreateTime() + "，" + orderBean.getOrderDesc());
+                holder.setText(R.id.orderState, orderBean.getOrderStateHint());
+                holder.addOnClickListener(R.id.cancelOrder);
+                holder.addOnClickListener(R.id.goPay);
                 break;
             case _MEMBER_FEE:
                 MemberFeeItemBean feeItemBean = (MemberFeeItemBean) data;
                 // Only the last row passes false for the bottom line.
-                if (holder.getLayoutPosition() == t_3.size() - 1) {
-                    holder.d(R.id.btmLine, false);
+                if (holder.getLayoutPosition() == mData.size() - 1) {
+                    holder.setGone(R.id.btmLine, false);
                 }
-                holder.c(R.id.checkbox, feeItemBean.isChecked());
+                holder.setChecked(R.id.checkbox, feeItemBean.isChecked());
                 // Prices are in hundredths, so 2990 shows as 29.9元.
-                holder.f(R.id.topLeft, feeItemBean.getMonthCount() + "个月  " + ByteCodec.formatNumber(feeItemBean.getPriceDiscount() / 100f) + "元");
-                TextView topRight = (TextView) holder.b(R.id.topRight);
+                holder.setText(R.id.topLeft, feeItemBean.getMonthCount() + "个月  " + ByteCodec.formatNumber(feeItemBean.getPriceDiscount() / 100f) + "元");
+                TextView topRight = (TextView) holder.getView(R.id.topRight);
                 topRight.setText(String.format("%s元", ByteCodec.formatNumber(Float.valueOf(feeItemBean.getPriceOriginal() / 100f))));
                 // setFlags replaces the whole flag set, which is why anti-aliasing is passed along
                 // with the strike-through.
                 topRight.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
-                holder.f(R.id.btmLeft, feeItemBean.getDiscountRate() + "，" + ByteCodec.formatNumber(feeItemBean.getPriceDiscountMonth() / 100f) + "元/月");
+                holder.setText(R.id.btmLeft, feeItemBean.getDiscountRate() + "，" + ByteCodec.formatNumber(feeItemBean.getPriceDiscountMonth() / 100f) + "元/月");
                 break;
             case _FAQ_HELP_ITEM:
                 FaqItemBean faqItemBean = (FaqItemBean) data;
-                holder.b(R.id.icon_left).setVisibility(View.GONE);
-                holder.f(R.id.text_left, faqItemBean.getQuestion());
+                holder.getView(R.id.icon_left).setVisibility(View.GONE);
+                holder.setText(R.id.text_left, faqItemBean.getQuestion());
                 break;
             case _APP_LIST_DAY:
                 AppUsage appUsage = (AppUsage) data;
-                Drawable drawable = AppInfoHelper.getAppIcon(q, appUsage.packageName);
-                PickerDialogs.loadDrawable(q, drawable, (ImageView) holder.b(R.id.appLogo));
-                holder.f(R.id.appName, appUsage.label);
-                holder.f(R.id.usageDesc, appUsage.summaryText());
+                Drawable drawable = AppInfoHelper.getAppIcon(mContext, appUsage.packageName);
+                PickerDialogs.loadDrawable(mContext, drawable, (ImageView) holder.getView(R.id.appLogo));
+                holder.setText(R.id.appName, appUsage.label);
+                holder.setText(R.id.usageDesc, appUsage.summaryText());
                 // Only the last row passes false here.
-                holder.h(R.id.spline, holder.getLayoutPosition() != t_3.size() - 1);
+                holder.setVisible(R.id.spline, holder.getLayoutPosition() != mData.size() - 1);
                 break;
             case _ACTION_LIST:
                 SystemEvent systemEvent = (SystemEvent) data;
-                drawable = AppInfoHelper.getAppIcon(q, systemEvent.packageName);
-                PickerDialogs.loadDrawable(q, drawable, (ImageView) holder.b(R.id.appLogo));
-                holder.f(R.id.appName, systemEvent.appName);
-                holder.f(R.id.eventDesc, String.format("%s，%s", PickerDialogs.formatTime(systemEvent.time), systemEvent.describe()));
-                holder.h(R.id.spline, holder.getLayoutPosition() != t_3.size() - 1);
+                drawable = AppInfoHelper.getAppIcon(mContext, systemEvent.packageName);
+                PickerDialogs.loadDrawable(mContext, drawable, (ImageView) holder.getView(R.id.appLogo));
+                holder.setText(R.id.appName, systemEvent.appName);
+                holder.setText(R.id.eventDesc, String.format("%s，%s", PickerDialogs.formatTime(systemEvent.time), systemEvent.describe()));
+                holder.setVisible(R.id.spline, holder.getLayoutPosition() != mData.size() - 1);
                 break;
             case _RULE_CHOOSE:
                 PhoneUsageRuleBean ruleBean = (PhoneUsageRuleBean) data;
-                holder.f(R.id.ruleName, ruleBean.getRuleName());
-                holder.f(R.id.usrCount, "已有1000人选用");
-                holder.f(R.id.ruleDesc, ruleBean.getRuleDesc());
-                holder.f(R.id.ruleHint, ruleBean.getRuleHint());
+                holder.setText(R.id.ruleName, ruleBean.getRuleName());
+                holder.setText(R.id.usrCount, "已有1000人选用");
+                holder.setText(R.id.ruleDesc, ruleBean.getRuleDesc());
+                holder.setText(R.id.ruleHint, ruleBean.getRuleHint());
                 break;
             case _HOME_COURSE:
             // This branch also catches any viewType not matched above.
             default:
                 CourseScheduleBean schedule = (CourseScheduleBean) data;
-                holder.f(R.id.courseName, schedule.getCourseName());
+                holder.setText(R.id.courseName, schedule.getCourseName());
                 // Sections are zero-based, so begin 0 and end 1 read 第1节 - 第2节.
-                holder.f(R.id.teacherSection, schedule.getTeacherName() + " " + "第" + (schedule.getBeginSectionIndex() + 1) + "节" + " - 第" + (schedule.getEndSectionIndex() + 1) + "节");
-                holder.f(R.id.classRoom, schedule.getClassRoomName());
+                holder.setText(R.id.teacherSection, schedule.getTeacherName() + " " + "第" + (schedule.getBeginSectionIndex() + 1) + "节" + " - 第" + (schedule.getEndSectionIndex() + 1) + "节");
+                holder.setText(R.id.classRoom, schedule.getClassRoomName());
                 break;
         }
     }
@@ -208,41 +208,41 @@ public class ListItemAdapter extends d_2 {
     /**
      * Both course-instance row types bind the same fields; only their layouts differ.
      */
-    public void bindCourseInstance(f_2 holder, CourseInstanceBean ci) {
+    public void bindCourseInstance(BaseViewHolder holder, CourseInstanceBean ci) {
         switch (viewType) {
             case _COURSE_INSTANCE:
-                holder.f(R.id.courseName, ci.getCourseName());
-                holder.f(R.id.csInfo, ci.getCsListHint());
-                holder.a(R.id.editCourse);
-                holder.a(R.id.deleteCourse);
+                holder.setText(R.id.courseName, ci.getCourseName());
+                holder.setText(R.id.csInfo, ci.getCsListHint());
+                holder.addOnClickListener(R.id.editCourse);
+                holder.addOnClickListener(R.id.deleteCourse);
                 break;
             case _SUCC_COURSE_INSTANCE:
             default:
-                holder.f(R.id.courseName, ci.getCourseName());
-                holder.f(R.id.csInfo, ci.getCsListHint());
-                holder.a(R.id.editCourse);
-                holder.a(R.id.deleteCourse);
+                holder.setText(R.id.courseName, ci.getCourseName());
+                holder.setText(R.id.csInfo, ci.getCsListHint());
+                holder.addOnClickListener(R.id.editCourse);
+                holder.addOnClickListener(R.id.deleteCourse);
                 break;
         }
     }
 
-    public void bindFriend(f_2 holder, UsrFriendBean friend) {
+    public void bindFriend(BaseViewHolder holder, UsrFriendBean friend) {
         switch (viewType) {
             case _FRIEND:
-                holder.f(R.id.nickName, friend.getFriendNickName());
-                holder.f(R.id.friendOrder, friend.getFriendOrderHint());
-                PublicProfileManager.getInstance().loadHeadIcon(q, friend.getFriendHeadIcon(), (ImageView) holder.b(R.id.headIcon));
-                holder.h(R.id.spline, holder.getLayoutPosition() != t_3.size() - 1);
+                holder.setText(R.id.nickName, friend.getFriendNickName());
+                holder.setText(R.id.friendOrder, friend.getFriendOrderHint());
+                PublicProfileManager.getInstance().loadHeadIcon(mContext, friend.getFriendHeadIcon(), (ImageView) holder.getView(R.id.headIcon));
+                holder.setVisible(R.id.spline, holder.getLayoutPosition() != mData.size() - 1);
                 break;
             case _FRIEND_TAB:
             default:
-                holder.f(R.id.friendOrder, friend.getFriendOrderHint());
+                holder.setText(R.id.friendOrder, friend.getFriendOrderHint());
                 // A friend id above 0 loads the head icon. An id of 0 or below shows the add
                 // placeholder instead.
                 if (friend.getFriendId() > 0) {
-                    PublicProfileManager.getInstance().loadHeadIcon(q, friend.getFriendHeadIcon(), (ImageView) holder.b(R.id.headIcon));
+                    PublicProfileManager.getInstance().loadHeadIcon(mContext, friend.getFriendHeadIcon(), (ImageView) holder.getView(R.id.headIcon));
                 } else {
-                    holder.e(R.id.headIcon, R.drawable.add_image_hint);
+                    holder.setImageResource(R.id.headIcon, R.drawable.add_image_hint);
                 }
                 break;
         }

@@ -18,10 +18,10 @@ import cool.welearn.xsz.model.paper.QuestionStatBean;
 import cool.welearn.xsz.model.remind.RemindInfoBean;
 import cool.welearn.xsz.model.rule.RuleScoreBean;
 
-import format.ByteCodec;
-import display.PickerDialogs;
-import r4.d_2;
-import r4.f_2;
+import codec.ByteCodec;
+import picker.PickerDialogs;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import app.timetable3.CourseEntry;
 import app.util2.AppUtils;
 import usage.AppUsage;
@@ -31,7 +31,7 @@ import appinfo.AppInfoHelper;
 /*
  * Adapter for carrying all kinds of data !!!
  */
-public class MiscItemAdapter extends d_2 {
+public class MiscItemAdapter extends BaseQuickAdapter {
     /**
      * Each constant picks both the row layout in layoutRes and the binding branch in r. Items
      * handed to the adapter must be the bean type that branch casts to, or binding throws
@@ -104,7 +104,7 @@ public class MiscItemAdapter extends d_2 {
      * viewType.
      */
     @Override
-    public void r(f_2 holder, Object data) {
+    protected void convert(BaseViewHolder holder, Object data) {
         switch (viewType) {
             // Both guide-point types go through bindGuidePoint, which branches on viewType again.
             case _GUIDE_POINT:
@@ -115,68 +115,68 @@ public class MiscItemAdapter extends d_2 {
                 break;
             case _POINTS_ANSWER:
                 PointsBean answer = (PointsBean) data;
-                holder.f(R.id.textIndex, answer.getLead());
-                holder.f(R.id.textAnswer, answer.getText());
+                holder.setText(R.id.textIndex, answer.getLead());
+                holder.setText(R.id.textAnswer, answer.getText());
                 break;
             case _SCHOOL_NAME:
                 String schoolName = ((InstItemBean) data).getInstName();
-                holder.f(R.id.textSchoolName, schoolName);
+                holder.setText(R.id.textSchoolName, schoolName);
                 break;
             case _COURSE_SCHEDULE:
                 CourseScheduleBean schedule = (CourseScheduleBean) data;
-                holder.a(R.id.hetWeekCount);
+                holder.addOnClickListener(R.id.hetWeekCount);
                 // The week count is the size of the week index list, e.g. 16 entries reads 共16周.
-                holder.f(R.id.weekCount, String.format("共%s周", schedule.getWeekIndexList().size()));
+                holder.setText(R.id.weekCount, String.format("共%s周", schedule.getWeekIndexList().size()));
                 // Indices are zero-based, so 1 is added: weekday 0 passes 1, and section 0 reads
                 // 第1节.
-                holder.f(R.id.weekNum, String.format("星期%s", AppUtils.toChineseNumber(schedule.getWeekdayIndex() + 1)));
-                holder.f(R.id.beginSection, String.format("第%s节", schedule.getBeginSectionIndex() + 1));
-                holder.f(R.id.endSection, String.format("第%s节", schedule.getEndSectionIndex() + 1));
+                holder.setText(R.id.weekNum, String.format("星期%s", AppUtils.toChineseNumber(schedule.getWeekdayIndex() + 1)));
+                holder.setText(R.id.beginSection, String.format("第%s节", schedule.getBeginSectionIndex() + 1));
+                holder.setText(R.id.endSection, String.format("第%s节", schedule.getEndSectionIndex() + 1));
 
-                FormRowDetail hetTeacherName = (FormRowDetail) holder.b(R.id.hetTeacherName);
+                FormRowDetail hetTeacherName = (FormRowDetail) holder.getView(R.id.hetTeacherName);
                 hetTeacherName.setRowValue(schedule.getTeacherName());
 
-                FormRowDetail hetAddress = (FormRowDetail) holder.b(R.id.hetAddress);
+                FormRowDetail hetAddress = (FormRowDetail) holder.getView(R.id.hetAddress);
                 hetAddress.setRowValue(schedule.getClassRoomName());
                 break;
             case _MY_CT:
                 CtInfoBean ctInfo = (CtInfoBean) data;
-                holder.h(R.id.textUseCt, true);
-                holder.f(R.id.tvCtName, ctInfo.getCtName());
-                holder.f(R.id.textCollegeYear, String.format("%s~%s学年", ctInfo.getCollegeYearBegin(), ctInfo.getCollegeYearEnd()));
-                holder.f(R.id.textSemester, ctInfo.getSemester());
-                holder.a(R.id.textUseCt);
+                holder.setVisible(R.id.textUseCt, true);
+                holder.setText(R.id.tvCtName, ctInfo.getCtName());
+                holder.setText(R.id.textCollegeYear, String.format("%s~%s学年", ctInfo.getCollegeYearBegin(), ctInfo.getCollegeYearEnd()));
+                holder.setText(R.id.textSemester, ctInfo.getSemester());
+                holder.addOnClickListener(R.id.textUseCt);
                 break;
             case _SECTION_TIME_EDIT:
                 SectionTimeItemBean itemBean = (SectionTimeItemBean) data;
                 // The section label comes from the row position, not from the bean, so row 0
                 // always reads 第1节.
-                holder.f(R.id.textSection, String.format("第%s节", holder.getLayoutPosition() + 1));
-                holder.f(R.id.startTime, itemBean.getBeginTime());
-                holder.f(R.id.endTime, itemBean.getEndTime());
-                holder.a(R.id.startTime, R.id.endTime);
+                holder.setText(R.id.textSection, String.format("第%s节", holder.getLayoutPosition() + 1));
+                holder.setText(R.id.startTime, itemBean.getBeginTime());
+                holder.setText(R.id.endTime, itemBean.getEndTime());
+                holder.addOnClickListener(R.id.startTime, R.id.endTime);
 
                 // 位置与节次序号相同时，底部的 line 不显示（透明）
                 if (holder.getLayoutPosition() == itemBean.getSectionIndex()) {
-                    holder.b(R.id.bottomLine).setVisibility(View.INVISIBLE);
+                    holder.getView(R.id.bottomLine).setVisibility(View.INVISIBLE);
                 }
                 break;
             case _MEMBER_LOG:
                 LogItemBean log = (LogItemBean) data;
-                holder.f(R.id.leftTop, log.getOpDesc());
-                holder.f(R.id.rightTop, log.getEndDate());
+                holder.setText(R.id.leftTop, log.getOpDesc());
+                holder.setText(R.id.rightTop, log.getEndDate());
                 // The order amount is in hundredths; 1990 becomes 19.9 before formatting.
-                holder.f(R.id.leftBtm, log.getCreateTime() + "，￥" + ByteCodec.formatNumber(log.getBizOrderAmount() / 100f));
-                holder.f(R.id.rightBtm, "+" + log.getOpMonth() + "个月");
+                holder.setText(R.id.leftBtm, log.getCreateTime() + "，￥" + ByteCodec.formatNumber(log.getBizOrderAmount() / 100f));
+                holder.setText(R.id.rightBtm, "+" + log.getOpMonth() + "个月");
                 break;
             case _QUESTION_STAT:
                 QuestionStatBean questionStat = (QuestionStatBean) data;
-                holder.f(R.id.questionType, questionStat.getQuestionType());
-                holder.f(R.id.questionCount, questionStat.getQuestionCountHint());
+                holder.setText(R.id.questionType, questionStat.getQuestionType());
+                holder.setText(R.id.questionCount, questionStat.getQuestionCountHint());
                 break;
             case _APP_SINGLE_DAY:
                 UsageEvent singleDay = (UsageEvent) data;
-                holder.f(R.id.eventTime, PickerDialogs.formatTime(singleDay.duration));
+                holder.setText(R.id.eventTime, PickerDialogs.formatTime(singleDay.duration));
                 String type;
                 // A count of 1 is split by the enabled flag. The listed counts get fixed labels,
                 // and any other count reads 系统事件.
@@ -201,60 +201,60 @@ public class MiscItemAdapter extends d_2 {
                             break;
                     }
                 }
-                holder.f(R.id.eventDesc, String.format("%s", type));
+                holder.setText(R.id.eventDesc, String.format("%s", type));
                 // Only the last row passes false here.
-                holder.h(R.id.spline, holder.getLayoutPosition() != t_3.size() - 1);
+                holder.setVisible(R.id.spline, holder.getLayoutPosition() != mData.size() - 1);
                 break;
             case _RULE_APP_USAGE:
                 AppUsage appUsage = (AppUsage) data;
-                Drawable drawable = AppInfoHelper.getAppIcon(q, appUsage.packageName);
-                PickerDialogs.loadDrawable(q, drawable, (ImageView) holder.b(R.id.appLogo));
-                holder.f(R.id.appName, appUsage.label);
-                holder.f(R.id.usageDesc, appUsage.summaryText());
-                holder.h(R.id.spline, holder.getLayoutPosition() != t_3.size() - 1);
+                Drawable drawable = AppInfoHelper.getAppIcon(mContext, appUsage.packageName);
+                PickerDialogs.loadDrawable(mContext, drawable, (ImageView) holder.getView(R.id.appLogo));
+                holder.setText(R.id.appName, appUsage.label);
+                holder.setText(R.id.usageDesc, appUsage.summaryText());
+                holder.setVisible(R.id.spline, holder.getLayoutPosition() != mData.size() - 1);
                 break;
             case _CT_COURSE:
                 CourseEntry courseEntry = (CourseEntry) data;
-                holder.f(R.id.courseName, courseEntry.courseInstance.getCourseName());
-                holder.f(R.id.courseHint, courseEntry.schedule.getCsHint());
+                holder.setText(R.id.courseName, courseEntry.courseInstance.getCourseName());
+                holder.setText(R.id.courseHint, courseEntry.schedule.getCsHint());
                 break;
             case _HOME_REMIND:
                 RemindInfoBean remind = (RemindInfoBean) data;
-                holder.f(R.id.remindName, remind.getRemindName());
-                holder.f(R.id.remindAddress, remind.getRemindTypeHint() + " " + remind.getOccurAddress());
-                holder.f(R.id.repeatState, remind.getRepeatHint());
+                holder.setText(R.id.remindName, remind.getRemindName());
+                holder.setText(R.id.remindAddress, remind.getRemindTypeHint() + " " + remind.getOccurAddress());
+                holder.setText(R.id.repeatState, remind.getRepeatHint());
                 switch (remind.getStatus()) {
                     case "TODO":
-                        holder.d(R.id.imgOval, true);
-                        holder.e(R.id.imgOval, R.drawable.choice_single_uncheck);
-                        holder.d(R.id.remindTime, true);
-                        holder.f(R.id.remindTime, String.format("%s %s %s", remind.getOccurDate(), PickerDialogs.weekdayOf(remind.getOccurDate()), remind.getOccurTime()));
-                        holder.d(R.id.timeState, true);
-                        holder.f(R.id.timeState, PickerDialogs.timeStateOf(remind.getOccurTs()));
+                        holder.setGone(R.id.imgOval, true);
+                        holder.setImageResource(R.id.imgOval, R.drawable.choice_single_uncheck);
+                        holder.setGone(R.id.remindTime, true);
+                        holder.setText(R.id.remindTime, String.format("%s %s %s", remind.getOccurDate(), PickerDialogs.getWeekday(remind.getOccurDate()), remind.getOccurTime()));
+                        holder.setGone(R.id.timeState, true);
+                        holder.setText(R.id.timeState, PickerDialogs.getTimeState(remind.getOccurTs()));
                         break;
                     // DONE keeps the date line but drops the relative time state.
                     case "DONE":
-                        holder.d(R.id.imgOval, true);
-                        holder.e(R.id.imgOval, R.drawable.choice_single_check);
-                        holder.d(R.id.remindTime, true);
-                        holder.f(R.id.remindTime, String.format("%s %s %s", remind.getOccurDate(), PickerDialogs.weekdayOf(remind.getOccurDate()), remind.getOccurTime()));
-                        holder.d(R.id.timeState, false);
+                        holder.setGone(R.id.imgOval, true);
+                        holder.setImageResource(R.id.imgOval, R.drawable.choice_single_check);
+                        holder.setGone(R.id.remindTime, true);
+                        holder.setText(R.id.remindTime, String.format("%s %s %s", remind.getOccurDate(), PickerDialogs.getWeekday(remind.getOccurDate()), remind.getOccurTime()));
+                        holder.setGone(R.id.timeState, false);
                         break;
                     default:
-                        holder.d(R.id.imgOval, false);
-                        holder.d(R.id.remindTime, false);
-                        holder.d(R.id.timeState, false);
+                        holder.setGone(R.id.imgOval, false);
+                        holder.setGone(R.id.remindTime, false);
+                        holder.setGone(R.id.timeState, false);
                         break;
                 }
-                holder.a(R.id.imgOval);
+                holder.addOnClickListener(R.id.imgOval);
                 break;
             // This branch also catches any viewType not matched above.
             case _USE_RULE_SCORE:
             default:
                 RuleScoreBean scoreBean = (RuleScoreBean) data;
-                TextView nickName = (TextView) holder.b(R.id.nickName);
-                TextView scoreValue = (TextView) holder.b(R.id.scoreValue);
-                TextView scoreRank = (TextView) holder.b(R.id.scoreRank);
+                TextView nickName = (TextView) holder.getView(R.id.nickName);
+                TextView scoreValue = (TextView) holder.getView(R.id.scoreValue);
+                TextView scoreRank = (TextView) holder.getView(R.id.scoreRank);
                 nickName.setText(scoreBean.getUsrNickName());
                 scoreValue.setText(scoreBean.getScoreFinalHint());
                 scoreRank.setText(scoreBean.getScoreFinalRankHint());
@@ -264,7 +264,7 @@ public class MiscItemAdapter extends d_2 {
                     scoreValue.getPaint().setFakeBoldText(true);
                     scoreRank.getPaint().setFakeBoldText(true);
                 }
-                holder.h(R.id.spline, holder.getLayoutPosition() != t_3.size() - 1);
+                holder.setVisible(R.id.spline, holder.getLayoutPosition() != mData.size() - 1);
                 break;
         }
     }
@@ -273,28 +273,28 @@ public class MiscItemAdapter extends d_2 {
      * _GUIDE_POINT shows an optional action. Every other type, which from r means only
      * _GRADE_GUIDE_POINT, shows an optional image.
      */
-    public void bindGuidePoint(f_2 holder, GuidePointBean bean) {
+    public void bindGuidePoint(BaseViewHolder holder, GuidePointBean bean) {
         switch (viewType) {
             case _GUIDE_POINT:
-                holder.f(R.id.lead, bean.getLead());
-                holder.f(R.id.text, bean.getText());
+                holder.setText(R.id.lead, bean.getLead());
+                holder.setText(R.id.text, bean.getText());
                 // The action row is only touched when the bean has an action.
                 if (bean.hasAction()) {
-                    holder.h(R.id.action, true);
-                    holder.a(R.id.action);
-                    holder.f(R.id.action, bean.getAction().getHint());
+                    holder.setVisible(R.id.action, true);
+                    holder.addOnClickListener(R.id.action);
+                    holder.setText(R.id.action, bean.getAction().getHint());
                 }
                 break;
             default:
-                holder.f(R.id.lead, bean.getLead());
-                holder.f(R.id.text, bean.getText());
-                ImageView image = (ImageView) holder.b(R.id.image);
+                holder.setText(R.id.lead, bean.getLead());
+                holder.setText(R.id.text, bean.getText());
+                ImageView image = (ImageView) holder.getView(R.id.image);
                 String imgUrl = bean.getImgUrl();
                 // imgUrl must be non-null. An empty URL sets the image to GONE, so it takes no
                 // space in the row.
                 if (imgUrl.length() > 0) {
                     image.setVisibility(View.VISIBLE);
-                    PickerDialogs.loadImageUrl(q, imgUrl, image);
+                    PickerDialogs.loadImage(mContext, imgUrl, image);
                 } else {
                     image.setVisibility(View.GONE);
                 }

@@ -103,7 +103,7 @@ public class MultiTypeAdapter extends BaseRecyclerAdapter {
                 }
 
                 // The divider is hidden on the last row only.
-                holder.setVisibleFlag(R.id.spline_instType, holder.getLayoutPosition() != this.items.size() - 1);
+                holder.setVisible(R.id.spline_instType, holder.getLayoutPosition() != this.data.size() - 1);
                 break;
             case 1:
                 GuidePointBean pointItem = (GuidePointBean) o;
@@ -174,15 +174,15 @@ public class MultiTypeAdapter extends BaseRecyclerAdapter {
                 holder.setText(R.id.textFree, right.getFreeFuncDisplay());
                 holder.setText(R.id.textMembers, right.getMemberFuncDisplay());
                 // The divider is shown only where the function group changes from the previous row.
-                if (holder.getLayoutPosition() != 0 && holder.getLayoutPosition() != this.items.size() - 1) {
-                    holder.setVisible(R.id.spline_instType, !((ShipRightItemBean) o).getFuncGroup().equals(((ShipRightItemBean) this.items.get(holder.getLayoutPosition() - 1)).getFuncGroup()));
+                if (holder.getLayoutPosition() != 0 && holder.getLayoutPosition() != this.data.size() - 1) {
+                    holder.setVisible(R.id.spline_instType, !((ShipRightItemBean) o).getFuncGroup().equals(((ShipRightItemBean) this.data.get(holder.getLayoutPosition() - 1)).getFuncGroup()));
                 }
                 break;
             default:
                 TeamInfoBean teamInfoBean = (TeamInfoBean) o;
                 holder.setText(R.id.teamName, teamInfoBean.getTeamName());
                 // The divider is hidden on the last row only.
-                holder.setVisibleFlag(R.id.spline, holder.getLayoutPosition() != this.items.size() - 1);
+                holder.setVisible(R.id.spline, holder.getLayoutPosition() != this.data.size() - 1);
                 break;
         }
     }
@@ -196,7 +196,7 @@ public class MultiTypeAdapter extends BaseRecyclerAdapter {
                 holder.setText(R.id.textSection, String.format("第%s节", holder.getLayoutPosition() + 1));
                 holder.setText(R.id.startTime, o.getBeginTime());
                 holder.setText(R.id.endTime, o.getEndTime());
-                holder.markTimeViews(R.id.startTime, R.id.endTime);
+                holder.addOnClickListener(R.id.startTime, R.id.endTime);
                 // The bottom line is hidden on the row whose position equals the item's
                 // sectionIndex. Nothing here makes it visible again.
                 if (holder.getLayoutPosition() == o.getSectionIndex()) {
@@ -207,7 +207,7 @@ public class MultiTypeAdapter extends BaseRecyclerAdapter {
                 holder.setText(R.id.textSection, String.format("第%s节", holder.getLayoutPosition() + 1));
                 holder.setText(R.id.startTime, o.getBeginTime());
                 holder.setText(R.id.endTime, o.getEndTime());
-                holder.markTimeViews(R.id.startTime, R.id.endTime);
+                holder.addOnClickListener(R.id.startTime, R.id.endTime);
                 if (holder.getLayoutPosition() == o.getSectionIndex()) {
                     holder.getView(R.id.bottomLine).setVisibility(View.INVISIBLE);
                 }

@@ -3,7 +3,7 @@ package app.schedule.ui;
 import android.view.View;
 import android.widget.TextView;
 
-import common.AppConstants;
+import constants.AppConstants;
 import common.DateUtils;
 import listener.ItemClickListener;
 
@@ -45,14 +45,14 @@ public final class OptionPickListener implements ItemClickListener {
                 TextView tv = this.textView;
                 // position indexes both the model and sectionNames, so the picker list must follow
                 // the order of sectionNames.
-                act.scheduleAdapter.items.get(index).setEndSectionIndex(position);
+                act.scheduleAdapter.getData().get(index).setEndSectionIndex(position);
                 tv.setText(AppConstants.sectionNames.get(position));
                 break;
             case 1:
                 EditCiActivity act2 = (EditCiActivity) this.activity;
                 int index2 = this.index;
                 TextView tv2 = this.textView;
-                act2.scheduleAdapter.items.get(index2).setWeekdayIndex(position);
+                act2.scheduleAdapter.getData().get(index2).setWeekdayIndex(position);
                 tv2.setText(DateUtils.weekdayNames.get(position));
                 break;
             default:
@@ -62,7 +62,7 @@ public final class OptionPickListener implements ItemClickListener {
 
                 // Unlike the other branches, the stored value is the week-range name itself, not
                 // the position.
-                ct.scheduleAdapter.items.get(index3).setWeekRangeFlag(AppConstants.weekRangeNames.get(position));
+                ct.scheduleAdapter.getData().get(index3).setWeekRangeFlag(AppConstants.weekRangeNames.get(position));
                 tv3.setText(AppConstants.weekRangeNames.get(position));
 
         }

@@ -3,7 +3,7 @@ package app.schedule.ui;
 import android.view.View;
 import android.widget.TextView;
 
-import common.AppConstants;
+import constants.AppConstants;
 import listener.ItemClickListener;
 
 import cool.welearn.xsz.baseui.BaseActivity;
@@ -42,14 +42,14 @@ public final class SectionPickListener implements ItemClickListener {
                 TextView tv = this.textView;
                 // The stored index and the label both come from position, so the picker items must
                 // follow the order of sectionNames.
-                act.scheduleAdapter.items.get(index).setBeginSectionIndex(position);
+                act.scheduleAdapter.getData().get(index).setBeginSectionIndex(position);
                 tv.setText(AppConstants.sectionNames.get(position));
                 break;
             default:
                 EditCiActivity act2 = (EditCiActivity) this.activity;
                 int index2 = this.index;
                 TextView tv2 = this.textView;
-                act2.scheduleAdapter.items.get(index2).setEndSectionIndex(position);
+                act2.scheduleAdapter.getData().get(index2).setEndSectionIndex(position);
                 tv2.setText(AppConstants.sectionNames.get(position));
         }
     }

@@ -3,10 +3,10 @@ package app.schedule.ui;
 import cool.welearn.xsz.R;
 import cool.welearn.xsz.model.cs.WeekStateBean;
 
-import r4.d_2;
-import r4.f_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
-public class WeekIndexAdapter extends d_2 {
+public class WeekIndexAdapter extends BaseQuickAdapter {
     // 0：全部周，1：单周，2：双周
     public int weekMode;
 
@@ -19,11 +19,11 @@ public class WeekIndexAdapter extends d_2 {
 
     public void setWeekMode(int mode) {
         this.weekMode = mode;
-        a.b();
+        notifyDataSetChanged();
     }
 
     @Override
-    public void r(f_2 holder, Object data) {
+    protected void convert(BaseViewHolder holder, Object data) {
         WeekStateBean bean = (WeekStateBean) data;
 
         // Binding writes the mode back into the bean itself. Weeks count from 1, so mode 1 checks
@@ -40,12 +40,12 @@ public class WeekIndexAdapter extends d_2 {
                 break;
         }
 
-        holder.f(R.id.rbWeekIndex, String.valueOf(bean.getIndex() + 1));
-        holder.c(R.id.rbWeekIndex, bean.isChecked());
-        holder.a(R.id.rbWeekIndex);
+        holder.setText(R.id.rbWeekIndex, String.valueOf(bean.getIndex() + 1));
+        holder.setChecked(R.id.rbWeekIndex, bean.isChecked());
+        holder.addOnClickListener(R.id.rbWeekIndex);
 
         int textColorRes = bean.isChecked() ? R.color.white : R.color.textColorPrimary;
-        int colorRes = q.getResources().getColor(textColorRes);
-        holder.g(R.id.rbWeekIndex, colorRes);
+        int colorRes = mContext.getResources().getColor(textColorRes);
+        holder.setTextColor(R.id.rbWeekIndex, colorRes);
     }
 }

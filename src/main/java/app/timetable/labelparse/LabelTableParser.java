@@ -1,8 +1,8 @@
 package app.timetable.labelparse;
 
-import app.html.HtmlHelper;
+import app.dom.ScheduleHelper;
 import app.parse.BaseParser;
-import app.registry.ClassRegistry;
+import org.slf4j.LoggerFactory;
 import app.timetable.ParseUtils;
 
 import com.velnovik.parser.cyvavex.bean.ct.CiSchedule;
@@ -14,15 +14,15 @@ import org.jsoup.select.Elements;
 public class LabelTableParser extends BaseParser {
 
     static {
-        ClassRegistry.register(LabelTableParser.class);
+        LoggerFactory.getLogger(LabelTableParser.class);
     }
 
     @Override
     public boolean isPageValid() {
         Element table = document.select("#Label1 > table").first();
         if (table == null) {
-            parseContext.getParseResult().code = 100100;
-            parseContext.getParseResult().message = "无课表数据！您可以：教务管理 -> 课表考务 -> 上课课程表，课表展示完整后再导入。";
+            ctInfo.getParseResult().code = 100100;
+            ctInfo.getParseResult().msg = "无课表数据！您可以：教务管理 -> 课表考务 -> 上课课程表，课表展示完整后再导入。";
             return false;
         }
         return true;
@@ -38,14 +38,14 @@ public class LabelTableParser extends BaseParser {
         }
         // Space-separated tokens: token 2 is "yy/yy" and token 5 is the semester. "23/24" gives
         // start year "2023" and end year "2024".
-        String[] array = HtmlHelper.splitText(element0, " ");
+        String[] array = ScheduleHelper.splitOwnText(element0, " ");
         String s4 = array[2].trim();
         String[] s4Array = s4.split("/");
         String begin = s4Array[0].trim();
-        parseContext.getYearSemester().setStartYear(ParseUtils.builderOf("20").append(begin).toString());
+        ctInfo.getYearSemester().setCollegeYearBegin(ParseUtils.newBuilderFrom("20").append(begin).toString());
         String end = s4Array[1].trim();
-        parseContext.getYearSemester().setEndYear(ParseUtils.builderOf("20").append(end).toString());
-        parseContext.getYearSemester().setSemester(array[5].trim());
+        ctInfo.getYearSemester().setCollegeYearEnd(ParseUtils.newBuilderFrom("20").append(end).toString());
+        ctInfo.getYearSemester().setSemester(array[5].trim());
     }
 
     @Override
@@ -68,9 +68,9 @@ public class LabelTableParser extends BaseParser {
                 if (eleList.length < 2) {
                     continue;
                 }
-                CourseInstance courseInstance = new CourseInstance(parseContext.getCtOption());
-                CiSchedule schedule = new CiSchedule(parseContext.getCtOption());
-                ParseUtils.applySectionsAndWeekday(schedule, weekIndex, weekIndex, j);
+                CourseInstance courseInstance = new CourseInstance(ctInfo.getCtOption());
+                CiSchedule schedule = new CiSchedule(ctInfo.getCtOption());
+                ParseUtils.setSectionRange(schedule, weekIndex, weekIndex, j);
                 String courseInfo = eleList[0].trim();
                 // The course line is "《name》teacher". The name runs from the second character up
                 // to "》", and the teacher is the rest.
@@ -89,7 +89,7 @@ public class LabelTableParser extends BaseParser {
                 String weekScheduler = scheduleInfo0.substring(0, weekIndex0);
                 schedule.setWeekIndexList(weekScheduler);
                 courseInstance.mergeCourseSchedule(schedule);
-                parseContext.getCourseInstanceJson().mergeCourseInstance(courseInstance);
+                ctInfo.getCourseInstanceJson().mergeCourseInstance(courseInstance);
             }
         }
     }

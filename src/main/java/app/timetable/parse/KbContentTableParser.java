@@ -1,10 +1,10 @@
 package app.timetable.parse;
 
-import app.html.HtmlHelper;
-import app.html.ScheduleFieldHelper;
+import app.dom.ScheduleHelper;
+import app.dom.ScheduleTextUtils;
 import app.parse.BaseParser;
-import app.registry.ClassRegistry;
-import app.schedule.ScheduleLoopHelper;
+import org.slf4j.LoggerFactory;
+import app.course.ScheduleLoopHelper;
 import app.timetable.ParseUtils;
 import app.timetable.TimetableHelper;
 
@@ -21,14 +21,14 @@ import org.jsoup.select.Elements;
 public class KbContentTableParser extends BaseParser {
 
     static {
-        ClassRegistry.register(KbContentTableParser.class);
+        LoggerFactory.getLogger(KbContentTableParser.class);
     }
 
     @Override
     public boolean isPageValid() {
         if (document.getElementById("kbtable") == null) {
-            parseContext.getParseResult().code = 100100;
-            parseContext.getParseResult().message = "无课表数据！登录教务系统后点击「学期理论课表」，看到课表后，再导入"; // 提示信息
+            ctInfo.getParseResult().code = 100100;
+            ctInfo.getParseResult().msg = "无课表数据！登录教务系统后点击「学期理论课表」，看到课表后，再导入"; // 提示信息
             return false;
         }
         return true;
@@ -36,8 +36,8 @@ public class KbContentTableParser extends BaseParser {
 
     @Override
     public void parseTermInfo() {
-        String semester = ((Element) ScheduleFieldHelper.findElement(document, "xnxq01id", "selected", "selected", 0)).text().trim();
-        parseContext.getYearSemester().parseFrom(semester);
+        String semester = ((Element) ScheduleTextUtils.getByAttributeValue(document, "xnxq01id", "selected", "selected", 0)).text().trim();
+        ctInfo.getYearSemester().parseSemesterText(semester);
     }
 
     @Override
@@ -72,7 +72,7 @@ public class KbContentTableParser extends BaseParser {
                             String line = lines[k];
                             int s0 = line.indexOf("<font title=");
                             if (s0 < 0) {
-                                lines[k] = TimetableHelper.appendAndBuild(ParseUtils.builderOf("<font title=\"课程\">"), line, "</font>");
+                                lines[k] = TimetableHelper.appendTwoToString(ParseUtils.newBuilderFrom("<font title=\"课程\">"), line, "</font>");
                             }
                         }
                         String fontTagHtml = lines[0];
@@ -80,7 +80,7 @@ public class KbContentTableParser extends BaseParser {
                         // "AB", with the kept lines joined without separators.
                         for (int k = 1; k < lines.length; k++) {
                             if (!lines[k].equals(lines[k - 1])) {
-                                fontTagHtml = ParseUtils.builderOf(fontTagHtml).append(lines[k]).toString();
+                                fontTagHtml = ParseUtils.newBuilderFrom(fontTagHtml).append(lines[k]).toString();
                             }
                         }
                         Document doc1 = Jsoup.parse(fontTagHtml);
@@ -95,7 +95,7 @@ public class KbContentTableParser extends BaseParser {
                                 if (newCourseFonts != null) {
                                     mFonts.add(newCourseFonts);
                                 }
-                                newCourseFonts = HtmlHelper.newListWith(font);
+                                newCourseFonts = ScheduleHelper.listOf(font);
                             } else {
                                 newCourseFonts.add(font);
                             }
@@ -107,27 +107,27 @@ public class KbContentTableParser extends BaseParser {
                         // returns the next index.
                         for (int m = 0; m < mFonts.size(); ) {
                             ArrayList<Element> e1 = mFonts.get(m);
-                            CourseInstance courseInstance = new CourseInstance(parseContext.getCtOption());
-                            CiSchedule courseSchedule = new CiSchedule(parseContext.getCtOption());
+                            CourseInstance courseInstance = new CourseInstance(ctInfo.getCtOption());
+                            CiSchedule courseSchedule = new CiSchedule(ctInfo.getCtOption());
                             courseSchedule.setWeekdayIndex(weekdayIndex);
                             for (Element font : e1) {
                                 String title = font.attr("title");
                                 if (title.equals("课程")) {
-                                    ScheduleFieldHelper.applyCourseName(font, courseInstance);
+                                    ScheduleTextUtils.setCourseNameFromText(font, courseInstance);
                                 } else if (title.equals("老师")) {
-                                    ParseUtils.applyTeacherName(font, courseSchedule);
+                                    ParseUtils.setTeacherFromElement(font, courseSchedule);
                                 } else if (title.equals("周次(节次)")) {
                                     // The same text is read twice: the week part is applied first,
                                     // and its result is passed into the section part.
                                     String text = font.text().trim();
-                                    ScheduleFieldHelper.applySectionPart(text, "节]",
-                                            HtmlHelper.applyWeekPart(text, ")", 0, courseSchedule, "[", 1), courseSchedule);
+                                    ScheduleTextUtils.setBeginEndSectionFromText(text, "节]",
+                                            ScheduleHelper.setWeekIndexListAndFind(text, ")", 0, courseSchedule, "[", 1), courseSchedule);
                                 } else if (title.equals("教室")) {
-                                    TimetableHelper.applyClassRoomName(font, courseSchedule);
+                                    TimetableHelper.setClassRoomFromElement(font, courseSchedule);
                                 }
                             }
                             courseInstance.mergeCourseSchedule(courseSchedule);
-                            m = ScheduleLoopHelper.mergeAndNext(parseContext, courseInstance, m, 1);
+                            m = ScheduleLoopHelper.mergeAndAdvance(ctInfo, courseInstance, m, 1);
                         }
                     }
                 }

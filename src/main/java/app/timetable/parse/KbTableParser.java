@@ -1,7 +1,7 @@
 package app.timetable.parse;
 
 import app.parse.BaseParser;
-import app.registry.ClassRegistry;
+import org.slf4j.LoggerFactory;
 
 import com.velnovik.parser.cyvavex.bean.ct.CiSchedule;
 import com.velnovik.parser.cyvavex.bean.ct.CourseInstance;
@@ -12,15 +12,15 @@ import org.jsoup.select.Elements;
 public class KbTableParser extends BaseParser {
 
     static {
-        ClassRegistry.register(KbTableParser.class);
+        LoggerFactory.getLogger(KbTableParser.class);
     }
 
     @Override
     public boolean isPageValid() {
         Element table = document.select("table#kbtable").first();
         if (table == null) {
-            parseContext.getParseResult().code = 100100;
-            parseContext.getParseResult().message = "无课表数据！请依次：教务系统 -> 学生选课 -> 学期课表查询，看到课表后，再导入";
+            ctInfo.getParseResult().code = 100100;
+            ctInfo.getParseResult().msg = "无课表数据！请依次：教务系统 -> 学生选课 -> 学期课表查询，看到课表后，再导入";
             return false;
         }
         return true;
@@ -36,7 +36,7 @@ public class KbTableParser extends BaseParser {
         // Expects an option marked selected; its trimmed text goes unchanged to the year/semester
         // parser.
         String semester = select.select("option[selected]").first().text().trim();
-        parseContext.getYearSemester().parseFrom(semester);
+        ctInfo.getYearSemester().parseSemesterText(semester);
     }
 
     @Override
@@ -56,8 +56,8 @@ public class KbTableParser extends BaseParser {
                 // Only the div whose id ends in "-2" is read from each cell.
                 Element li = cell.select(">div[id$=-2]").first();
                 if (li != null) {
-                    CourseInstance course = new CourseInstance(parseContext.getCtOption());
-                    CiSchedule schedule = new CiSchedule(parseContext.getCtOption());
+                    CourseInstance course = new CourseInstance(ctInfo.getCtOption());
+                    CiSchedule schedule = new CiSchedule(ctInfo.getCtOption());
                     schedule.setWeekdayIndex(weekIndex);
 
                     // At least two segments are needed; the course name is the text before the
@@ -86,7 +86,7 @@ public class KbTableParser extends BaseParser {
                         schedule.setClassRoomName(nodes.get(2).ownText().trim());
 
                         course.mergeCourseSchedule(schedule);
-                        parseContext.getCourseInstanceJson().mergeCourseInstance(course);
+                        ctInfo.getCourseInstanceJson().mergeCourseInstance(course);
                     }
                 }
             }

@@ -1,17 +1,17 @@
 package app.timetable.parse;
 
 import app.parse.BaseParser;
-import app.registry.ClassRegistry;
+import org.slf4j.LoggerFactory;
 
 import org.jsoup.nodes.Element;
 
 /**
- * Registers this parser with ClassRegistry when the class is first loaded.
+ * Its logger is created when the class is first loaded.
  */
 public class TimetableFormChecker extends BaseParser {
 
     static {
-        ClassRegistry.register(TimetableFormChecker.class);
+        LoggerFactory.getLogger(TimetableFormChecker.class);
     }
 
     @Override
@@ -27,15 +27,15 @@ public class TimetableFormChecker extends BaseParser {
             // 如果两种课表表格都未找到，再检查是否有加载状态元素
             Element loadingIndicator = document.getElementById("kbLoading");
             if (loadingIndicator == null) {
-                parseContext.getParseResult().code = 100100;
-                parseContext.getParseResult().message = "无课表数据！登录教务系统后点击「学期理论课表」，看到课表后，再导入"; // 提示信息
+                ctInfo.getParseResult().code = 100100;
+                ctInfo.getParseResult().msg = "无课表数据！登录教务系统后点击「学期理论课表」，看到课表后，再导入"; // 提示信息
                 return false;
             }
         }
         // Reached whenever either table or the loading element exists, so an accepted page still
         // sets code 100103 and this message.
-        parseContext.getParseResult().code = 100103;
-        parseContext.getParseResult().message = "此页面课表数据不全！请点击右侧「学期理论课表」，看到课表后，再导入";
+        ctInfo.getParseResult().code = 100103;
+        ctInfo.getParseResult().msg = "此页面课表数据不全！请点击右侧「学期理论课表」，看到课表后，再导入";
         return true;
     }
 }

@@ -7,7 +7,7 @@ import app.parse.BaseParser;
 import com.velnovik.parser.cyvavex.bean.ct.CiSchedule;
 import com.velnovik.parser.cyvavex.bean.ct.CourseInstance;
 
-import app.registry.ClassRegistry;
+import org.slf4j.LoggerFactory;
 
 import org.jsoup.nodes.Element;
 import org.jsoup.select.Elements;
@@ -16,7 +16,7 @@ import org.jsoup.select.Elements;
 public class CourseSelectionParser extends BaseParser {
 
     static {
-        ClassRegistry.register(CourseSelectionParser.class);
+        LoggerFactory.getLogger(CourseSelectionParser.class);
     }
 
     @Override
@@ -24,8 +24,8 @@ public class CourseSelectionParser extends BaseParser {
         if (document.selectFirst("#tabGrid") != null) {
             return true;
         }
-        ParseContext.getParseResult().code = 100100;
-        ParseContext.getParseResult().message = "无课表数据。请访问：教务管理系统 -> 学生选课情况确认，再导入！";
+        ctInfo.getParseResult().code = 100100;
+        ctInfo.getParseResult().msg = "无课表数据。请访问：教务管理系统 -> 学生选课情况确认，再导入！";
         return false;
     }
 
@@ -33,11 +33,11 @@ public class CourseSelectionParser extends BaseParser {
     public void parseTermInfo() {
         Element tmp = document.selectFirst("#xnm > option[selected=selected]");
         if (tmp != null) {
-            ParseContext.getYearSemester().setSchoolYear(tmp.text().trim());
+            ctInfo.getYearSemester().setYearRange(tmp.text().trim());
         }
         tmp = document.selectFirst("#xqm > option[selected=selected]");
         if (tmp != null) {
-            ParseContext.getYearSemester().setSemester(tmp.text().trim());
+            ctInfo.getYearSemester().setSemester(tmp.text().trim());
         }
     }
 
@@ -47,7 +47,7 @@ public class CourseSelectionParser extends BaseParser {
         // 每个带 id 的 tr 是一门课程
         Elements trs = table.select("> tbody > tr[id]");
         for (int i = 0; i < trs.size(); i++) {
-            CourseInstance tmpCi = new CourseInstance(ParseContext.getCtOption());
+            CourseInstance tmpCi = new CourseInstance(ctInfo.getCtOption());
 
             Elements tds = trs.get(i).select("> td");
 
@@ -71,7 +71,7 @@ public class CourseSelectionParser extends BaseParser {
             String teacherName = tds.get(13).ownText().trim();
 
             for (int j = 0; j < times.length; j++) {
-                CiSchedule tmpCs = new CiSchedule(ParseContext.getCtOption());
+                CiSchedule tmpCs = new CiSchedule(ctInfo.getCtOption());
 
                 // 课程星期
                 // 节次、周次
@@ -88,7 +88,7 @@ public class CourseSelectionParser extends BaseParser {
                 tmpCi.mergeCourseSchedule(tmpCs);
             }
             // The course is merged once, after all of its schedules have been added.
-            ParseContext.getCourseInstanceJson().mergeCourseInstance(tmpCi);
+            ctInfo.getCourseInstanceJson().mergeCourseInstance(tmpCi);
         }
     }
 }

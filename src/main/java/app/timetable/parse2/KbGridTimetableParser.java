@@ -8,7 +8,7 @@ import com.velnovik.parser.cyvavex.bean.ct.CourseInstance;
 
 import java.util.Iterator;
 
-import app.registry.ClassRegistry;
+import org.slf4j.LoggerFactory;
 
 import org.jsoup.nodes.Element;
 import org.jsoup.select.Elements;
@@ -16,7 +16,7 @@ import org.jsoup.select.Elements;
 public class KbGridTimetableParser extends BaseParser {
 
     static {
-        ClassRegistry.register(KbGridTimetableParser.class);
+        LoggerFactory.getLogger(KbGridTimetableParser.class);
     }
 
     @Override
@@ -26,15 +26,15 @@ public class KbGridTimetableParser extends BaseParser {
         }
         // Code and message are written to the shared parse result before reporting the page as
         // invalid.
-        ParseContext.getParseResult().code = 100100;
-        ParseContext.getParseResult().message = "无课表数据。请访问：教务管理系统 -> 信息查询 -> 学生课表查询，再导入！";
+        ctInfo.getParseResult().code = 100100;
+        ctInfo.getParseResult().msg = "无课表数据。请访问：教务管理系统 -> 信息查询 -> 学生课表查询，再导入！";
         return false;
     }
 
     @Override
     public void parseTermInfo() {
         String termInfo = getTimetableTable().select("tbody div.timetable_title > h6.pull-left").first().text().trim();
-        ParseContext.getYearSemester().parseYearSemester(termInfo);
+        ctInfo.getYearSemester().parseSemesterText(termInfo);
     }
 
     @Override
@@ -56,8 +56,8 @@ public class KbGridTimetableParser extends BaseParser {
                 for (Element div : td.select("div.timetable_con")) {
                     // 有 span[data-original-title] 元素的格式
                     if (div.select("span[data-original-title]").size() > 0) {
-                        CourseInstance tbCi = new CourseInstance(ParseContext.getCtOption());
-                        CiSchedule tbCs = new CiSchedule(ParseContext.getCtOption());
+                        CourseInstance tbCi = new CourseInstance(ctInfo.getCtOption());
+                        CiSchedule tbCs = new CiSchedule(ctInfo.getCtOption());
 
                         // 课程名称
                         // <span class="title" href="javascript:void(0);" data-toggle="tooltip" data-placement="top" title="" data-html="true" data-container="body" data-original-title="小学教育经典阅读">小学教育经典阅读&nbsp;</span>
@@ -117,10 +117,10 @@ public class KbGridTimetableParser extends BaseParser {
 
                         tbCi.mergeCourseSchedule(tbCs);
 
-                        ParseContext.getCourseInstanceJson().mergeCourseInstance(tbCi);
+                        ctInfo.getCourseInstanceJson().mergeCourseInstance(tbCi);
                     } else { // 其它格式：p 中的 span[title] 与 font
-                        CourseInstance tbCi = new CourseInstance(ParseContext.getCtOption());
-                        CiSchedule tbCs = new CiSchedule(ParseContext.getCtOption());
+                        CourseInstance tbCi = new CourseInstance(ctInfo.getCtOption());
+                        CiSchedule tbCs = new CiSchedule(ctInfo.getCtOption());
 
                         // 课程名称
                         Element nameTag = div.select("span.title").first();
@@ -173,7 +173,7 @@ public class KbGridTimetableParser extends BaseParser {
 
                         tbCi.mergeCourseSchedule(tbCs);
 
-                        ParseContext.getCourseInstanceJson().mergeCourseInstance(tbCi);
+                        ctInfo.getCourseInstanceJson().mergeCourseInstance(tbCi);
                     }
                 }
             }

@@ -25,7 +25,7 @@ import org.jsoup.select.Elements;
 public class MajorTimetableParser extends BaseParser {
 
     static {
-        jk.c.d(MajorTimetableParser.class);
+        org.slf4j.LoggerFactory.getLogger(MajorTimetableParser.class);
     }
 
     @Override
@@ -33,7 +33,7 @@ public class MajorTimetableParser extends BaseParser {
         // Both Table6 and the #zy select inside Table1 must exist, or the no-data result is set.
         if (this.document.getElementById("Table6") == null || this.document.select("table#Table1 select#zy").first() == null) {
             this.ctInfo.getParseResult().code = 100100;
-            this.ctInfo.getParseResult().message = "无课表数据。请访问：教务管理系统 -> 信息查询 -> 班级课表查询，课表展示完整后再导入！";
+            this.ctInfo.getParseResult().msg = "无课表数据。请访问：教务管理系统 -> 信息查询 -> 班级课表查询，课表展示完整后再导入！";
             return false;
         } else {
             return true;
@@ -45,7 +45,7 @@ public class MajorTimetableParser extends BaseParser {
         // The first selected option in Table1 is the year, and the second is the semester number.
         ArrayList<Element> optionElements = TimetableHelper.selectChildElements(document,
                 "table#Table1", "option[selected=selected]");
-        this.ctInfo.getYearSemester().setSchoolYear(optionElements.get(0).text().trim());
+        this.ctInfo.getYearSemester().setYearRange(optionElements.get(0).text().trim());
         this.ctInfo.getYearSemester().setSemester(ParseUtils.newBuilderFrom("第").append(optionElements.get(1).text().trim()).append("学期").toString());
     }
 
@@ -62,7 +62,7 @@ public class MajorTimetableParser extends BaseParser {
             int j = 0;
             // The loop body is empty because the helper stores each cell's outer HTML and returns
             // the next index.
-            for (j = 0; j < cellList.size(); j = ScheduleTextUtils.addOuterHtmlAndSum(cellList.get(j), array, j, 1)) {
+            for (j = 0; j < cellList.size(); j = ScheduleTextUtils.addOuterHtml(cellList.get(j), array, j, 1)) {
             }
             htmlCourseTable.fillRow(i - 2, array);
         }
@@ -140,7 +140,7 @@ public class MajorTimetableParser extends BaseParser {
         // 课程信息列表
         ArrayList<Element> trElementList = document.getElementById("DataGrid1").select("tbody > tr");
         CourseInstance courseInstance;
-        for (i = 1; i < trElementList.size(); i = ScheduleLoopHelper.mergeAndNext(ctInfo, courseInstance, i, 1)) {
+        for (i = 1; i < trElementList.size(); i = ScheduleLoopHelper.mergeAndAdvance(ctInfo, courseInstance, i, 1)) {
             Elements tdElementList = (trElementList.get(i)).select("td");
             courseInstance = new CourseInstance(ctInfo.getCtOption());
             // The element returned by the chained name and teacher helpers is read as the credit.
@@ -151,7 +151,7 @@ public class MajorTimetableParser extends BaseParser {
             // get one from columns 3 to 5.
             if (ctInfo.getCourseInstanceJson().getCourseInstance(courseInstance.getCourseName()) == null) {
                 CiSchedule courseSchedule = new CiSchedule(ctInfo.getCtOption());
-                String weekTime = ScheduleHelper.setWeekIndexFromText(tdElementList.get(3),
+                String weekTime = ScheduleHelper.setWeekIndexListFromText(tdElementList.get(3),
                         courseSchedule, tdElementList, 4).text().trim();
                 if (weekTime.length() > 0) {
                     courseSchedule.setBeginEndSectionIndex(weekTime);

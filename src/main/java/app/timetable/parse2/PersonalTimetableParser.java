@@ -16,14 +16,14 @@ import org.jsoup.select.Elements;
  */
 public class PersonalTimetableParser extends BaseParser {
     static {
-        jk.c.d(PersonalTimetableParser.class);
+        org.slf4j.LoggerFactory.getLogger(PersonalTimetableParser.class);
     }
 
     @Override
     public boolean isPageValid() {
         if (this.document.select("table#Table6").first() == null || this.document.select("#clstb > div.com-tit.com-tit-pcenter.clearfix > p").first() == null) {
             this.ctInfo.getParseResult().code = 100100;
-            this.ctInfo.getParseResult().message = "无课表数据。请访问：教务管理系统 -> 信息查询 -> 学生个人课表，再导入！";
+            this.ctInfo.getParseResult().msg = "无课表数据。请访问：教务管理系统 -> 信息查询 -> 学生个人课表，再导入！";
             return false;
         } else {
             return true;
@@ -36,7 +36,7 @@ public class PersonalTimetableParser extends BaseParser {
         // Drops the first character and keeps the text before 学期教学. The heading must contain 学期教学,
         // or substring throws.
         String ssm = text.substring(1, text.indexOf("学期教学"));
-        this.ctInfo.getYearSemester().setYearSemesterText(ssm);
+        this.ctInfo.getYearSemester().parseSemesterText(ssm);
     }
 
     @Override

@@ -9,7 +9,7 @@ import com.velnovik.parser.cyvavex.bean.ct.CourseInstance;
 
 import java.util.ArrayList;
 
-import app.registry.ClassRegistry;
+import org.slf4j.LoggerFactory;
 
 import org.jsoup.nodes.Element;
 import org.jsoup.select.Elements;
@@ -17,7 +17,7 @@ import org.jsoup.select.Elements;
 public class PersonalTimetableParser2 extends BaseParser {
 
     static {
-        ClassRegistry.register(PersonalTimetableParser2.class);
+        LoggerFactory.getLogger(PersonalTimetableParser2.class);
     }
 
     @Override
@@ -25,8 +25,8 @@ public class PersonalTimetableParser2 extends BaseParser {
         if (document.selectFirst("#Table1") != null) {
             return true;
         }
-        ParseContext.getParseResult().code = 100100;
-        ParseContext.getParseResult().message = "无课表数据。请访问：教务管理系统 -> 信息查询 -> 学生个人课表，再导入！";
+        ctInfo.getParseResult().code = 100100;
+        ctInfo.getParseResult().msg = "无课表数据。请访问：教务管理系统 -> 信息查询 -> 学生个人课表，再导入！";
         return false;
     }
 
@@ -34,11 +34,11 @@ public class PersonalTimetableParser2 extends BaseParser {
     public void parseTermInfo() {
         Element tmp = document.selectFirst("#xnd > option[selected=selected]");
         if (tmp != null) {
-            ParseContext.getYearSemester().setSchoolYear(tmp.ownText());
+            ctInfo.getYearSemester().setYearRange(tmp.ownText());
         }
         tmp = document.selectFirst("#xqd > option[selected=selected]");
         if (tmp != null) {
-            ParseContext.getYearSemester().setSemester(tmp.ownText());
+            ctInfo.getYearSemester().setSemester(tmp.ownText());
         }
     }
 
@@ -46,7 +46,7 @@ public class PersonalTimetableParser2 extends BaseParser {
     public void parseHeader() {
         // Some layouts of this page carry no classroom, so a schedule without one must still be
         // accepted.
-        ParseContext.getCtOption().setCsRequireClassRoom(false); // 某些格式的课表，无上课教室
+        ctInfo.getCtOption().setCsRequireClassRoom(false); // 某些格式的课表，无上课教室
     }
 
     @Override
@@ -100,8 +100,8 @@ public class PersonalTimetableParser2 extends BaseParser {
                     // that line is the course attribute, and the time is on the third line with
                     // the teacher on the fourth.
                     if (arr.get(1).indexOf("周") >= 0 && arr.get(1).indexOf("第") >= 0 && arr.get(1).indexOf("{") >= 0) {
-                        CourseInstance ci = new CourseInstance(ParseContext.getCtOption());
-                        CiSchedule cs = new CiSchedule(ParseContext.getCtOption());
+                        CourseInstance ci = new CourseInstance(ctInfo.getCtOption());
+                        CiSchedule cs = new CiSchedule(ctInfo.getCtOption());
 
                         // 课程名称，返回下一行
                         String str = (String) ScheduleTextUtils.setCourseNameAndGet(arr.get(0), ci, arr, 1);
@@ -148,10 +148,10 @@ public class PersonalTimetableParser2 extends BaseParser {
                             cs.setClassRoomName(tmp6);
                         }
                         ci.mergeCourseSchedule(cs);
-                        ParseContext.getCourseInstanceJson().mergeCourseInstance(ci);
+                        ctInfo.getCourseInstanceJson().mergeCourseInstance(ci);
                     } else {
-                        CourseInstance ci = new CourseInstance(ParseContext.getCtOption());
-                        CiSchedule cs = new CiSchedule(ParseContext.getCtOption());
+                        CourseInstance ci = new CourseInstance(ctInfo.getCtOption());
+                        CiSchedule cs = new CiSchedule(ctInfo.getCtOption());
 
                         // 课程名称，返回下一行
                         String str = (String) ScheduleTextUtils.setCourseNameAndGet(arr.get(0), ci, arr, 1);
@@ -174,7 +174,7 @@ public class PersonalTimetableParser2 extends BaseParser {
                             cs.setClassRoomName(arr.get(4).trim());
                         }
                         ci.mergeCourseSchedule(cs);
-                        ParseContext.getCourseInstanceJson().mergeCourseInstance(ci);
+                        ctInfo.getCourseInstanceJson().mergeCourseInstance(ci);
                     }
                 }
             }

@@ -4,8 +4,8 @@ import app.dom.ScheduleHelper;
 import app.dom.ScheduleTextUtils;
 import app.normalize.HtmlCourseTable;
 import app.parse.BaseParser;
-import app.registry.ClassRegistry;
-import app.schedule.ScheduleLoopHelper;
+import org.slf4j.LoggerFactory;
+import app.course.ScheduleLoopHelper;
 import app.timetable.TimetableHelper;
 import com.velnovik.parser.cyvavex.bean.ct.CiSchedule;
 import com.velnovik.parser.cyvavex.bean.ct.CourseInstance;
@@ -16,11 +16,11 @@ import org.jsoup.select.Elements;
 import java.util.ArrayList;
 
 /**
- * Parses the recommended-timetable page. Loading the class registers it with ClassRegistry.
+ * Parses the recommended-timetable page. Its logger is created when the class loads.
  */
 public class RecommendedCourseParser extends BaseParser {
     static {
-        ClassRegistry.register(RecommendedCourseParser.class);
+        LoggerFactory.getLogger(RecommendedCourseParser.class);
     }
 
 
@@ -35,14 +35,14 @@ public class RecommendedCourseParser extends BaseParser {
         if (infTableList.first() != null) {
             Elements infTagList = document.select("div.searchbox div.search-sec div.srhbox > label");
             for (Element infTag : infTagList) {
-                if (ScheduleHelper.indexOfText(infTag, "推荐课表：") >= 0) {
+                if (ScheduleHelper.indexInOwnText(infTag, "推荐课表：") >= 0) {
                     return true;
                 }
             }
         }
 
         ctInfo.getParseResult().code = 100100;
-        ctInfo.getParseResult().message = "无课表数据。请访问：教务管理系统 -> 信息查询 -> 专业推荐课表查询，再导入！";
+        ctInfo.getParseResult().msg = "无课表数据。请访问：教务管理系统 -> 信息查询 -> 专业推荐课表查询，再导入！";
         return false;
     }
 
@@ -52,7 +52,7 @@ public class RecommendedCourseParser extends BaseParser {
         // the value is left unset.
         Element xnElement = document.select("#xn > option[selected=selected]").first();
         if (xnElement != null) {
-            ctInfo.getYearSemester().setYear(xnElement.text().trim());
+            ctInfo.getYearSemester().setYearRange(xnElement.text().trim());
         }
         Element xqElement = document.select("#xq > option[selected=selected]").first();
         if (xqElement != null) {
@@ -79,7 +79,7 @@ public class RecommendedCourseParser extends BaseParser {
                 // The helper's return value is the next column, so it must move j forward or this
                 // loop never ends.
                 for (int j = 0; j < tdElementList.size(); ) {
-                    j = ScheduleTextUtils.addOuterHtmlAndSum(tdElementList.get(j), rowHtmlData, j, 1);
+                    j = ScheduleTextUtils.addOuterHtml(tdElementList.get(j), rowHtmlData, j, 1);
                 }
                 tmpHtmlTable.fillRow(i - 2, rowHtmlData);
             }
@@ -162,7 +162,7 @@ public class RecommendedCourseParser extends BaseParser {
             // This is declared outside the loop so the update expression can pass the instance
             // built in the body to advanceIndex.
             CourseInstance courseInstance;
-            for (int i = 1; i < trElements.size(); i = ScheduleLoopHelper.advanceIndex(ctInfo, courseInstance, i, 1)) {
+            for (int i = 1; i < trElements.size(); i = ScheduleLoopHelper.mergeAndAdvance(ctInfo, courseInstance, i, 1)) {
                 Element trElement = trElements.get(i);
                 Elements tdElementList = trElement.select("td");
                 courseInstance = new CourseInstance(ctInfo.getCtOption());
@@ -173,7 +173,7 @@ public class RecommendedCourseParser extends BaseParser {
                 // add.
                 if (ctInfo.getCourseInstanceJson().getCourseInstance(courseInstance.getCourseName()) == null) {
                     CiSchedule ciSchedule = new CiSchedule(ctInfo.getCtOption());
-                    String weekInfo = ((Element) ScheduleHelper.setWeekIndexFromText(tdElementList.get(3), ciSchedule, tdElementList, 4)).text().trim();
+                    String weekInfo = ((Element) ScheduleHelper.setWeekIndexListFromText(tdElementList.get(3), ciSchedule, tdElementList, 4)).text().trim();
                     // An empty week or room cell leaves that value unset.
                     if (weekInfo.length() > 0)
                         ciSchedule.setBeginEndSectionIndex(weekInfo);

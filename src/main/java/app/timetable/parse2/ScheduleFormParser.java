@@ -8,7 +8,7 @@ import app.parse.BaseParser;
 import com.velnovik.parser.cyvavex.bean.ct.CiSchedule;
 import com.velnovik.parser.cyvavex.bean.ct.CourseInstance;
 
-import app.registry.ClassRegistry;
+import org.slf4j.LoggerFactory;
 
 import org.jsoup.nodes.Element;
 import org.jsoup.select.Elements;
@@ -16,7 +16,7 @@ import org.jsoup.select.Elements;
 public class ScheduleFormParser extends BaseParser {
 
     static {
-        ClassRegistry.register(ScheduleFormParser.class);
+        LoggerFactory.getLogger(ScheduleFormParser.class);
     }
 
     @Override
@@ -25,8 +25,8 @@ public class ScheduleFormParser extends BaseParser {
         if (document.select("div > form > div > fieldset > table").last() != null) {
             return true;
         }
-        ParseContext.getParseResult().code = 100100;
-        ParseContext.getParseResult().message = "无课表数据。请访问：教务系统 -> 学期选课-->课表查询，课表展示完整后再导入！";
+        ctInfo.getParseResult().code = 100100;
+        ctInfo.getParseResult().msg = "无课表数据。请访问：教务系统 -> 学期选课-->课表查询，课表展示完整后再导入！";
         return false;
     }
 
@@ -35,9 +35,9 @@ public class ScheduleFormParser extends BaseParser {
         // Both the xn and xq selects must have a selected option, or first() returns null and the
         // call throws.
         String year = document.select("select[name=xn] > option[selected]").first().ownText().trim();
-        ParseContext.getYearSemester().setSchoolYear(year);
+        ctInfo.getYearSemester().setYearRange(year);
         String term = document.select("select[name=xq] > option[selected]").first().ownText().trim();
-        ParseContext.getYearSemester().setSemester(term);
+        ctInfo.getYearSemester().setSemester(term);
     }
 
     @Override
@@ -45,7 +45,7 @@ public class ScheduleFormParser extends BaseParser {
         Elements trs = document.select("div > form > div > fieldset > table").last().select("> tbody > tr"); // rows
         for (Element row : trs) {
             Elements tds = row.select("> td");
-            CourseInstance tmpCi = new CourseInstance(ParseContext.getCtOption());
+            CourseInstance tmpCi = new CourseInstance(ctInfo.getCtOption());
             // The chain fills the name from cell 0, the credit from cell 1 and the teacher from
             // cell 2. The text of cell 3 becomes the course attribute.
             tmpCi.setCourseAttribute(((Element) ScheduleTextUtils.setTeacherNameFromText(
@@ -60,7 +60,7 @@ public class ScheduleFormParser extends BaseParser {
                 if (tmpStr.length() <= 0) {
                     continue;
                 }
-                CiSchedule tmpCs = new CiSchedule(ParseContext.getCtOption());
+                CiSchedule tmpCs = new CiSchedule(ctInfo.getCtOption());
                 // 【之前是 周几 节次
                 tmpCs.setTeacherName(tmpCi.getTeacherName());
                 // "周一 5-6【I-408】1-15周" splits into weekday "周一" before the space, sections "5-6"
@@ -75,7 +75,7 @@ public class ScheduleFormParser extends BaseParser {
                 tmpCs.setWeekIndexList(tmpStr.substring(ind3 + 1));
                 tmpCi.mergeCourseSchedule(tmpCs);
             }
-            ParseContext.getCourseInstanceJson().mergeCourseInstance(tmpCi);
+            ctInfo.getCourseInstanceJson().mergeCourseInstance(tmpCi);
         }
     }
 }

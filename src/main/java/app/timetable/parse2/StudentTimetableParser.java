@@ -20,7 +20,7 @@ import org.jsoup.select.Elements;
  * Table1, and the course list from Datagrid2.
  */
 public class StudentTimetableParser extends BaseParser {
-    public static final jk.b_2 LOG = jk.c.d(StudentTimetableParser.class);
+    public static final org.slf4j.Logger LOG = org.slf4j.LoggerFactory.getLogger(StudentTimetableParser.class);
 
     @Override
     public boolean isPageValid() {
@@ -28,7 +28,7 @@ public class StudentTimetableParser extends BaseParser {
         // naming the page to open before importing.
         if (getScheduleTable() == null || getSemesterTable() == null) {
             this.ctInfo.getParseResult().code = 100100;
-            this.ctInfo.getParseResult().message = "无课表数据。请访问：教务管理系统 -> 信息查询 -> 学生课表查询，再导入！";
+            this.ctInfo.getParseResult().msg = "无课表数据。请访问：教务管理系统 -> 信息查询 -> 学生课表查询，再导入！";
             return false;
         }
         return true;
@@ -39,7 +39,7 @@ public class StudentTimetableParser extends BaseParser {
         // Needs at least two selected options: the first is the school year, the second the
         // semester number, stored as 第N学期. getSemesterTable only checks for the #xnd selection.
         ArrayList<Element> optionElementList = this.getSemesterTable().select("option[selected=selected]");
-        this.ctInfo.getYearSemester().setSchoolYear((optionElementList.get(0)).text().trim());
+        this.ctInfo.getYearSemester().setYearRange((optionElementList.get(0)).text().trim());
         this.ctInfo.getYearSemester().setSemester(
                 ParseUtils.newBuilderFrom("第").append((optionElementList.get(1)).text().trim()).append("学期").toString());
     }
@@ -90,7 +90,7 @@ public class StudentTimetableParser extends BaseParser {
                                 if (indexOf > 0) {
                                     courseSchedule.setBeginEndSectionIndex(courseTime.substring(2, indexOf));
                                 } else {
-                                    StudentTimetableParser.LOG.c(ParseUtils.newBuilderFrom("miss section info: ").append(courseInstance.getCourseName()).toString());
+                                    StudentTimetableParser.LOG.warn(ParseUtils.newBuilderFrom("miss section info: ").append(courseInstance.getCourseName()).toString());
                                 }
                                 // Weeks are the text between the last "{" and the last "}". For
                                 // example, "...{第1-16周}" gives "第1-16周". Without both braces,
@@ -115,7 +115,7 @@ public class StudentTimetableParser extends BaseParser {
         // 课程信息列表
         ArrayList<Element> trElementList2 = document.getElementById("Datagrid2").select("tbody > tr");
         CourseInstance courseInstance;
-        for (int i = 1; i < trElementList2.size(); i = ScheduleLoopHelper.mergeAndNext(ctInfo, courseInstance, i, 1)) {
+        for (int i = 1; i < trElementList2.size(); i = ScheduleLoopHelper.mergeAndAdvance(ctInfo, courseInstance, i, 1)) {
             Elements tdElementList = (trElementList2.get(i)).select("td");
             courseInstance = new CourseInstance(ctInfo.getCtOption());
             ScheduleTextUtils.setCourseAttribute(

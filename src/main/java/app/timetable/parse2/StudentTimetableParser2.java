@@ -5,8 +5,8 @@ import com.velnovik.parser.cyvavex.bean.ct.CourseInstance;
 
 import app.dom.ScheduleHelper;
 import app.parse.BaseParser;
-import app.helper.ScheduleLoopHelper;
-import app.registry.ClassRegistry;
+import app.course.ScheduleLoopHelper;
+import org.slf4j.LoggerFactory;
 
 import org.jsoup.nodes.Element;
 import org.jsoup.select.Elements;
@@ -14,7 +14,7 @@ import org.jsoup.select.Elements;
 public class StudentTimetableParser2 extends BaseParser {
 
     static {
-        ClassRegistry.register(StudentTimetableParser2.class);
+        LoggerFactory.getLogger(StudentTimetableParser2.class);
     }
 
     @Override
@@ -22,8 +22,8 @@ public class StudentTimetableParser2 extends BaseParser {
         if (document.selectFirst("#MainWork_DataGrid1") != null) {
             return true;
         }
-        ParseContext.getParseResult().code = 100100;
-        ParseContext.getParseResult().message = "无课表数据。请访问：教务系统 -> 学生课表查询，课表展示完整后再导入！";
+        ctInfo.getParseResult().code = 100100;
+        ctInfo.getParseResult().msg = "无课表数据。请访问：教务系统 -> 学生课表查询，课表展示完整后再导入！";
         return false;
     }
 
@@ -36,8 +36,8 @@ public class StudentTimetableParser2 extends BaseParser {
         String termInfo = tmp.ownText().trim();
         // The first nine characters are taken as the school year and the rest, minus "学期", as the
         // semester. Text shorter than nine characters throws.
-        ParseContext.getYearSemester().setSchoolYear(termInfo.substring(0, 9));
-        ParseContext.getYearSemester().setSemester(termInfo.substring(9).replace("学期", ""));
+        ctInfo.getYearSemester().setYearRange(termInfo.substring(0, 9));
+        ctInfo.getYearSemester().setSemester(termInfo.substring(9).replace("学期", ""));
     }
 
     @Override
@@ -53,8 +53,8 @@ public class StudentTimetableParser2 extends BaseParser {
                     if (str.length < 6) {
                         continue;
                     }
-                    CourseInstance ci = new CourseInstance(ParseContext.getCtOption());
-                    CiSchedule cs = new CiSchedule(ParseContext.getCtOption());
+                    CourseInstance ci = new CourseInstance(ctInfo.getCtOption());
+                    CiSchedule cs = new CiSchedule(ctInfo.getCtOption());
 
                     ci.setCourseName(str[0].replace("课程:", "").trim());
 
@@ -86,7 +86,7 @@ public class StudentTimetableParser2 extends BaseParser {
                     cs.setTeacherName(str[5].replace("主讲教师:", ""));
 
                     ci.mergeCourseSchedule(cs);
-                    ParseContext.getCourseInstanceJson().mergeCourseInstance(ci);
+                    ctInfo.getCourseInstanceJson().mergeCourseInstance(ci);
                 }
             }
         }
@@ -98,7 +98,7 @@ public class StudentTimetableParser2 extends BaseParser {
         // call must always return a later index.
         for (int i = 1; i < trs.size(); ) {
             Elements tds = trs.get(i).select("td");
-            CourseInstance tmpCi = new CourseInstance(ParseContext.getCtOption());
+            CourseInstance tmpCi = new CourseInstance(ctInfo.getCtOption());
 
             // 老师
             tmpCi.setTeacherName(((Element) ScheduleHelper
@@ -108,8 +108,8 @@ public class StudentTimetableParser2 extends BaseParser {
 
             // Courses already found in the grid above get no extra schedule from this list, which
             // keeps their times from being duplicated.
-            if (ParseContext.getCourseInstanceJson().getCourseInstance(tmpCi.getCourseName()) == null) {
-                CiSchedule tmpCs = new CiSchedule(ParseContext.getCtOption());
+            if (ctInfo.getCourseInstanceJson().getCourseInstance(tmpCi.getCourseName()) == null) {
+                CiSchedule tmpCs = new CiSchedule(ctInfo.getCtOption());
 
                 String str = tds.get(3).text().trim(); // 教室
                 if (str.length() > 0) {
@@ -118,7 +118,7 @@ public class StudentTimetableParser2 extends BaseParser {
                 tmpCs.setWeekIndexList(tds.get(4).text().trim()); // 周次
                 tmpCi.mergeCourseSchedule(tmpCs);
             }
-            i = ScheduleLoopHelper.mergeAndAdvance(ParseContext, tmpCi, i, 1);
+            i = ScheduleLoopHelper.mergeAndAdvance(ctInfo, tmpCi, i, 1);
         }
     }
 }

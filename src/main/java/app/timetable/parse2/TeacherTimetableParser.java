@@ -23,7 +23,7 @@ import org.jsoup.select.Elements;
  */
 public class TeacherTimetableParser extends BaseParser {
     static {
-        jk.c.d(TeacherTimetableParser.class);
+        org.slf4j.LoggerFactory.getLogger(TeacherTimetableParser.class);
     }
 
     @Override
@@ -31,12 +31,12 @@ public class TeacherTimetableParser extends BaseParser {
         // Table6 alone is not enough. #Label1's own text must also contain 教师.
         if (this.document.select("table#Table6").first() != null) {
             Element element = this.document.selectFirst("#Label1");
-            if (element != null && ScheduleHelper.indexOfOwnText(element, "教师") >= 0) {
+            if (element != null && ScheduleHelper.indexInOwnText(element, "教师") >= 0) {
                 return true;
             }
         }
         this.ctInfo.getParseResult().code = 100100;
-        this.ctInfo.getParseResult().message = "无课表数据。请访问：教务管理系统 -> 教师课表，再导入！";
+        this.ctInfo.getParseResult().msg = "无课表数据。请访问：教务管理系统 -> 教师课表，再导入！";
         return false;
     }
 
@@ -45,7 +45,7 @@ public class TeacherTimetableParser extends BaseParser {
         // A missing selected option leaves that year or semester field unset.
         Element yearOption = document.select("#xn > option[selected=selected]").first();
         if (yearOption != null)
-            ctInfo.getYearSemester().setSchoolYear(yearOption.text().trim());
+            ctInfo.getYearSemester().setYearRange(yearOption.text().trim());
         Element semesterOption = document.select("#xq > option[selected=selected]").first();
         if (semesterOption != null)
             ctInfo.getYearSemester().setSemester(semesterOption.text().trim());
@@ -64,7 +64,7 @@ public class TeacherTimetableParser extends BaseParser {
             cellList = (rowList.get(i)).select("td[align=Center]");
             ArrayList<String> array = new ArrayList<String>();
             int j = 0;
-            for (j = 0; j < cellList.size(); j = ScheduleTextUtils.addOuterHtmlAndSum(cellList.get(j), array, j, 1)) {
+            for (j = 0; j < cellList.size(); j = ScheduleTextUtils.addOuterHtml(cellList.get(j), array, j, 1)) {
             }
             htmlCourseTable.fillRow(i - 2, array);
         }
@@ -134,7 +134,7 @@ public class TeacherTimetableParser extends BaseParser {
         // 课程信息列表
         ArrayList<Element> trElementList = document.getElementById("DataGrid1").select("tbody > tr");
         CourseInstance courseInstance;
-        for (i = 1; i < trElementList.size(); i = ScheduleLoopHelper.mergeAndNext(ctInfo, courseInstance, i, 1)) {
+        for (i = 1; i < trElementList.size(); i = ScheduleLoopHelper.mergeAndAdvance(ctInfo, courseInstance, i, 1)) {
             Elements tdElementList = (trElementList.get(i)).select("td");
             courseInstance = new CourseInstance(ctInfo.getCtOption());
             // The element returned by the chained name and teacher helpers is read as the credit.
@@ -144,7 +144,7 @@ public class TeacherTimetableParser extends BaseParser {
             // Only courses not already found in the grid get a schedule from list columns 3 to 5.
             if (ctInfo.getCourseInstanceJson().getCourseInstance(courseInstance.getCourseName()) == null) {
                 CiSchedule courseSchedule = new CiSchedule(ctInfo.getCtOption());
-                String weekTime = ScheduleHelper.setWeekIndexFromText(tdElementList.get(3),
+                String weekTime = ScheduleHelper.setWeekIndexListFromText(tdElementList.get(3),
                         courseSchedule, tdElementList, 4).text().trim();
                 if (weekTime.length() > 0) {
                     courseSchedule.setBeginEndSectionIndex(weekTime);

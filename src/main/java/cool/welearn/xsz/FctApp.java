@@ -5,19 +5,15 @@ import app.coursetable.ct.CtManager;
 import app.db.DbHelper;
 import app.db.DeleteOldDataThread;
 import app.storage.LocalPreferences;
-import strings.StringBuilders;
-import style.Styles;
 import theme.LightThemeStyle;
 import theme.PrimaryThemeStyle;
 import theme.ThemeResourceHelper;
-import ui.UiConfig;
-import update.Bundleable;
-import update.ThemeManager;
+import app.update.ActivityStack;
+import theme.ThemeManager;
 import team.TeamCache;
 
 import android.app.Application;
 import android.content.Context;
-import android.content.pm.ApplicationInfo;
 import android.database.Cursor;
 import android.os.StrictMode;
 import android.util.Log;
@@ -32,9 +28,8 @@ import cool.welearn.xsz.component.TitleBar.TitleBar;
 import cool.welearn.xsz.model.team.TeamInfoBean;
 import cool.welearn.xsz.model.team.TeamMemberBean;
 
-import api.ApiClient;
+import team.ApiClient;
 
-import java.io.File;
 import java.util.ArrayList;
 import java.util.TreeMap;
 
@@ -46,41 +41,20 @@ public class FctApp extends Application {
 
     public static FctApp instance = null;
 
+    /** The application context, for code that has no activity at hand. */
+    public static Context appContext;
+
+    /** The order being paid; the pay result page queries it. */
+    public static String orderId = "";
+
+    /** Which page opened the school creation page, so it returns there. */
+    public static String fromPage = "";
+
     @Override
     public void attachBaseContext(Context base) {
         super.attachBaseContext(base);
-        Log.i("MultiDex", "Installing application");
-        // On VMs that load multiple dex files natively the support library has nothing to do, so
-        // installation is skipped.
-        if (MultiDex.IS_VM_MULTIDEX_CAPABLE) {
-            Log.i("MultiDex", "VM has multidex support, MultiDex support library is disabled.");
-        } else {
-            try {
-                ApplicationInfo applicationInfo;
-                try {
-                    applicationInfo = getApplicationInfo();
-                } catch (RuntimeException e) {
-                    Log.w("MultiDex",
-                            "Failure while trying to obtain ApplicationInfo from Context. Must be running in test mode. Skip patching.",
-                            e);
-                    applicationInfo = null;
-                }
-                // A test Context may give no ApplicationInfo; installation is skipped rather than
-                // failing.
-                if (applicationInfo == null) {
-                    Log.i("MultiDex",
-                            "No ApplicationInfo available, i.e. running on a test Context: MultiDex support library is disabled.");
-                    return;
-                }
-                MultiDex.doInstallation(this, new File(applicationInfo.sourceDir), new File(applicationInfo.dataDir),
-                        "secondary-dexes", "", true);
-            } catch (Exception e) {
-                Log.e("MultiDex", "MultiDex installation failure", e);
-                throw new RuntimeException(StringBuilders.of("MultiDex installation failed (").append(e.getMessage())
-                        .append(").").toString());
-            }
-            Log.i("MultiDex", "install done");
-        }
+        // On VMs that load multiple dex files natively, install() only logs and returns.
+        MultiDex.install(this);
     }
 
     @Override
@@ -89,6 +63,7 @@ public class FctApp extends Application {
         // Assigned before every other step so the code that follows can reach the application
         // through FctApp.instance.
         FctApp.instance = this;
+        FctApp.appContext = getApplicationContext();
 
         LocalPreferences.getInstance();
         // This thread runs alongside the team queries below on the same DbHelper instance.
@@ -136,8 +111,8 @@ public class FctApp extends Application {
             // Keyed by member id, so members iterate in ascending id order and a repeated
             // member_id keeps only the last row read.
             TreeMap<Long, TeamMemberBean> memberMap = new TreeMap<>();
-            TeamCache.teamInfoMap.put(teamInfo.getTeamId(), teamInfo);
-            TeamCache.teamMemberMap.put(teamInfo.getTeamId(), memberMap);
+            TeamCache.teamInfos.put(teamInfo.getTeamId(), teamInfo);
+            TeamCache.memberMaps.put(teamInfo.getTeamId(), memberMap);
             long teamId = teamInfo.getTeamId();
             String[] selectionArgs = {String.valueOf(teamId)};
             ArrayList<TeamMemberBean> memberList = new ArrayList<>();
@@ -192,9 +167,8 @@ public class FctApp extends Application {
         DialogX.titleTextInfo.setFontSize(16);
         DialogX.titleTextInfo.setBold(true);
 
-        UiConfig.style = Styles.DEFAULT;
         // Registered here, so it receives lifecycle events from every activity the app creates.
-        this.registerActivityLifecycleCallbacks(new Bundleable());
+        this.registerActivityLifecycleCallbacks(ActivityStack.getInstance());
 
         // A VmPolicy built with no detections enabled, so VM-level violations are not reported.
         StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder().build());

@@ -9,7 +9,7 @@ import com.velnovik.parser.cyvavex.bean.ct.CourseInstance;
 
 import java.util.ArrayList;
 
-import app.registry.ClassRegistry;
+import org.slf4j.LoggerFactory;
 
 import org.jsoup.nodes.Element;
 
@@ -17,7 +17,7 @@ public class ScheduleTableParser extends BaseParser
 {
 	static
 	{
-		ClassRegistry.register(ScheduleTableParser.class);
+		LoggerFactory.getLogger(ScheduleTableParser.class);
 	}
 
 	@Override
@@ -27,8 +27,8 @@ public class ScheduleTableParser extends BaseParser
 		// first.
 		if (document.select("#table").first() == null)
 		{
-			ctInfo.getParseResult().errorCode = 100100;
-			ctInfo.getParseResult().errorMessage = "无课表数据！您可以：学生信息系统 -> 学期总课程表（学期课表），课表展示完整后再导入。";
+			ctInfo.getParseResult().code = 100100;
+			ctInfo.getParseResult().msg = "无课表数据！您可以：学生信息系统 -> 学期总课程表（学期课表），课表展示完整后再导入。";
 			return false;
 		}
 		return true;
@@ -43,7 +43,7 @@ public class ScheduleTableParser extends BaseParser
 		{
 			return;
 		}
-		ctInfo.getYearSemester().parseText(el.ownText().trim());
+		ctInfo.getYearSemester().parseSemesterText(el.ownText().trim());
 	}
 
 

@@ -11,7 +11,7 @@ import com.velnovik.parser.cyvavex.bean.ct.CourseInstance;
 
 import java.util.ArrayList;
 
-import app.registry.ClassRegistry;
+import org.slf4j.LoggerFactory;
 
 import org.jsoup.nodes.Element;
 import org.jsoup.select.Elements;
@@ -20,7 +20,7 @@ public class ElectiveCourseParser extends BaseParser
 {
 	static
 	{
-		ClassRegistry.register(ElectiveCourseParser.class);
+		LoggerFactory.getLogger(ElectiveCourseParser.class);
 	}
 
  
@@ -32,8 +32,8 @@ public class ElectiveCourseParser extends BaseParser
 		{
 			return true;
 		}
-		ctInfo.getParseResult().errorCode = 100100;
-		ctInfo.getParseResult().errorMessage = "无课表数据。请依次：校内信息门户 -> 选课 -> 选课结果，课表展示完整后再导入！";
+		ctInfo.getParseResult().code = 100100;
+		ctInfo.getParseResult().msg = "无课表数据。请依次：校内信息门户 -> 选课 -> 选课结果，课表展示完整后再导入！";
 
 		return false;
 	}

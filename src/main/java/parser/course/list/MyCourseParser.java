@@ -8,7 +8,7 @@ import com.velnovik.parser.cyvavex.bean.ct.CourseInstance;
 
 import java.util.ArrayList;
 
-import app.registry.ClassRegistry;
+import org.slf4j.LoggerFactory;
 
 import org.jsoup.nodes.Element;
 
@@ -16,7 +16,7 @@ public class MyCourseParser extends BaseParser
 {
 	static
 	{
-		ClassRegistry.register(MyCourseParser.class);
+		LoggerFactory.getLogger(MyCourseParser.class);
 	}
 
 	@Override
@@ -25,8 +25,8 @@ public class MyCourseParser extends BaseParser
 		// Error 100100 tells the user which page to open before importing.
 		if (document.select("div.article table.border-table").first() == null)
 		{
-			ctInfo.getParseResult().errorCode = 100100;
-			ctInfo.getParseResult().errorMessage = "无课表数据！您可以：校内信息门户 -> 我的课表，课表展示完整后再导入。";
+			ctInfo.getParseResult().code = 100100;
+			ctInfo.getParseResult().msg = "无课表数据！您可以：校内信息门户 -> 我的课表，课表展示完整后再导入。";
 			return false;
 		}
 		return true;

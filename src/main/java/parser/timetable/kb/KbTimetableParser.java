@@ -4,7 +4,7 @@ import app.dom.ScheduleHelper;
 
 import app.parse.BaseParser;
 
-import app.registry.ClassRegistry;
+import org.slf4j.LoggerFactory;
 
 import app.timetable.TimetableHelper;
 
@@ -24,8 +24,8 @@ public class KbTimetableParser extends BaseParser {
     public boolean isPageValid() {
         Element kb = document.select("#kb").first();
         if (kb != null) return true;
-        ctInfo.getParseResult().errorCode = 100100;
-        ctInfo.getParseResult().message = "无课表数据。请依次：研究生管理系统 -> 培养管理 -> 学生课表查询，课表展示完整后再导入！";
+        ctInfo.getParseResult().code = 100100;
+        ctInfo.getParseResult().msg = "无课表数据。请依次：研究生管理系统 -> 培养管理 -> 学生课表查询，课表展示完整后再导入！";
         return false;
     }
 
@@ -34,7 +34,7 @@ public class KbTimetableParser extends BaseParser {
         // The selected combobox item must exist and its text must hold at least ten characters.
         // The first nine are the school year and the tenth is the semester.
         String termStr = document.select("div.combobox-item.combobox-item-selected").first().text().trim();
-        ctInfo.getYearSemester().setSchoolYear(termStr.substring(0, 9));
+        ctInfo.getYearSemester().setYearRange(termStr.substring(0, 9));
         ctInfo.getYearSemester().setSemester(termStr.substring(9, 10));
     }
 
@@ -84,6 +84,6 @@ public class KbTimetableParser extends BaseParser {
 
     static {
         // Registration runs once, when the class is loaded.
-        ClassRegistry.register(KbTimetableParser.class);
+        LoggerFactory.getLogger(KbTimetableParser.class);
     }
 }

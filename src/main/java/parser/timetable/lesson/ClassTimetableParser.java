@@ -4,7 +4,7 @@ import app.dom.ScheduleHelper;
 
 import app.parse.BaseParser;
 
-import app.schedule.ScheduleLoopHelper;
+import app.course.ScheduleLoopHelper;
 
 import app.timetable.TimetableHelper;
 
@@ -29,18 +29,18 @@ public class ClassTimetableParser extends BaseParser {
             Element titleElement = document.selectFirst("div.Contentbox > div > div.address > a");
             // The breadcrumb link is checked first and the term heading span is the fallback. The
             // page is accepted only when the table exists and one of them contains its title text.
-            int titleIndex = titleElement == null ? -1 : ScheduleHelper.indexOfOwnText(titleElement, "班级推荐课表");
+            int titleIndex = titleElement == null ? -1 : ScheduleHelper.indexInOwnText(titleElement, "班级推荐课表");
             if (titleIndex < 0) {
                 titleElement = document.select("div.xfyq_top > span").first();
-                titleIndex = titleElement == null ? -1 : ScheduleHelper.indexOfOwnText(titleElement, "班级课表");
+                titleIndex = titleElement == null ? -1 : ScheduleHelper.indexInOwnText(titleElement, "班级课表");
             }
             if (titleIndex >= 0) {
                 return true;
             }
         }
 
-        ctInfo.getParseResult().errorCode = 100100;
-        ctInfo.getParseResult().message = "无课表数据。请依次：教务系统 -> 学生选课 -> 班级推荐课表查询，课表展示完整后再导入！";
+        ctInfo.getParseResult().code = 100100;
+        ctInfo.getParseResult().msg = "无课表数据。请依次：教务系统 -> 学生选课 -> 班级推荐课表查询，课表展示完整后再导入！";
         return false;
     }
 
@@ -53,8 +53,8 @@ public class ClassTimetableParser extends BaseParser {
         // year. The semester is the text from index 4 up to and including "学期", which must appear
         // at or after index 2.
         String yearStr = termStr.substring(0, 4);
-        ctInfo.getYearSemester().setBeginYear(yearStr);
-        ctInfo.getYearSemester().setEndYear(yearStr);
+        ctInfo.getYearSemester().setCollegeYearBegin(yearStr);
+        ctInfo.getYearSemester().setCollegeYearEnd(yearStr);
         int lastIndex = termStr.indexOf("学期") + 2;
         termStr = termStr.substring(4, lastIndex);
         ctInfo.getYearSemester().setSemester(termStr);

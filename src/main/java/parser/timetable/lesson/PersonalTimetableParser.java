@@ -4,7 +4,7 @@ import app.dom.ScheduleHelper;
 
 import app.parse.BaseParser;
 
-import app.schedule.ScheduleLoopHelper;
+import app.course.ScheduleLoopHelper;
 
 import app.timetable.TimetableHelper;
 
@@ -27,20 +27,20 @@ public class PersonalTimetableParser extends BaseParser {
 
         if (baseElement != null) {
             Element titleElement = document.selectFirst("div.Contentbox > div > div.address > a");
-            int titleIndex = titleElement == null ? -1 : ScheduleHelper.indexOfOwnText(titleElement, "个人课表");
+            int titleIndex = titleElement == null ? -1 : ScheduleHelper.indexInOwnText(titleElement, "个人课表");
             if (titleIndex < 0) {
                 titleElement = document.select("div.xfyq_top > span").first();
                 // Fallback check on the term heading, matched by the text "课表(" instead of the
                 // page title.
-                titleIndex = titleElement == null ? -1 : ScheduleHelper.indexOfOwnText(titleElement, "课表(");
+                titleIndex = titleElement == null ? -1 : ScheduleHelper.indexInOwnText(titleElement, "课表(");
             }
             if (titleIndex >= 0) {
                 return true;
             }
         }
 
-        ctInfo.getParseResult().errorCode = 100100;
-        ctInfo.getParseResult().message = "无课表数据。请依次：教务系统 -> 学生选课 -> 个人课表查询，课表展示完整后再导入！";
+        ctInfo.getParseResult().code = 100100;
+        ctInfo.getParseResult().msg = "无课表数据。请依次：教务系统 -> 学生选课 -> 个人课表查询，课表展示完整后再导入！";
         return false;
     }
 
@@ -50,8 +50,8 @@ public class PersonalTimetableParser extends BaseParser {
         if (termElement == null) return;
         String termStr = termElement.ownText().trim();
         String yearStr = termStr.substring(0, 4);
-        ctInfo.getYearSemester().setBeginYear(yearStr);
-        ctInfo.getYearSemester().setEndYear(yearStr);
+        ctInfo.getYearSemester().setCollegeYearBegin(yearStr);
+        ctInfo.getYearSemester().setCollegeYearEnd(yearStr);
         int lastIndex = termStr.indexOf("学期") + 2;
         termStr = termStr.substring(4, lastIndex);
         ctInfo.getYearSemester().setSemester(termStr);

@@ -9,11 +9,11 @@ import org.jsoup.nodes.Element;
 
 import app.dom.ScheduleHelper;
 import app.parse.BaseParser;
-import logging.ClassRegistry;
+import org.slf4j.LoggerFactory;
 
 public class KbgridParser extends BaseParser {
     static {
-        ClassRegistry.getLogger(KbgridParser.class);
+        LoggerFactory.getLogger(KbgridParser.class);
     }
 
     @Override
@@ -22,8 +22,8 @@ public class KbgridParser extends BaseParser {
         // passing first.
         Element childElement = document.selectFirst("#kbgrid_table");
         if (null == childElement) {
-            ctInfo.getParseResult().errorCode = 100100;
-            ctInfo.getParseResult().message = "无课表数据。请访问：教务系统 -> 学生课表查询，再导入！";
+            ctInfo.getParseResult().code = 100100;
+            ctInfo.getParseResult().msg = "无课表数据。请访问：教务系统 -> 学生课表查询，再导入！";
             return false;
         }
         return true;
@@ -39,7 +39,7 @@ public class KbgridParser extends BaseParser {
         // The title is split on spaces. Piece 0 is the year, piece 2 is the semester, and piece 1
         // is skipped. Fewer than three pieces throws.
         String[] strings = ScheduleHelper.splitOwnText(childElement, " ");
-        ctInfo.getYearSemester().setYear(strings[0]);
+        ctInfo.getYearSemester().setYearRange(strings[0]);
         ctInfo.getYearSemester().setSemester(strings[2]);
     }
 

@@ -1,5 +1,6 @@
 package timetable.parsers.set6;
 
+import app.dom.ScheduleHelper;
 import com.velnovik.parser.cyvavex.bean.ct.CiSchedule;
 import com.velnovik.parser.cyvavex.bean.ct.CourseInstance;
 
@@ -10,18 +11,18 @@ import org.jsoup.select.Elements;
 
 import app.dom.ScheduleTextUtils;
 import app.parse.BaseParser;
-import logging.ClassRegistry;
+import org.slf4j.LoggerFactory;
 
 public class MyTabParser extends BaseParser {
     static {
-        ClassRegistry.getLogger(MyTabParser.class);
+        LoggerFactory.getLogger(MyTabParser.class);
     }
 
     @Override
     public boolean isPageValid() {
         if (null == document.selectFirst("#myTab")) {
-            ctInfo.getParseResult().errorCode = 100100;
-            ctInfo.getParseResult().message = "无课表数据。请访问：教学管理信息服务平台 -> 信息查询 -> 学生课表查询（按周次），选择「学期课表」后再导入！";
+            ctInfo.getParseResult().code = 100100;
+            ctInfo.getParseResult().msg = "无课表数据。请访问：教学管理信息服务平台 -> 信息查询 -> 学生课表查询（按周次），选择「学期课表」后再导入！";
             return false;
         }
 
@@ -33,7 +34,7 @@ public class MyTabParser extends BaseParser {
         // Uses text(), not ownText(), of the selected #xnm and #xqm options. A missing select or
         // option throws.
         Element childElement = document.selectFirst("#xnm").selectFirst("option[selected=selected]");
-        ctInfo.getYearSemester().setYear(childElement.text().trim());
+        ctInfo.getYearSemester().setYearRange(childElement.text().trim());
         childElement = document.selectFirst("#xqm").selectFirst("option[selected=selected]");
         ctInfo.getYearSemester().setSemester(childElement.text().trim());
     }
@@ -70,7 +71,7 @@ public class MyTabParser extends BaseParser {
                     // The fields are p[0] and index 2 for setCreditFromText, whose returned
                     // element's own text is the room. p[3] is the teacher and p[4] the weeks.
                     // Fewer than five fields throws.
-                    String string = ((Element) ScheduleTextUtils.setCreditFromText(childElements.get(0), courseInstance, childElements, 2)).ownText().trim();
+                    String string = ((Element) ScheduleHelper.setCreditFromText(childElements.get(0), courseInstance, childElements, 2)).ownText().trim();
                     ciSchedule.setClassRoomName(string);
                     string = childElements.get(3).ownText().trim();
                     ciSchedule.setTeacherName(string);

@@ -13,20 +13,20 @@ import org.jsoup.select.Elements;
 import app.dom.ScheduleHelper;
 import app.dom.ScheduleTextUtils;
 import app.parse.BaseParser;
-import logging.ClassRegistry;
-import logging.Logger;
-import loop.ScheduleLoopHelper;
+import org.slf4j.LoggerFactory;
+import org.slf4j.Logger;
+import app.course.ScheduleLoopHelper;
 
 // 学生个人课表，个人课表，我的课表
 public class PersonalTimetableParser extends BaseParser {
-    public static final Logger LOG = ClassRegistry.getLogger(PersonalTimetableParser.class);
+    public static final Logger LOG = LoggerFactory.getLogger(PersonalTimetableParser.class);
 
     @Override
     public boolean isPageValid() {
         Element childElement = findTimetableTable();
         if (null == childElement) {
-            ctInfo.getParseResult().errorCode = 100100;
-            ctInfo.getParseResult().message = "无课表数据。请访问：教务管理系统 -> 信息查询 -> 学生个人课表，课表展示完整后再导入！";
+            ctInfo.getParseResult().code = 100100;
+            ctInfo.getParseResult().msg = "无课表数据。请访问：教务管理系统 -> 信息查询 -> 学生个人课表，课表展示完整后再导入！";
             return false;
         }
         return true;
@@ -37,7 +37,7 @@ public class PersonalTimetableParser extends BaseParser {
         // The year comes from the selected option of #xnd and the semester from #xqd. A missing
         // select or option throws.
         Element childElement = document.selectFirst("#xnd").select("option[selected=selected]").first();
-        ctInfo.getYearSemester().setYear(childElement.ownText().trim());
+        ctInfo.getYearSemester().setYearRange(childElement.ownText().trim());
         childElement = document.selectFirst("#xqd").select("option[selected=selected]").first();
         ctInfo.getYearSemester().setSemester(childElement.ownText().trim());
     }
@@ -60,7 +60,7 @@ public class PersonalTimetableParser extends BaseParser {
                 // fields within a course.
                 String[] strings = html.split("<br><br>");
                 CourseInstance courseInstance;
-                for (int c = 0,d = strings.length; c < d; c = ScheduleLoopHelper.mergeAndNext(ctInfo, courseInstance, c ,1)) {
+                for (int c = 0,d = strings.length; c < d; c = ScheduleLoopHelper.mergeAndAdvance(ctInfo, courseInstance, c ,1)) {
                     String string = strings[c];
                     String[] childStrings = string.trim().split("<br>");
                     // Blank lines are dropped so fields are counted over non-empty lines: 0 name,
@@ -81,7 +81,7 @@ public class PersonalTimetableParser extends BaseParser {
                     courseInstance.setCourseName(list.get(0).trim());
                     if (list.size() > 1) {
                         string = list.get(1);
-                        int position = TimetableHelper.indexOfSectionEnd(string, 0, numOfSection, ciSchedule, "{");
+                        int position = TimetableHelper.parseWeekdayAndIndexOf(string, 0, numOfSection, ciSchedule, "{");
                         if (position > 0) {
                             ciSchedule.setBeginEndSectionIndex(string.substring(leftOffset, position));
                         } else {
@@ -108,7 +108,7 @@ public class PersonalTimetableParser extends BaseParser {
         tableElement = document.getElementById("Datagrid2");
         trList = tableElement.select("tbody > tr");
         CourseInstance courseInstance;
-        for (int a = 1; a < trList.size(); a = ScheduleLoopHelper.mergeAndNext(ctInfo, courseInstance, a, 1)) {
+        for (int a = 1; a < trList.size(); a = ScheduleLoopHelper.mergeAndAdvance(ctInfo, courseInstance, a, 1)) {
             Elements tdList = trList.get(a).select("td");
             courseInstance = new CourseInstance(ctInfo.getCtOption());
             Element childElement = (Element) ScheduleHelper.setCourseNameFromText(tdList.get(2), courseInstance, tdList,3);

@@ -6,7 +6,7 @@ import android.os.Environment;
 
 import prefs.PrefsWriter;
 import text.HtmlText;
-import ui.ToastUtil;
+import toast.ToastUtil;
 import usagestats.UsageDatabase;
 import app.util2.AppUtils;
 

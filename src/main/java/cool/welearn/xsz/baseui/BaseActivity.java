@@ -18,6 +18,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
+import com.gyf.immersionbar.ImmersionBar;
+
 import cool.welearn.xsz.R;
 import cool.welearn.xsz.component.TitleBar.TitleBar;
 
@@ -99,13 +101,13 @@ public abstract class BaseActivity extends AppCompatActivity
     }
 
     public void initStatusBar() {
-        gc.f_2 statusBar = gc.f_2.p(this);
-        statusBar.b(true);
-        statusBar.e(true);
-        statusBar.n(R.color.colorPrimaryDark);
-        statusBar.j(R.color.colorSecondary);
-        statusBar.i(true);
-        statusBar.g();
+        ImmersionBar statusBar = ImmersionBar.with(this);
+        statusBar.autoDarkModeEnable(true);
+        statusBar.fitsSystemWindows(true);
+        statusBar.statusBarColor(R.color.colorPrimaryDark);
+        statusBar.navigationBarColor(R.color.colorSecondary);
+        statusBar.keyboardEnable(true);
+        statusBar.init();
     }
 
     public void showLoading() {

@@ -13,10 +13,10 @@ import cool.welearn.xsz.component.TitleBar.TitleBar;
  */
 public class ImagePreviewActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.titleBar)
     public TitleBar mTitleBar;
 
-    @BindView
+    @BindView(R.id.photoView)
     public PhotoView mPhotoView;
 
     @Override

@@ -2,7 +2,6 @@ package com.velnovik.parser.html.bean;
 
 import com.google.common.hash.Hashing;
 
-import d.g.a.a.d.SemesterUtils;
 
 import lombok.Data;
 

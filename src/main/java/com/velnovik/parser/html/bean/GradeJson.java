@@ -1,6 +1,5 @@
 package com.velnovik.parser.html.bean;
 
-import d.g.a.a.b.b.RawResponse;
 
 import lombok.Data;
 import lombok.EqualsAndHashCode;
@@ -21,7 +20,7 @@ public class GradeJson extends BaseRes {
     /**
      * Copies only code and msg; gradeList starts empty.
      */
-    public GradeJson(RawResponse rawResponse) {
+    public GradeJson(BaseRes rawResponse) {
         this.code = rawResponse.code;
         this.msg = rawResponse.msg;
     }

@@ -9,7 +9,6 @@ import android.widget.TextView;
 
 import cool.welearn.xsz.R;
 
-import styleable.ByteCodec;
 
 public class ActionListRow extends FrameLayout {
     public ImageView iconLeft;
@@ -29,7 +28,7 @@ public class ActionListRow extends FrameLayout {
 
         // Attribute indices read below: 0 left arrow icon, 1 left icon, 2 right icon, 3 left text
         // colour, 4 left text, 5 right text.
-        final TypedArray a = context.obtainStyledAttributes(attributes, ByteCodec.ACTION_LIST_ROW);
+        final TypedArray a = context.obtainStyledAttributes(attributes, R.styleable.ActionListRow);
         final String textLeftValue = a.getString(4);
         textLeft.setText(textLeftValue);
         final int textColor = a.getColor(3, getResources().getColor(R.color.textColorPrimary));

@@ -10,8 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import cool.welearn.xsz.R;
 
-import listeners.DetailClickListener;
-import styleable.ByteCodec;
+import app.listener.DetailClickListener;
 
 public class FormRowDetail extends ConstraintLayout {
     public TextView label;
@@ -32,7 +31,7 @@ public class FormRowDetail extends ConstraintLayout {
 
         // Reads the label from index 0, the value text from 2, the value colour from 3 (default
         // textColorPrimary) and the right icon from 1.
-        final TypedArray a = context.obtainStyledAttributes(attributes, ByteCodec.FORM_ROW_DETAIL);
+        final TypedArray a = context.obtainStyledAttributes(attributes, R.styleable.FormRowDetail);
         label.setText(a.getString(0));
         value.setText(a.getString(2));
         value.setTextColor(a.getColor(3, getResources().getColor(R.color.textColorPrimary)));

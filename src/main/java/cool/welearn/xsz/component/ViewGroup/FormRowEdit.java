@@ -12,9 +12,8 @@ import android.widget.TextView;
 
 import cool.welearn.xsz.R;
 
-import styleable.ByteCodec;
 
-import listeners.EditClickListener;
+import app.listener.EditClickListener;
 
 public class FormRowEdit extends FrameLayout {
     public TextView label;
@@ -34,7 +33,7 @@ public class FormRowEdit extends FrameLayout {
         rightIcon = findViewById(R.id.rightIcon);
 
         // Attribute indices: 0 focusable, 1 label, 2 right icon, 3 text, 4 text colour, 5 hint.
-        final TypedArray a = context.obtainStyledAttributes(attributes, ByteCodec.FORM_ROW_EDIT);
+        final TypedArray a = context.obtainStyledAttributes(attributes, R.styleable.FormRowEdit);
         label.setText(a.getString(1));
         value.setHint(a.getString(5));
         value.setText(a.getString(3));

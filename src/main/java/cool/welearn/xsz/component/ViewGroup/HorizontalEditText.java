@@ -14,7 +14,6 @@ import android.widget.TextView;
 
 import cool.welearn.xsz.R;
 
-import app.common.ui.ViewStyleables;
 import app.common.ui.component.viewgroup.RightIconClickListener;
 import app.common.ui.component.viewgroup.TextClickListener;
 
@@ -46,9 +45,9 @@ public class HorizontalEditText extends FrameLayout {
         rightIcon = findViewById(R.id.rightIcon);
         topLine = findViewById(R.id.top_longer_line);
         bottomLine = findViewById(R.id.bottom_longer_line);
-        // Indexes below are positions in ViewStyleables.HorizontalEditText and must follow that
+        // Indexes below are positions in R.styleable.HorizontalEditText and must follow that
         // array's order; reordering it silently swaps attributes.
-        TypedArray array = context.obtainStyledAttributes(attrs, ViewStyleables.HorizontalEditText);
+        TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.HorizontalEditText);
         //初始化左边标题
         String ltext = array.getString(5);
         leftText.setText(ltext);

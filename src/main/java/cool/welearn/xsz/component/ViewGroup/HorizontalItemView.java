@@ -11,7 +11,6 @@ import android.widget.TextView;
 
 import cool.welearn.xsz.R;
 
-import app.common.ui.ViewStyleables;
 
 /**
  * description: 左右结构的布局容器
@@ -41,9 +40,9 @@ public class HorizontalItemView extends FrameLayout {
         topLine = findViewById(R.id.top_longer_line);
         bottomLongerLine = findViewById(R.id.bottom_longer_line);
         bottomLine = findViewById(R.id.bottom_line);
-        // Indexes are positions in ViewStyleables.HorizontalItemView; keep them in step with that
+        // Indexes are positions in R.styleable.HorizontalItemView; keep them in step with that
         // array's order.
-        TypedArray array = context.obtainStyledAttributes(attrs, ViewStyleables.HorizontalItemView);
+        TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.HorizontalItemView);
         //初始化左边标题
         String ltext = array.getString(6);
         leftText.setText(ltext);

@@ -4,8 +4,8 @@ import android.view.View;
 
 import butterknife.Unbinder;
 
-import binding.internal.ButterKnifeUtils;
-import binding.internal.DebouncedClickListener;
+import butterknife.internal.Utils;
+import butterknife.internal.DebouncingOnClickListener;
 
 import cool.welearn.xsz.R;
 
@@ -25,35 +25,35 @@ public class CTDetailSheet_ViewBinding implements Unbinder {
 
         View view;
         // The message string names the target method for this lookup.
-        view = ButterKnifeUtils.findRequiredView(source, R.id.editCt, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.editCt, "method 'onViewClicked'");
         editView = view;
         // Each listener calls the constructor's target, not the field, so only removing them in
         // unbind drops that reference.
-        view.setOnClickListener(new DebouncedClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onViewClicked(clickedView);
             }
         });
-        view = ButterKnifeUtils.findRequiredView(source, R.id.delCt, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.delCt, "method 'onViewClicked'");
         deleteView = view;
-        view.setOnClickListener(new DebouncedClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onViewClicked(clickedView);
             }
         });
-        view = ButterKnifeUtils.findRequiredView(source, R.id.shareCt, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.shareCt, "method 'onViewClicked'");
         shareView = view;
-        view.setOnClickListener(new DebouncedClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onViewClicked(clickedView);
             }
         });
-        view = ButterKnifeUtils.findRequiredView(source, R.id.cancel, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.cancel, "method 'onViewClicked'");
         cancelView = view;
-        view.setOnClickListener(new DebouncedClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onViewClicked(clickedView);

@@ -4,8 +4,8 @@ import android.view.View;
 
 import butterknife.Unbinder;
 
-import binding.internal.ButterKnifeUtils;
-import binding.internal.DebouncedClickListener;
+import butterknife.internal.Utils;
+import butterknife.internal.DebouncingOnClickListener;
 
 import cool.welearn.xsz.R;
 
@@ -25,35 +25,35 @@ public class CourseDetailSheet_ViewBinding implements Unbinder {
 
         View view;
         // All four buttons go to one method that branches on the clicked id.
-        view = ButterKnifeUtils.findRequiredView(source, R.id.editCourse, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.editCourse, "method 'onViewClicked'");
         editView = view;
         // The listeners use the constructor parameter target, so clearing the field alone would
         // not release the sheet.
-        view.setOnClickListener(new DebouncedClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onViewClicked(clickedView);
             }
         });
-        view = ButterKnifeUtils.findRequiredView(source, R.id.delCourse, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.delCourse, "method 'onViewClicked'");
         deleteView = view;
-        view.setOnClickListener(new DebouncedClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onViewClicked(clickedView);
             }
         });
-        view = ButterKnifeUtils.findRequiredView(source, R.id.shareCourse, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.shareCourse, "method 'onViewClicked'");
         shareView = view;
-        view.setOnClickListener(new DebouncedClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onViewClicked(clickedView);
             }
         });
-        view = ButterKnifeUtils.findRequiredView(source, R.id.cancel, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.cancel, "method 'onViewClicked'");
         cancelView = view;
-        view.setOnClickListener(new DebouncedClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onViewClicked(clickedView);

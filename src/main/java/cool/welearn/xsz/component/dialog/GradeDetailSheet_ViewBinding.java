@@ -4,8 +4,8 @@ import android.view.View;
 
 import butterknife.Unbinder;
 
-import binding.internal.ButterKnifeUtils;
-import binding.internal.DebouncedClickListener;
+import butterknife.internal.Utils;
+import butterknife.internal.DebouncingOnClickListener;
 
 import cool.welearn.xsz.R;
 
@@ -25,35 +25,35 @@ public class GradeDetailSheet_ViewBinding implements Unbinder {
 
         View view;
         // One handler serves all four buttons and branches on the clicked id.
-        view = ButterKnifeUtils.findRequiredView(source, R.id.editGrade, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.editGrade, "method 'onViewClicked'");
         editView = view;
         // Listeners capture the constructor's target, so they must be removed in unbind to release
         // the sheet.
-        view.setOnClickListener(new DebouncedClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onViewClicked(clickedView);
             }
         });
-        view = ButterKnifeUtils.findRequiredView(source, R.id.delGrade, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.delGrade, "method 'onViewClicked'");
         deleteView = view;
-        view.setOnClickListener(new DebouncedClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onViewClicked(clickedView);
             }
         });
-        view = ButterKnifeUtils.findRequiredView(source, R.id.shareGrade, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.shareGrade, "method 'onViewClicked'");
         shareView = view;
-        view.setOnClickListener(new DebouncedClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onViewClicked(clickedView);
             }
         });
-        view = ButterKnifeUtils.findRequiredView(source, R.id.cancel, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.cancel, "method 'onViewClicked'");
         cancelView = view;
-        view.setOnClickListener(new DebouncedClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onViewClicked(clickedView);

@@ -1,6 +1,6 @@
 package cool.welearn.xsz.engine.model;
 
-import app.common.util.json.JsonUtils;
+import app.util.JsonUtils;
 
 public class FaqItemBean {
     private String cat;

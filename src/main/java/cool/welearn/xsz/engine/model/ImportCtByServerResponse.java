@@ -1,6 +1,6 @@
 package cool.welearn.xsz.engine.model;
 
-import app.core.util.json.JsonUtils;
+import app.util.JsonUtils;
 
 /**
  * Unlike several beans in this package, these string getters return null when unset.

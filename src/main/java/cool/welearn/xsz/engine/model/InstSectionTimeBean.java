@@ -1,6 +1,6 @@
 package cool.welearn.xsz.engine.model;
 
-import app.core.util.json.JsonUtils;
+import app.util.JsonUtils;
 
 public class InstSectionTimeBean {
     private String instId;

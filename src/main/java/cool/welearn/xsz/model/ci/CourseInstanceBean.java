@@ -4,7 +4,7 @@ import app.timetable.ParseUtils;
 
 import cool.welearn.xsz.model.cs.CourseScheduleBean;
 
-import html.HtmlText;
+import text.HtmlText;
 
 import java.io.Serializable;
 import java.util.ArrayList;

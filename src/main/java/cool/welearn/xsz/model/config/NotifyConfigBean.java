@@ -1,6 +1,6 @@
 package cool.welearn.xsz.model.config;
 
-import util.ByteCodec;
+import codec.ByteCodec;
 
 import java.io.Serializable;
 
@@ -110,12 +110,12 @@ public class NotifyConfigBean implements Serializable {
     public String getNotifyHour() {
         // Rebuilt lazily. If notifyTime has no colon, this re-splits on every call and still
         // returns "".
-        if(ByteCodec.isNullOrEmpty(notifyHour)) setNotifyHourMinute();
+        if(ByteCodec.isEmpty(notifyHour)) setNotifyHourMinute();
         return notifyHour;
     }
 
     public String getNotifyMinute() {
-        if(ByteCodec.isNullOrEmpty(notifyMinute)) setNotifyHourMinute();
+        if(ByteCodec.isEmpty(notifyMinute)) setNotifyHourMinute();
         return notifyMinute;
     }
 

@@ -4,7 +4,7 @@ import app.timetable.ParseUtils;
 
 import app.normalize.WeekdayAliases;
 
-import util.ByteCodec;
+import codec.ByteCodec;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -166,7 +166,7 @@ public class CourseScheduleBean implements Comparable<CourseScheduleBean>, Seria
         状态判断
        ================================================================*/
     public boolean isClassRoomNameEmpty() {
-        return ByteCodec.isNullOrEmpty(classRoomName);
+        return ByteCodec.isEmpty(classRoomName);
     }
 
     public boolean isCourseOnWeek(int weekIndex){
@@ -201,7 +201,7 @@ public class CourseScheduleBean implements Comparable<CourseScheduleBean>, Seria
     }
 
     public boolean isTeacherNameEmpty() {
-        return ByteCodec.isNullOrEmpty(teacherName);
+        return ByteCodec.isEmpty(teacherName);
     }
 
 

@@ -1,6 +1,6 @@
 package cool.welearn.xsz.model.cyvavex;
 
-import image.ImageUtils;
+import picker.PickerDialogs;
 
 /**
  * One point of an import guide step: lead text, body text, optional image and optional action.
@@ -25,7 +25,7 @@ public class GuidePointBean {
      */
     public String getImgUrl() {
         if(img!=null&&img.length()>0){
-            return ImageUtils.getImageUrl(img);
+            return PickerDialogs.getFileUrl(img);
         }
         return "";
     }

@@ -2,7 +2,7 @@ package cool.welearn.xsz.model.friend;
 
 import app.timetable.ParseUtils;
 
-import net.PickerDialogs;
+import picker.PickerDialogs;
 
 import java.io.Serializable;
 
@@ -30,8 +30,8 @@ public class UsrFriendBean implements Serializable {
      */
     public String getHeadUrl(){
         return friendHeadIcon.length() > 0?
-                PickerDialogs.resolveUrl(friendHeadIcon):
-                PickerDialogs.resolveUrl("headicon/defaultHeadIcon.png");
+                PickerDialogs.getFileUrl(friendHeadIcon):
+                PickerDialogs.getFileUrl("headicon/defaultHeadIcon.png");
     }
 
     public String getCreateTime() {

@@ -87,7 +87,7 @@ public class MemberBuyOrderBean implements Serializable {
      */
     public String getOrderAmountHint(){
         return ParseUtils.newBuilderFrom("￥")
-                .append(ByteCodec.formatAmount(this.orderAmount))
+                .append(ByteCodec.formatMoney(this.orderAmount))
                 .toString();
     }
 

@@ -73,7 +73,7 @@ public class PaperBuyOrderBean implements Serializable {
      * here, so the formatter's result is used as it stands.
      */
     public String getOrderAmountHint() {
-        return ParseUtils.newBuilder("￥").append(ByteCodec.formatMoney(orderAmount)).toString();
+        return ParseUtils.newBuilderFrom("￥").append(ByteCodec.formatMoney(orderAmount)).toString();
     }
 
     public String getOrderDesc() {

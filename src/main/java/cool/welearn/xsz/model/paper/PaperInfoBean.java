@@ -86,7 +86,7 @@ public class PaperInfoBean implements Serializable {
      * Same ￥ prefix and ByteCodec.formatMoney formatting as the order amount hint.
      */
     public String getPriceHint() {
-        return ParseUtils.newBuilder("￥").append(ByteCodec.formatMoney(price)).toString();
+        return ParseUtils.newBuilderFrom("￥").append(ByteCodec.formatMoney(price)).toString();
     }
 
     public void setCreateTime(String createTime) {

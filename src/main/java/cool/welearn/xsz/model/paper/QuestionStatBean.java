@@ -18,7 +18,7 @@ public class QuestionStatBean {
      * Builds a label such as 共3道 for a count of 3.
      */
     public String getQuestionCountHint() {
-        return ParseUtils.newBuilder("共").append(String.valueOf(questionCount)).append("道").toString();
+        return ParseUtils.newBuilderFrom("共").append(String.valueOf(questionCount)).append("道").toString();
     }
 
     public String getQuestionType() {

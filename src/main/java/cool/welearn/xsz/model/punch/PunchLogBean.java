@@ -1,6 +1,6 @@
 package cool.welearn.xsz.model.punch;
 
-import util.DateHelper;
+import picker.PickerDialogs;
 
 import java.io.Serializable;
 
@@ -285,10 +285,10 @@ public class PunchLogBean implements Serializable {
     }
 
     /**
-     * Formats punchTimeRealTs through DateHelper. The punchTimeReal string is never consulted.
+     * Formats punchTimeRealTs as a time of day. The punchTimeReal string is never consulted.
      */
     public String getPunchTimeRealHint() {
-        return DateHelper.formatTimestampHint(punchTimeRealTs);
+        return PickerDialogs.formatTime(punchTimeRealTs);
     }
 
     public long getPunchTimeRealTs() {

@@ -1,6 +1,6 @@
 package cool.welearn.xsz.model.punch;
 
-import util.DateHelper;
+import picker.PickerDialogs;
 
 import java.io.Serializable;
 
@@ -58,7 +58,7 @@ public class PunchPlanBean implements Serializable {
      * punchDateBegin and costs a parse each time.
      */
     public long getPunchDateBeginTs() {
-        return DateHelper.parseDateToTs(punchDateBegin);
+        return PickerDialogs.parseDate(punchDateBegin);
     }
 
     public String getPunchDateEnd() {
@@ -69,7 +69,7 @@ public class PunchPlanBean implements Serializable {
      * Behaves like getPunchDateBeginTs, but for punchDateEnd.
      */
     public long getPunchDateEndTs() {
-        return DateHelper.parseDateToTs(punchDateEnd);
+        return PickerDialogs.parseDate(punchDateEnd);
     }
 
     public String getSlogan() {

@@ -1,6 +1,5 @@
 package cool.welearn.xsz.model.punch;
 
-import text.StringUtil;
 
 import cool.welearn.xsz.model.net.BaseResponse;
 
@@ -16,7 +15,7 @@ public class PunchPlanListResponse extends BaseResponse {
     public String getPlanNameHint() {
         String planNameHint = "";
         for (PunchPlanBean item : punchPlanList) {
-            planNameHint = StringUtil.newBuilder(planNameHint).append(item.getPlanName()).append("\n").toString();
+            planNameHint = new StringBuilder(planNameHint).append(item.getPlanName()).append("\n").toString();
         }
         return planNameHint.trim();
     }

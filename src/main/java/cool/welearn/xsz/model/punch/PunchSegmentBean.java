@@ -2,9 +2,8 @@ package cool.welearn.xsz.model.punch;
 
 import cool.welearn.xsz.model.calendar.CalendarEvent;
 
-import timeutil.TimeUtil;
 
-import datetime.DateHelper;
+import picker.PickerDialogs;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -46,7 +45,7 @@ public class PunchSegmentBean implements Serializable {
         // The inclusive bound means a begin of B and an end of B + 6 * 86400 checks 7 days. When
         // the end is before the begin, the list is empty.
         for (long dateTs = punchPlan.getPunchDateEndTs(); dayTs <= dateTs; dayTs += 86400) {
-            if (isPunchOnWeekday(DateHelper.getWeekdayIndex(dayTs))) {
+            if (isPunchOnWeekday(PickerDialogs.getWeekday(dayTs))) {
                 CalendarEvent calendarEvent = new CalendarEvent();
                 calendarEvent.setTitle(punchPlan.getPlanName());
                 calendarEvent.setDescription(getSegmentName());
@@ -56,8 +55,6 @@ public class PunchSegmentBean implements Serializable {
                 calendarEvent.setOccurTsEnd(dayTs + dayEndTs);
                 localCalendarEvent.add(calendarEvent);
             }
-            // the value read here is not used
-            ArrayList<String> arrayList = TimeUtil.stringList;
         }
         return localCalendarEvent;
     }
@@ -107,7 +104,7 @@ public class PunchSegmentBean implements Serializable {
     }
 
     public int getPunchTimeBeginSecond() {
-        return DateHelper.parseDaySecond(this.punchTimeBegin);
+        return PickerDialogs.timeToSeconds(this.punchTimeBegin);
     }
 
     public String getPunchTimeEnd() {
@@ -119,7 +116,7 @@ public class PunchSegmentBean implements Serializable {
     }
 
     public int getPunchTimeEndSecond() {
-        return DateHelper.parseDaySecond(this.punchTimeEnd);
+        return PickerDialogs.timeToSeconds(this.punchTimeEnd);
     }
 
     /**

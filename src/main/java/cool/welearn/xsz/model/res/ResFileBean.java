@@ -1,7 +1,7 @@
 package cool.welearn.xsz.model.res;
 
 import app.storage.MediaDirectories;
-import util.PickerDialogs;
+import picker.PickerDialogs;
 
 /**
  * Pairs a COS object path with the local directory and file name where it is kept. The URL, name
@@ -40,7 +40,7 @@ public class ResFileBean {
         }
 
         // 使用PickerDialogs封装url
-        this.cosFileUrl = PickerDialogs.toCosUrl(cosPath);
+        this.cosFileUrl = PickerDialogs.getFileUrl(cosPath);
 
         // 按资源类型取本地目录
         MediaDirectories mediaDirectories = MediaDirectories.getInstance();

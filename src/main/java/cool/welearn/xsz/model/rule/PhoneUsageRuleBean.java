@@ -1,11 +1,10 @@
 package cool.welearn.xsz.model.rule;
 
-import util.PickerDialogs;
+import picker.PickerDialogs;
 
 import java.io.Serializable;
 import java.util.ArrayList;
 
-import constants.AppConstants;
 
 /**
  * A rule for daily phone use. The constructor calls reset(), so every string starts as "" and
@@ -41,7 +40,6 @@ public class PhoneUsageRuleBean implements Serializable {
 
     public int getBeginTimeMinutes() {
         int beginTimeSeconds = this.beginTimeSeconds;
-        ArrayList<String> stringList = AppConstants.stringList;
         // Integer division truncates, e.g. 3599 seconds gives 59.
         return beginTimeSeconds / 60;
     }
@@ -55,7 +53,7 @@ public class PhoneUsageRuleBean implements Serializable {
     }
 
     public long getClientDbCreateTs() {
-        return PickerDialogs.parseTimestamp(getClientDbCreateTime());
+        return PickerDialogs.parseDateTime(getClientDbCreateTime());
     }
 
     public String getCreateTime() {
@@ -68,7 +66,6 @@ public class PhoneUsageRuleBean implements Serializable {
 
     public int getEndTimeMinutes() {
         int endTimeSeconds = this.endTimeSeconds;
-        ArrayList<String> stringList = AppConstants.stringList;
         // Truncates the same way as the begin time.
         return endTimeSeconds / 60;
     }

@@ -1,11 +1,10 @@
 package cool.welearn.xsz.model.rule;
 
-import util.PickerDialogs;
+import picker.PickerDialogs;
 
 import java.io.Serializable;
 import java.util.ArrayList;
 
-import constants.AppConstants;
 
 /**
  * One user's phone score for one scoreDate. A score counts as calculated only when
@@ -176,8 +175,8 @@ public class RuleScoreBean implements Serializable {
      * one day of that date's start.
      */
     public boolean needRecalculateScore() {
-        long nowTs = PickerDialogs.currentTimestamp();
-        long dateTs = PickerDialogs.parseDateTimestamp(scoreDate);
+        long nowTs = PickerDialogs.nowSeconds();
+        long dateTs = PickerDialogs.parseDate(scoreDate);
         if (nowTs < dateTs) {
             return false;
         }
@@ -187,13 +186,12 @@ public class RuleScoreBean implements Serializable {
         }
 
         // 最近10s内算过，不再算了
-        long calTs = PickerDialogs.currentTimestamp() == 0 ? 0 : PickerDialogs.parseTimestamp(scoreCalculateTime);
-        if (PickerDialogs.currentTimestamp() - calTs < 10) {
+        long calTs = PickerDialogs.nowSeconds() == 0 ? 0 : PickerDialogs.parseDateTime(scoreCalculateTime);
+        if (PickerDialogs.nowSeconds() - calTs < 10) {
             return false;
         }
 
         // 计算时间在分值日期开始后一天之内，分值可能不完整，需要重新计算
-        ArrayList<String> stringList = AppConstants.stringList;
         // The bound is inclusive. With date start D, a calculation at D+3600 or D+86400 asks for a
         // recalculation, and one at D+90000 does not.
         return calTs - dateTs <= 86400;
@@ -296,6 +294,6 @@ public class RuleScoreBean implements Serializable {
      */
     public void updateScoreFinal() {
         this.scoreFinal = 100 - phoneScoreUnlockCount - phoneScoreUsageTime - phoneScoreFirstUsage - phoneScoreLastUsage;
-        this.scoreCalculateTime = PickerDialogs.currentTimeString();
+        this.scoreCalculateTime = PickerDialogs.nowDateTime();
     }
 }

@@ -10,10 +10,10 @@ import java.util.TimeZone;
 import java.util.TreeMap;
 
 import chart.option.ChartDataOption;
-import dialog.PickerDialogs;
+import picker.PickerDialogs;
 import app.dom.ScheduleTextUtils;
-import util.AppConstants;
-import util.DateUtils;
+import constants.AppConstants;
+import common.DateUtils;
 
 /**
  * Holds one month's daily scores keyed by date string and turns them into chart series, one per
@@ -43,7 +43,7 @@ public class RuleScoreMonthBean {
     public ChartDataOption getDatasetForEchart() {
         ChartDataOption chartDataOption = new ChartDataOption();
         List<List<Integer>> monthScoreFinally = ScheduleTextUtils.flushToList(chartDataOption,"星期",
-                DateUtils.weekDays);
+                DateUtils.weekdayNames);
         List<List<Integer>> mUnLockCount = new ArrayList<>();
         List<List<Integer>> mUsageTime = new ArrayList<>();
         List<List<Integer>> mFirstUseTime = new ArrayList<>();
@@ -59,7 +59,7 @@ public class RuleScoreMonthBean {
         // ruleScoreMap, because the bean from get is used directly.
         while(tsStep < getEndTs()){
             String dateStr = PickerDialogs.formatDate(tsStep);
-            int weekDayIdx = PickerDialogs.getWeekDayIndex(tsStep);
+            int weekDayIdx = PickerDialogs.getWeekday(tsStep);
 
             RuleScoreBean scoreBean = getRuleScoreMap().get(dateStr);
             weekScoreFinalTempList.add(scoreBean.getScoreFinal_Echart());

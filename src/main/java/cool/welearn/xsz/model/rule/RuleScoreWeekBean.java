@@ -6,9 +6,9 @@ import java.util.Map;
 import java.util.TreeMap;
 
 import chart.option.ChartDataOption;
-import dialog.PickerDialogs;
+import picker.PickerDialogs;
 import app.dom.ScheduleTextUtils;
-import util.DateUtils;
+import common.DateUtils;
 
 /**
  * Holds one week's daily scores keyed by date string; beginTs and endTs are Unix seconds.
@@ -30,7 +30,7 @@ public class RuleScoreWeekBean {
 
     public ChartDataOption getDatasetForEchart() {
         ChartDataOption dataSet = new ChartDataOption();
-        List<Integer> weekScoreFinally = ScheduleTextUtils.flushToList(dataSet,"星期", DateUtils.weekDays);
+        List<Integer> weekScoreFinally = ScheduleTextUtils.flushToList(dataSet,"星期", DateUtils.weekdayNames);
         List<Integer> mUnLockCount = new ArrayList<>();
         List<Integer> mUsageTime = new ArrayList<>();
         List<Integer> mFirstUseTime = new ArrayList<>();
@@ -91,8 +91,8 @@ public class RuleScoreWeekBean {
     public void setDateTime(String dateTimeDay){
         // endTs is seven days minus one second after beginTs (604799 s), which is the last second
         // of the seventh day.
-        this.beginTs = PickerDialogs.parseDateTs(dateTimeDay);
-        this.endTs = PickerDialogs.parseDateTs(dateTimeDay) + 7 * 24 * 60 * 60
+        this.beginTs = PickerDialogs.parseDate(dateTimeDay);
+        this.endTs = PickerDialogs.parseDate(dateTimeDay) + 7 * 24 * 60 * 60
                 - 1;
         this.scoreDateBegin = PickerDialogs.formatDate(beginTs);
         this.scoreDateEnd = PickerDialogs.formatDate(endTs);

@@ -1,13 +1,13 @@
 package cool.welearn.xsz.model.set;
 
-import d.h_2;
+import androidx.appcompat.app.AppCompatDelegate;
 
 public class AppSetBean {
     private  boolean isInDarkMode = false;
 
     public AppSetBean(){
-        // Starts in dark mode only when h_2.a equals 2; setInDarkMode can change it afterwards.
-        isInDarkMode = h_2.a == 2;
+        // Starts in dark mode only when the default night mode is MODE_NIGHT_YES; setInDarkMode can change it afterwards.
+        isInDarkMode = AppCompatDelegate.getDefaultNightMode() == AppCompatDelegate.MODE_NIGHT_YES;
     }
 
 

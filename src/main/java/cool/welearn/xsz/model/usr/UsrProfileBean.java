@@ -2,7 +2,7 @@ package cool.welearn.xsz.model.usr;
 
 import cool.welearn.xsz.model.inst.InstBase;
 
-import util.ByteCodec;
+import codec.ByteCodec;
 
 import picker.PickerDialogs;
 

@@ -1,6 +1,6 @@
 package cool.welearn.xsz.model.usr;
 
-import image.ImageUtils;
+import picker.PickerDialogs;
 
 import java.io.Serializable;
 
@@ -36,7 +36,7 @@ public class UsrPublicBean implements Serializable {
 
     public String getHeadIconUrl() {
         // Resolved after the fallback above, so the URL is never built from an empty path.
-        return ImageUtils.getUrl(getHeadIcon());
+        return PickerDialogs.getFileUrl(getHeadIcon());
     }
 
     public String getLastModifyTime() {

@@ -19,7 +19,7 @@ import cool.welearn.xsz.baseui.BaseActivity;
 import cool.welearn.xsz.component.TitleBar.TitleBar;
 import cool.welearn.xsz.component.ViewGroup.CountdownView;
 
-import util.ByteCodec;
+import codec.ByteCodec;
 
 import java.util.TreeMap;
 
@@ -104,8 +104,8 @@ public class BindMobilePhoneActivity extends BaseActivity {
                         params.put("verifyCode", verifyCode);
                         // applySchedulers wraps the bindMobilePhone call. The observer is given
                         // both the manager and the callback.
-                        accountManager.applySchedulers(accountManager.getApiService()
-                                        .bindMobilePhone(accountManager.buildRequestBody(params)))
+                        accountManager.schedule(accountManager.getApi()
+                                        .bindMobilePhone(accountManager.buildBody(params)))
                                 .subscribe(new BindMobilePhoneObserver(accountManager, callback));
                     } else {
                         DialogUtils.showAlertDialog(activity, "提示", "请填写合法的验证码");

@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import cc.j_2;
+import com.google.gson.Gson;
 
 import app.cloud.ResourceManager;
 
@@ -26,26 +26,25 @@ import cool.welearn.xsz.model.usr.UsrProfileBean;
 import app.playback.UiEventHandler;
 
 import java.nio.file.Path;
-import java.util.ArrayList;
-import java.util.Collections;
-import java.util.HashMap;
 import java.util.TreeMap;
 
 import app.account.listener.AvatarPickCallback;
-import listener.InstNamePickerListener;
+import app.account.listener.StudentTypePickerListener;
 import app.account.listener.InstTypePickerListener;
 import app.account.listener.UploadAvatarCallback;
 
-import request.RequestCallback;
+import app.coursetable.ct.CtListener;
 
-import ui.CropStyles;
-import ui.ToastUtil;
+import com.huantansheng.easyphotos.EasyPhotos;
+import com.huantansheng.easyphotos.builder.AlbumBuilder;
 
-import update.UpdateConfig;
+import photo.GlideEngine;
+import toast.ToastUtil;
+
+import app.update.InstEntrySource;
 
 import app.util.DialogUtils;
 
-import ac.w;
 
 /**
  * Edits a working profile and submits it. The cached account profile is touched directly only for
@@ -93,27 +92,13 @@ public class EditProfileActivity extends BaseActivity {
 
     @Override
     public void init() {
-        UpdateConfig.getInstance().pageName = "EditProfile";
+        InstEntrySource.getInstance().fromPage = "EditProfile";
 
         // 个人信息初始化
         UsrProfileBean source = AccountManager.getInstance().usrProfile;
         // 通过 JSON 复制一份用户资料用于编辑
-        j_2 excluder = j_2.c;
-        w longPolicy = w.DEFAULT;
-        ac.c namingPolicy = ac.c.IDENTITY;
-        HashMap instanceCreators = new HashMap<>();
-        ArrayList factories = new ArrayList<>();
-        ArrayList hierarchyFactories = new ArrayList<>();
-        ArrayList allFactories = new ArrayList<>();
-        // All three lists are empty here, so allFactories ends up empty. The reverse only matters
-        // if factories gains entries; those would then sit ahead of hierarchyFactories, in reverse
-        // order.
-        allFactories.addAll(factories);
-        Collections.reverse(allFactories);
-        allFactories.addAll(hierarchyFactories);
-        ac.e_2 gson = new ac.e_2(excluder, namingPolicy, instanceCreators, false, false, false, true, false, false, false,
-                longPolicy, allFactories);
-        profile = gson.c(gson.g(source), UsrProfileBean.class);
+        Gson gson = new Gson();
+        profile = gson.fromJson(gson.toJson(source), UsrProfileBean.class);
 
         // Picker state starts from the profile, so an untouched form resubmits the current values.
         instId = profile.getInstId();
@@ -130,7 +115,7 @@ public class EditProfileActivity extends BaseActivity {
         mHetInstType.setTextClickListener(new InstTypePickerListener(this));
 
         // 设置选择学校监听器
-        mHetInstName.setTextClickListener(new InstNamePickerListener(this));
+        mHetInstName.setTextClickListener(new StudentTypePickerListener(this));
 
         // 设置学生类型选择监听器
         mHetStudentType.setTextClickListener(new UiEventHandler(this, 10));
@@ -147,7 +132,7 @@ public class EditProfileActivity extends BaseActivity {
 
         showLoading();
         AccountManager accountManager = AccountManager.getInstance();
-        RequestCallback callback = new RequestCallback(6) {
+        CtListener callback = new CtListener(6) {
             @Override
             public void onError(String errorMessage) {
                 EditProfileActivity.this.dismissLoading();
@@ -171,7 +156,7 @@ public class EditProfileActivity extends BaseActivity {
         params.put("instId", profile.getInstId());
         params.put("studentType", profile.getStudentType());
         params.put("cyvavexAccount", profile.getCyvavexAccount());
-        accountManager.applySchedulers(accountManager.getApi().updateUsrProfile(accountManager.buildRequestBody(params)))
+        accountManager.schedule(accountManager.getApi().updateUsrProfile(accountManager.buildBody(params)))
                 .subscribe(new ReloadProfileCallback(accountManager, callback));
     }
 
@@ -198,15 +183,14 @@ public class EditProfileActivity extends BaseActivity {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.ivHeadIcon:
-                uc.a_2 builder = tc.a_2.a(this, true, ToastUtil.pickerOptions());
-                // These are static fields, so the settings stay in place for later reads beyond
-                // this pick.
-                zc.a_2.w = true;
-                zc.a_2.v = CropStyles.defaultStyle();
-                zc.a_2.E = true;
-                zc.a_2.I = true;
-                zc.a_2.x = true;
-                builder.a(new AvatarPickCallback(this));
+                AlbumBuilder builder = EasyPhotos.createAlbum(this, true, GlideEngine.getInstance());
+                // One picture; the camera shot is shared through the app's FileProvider.
+                builder.setFileProviderAuthority(GlideEngine.fileProviderAuthority(this));
+                builder.setCount(1);
+                builder.setPuzzleMenu(false);
+                builder.setCleanMenu(false);
+                builder.setGif(false);
+                builder.start(new AvatarPickCallback(this));
                 break;
             case R.id.btnSubmit:
                 String errorMsg = "";
@@ -226,7 +210,7 @@ public class EditProfileActivity extends BaseActivity {
                 // Without one, the profile is saved directly.
                 if (headIconPath != null) {
                     String localPath = headIconPath.toString();
-                    String remoteName = ByteCodec.withSuffix(localPath, "jpg");
+                    String remoteName = ByteCodec.toFileName(localPath, "jpg");
                     String cosPath = ResourceManager.getInstance().buildCosKey("HeadIcon", remoteName);
 
                     showLoading();

@@ -8,8 +8,8 @@ import butterknife.Unbinder;
 import cool.welearn.xsz.R;
 import cool.welearn.xsz.component.ViewGroup.FormRowEdit;
 
-import click.b_2;
-import click.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the activity's four clickable views to onClick. mHetNickName and mHetStudentType are bound
@@ -30,43 +30,43 @@ public class EditProfileActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = c.b(source, R.id.ivHeadIcon, "field 'mHeadIcon' and method 'onClick'");
-    target.mHeadIcon = c.a(view, R.id.ivHeadIcon, "field 'mHeadIcon'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.ivHeadIcon, "field 'mHeadIcon' and method 'onClick'");
+    target.mHeadIcon = Utils.castView(view, R.id.ivHeadIcon, "field 'mHeadIcon'", ImageView.class);
     viewHeadIcon = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View view) {
+      public void doClick(View view) {
         target.onClick(view);
       }
     });
-    target.mHetNickName = c.a(c.b(source, R.id.hetNickName, "field 'mHetNickName'"), R.id.hetNickName, "field 'mHetNickName'", FormRowEdit.class);
+    target.mHetNickName = Utils.castView(Utils.findRequiredView(source, R.id.hetNickName, "field 'mHetNickName'"), R.id.hetNickName, "field 'mHetNickName'", FormRowEdit.class);
     // Clicks on the whole hetInstName or hetInstType row reach the default branch of onClick.
     // Picking is wired through setTextClickListener in init.
-    view = c.b(source, R.id.hetInstName, "field 'mHetInstName' and method 'onClick'");
-    target.mHetInstName = c.a(view, R.id.hetInstName, "field 'mHetInstName'", FormRowEdit.class);
+    view = Utils.findRequiredView(source, R.id.hetInstName, "field 'mHetInstName' and method 'onClick'");
+    target.mHetInstName = Utils.castView(view, R.id.hetInstName, "field 'mHetInstName'", FormRowEdit.class);
     viewInstName = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View view) {
+      public void doClick(View view) {
         target.onClick(view);
       }
     });
-    view = c.b(source, R.id.hetInstType, "field 'mHetInstType' and method 'onClick'");
-    target.mHetInstType = c.a(view, R.id.hetInstType, "field 'mHetInstType'", FormRowEdit.class);
+    view = Utils.findRequiredView(source, R.id.hetInstType, "field 'mHetInstType' and method 'onClick'");
+    target.mHetInstType = Utils.castView(view, R.id.hetInstType, "field 'mHetInstType'", FormRowEdit.class);
     viewInstType = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View view) {
+      public void doClick(View view) {
         target.onClick(view);
       }
     });
-    target.mHetStudentType = c.a(c.b(source, R.id.hetStudentType, "field 'mHetStudentType'"), R.id.hetStudentType, "field 'mHetStudentType'", FormRowEdit.class);
+    target.mHetStudentType = Utils.castView(Utils.findRequiredView(source, R.id.hetStudentType, "field 'mHetStudentType'"), R.id.hetStudentType, "field 'mHetStudentType'", FormRowEdit.class);
     // btnSubmit has no field in the activity, only this listener.
-    view = c.b(source, R.id.btnSubmit, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.btnSubmit, "method 'onClick'");
     viewSubmit = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View view) {
+      public void doClick(View view) {
         target.onClick(view);
       }
     });

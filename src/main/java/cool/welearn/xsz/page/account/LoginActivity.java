@@ -22,7 +22,7 @@ import cool.welearn.xsz.R;
 import cool.welearn.xsz.baseui.BaseActivity;
 import cool.welearn.xsz.component.ViewGroup.CountdownView;
 
-import gc.f_2;
+import com.gyf.immersionbar.ImmersionBar;
 
 import java.util.TreeMap;
 
@@ -106,13 +106,13 @@ public class LoginActivity extends BaseActivity {
 
     @Override
     public void initStatusBar() {
-        f_2 statusBar = f_2.p(this);
-        statusBar.b(true);
-        statusBar.e(true);
-        statusBar.n(R.color.colorPrimaryDark);
-        statusBar.j(R.color.colorSecondary);
-        statusBar.i(true);
-        statusBar.g();
+        ImmersionBar statusBar = ImmersionBar.with(this);
+        statusBar.autoDarkModeEnable(true);
+        statusBar.fitsSystemWindows(true);
+        statusBar.statusBarColor(R.color.colorPrimaryDark);
+        statusBar.navigationBarColor(R.color.colorSecondary);
+        statusBar.keyboardEnable(true);
+        statusBar.init();
     }
 
     @OnClick({R.id.weChatLogin, R.id.countDown, R.id.btLogin, R.id.phoneLogin, R.id.checkbox, R.id.backImg})
@@ -170,7 +170,7 @@ public class LoginActivity extends BaseActivity {
                 params.put("countryCode", "86");
                 params.put("mobilePhone", mobilePhone);
                 params.put("verifyCode", verifyCode);
-                accountManager.applySchedulers(accountManager.getApi().loginByPhone(accountManager.buildRequestBody(params)))
+                accountManager.schedule(accountManager.getApi().loginByPhone(accountManager.buildBody(params)))
                         .subscribe(new LoginCallback(accountManager, callback));
                 break;
             case R.id.phoneLogin:

@@ -14,8 +14,8 @@ import butterknife.Unbinder;
 import cool.welearn.xsz.R;
 import cool.welearn.xsz.component.ViewGroup.CountdownView;
 
-import click.b_2;
-import click.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class LoginActivity_ViewBinding implements Unbinder {
   public LoginActivity target;
@@ -38,68 +38,68 @@ public class LoginActivity_ViewBinding implements Unbinder {
     View view;
     // Each clickable view is bound to its field and gets a listener that forwards to
     // onViewClicked. The same local is reused for the next view.
-    view = c.b(source, R.id.countDown, "field 'mCountdownView' and method 'onViewClicked'");
-    target.mCountdownView = c.a(view, R.id.countDown, "field 'mCountdownView'", CountdownView.class);
+    view = Utils.findRequiredView(source, R.id.countDown, "field 'mCountdownView' and method 'onViewClicked'");
+    target.mCountdownView = Utils.castView(view, R.id.countDown, "field 'mCountdownView'", CountdownView.class);
     viewCountDown = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View view) {
+      public void doClick(View view) {
         target.onViewClicked(view);
       }
     });
-    view = c.b(source, R.id.btLogin, "field 'mLogin' and method 'onViewClicked'");
-    target.mLogin = c.a(view, R.id.btLogin, "field 'mLogin'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btLogin, "field 'mLogin' and method 'onViewClicked'");
+    target.mLogin = Utils.castView(view, R.id.btLogin, "field 'mLogin'", Button.class);
     viewLogin = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View view) {
+      public void doClick(View view) {
         target.onViewClicked(view);
       }
     });
-    view = c.b(source, R.id.weChatLogin, "field 'mWeChatLogin' and method 'onViewClicked'");
-    target.mWeChatLogin = c.a(view, R.id.weChatLogin, "field 'mWeChatLogin'", Button.class);
+    view = Utils.findRequiredView(source, R.id.weChatLogin, "field 'mWeChatLogin' and method 'onViewClicked'");
+    target.mWeChatLogin = Utils.castView(view, R.id.weChatLogin, "field 'mWeChatLogin'", Button.class);
     viewWeChatLogin = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View view) {
+      public void doClick(View view) {
         target.onViewClicked(view);
       }
     });
     // mProtocol, the two inputs and the three layouts are bound without a listener. mProtocol's
     // links are handled by the movement method set in init.
-    target.mProtocol = c.a(c.b(source, R.id.textProtocol, "field 'mProtocol'"), R.id.textProtocol, "field 'mProtocol'", TextView.class);
-    view = c.b(source, R.id.phoneLogin, "field 'mPhoneLogin' and method 'onViewClicked'");
-    target.mPhoneLogin = c.a(view, R.id.phoneLogin, "field 'mPhoneLogin'", TextView.class);
+    target.mProtocol = Utils.castView(Utils.findRequiredView(source, R.id.textProtocol, "field 'mProtocol'"), R.id.textProtocol, "field 'mProtocol'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.phoneLogin, "field 'mPhoneLogin' and method 'onViewClicked'");
+    target.mPhoneLogin = Utils.castView(view, R.id.phoneLogin, "field 'mPhoneLogin'", TextView.class);
     viewPhoneLogin = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View view) {
+      public void doClick(View view) {
         target.onViewClicked(view);
       }
     });
-    target.mEditTextPhone = c.a(c.b(source, R.id.editTextPhone, "field 'mEditTextPhone'"), R.id.editTextPhone, "field 'mEditTextPhone'", EditText.class);
-    target.mEditTextOpt = c.a(c.b(source, R.id.editTextOpt, "field 'mEditTextOpt'"), R.id.editTextOpt, "field 'mEditTextOpt'", EditText.class);
-    view = c.b(source, R.id.checkbox, "field 'mCheckBox' and method 'onViewClicked'");
-    target.mCheckBox = c.a(view, R.id.checkbox, "field 'mCheckBox'", CheckBox.class);
+    target.mEditTextPhone = Utils.castView(Utils.findRequiredView(source, R.id.editTextPhone, "field 'mEditTextPhone'"), R.id.editTextPhone, "field 'mEditTextPhone'", EditText.class);
+    target.mEditTextOpt = Utils.castView(Utils.findRequiredView(source, R.id.editTextOpt, "field 'mEditTextOpt'"), R.id.editTextOpt, "field 'mEditTextOpt'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.checkbox, "field 'mCheckBox' and method 'onViewClicked'");
+    target.mCheckBox = Utils.castView(view, R.id.checkbox, "field 'mCheckBox'", CheckBox.class);
     viewCheckBox = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View view) {
+      public void doClick(View view) {
         target.onViewClicked(view);
       }
     });
-    view = c.b(source, R.id.backImg, "field 'mBackImg' and method 'onViewClicked'");
-    target.mBackImg = c.a(view, R.id.backImg, "field 'mBackImg'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.backImg, "field 'mBackImg' and method 'onViewClicked'");
+    target.mBackImg = Utils.castView(view, R.id.backImg, "field 'mBackImg'", ImageView.class);
     viewBackImg = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View view) {
+      public void doClick(View view) {
         target.onViewClicked(view);
       }
     });
-    target.mPhoneLoginLayout = c.a(c.b(source, R.id.phoneLoginLayout, "field 'mPhoneLoginLayout'"), R.id.phoneLoginLayout, "field 'mPhoneLoginLayout'", LinearLayout.class);
-    target.mLogoLayout = c.a(c.b(source, R.id.logoLayout, "field 'mLogoLayout'"), R.id.logoLayout, "field 'mLogoLayout'", LinearLayout.class);
-    target.mBackLayout = c.a(c.b(source, R.id.backLayout, "field 'mBackLayout'"), R.id.backLayout, "field 'mBackLayout'", RelativeLayout.class);
+    target.mPhoneLoginLayout = Utils.castView(Utils.findRequiredView(source, R.id.phoneLoginLayout, "field 'mPhoneLoginLayout'"), R.id.phoneLoginLayout, "field 'mPhoneLoginLayout'", LinearLayout.class);
+    target.mLogoLayout = Utils.castView(Utils.findRequiredView(source, R.id.logoLayout, "field 'mLogoLayout'"), R.id.logoLayout, "field 'mLogoLayout'", LinearLayout.class);
+    target.mBackLayout = Utils.castView(Utils.findRequiredView(source, R.id.backLayout, "field 'mBackLayout'"), R.id.backLayout, "field 'mBackLayout'", RelativeLayout.class);
   }
 
   @Override

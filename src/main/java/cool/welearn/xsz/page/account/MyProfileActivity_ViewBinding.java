@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 import cool.welearn.xsz.R;
 import cool.welearn.xsz.component.ViewGroup.FormRowDetail;
 
-import click.c;
+import butterknife.internal.Utils;
 
 /**
  * Field bindings only. No click listeners are set here, so unbind just clears the fields.
@@ -19,10 +19,10 @@ public class MyProfileActivity_ViewBinding implements Unbinder {
   public MyProfileActivity_ViewBinding(MyProfileActivity target, View source) {
     this.target = target;
 
-    target.mHeadIcon = c.a(c.b(source, R.id.ivHeadIcon, "field 'mHeadIcon'"), R.id.ivHeadIcon, "field 'mHeadIcon'", ImageView.class);
-    target.mHetNickName = c.a(c.b(source, R.id.hetNickName, "field 'mHetNickName'"), R.id.hetNickName, "field 'mHetNickName'", FormRowDetail.class);
-    target.mHetInstName = c.a(c.b(source, R.id.hetInstName, "field 'mHetInstName'"), R.id.hetInstName, "field 'mHetInstName'", FormRowDetail.class);
-    target.mHetStudentType = c.a(c.b(source, R.id.hetStudentType, "field 'mHetStudentType'"), R.id.hetStudentType, "field 'mHetStudentType'", FormRowDetail.class);
+    target.mHeadIcon = Utils.castView(Utils.findRequiredView(source, R.id.ivHeadIcon, "field 'mHeadIcon'"), R.id.ivHeadIcon, "field 'mHeadIcon'", ImageView.class);
+    target.mHetNickName = Utils.castView(Utils.findRequiredView(source, R.id.hetNickName, "field 'mHetNickName'"), R.id.hetNickName, "field 'mHetNickName'", FormRowDetail.class);
+    target.mHetInstName = Utils.castView(Utils.findRequiredView(source, R.id.hetInstName, "field 'mHetInstName'"), R.id.hetInstName, "field 'mHetInstName'", FormRowDetail.class);
+    target.mHetStudentType = Utils.castView(Utils.findRequiredView(source, R.id.hetStudentType, "field 'mHetStudentType'"), R.id.hetStudentType, "field 'mHetStudentType'", FormRowDetail.class);
   }
 
   @Override

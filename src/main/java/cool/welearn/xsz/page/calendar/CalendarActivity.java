@@ -1,6 +1,5 @@
 package cool.welearn.xsz.page.calendar;
 
-import text.StringUtil;
 
 import android.annotation.SuppressLint;
 import android.view.View;
@@ -22,20 +21,21 @@ import cool.welearn.xsz.R;
 import cool.welearn.xsz.baseui.BaseActivity;
 import cool.welearn.xsz.model.ct.base.CtInfoBean;
 
-import ct.CtManager;
+import app.coursetable.ct.CtManager;
 
-import datetime.DateHelper;
+import picker.PickerDialogs;
 
-import dialog.ListDialogHelper;
+import app.util.DialogUtils;
 
-import permission.PermissionHelper;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
-import punch.PunchManager;
+import api.PunchApi;
 import punch.PunchResponseObserver;
 
 import synsetting.SynSettingManager;
 
-import user.UserManager;
+import app.account.AccountManager;
+import cool.welearn.xsz.model.punch.PunchPlanSegmentListResponse;
 
 /**
  * Screen for syncing course-table, reminder and punch data to calendar accounts. Each kind has its
@@ -47,6 +47,7 @@ public class CalendarActivity extends BaseActivity {
     public CtInfoBean ctInfo;
     public CalendarAccountHelper punchCalendarHelper;
     public CalendarAccountHelper remindCalendarHelper;
+    public PunchPlanSegmentListResponse punchInfo;
     @BindView(R.id.ctName)
     public TextView mTvCtName;
     @BindView(R.id.ctHint)
@@ -69,7 +70,7 @@ public class CalendarActivity extends BaseActivity {
     public void onClick(View view) {
         // All six buttons first request calendar read and write permission. The clicked view goes
         // to PermissionResultConsumer so the chosen action can run after the result.
-        PermissionHelper.request(this, "将课程待办信息同步到日历中", "android.permission.WRITE_CALENDAR", "android.permission.READ_CALENDAR").subscribe(new PermissionResultConsumer(this, view, 6));
+        new RxPermissions(this).request("android.permission.WRITE_CALENDAR", "android.permission.READ_CALENDAR").subscribe(new PermissionResultConsumer(this, view, 6));
         getApplicationContext().getContentResolver();
     }
 
@@ -97,8 +98,8 @@ public class CalendarActivity extends BaseActivity {
         refreshRemindHint();
         refreshPunchHint();
         showLoading();
-        PunchManager punchManager = PunchManager.getInstance();
-        long userId = UserManager.getInstance().userId;
+        PunchApi punchManager = PunchApi.getInstance();
+        long userId = AccountManager.getInstance().usrId;
         PunchInfoCallback callback = new PunchInfoCallback(this);
         // Punch info is fetched on every resume, after the hints are already refreshed from local
         // settings.
@@ -110,17 +111,17 @@ public class CalendarActivity extends BaseActivity {
         SynSettingManager synSettingManager = SynSettingManager.getInstance();
         // A timestamp above 0 counts as a previous sync. 0 or less shows the not-yet-synced text.
         // The int ternary is equivalent to the plain comparison.
-        this.mTvCtHint.setText((synSettingManager.synSetting.getCtSynTs() > 0 ? 1 : 0) != 0 ? StringUtil.newBuilder("上次同步时间：").append(DateHelper.formatTs(synSettingManager.synSetting.getCtSynTs())).toString() : "尚未同步过");
+        this.mTvCtHint.setText((synSettingManager.synSetting.getCtSynTs() > 0 ? 1 : 0) != 0 ? new StringBuilder("上次同步时间：").append(PickerDialogs.formatDateTime(synSettingManager.synSetting.getCtSynTs())).toString() : "尚未同步过");
     }
 
     public void refreshPunchHint() {
         SynSettingManager synSettingManager = SynSettingManager.getInstance();
-        this.mTvPunchHint.setText((synSettingManager.synSetting.getPunchSynTs() > 0 ? 1 : 0) != 0 ? StringUtil.newBuilder("上次同步时间：").append(DateHelper.formatTs(synSettingManager.synSetting.getPunchSynTs())).toString() : "尚未同步过");
+        this.mTvPunchHint.setText((synSettingManager.synSetting.getPunchSynTs() > 0 ? 1 : 0) != 0 ? new StringBuilder("上次同步时间：").append(PickerDialogs.formatDateTime(synSettingManager.synSetting.getPunchSynTs())).toString() : "尚未同步过");
     }
 
     public void refreshRemindHint() {
         SynSettingManager synSettingManager = SynSettingManager.getInstance();
-        this.mTvRemindHint.setText((synSettingManager.synSetting.getRemindSynTs() > 0 ? 1 : 0) != 0 ? StringUtil.newBuilder("上次同步时间：").append(DateHelper.formatTs(synSettingManager.synSetting.getRemindSynTs())).toString() : "尚未同步过");
+        this.mTvRemindHint.setText((synSettingManager.synSetting.getRemindSynTs() > 0 ? 1 : 0) != 0 ? new StringBuilder("上次同步时间：").append(PickerDialogs.formatDateTime(synSettingManager.synSetting.getRemindSynTs())).toString() : "尚未同步过");
     }
 
     /**
@@ -131,22 +132,22 @@ public class CalendarActivity extends BaseActivity {
     public void doCalendarBiz(View view) {
         switch (view.getId()) {
             case R.id.ctCloseCalendar:
-                ListDialogHelper.showConfirmDialog(this, "确定关闭课表账户吗", "关闭后，日历会删除所有的上课日历信息", new CtClosePunchSynListener(this, 0));
+                DialogUtils.showConfirmDialog(this, "确定关闭课表账户吗", "关闭后，日历会删除所有的上课日历信息", new CtClosePunchSynListener(this, 0));
                 return;
             case R.id.ctSynToCalendar:
-                ListDialogHelper.showConfirmDialog(this, "提示", "同步会耗时2分钟，请耐心等待", new CtSynRemindCloseListener(this, 0));
+                DialogUtils.showConfirmDialog(this, "提示", "同步会耗时2分钟，请耐心等待", new CtSynRemindCloseListener(this, 0));
                 return;
             case R.id.punchCloseCalendar:
-                ListDialogHelper.showConfirmDialog(this, "确定关闭打卡账户吗", "关闭后，日历会删除所有的打卡日历信息", new RemindSynPunchCloseListener(this, 1));
+                DialogUtils.showConfirmDialog(this, "确定关闭打卡账户吗", "关闭后，日历会删除所有的打卡日历信息", new RemindSynPunchCloseListener(this, 1));
                 return;
             case R.id.punchSynToCalendar:
-                ListDialogHelper.showConfirmDialog(this, "提示", "同步会耗时1分钟，请耐心等待", new CtClosePunchSynListener(this, 1));
+                DialogUtils.showConfirmDialog(this, "提示", "同步会耗时1分钟，请耐心等待", new CtClosePunchSynListener(this, 1));
                 return;
             case R.id.remindCloseCalendar:
-                ListDialogHelper.showConfirmDialog(this, "确定关闭待办账户吗", "关闭后，日历会删除所有的待办日历信息", new CtSynRemindCloseListener(this, 1));
+                DialogUtils.showConfirmDialog(this, "确定关闭待办账户吗", "关闭后，日历会删除所有的待办日历信息", new CtSynRemindCloseListener(this, 1));
                 return;
             case R.id.remindSynToCalendar:
-                ListDialogHelper.showConfirmDialog(this, "提示", "同步会耗时1分钟，请耐心等待", new RemindSynPunchCloseListener(this, 0));
+                DialogUtils.showConfirmDialog(this, "提示", "同步会耗时1分钟，请耐心等待", new RemindSynPunchCloseListener(this, 0));
                 return;
             default:
                 return;

@@ -7,8 +7,8 @@ import butterknife.Unbinder;
 
 import cool.welearn.xsz.R;
 
-import viewbind.ViewBindUtils;
-import viewbind.ViewClickListener;
+import butterknife.internal.Utils;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Fills the six TextViews and routes all six button clicks to target.onClick. Button references
@@ -27,60 +27,60 @@ public class CalendarActivity_ViewBinding implements Unbinder {
         this.target = target;
         // Every view must exist in the source layout. The string names the field or method the
         // lookup is for.
-        target.mTvCtName = ViewBindUtils.castView(ViewBindUtils.findRequiredView(source, R.id.ctName, "field 'mTvCtName'"), R.id.ctName, "field 'mTvCtName'", TextView.class);
-        target.mTvCtHint = ViewBindUtils.castView(ViewBindUtils.findRequiredView(source, R.id.ctHint, "field 'mTvCtHint'"), R.id.ctHint, "field 'mTvCtHint'", TextView.class);
-        target.mTvRemindName = ViewBindUtils.castView(ViewBindUtils.findRequiredView(source, R.id.remindName, "field 'mTvRemindName'"),
+        target.mTvCtName = Utils.castView(Utils.findRequiredView(source, R.id.ctName, "field 'mTvCtName'"), R.id.ctName, "field 'mTvCtName'", TextView.class);
+        target.mTvCtHint = Utils.castView(Utils.findRequiredView(source, R.id.ctHint, "field 'mTvCtHint'"), R.id.ctHint, "field 'mTvCtHint'", TextView.class);
+        target.mTvRemindName = Utils.castView(Utils.findRequiredView(source, R.id.remindName, "field 'mTvRemindName'"),
                 R.id.remindName, "field 'mTvRemindName'", TextView.class);
-        target.mTvRemindHint = ViewBindUtils.castView(ViewBindUtils.findRequiredView(source, R.id.remindHint, "field 'mTvRemindHint'"),
+        target.mTvRemindHint = Utils.castView(Utils.findRequiredView(source, R.id.remindHint, "field 'mTvRemindHint'"),
                 R.id.remindHint, "field 'mTvRemindHint'", TextView.class);
-        target.mTvPunchName = ViewBindUtils.castView(ViewBindUtils.findRequiredView(source, R.id.punchName, "field 'mTvPunchName'"),
+        target.mTvPunchName = Utils.castView(Utils.findRequiredView(source, R.id.punchName, "field 'mTvPunchName'"),
                 R.id.punchName, "field 'mTvPunchName'", TextView.class);
-        target.mTvPunchHint = ViewBindUtils.castView(ViewBindUtils.findRequiredView(source, R.id.punchHint, "field 'mTvPunchHint'"),
+        target.mTvPunchHint = Utils.castView(Utils.findRequiredView(source, R.id.punchHint, "field 'mTvPunchHint'"),
                 R.id.punchHint, "field 'mTvPunchHint'", TextView.class);
         // All six buttons share one onClick, and the action is told apart later by view id.
-        View ctSynView = ViewBindUtils.findRequiredView(source, R.id.ctSynToCalendar, "method 'onClick'");
+        View ctSynView = Utils.findRequiredView(source, R.id.ctSynToCalendar, "method 'onClick'");
         this.ctSynToCalendarView = ctSynView;
-        ctSynView.setOnClickListener(new ViewClickListener() {
+        ctSynView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        View ctCloseView = ViewBindUtils.findRequiredView(source, R.id.ctCloseCalendar, "method 'onClick'");
+        View ctCloseView = Utils.findRequiredView(source, R.id.ctCloseCalendar, "method 'onClick'");
         this.ctCloseCalendarView = ctCloseView;
-        ctCloseView.setOnClickListener(new ViewClickListener() {
+        ctCloseView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        View remindSynView = ViewBindUtils.findRequiredView(source, R.id.remindSynToCalendar, "method 'onClick'");
+        View remindSynView = Utils.findRequiredView(source, R.id.remindSynToCalendar, "method 'onClick'");
         this.remindSynToCalendarView = remindSynView;
-        remindSynView.setOnClickListener(new ViewClickListener() {
+        remindSynView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        View remindCloseView = ViewBindUtils.findRequiredView(source, R.id.remindCloseCalendar, "method 'onClick'");
+        View remindCloseView = Utils.findRequiredView(source, R.id.remindCloseCalendar, "method 'onClick'");
         this.remindCloseCalendarView = remindCloseView;
-        remindCloseView.setOnClickListener(new ViewClickListener() {
+        remindCloseView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        View punchSynView = ViewBindUtils.findRequiredView(source, R.id.punchSynToCalendar, "method 'onClick'");
+        View punchSynView = Utils.findRequiredView(source, R.id.punchSynToCalendar, "method 'onClick'");
         this.punchSynToCalendarView = punchSynView;
-        punchSynView.setOnClickListener(new ViewClickListener() {
+        punchSynView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        View punchCloseView = ViewBindUtils.findRequiredView(source, R.id.punchCloseCalendar, "method 'onClick'");
+        View punchCloseView = Utils.findRequiredView(source, R.id.punchCloseCalendar, "method 'onClick'");
         this.punchCloseCalendarView = punchCloseView;
-        punchCloseView.setOnClickListener(new ViewClickListener() {
+        punchCloseView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);

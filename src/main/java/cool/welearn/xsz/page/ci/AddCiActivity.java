@@ -20,12 +20,12 @@ import cool.welearn.xsz.model.ci.CourseInstanceBean;
 import cool.welearn.xsz.model.ci.CourseInstanceRemarkBean;
 import cool.welearn.xsz.model.cs.CourseScheduleBean;
 
-import adapter.BaseRecyclerAdapter;
-import coursetable.ApiObserver;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import app.coursetable.ct.CtLoadCallback;
 import app.coursetable.ct.CtManager;
 import picker.PickerDialogs;
 import playback.WeekNumPickListener;
-import schedule.AddCiListener;
+import app.schedule.ui.AddCiCallback;
 import app.schedule.ui.CourseColorListener;
 import app.schedule.ui.OptionPickListener;
 import app.schedule.ui.SectionPickListener;
@@ -39,9 +39,9 @@ import java.util.TreeMap;
  * Form for adding one course to the course table given by the "ctId" extra. The list shows one
  * header view, one row per schedule, then one footer view.
  */
-public class AddCiActivity extends BaseActivity implements BaseRecyclerAdapter.OnItemChildClickListener, View.OnClickListener, AddCiAdapter.AddCiCallback {
+public class AddCiActivity extends BaseActivity implements BaseQuickAdapter.OnItemChildClickListener, View.OnClickListener, AddCiAdapter.AddCiCallback {
 
-    @BindView
+    @BindView(R.id.rvSchedule)
     public RecyclerView mRecyclerView;
 
     public TextView bgColorView;
@@ -93,12 +93,12 @@ public class AddCiActivity extends BaseActivity implements BaseRecyclerAdapter.O
         mRecyclerView.setHasFixedSize(true);
 
         scheduleAdapter = new AddCiAdapter();
-        scheduleAdapter.bindRecyclerView(mRecyclerView);
+        scheduleAdapter.bindToRecyclerView(mRecyclerView);
         scheduleAdapter.callback = this;
-        scheduleAdapter.setup();
+        scheduleAdapter.disableLoadMoreIfNotFullPage();
         mRecyclerView.setAdapter(scheduleAdapter);
 
-        scheduleAdapter.onItemChildClickListener = this;
+        scheduleAdapter.setOnItemChildClickListener(this);
 
         View headerView = LayoutInflater.from(this).inflate(R.layout.ci_add_header, null);
         courseNameEdit = headerView.findViewById(R.id.hetCourseName);
@@ -119,7 +119,7 @@ public class AddCiActivity extends BaseActivity implements BaseRecyclerAdapter.O
         // findChildView calls below rely on that.
         scheduleAdapter.addHeaderView(headerView);
         scheduleAdapter.addFooterView(footerView);
-        scheduleAdapter.setItems(courseInstance.getScheduleList());
+        scheduleAdapter.setNewData(courseInstance.getScheduleList());
     }
 
     @Override
@@ -127,7 +127,7 @@ public class AddCiActivity extends BaseActivity implements BaseRecyclerAdapter.O
         switch (v.getId()) {
             // A new row starts empty, with no weeks, so it fails validation until weeks are
             // chosen.
-            case R.id.btAddSchedule -> scheduleAdapter.addItem(new CourseScheduleBean());
+            case R.id.btAddSchedule -> scheduleAdapter.addData(new CourseScheduleBean());
             case R.id.btnSubmit -> {
                 // Validate the form; the first problem found is shown to the user
                 String errorMsg = "";
@@ -136,7 +136,7 @@ public class AddCiActivity extends BaseActivity implements BaseRecyclerAdapter.O
                 } else {
                     // This is the same adapter list that is saved below, so rows added or removed
                     // after init are included.
-                    List<CourseScheduleBean> scheduleList = scheduleAdapter.data;
+                    List<CourseScheduleBean> scheduleList = scheduleAdapter.getData();
                     if (scheduleList.isEmpty()) {
                         errorMsg = "缺少上课时段";
                     } else {
@@ -170,11 +170,11 @@ public class AddCiActivity extends BaseActivity implements BaseRecyclerAdapter.O
                     courseInstance.setRemark(courseRemark);
                     // The schedules are taken from the adapter, not from the list that was built
                     // in init.
-                    courseInstance.setScheduleList(scheduleAdapter.data);
+                    courseInstance.setScheduleList(scheduleAdapter.getData());
 
                     showLoading();
                     CtManager ctManager = CtManager.getInstance();
-                    AddCiListener addCiListener = new AddCiListener(this);
+                    AddCiCallback addCiListener = new AddCiCallback(this);
                     // A TreeMap iterates its keys in sorted order, so buildBody receives the
                     // params sorted by name.
                     TreeMap<String, Object> params = new TreeMap<>();
@@ -185,8 +185,8 @@ public class AddCiActivity extends BaseActivity implements BaseRecyclerAdapter.O
                     params.put("courseSet", courseInstance.getCourseSet());
                     params.put("remark", courseInstance.getRemark());
                     params.put("scheduleList", courseInstance.getScheduleList());
-                    ctManager.applySchedulers(ctManager.getApi().addCi(ctManager.buildBody(params)))
-                            .subscribe(new ApiObserver(ctManager, addCiListener));
+                    ctManager.schedule(ctManager.getApi().addCiToCt(ctManager.buildBody(params)))
+                            .subscribe(new CtLoadCallback(ctManager, addCiListener));
                 }
             }
             case R.id.tvBgColor -> DialogUtils.showColorPicker(AddCiActivity.this, new CourseColorListener(AddCiActivity.this));
@@ -194,29 +194,29 @@ public class AddCiActivity extends BaseActivity implements BaseRecyclerAdapter.O
     }
 
     @Override
-    public void onItemChildClick(BaseRecyclerAdapter adapter, View view, int position) {
+    public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         switch (view.getId()) {
             case R.id.beginSection -> {
                 // The position is a data index. Adding 1 skips the header to reach the on-screen
                 // row.
-                View childView = scheduleAdapter.findChildView(position + 1, R.id.beginSection);
+                View childView = scheduleAdapter.getViewByPosition(position + 1, R.id.beginSection);
                 TextView textView = (TextView) childView;
-                PickerDialogs.showPicker(this, textView.getText().toString(), new SectionPickListener(this, position, textView, 0)).show();
+                PickerDialogs.showSectionPicker(this, textView.getText().toString(), new SectionPickListener(this, position, textView, 0)).show();
             }
             case R.id.endSection -> {
-                View childView = scheduleAdapter.findChildView(position + 1, R.id.endSection);
+                View childView = scheduleAdapter.getViewByPosition(position + 1, R.id.endSection);
                 TextView textView = (TextView) childView;
-                PickerDialogs.showPicker(this, textView.getText().toString(), new OptionPickListener(this, position, textView, 0)).show();
+                PickerDialogs.showSectionPicker(this, textView.getText().toString(), new OptionPickListener(this, position, textView, 0)).show();
             }
             case R.id.weekNum -> {
-                View childView = scheduleAdapter.findChildView(position + 1, R.id.weekNum);
+                View childView = scheduleAdapter.getViewByPosition(position + 1, R.id.weekNum);
                 TextView textView = (TextView) childView;
                 PickerDialogs.showWeekPicker(this, textView.getText().toString(), new WeekNumPickListener(this, position, textView, 2)).show();
             }
             case R.id.weekCount -> {
                 // The row's current weeks are sent as JSON, together with the position. The result
                 // is then applied to the same row.
-                List<Integer> weekIndexList = scheduleAdapter.data.get(position).getWeekIndexList();
+                List<Integer> weekIndexList = ((CourseScheduleBean) scheduleAdapter.getData().get(position)).getWeekIndexList();
                 String weekIndexListJson = JsonUtils.toJson(weekIndexList);
                 Intent intent = new Intent(this, WeekIndexChooseActivity.class);
                 intent.putExtra("position", position);
@@ -224,7 +224,7 @@ public class AddCiActivity extends BaseActivity implements BaseRecyclerAdapter.O
                 // This request code must match the check in onActivityResult.
                 startActivityForResult(intent, 5001);
             }
-            case R.id.imgDel -> scheduleAdapter.removeItem(position);
+            case R.id.imgDel -> scheduleAdapter.remove(position);
         }
     }
 
@@ -233,8 +233,8 @@ public class AddCiActivity extends BaseActivity implements BaseRecyclerAdapter.O
      * subtracted to get the data index. Only the address and teacher fields are stored; other view
      * ids are ignored.
      */
-    public void updateScheduleField(int viewId, Editable charSequence, int position) {
-        CourseScheduleBean schedule = scheduleAdapter.data.get(position - scheduleAdapter.getHeaderCount());
+    public void updateScheduleText(int viewId, Editable charSequence, int position) {
+        CourseScheduleBean schedule = ((CourseScheduleBean) scheduleAdapter.getData().get(position - scheduleAdapter.getHeaderLayoutCount()));
         if (viewId == R.id.hetAddress) {
             schedule.setClassRoomName(charSequence.toString().trim());
         } else if (viewId == R.id.hetTeacherName) {
@@ -253,8 +253,8 @@ public class AddCiActivity extends BaseActivity implements BaseRecyclerAdapter.O
             int position = data.getIntExtra("position", 0);
             String weekIndexListJson = data.getStringExtra("weekIndexList");
             List<Integer> tempDayIndice = JsonUtils.fromJsonList(weekIndexListJson, Integer.class);
-            scheduleAdapter.data.get(position).setWeekIndexList(tempDayIndice);
-            View weekCountView = scheduleAdapter.findChildView(position + 1, R.id.weekCount);
+            ((CourseScheduleBean) scheduleAdapter.getData().get(position)).setWeekIndexList(tempDayIndice);
+            View weekCountView = scheduleAdapter.getViewByPosition(position + 1, R.id.weekCount);
             TextView tvDayCount = (TextView) weekCountView;
             // The label shows how many weeks were picked. For example, [1, 2, 3] gives 共3周.
             tvDayCount.setText(String.format("共%d周", tempDayIndice.size()));

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Unbinder;
 
 import cool.welearn.xsz.R;
-import click.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the schedule list of AddCiActivity to the rvSchedule view.
@@ -18,7 +18,7 @@ public class AddCiActivity_ViewBinding implements Unbinder {
 
     public AddCiActivity_ViewBinding(AddCiActivity target, View source) {
         this.target = target;
-        target.mRecyclerView = ViewBindingUtils.castRequiredView(ViewBindingUtils.findRequiredView(source, R.id.rvSchedule, "field 'mRecyclerView'"), R.id.rvSchedule, "field 'mRecyclerView'", RecyclerView.class);
+        target.mRecyclerView = Utils.castView(Utils.findRequiredView(source, R.id.rvSchedule, "field 'mRecyclerView'"), R.id.rvSchedule, "field 'mRecyclerView'", RecyclerView.class);
     }
 
     @Override

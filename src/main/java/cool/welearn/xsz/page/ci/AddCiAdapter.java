@@ -8,31 +8,31 @@ import cool.welearn.xsz.model.cs.CourseScheduleBean;
 
 import app.util2.AppUtils;
 
-import r4.d_2;
-import r4.f_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 /**
  * Schedule rows for the add screen. Row text edits reach the AddCiActivity held in callback.
  */
-public class AddCiAdapter extends d_2 {
+public class AddCiAdapter extends BaseQuickAdapter<CourseScheduleBean, BaseViewHolder> {
     public AddCiCallback callback;
     public AddCiAdapter() {
         super(R.layout.ci_add_adapter);
     }
 
     @Override
-    public void r(f_2 holder, Object data) {
+    public void convert(BaseViewHolder holder, CourseScheduleBean data) {
         CourseScheduleBean courseScheduleBean = (CourseScheduleBean) data;
-        holder.a(R.id.imgDel, R.id.weekCount, R.id.weekNum, R.id.beginSection, R.id.endSection);
-        holder.f(R.id.weekCount, String.format("共%s周", courseScheduleBean.getWeekIndexList().size()));
+        holder.addOnClickListener(R.id.imgDel, R.id.weekCount, R.id.weekNum, R.id.beginSection, R.id.endSection);
+        holder.setText(R.id.weekCount, String.format("共%s周", courseScheduleBean.getWeekIndexList().size()));
         // Stored indices are zero-based but shown one-based: weekdayIndex 0 appears as weekday
         // one, and section index 0 as section 1.
-        holder.f(R.id.weekNum, String.format("星期%s", AppUtils.toChineseNumber(courseScheduleBean.getWeekdayIndex()+1)));
-        holder.f(R.id.beginSection, String.format("第%s节", courseScheduleBean.getBeginSectionIndex() + 1));
-        holder.f(R.id.endSection, String.format("第%s节", courseScheduleBean.getEndSectionIndex() + 1));
+        holder.setText(R.id.weekNum, String.format("星期%s", AppUtils.toChineseNumber(courseScheduleBean.getWeekdayIndex()+1)));
+        holder.setText(R.id.beginSection, String.format("第%s节", courseScheduleBean.getBeginSectionIndex() + 1));
+        holder.setText(R.id.endSection, String.format("第%s节", courseScheduleBean.getEndSectionIndex() + 1));
 
-        FormRowEdit teacherNameEdit = (FormRowEdit)holder.b(R.id.hetTeacherName);
-        FormRowEdit addressEdit = (FormRowEdit)holder.b(R.id.hetAddress);
+        FormRowEdit teacherNameEdit = (FormRowEdit)holder.getView(R.id.hetTeacherName);
+        FormRowEdit addressEdit = (FormRowEdit)holder.getView(R.id.hetAddress);
         // An empty name or classroom leaves the field's current text as it is.
         if (!courseScheduleBean.isTeacherNameEmpty()) {
             teacherNameEdit.setRowValue(courseScheduleBean.getTeacherName());

@@ -5,16 +5,16 @@ import android.text.TextWatcher;
 
 import cool.welearn.xsz.R;
 
-import r4.f_2;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 /**
  * Writes classroom edits of one schedule row back through the activity on every change.
  */
 public class AddCiAddressWatcher implements TextWatcher {
     public final AddCiAdapter adapter;
-    public final f_2 holder;
+    public final BaseViewHolder holder;
 
-    public AddCiAddressWatcher(AddCiAdapter adapter, f_2 holder) {
+    public AddCiAddressWatcher(AddCiAdapter adapter, BaseViewHolder holder) {
         this.adapter = adapter;
         this.holder = holder;
     }

@@ -8,11 +8,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import cool.welearn.xsz.R;
+import cool.welearn.xsz.model.ci.CourseInstanceBean;
 import cool.welearn.xsz.baseui.BaseActivity;
 import cool.welearn.xsz.component.TitleBar.TitleBar;
 import cool.welearn.xsz.model.ct.base.CtInfoBean;
 
-import adapter.BaseRecyclerAdapter;
+import recycler.BaseRecyclerAdapter;
 import app.coursetable.ct.CtManager;
 import app.schedule.ui.CiListCallback;
 import app.schedule.ui.CourseItemAdapter;
@@ -23,9 +24,9 @@ import app.schedule.ui.CourseItemAdapter;
  */
 public class CiListActivity extends BaseActivity implements BaseRecyclerAdapter.OnItemClickListener {
 
-    @BindView
+    @BindView(R.id.titleBar)
     public TitleBar mTitleBar;
-    @BindView
+    @BindView(R.id.recyclerView)
     public RecyclerView mRecyclerView;
 
     public CourseItemAdapter courseListAdapter;
@@ -47,7 +48,7 @@ public class CiListActivity extends BaseActivity implements BaseRecyclerAdapter.
         mRecyclerView.setHasFixedSize(true);
 
         courseListAdapter = new CourseItemAdapter();
-        courseListAdapter.bindRecyclerView(mRecyclerView);
+        courseListAdapter.bindToRecyclerView(mRecyclerView);
         courseListAdapter.setup();
         mRecyclerView.setAdapter(courseListAdapter);
 
@@ -61,6 +62,6 @@ public class CiListActivity extends BaseActivity implements BaseRecyclerAdapter.
     public void onItemClick(BaseRecyclerAdapter adapter, View view, int position) {
         // The table id is read from courseTable, not from courseTableId. So courseTable must hold
         // the loaded table before a row can be opened.
-        DetailCiActivity.start(CiListActivity.this, courseTable.getCtId(), courseListAdapter.data.get(position).getCourseId());
+        DetailCiActivity.start(CiListActivity.this, courseTable.getCtId(), ((CourseInstanceBean) courseListAdapter.data.get(position)).getCourseId());
     }
 }

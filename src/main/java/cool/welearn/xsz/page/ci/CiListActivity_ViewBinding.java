@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import cool.welearn.xsz.R;
 import cool.welearn.xsz.component.TitleBar.TitleBar;
-import click.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the title bar and the course list. Both views are required.
@@ -19,8 +19,8 @@ public class CiListActivity_ViewBinding implements Unbinder {
 
     public CiListActivity_ViewBinding(CiListActivity target, View source) {
         this.target = target;
-        target.mRecyclerView = ViewBindingUtils.castRequiredView(ViewBindingUtils.findRequiredView(source, R.id.recyclerView, "field 'mRecyclerView'"), R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
-        target.mTitleBar = ViewBindingUtils.castRequiredView(ViewBindingUtils.findRequiredView(source, R.id.titleBar, "field 'mTitleBar'"), R.id.titleBar, "field 'mTitleBar'", TitleBar.class);
+        target.mRecyclerView = Utils.castView(Utils.findRequiredView(source, R.id.recyclerView, "field 'mRecyclerView'"), R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
+        target.mTitleBar = Utils.castView(Utils.findRequiredView(source, R.id.titleBar, "field 'mTitleBar'"), R.id.titleBar, "field 'mTitleBar'", TitleBar.class);
     }
 
     @Override

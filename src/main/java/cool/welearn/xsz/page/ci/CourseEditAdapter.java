@@ -8,14 +8,14 @@ import cool.welearn.xsz.R;
 import cool.welearn.xsz.component.ViewGroup.FormRowEdit;
 import cool.welearn.xsz.model.cs.CourseScheduleBean;
 
-import r4.d_2;
-import r4.f_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 /**
  * Binds one CourseScheduleBean to a row of the course edit list, filling the week, weekday,
  * section and teacher/classroom fields.
  */
-public class CourseEditAdapter extends d_2 {
+public class CourseEditAdapter extends BaseQuickAdapter<CourseScheduleBean, BaseViewHolder> {
 
 
     public interface OnEditListener{
@@ -30,18 +30,18 @@ public class CourseEditAdapter extends d_2 {
     }
 
     @Override
-    public void r(f_2 holder, Object item) {
+    public void convert(BaseViewHolder holder, CourseScheduleBean item) {
         CourseScheduleBean courseScheduleBean = (CourseScheduleBean) item;
-        holder.a(R.id.imgDel,R.id.weekCount, R.id.weekNum, R.id.beginSection, R.id.endSection);
-        holder.f(R.id.weekCount,String.format("共%s周",courseScheduleBean.getWeekIndexList().size()));
+        holder.addOnClickListener(R.id.imgDel,R.id.weekCount, R.id.weekNum, R.id.beginSection, R.id.endSection);
+        holder.setText(R.id.weekCount,String.format("共%s周",courseScheduleBean.getWeekIndexList().size()));
         // Weekday and section indexes are zero-based, so adding 1 shows index 0 as 1. For example,
         // beginSectionIndex 0 is shown as 第1节.
-        holder.f(R.id.weekNum,String.format("星期%s",AppUtils.toChineseNumber(courseScheduleBean.getWeekdayIndex()+1)));
-        holder.f(R.id.beginSection,String.format("第%s节",courseScheduleBean.getBeginSectionIndex()+1));
-        holder.f(R.id.endSection,String.format("第%s节",courseScheduleBean.getEndSectionIndex()+1));
+        holder.setText(R.id.weekNum,String.format("星期%s",AppUtils.toChineseNumber(courseScheduleBean.getWeekdayIndex()+1)));
+        holder.setText(R.id.beginSection,String.format("第%s节",courseScheduleBean.getBeginSectionIndex()+1));
+        holder.setText(R.id.endSection,String.format("第%s节",courseScheduleBean.getEndSectionIndex()+1));
 
-        FormRowEdit hetTeacherName = (FormRowEdit) holder.b(R.id.hetTeacherName);
-        FormRowEdit hetAddress = (FormRowEdit)holder.b(R.id.hetAddress);
+        FormRowEdit hetTeacherName = (FormRowEdit) holder.getView(R.id.hetTeacherName);
+        FormRowEdit hetAddress = (FormRowEdit)holder.getView(R.id.hetAddress);
         // A field is only written when the bean has a value, so an empty teacher or classroom
         // leaves the row's text as it already is.
         if (!courseScheduleBean.isTeacherNameEmpty()){

@@ -21,13 +21,13 @@ import cool.welearn.xsz.model.cs.CourseScheduleBean;
 import cool.welearn.xsz.model.ct.base.CtInfoBean;
 
 import app.account.AccountManager;
-import adapter.BaseRecyclerAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import app.util2.AppUtils;
 import app.coursetable.ct.CtManager;
 import app.playback.UiEventHandler;
 import app.schedule.ui.DetailCiCallback;
 import app.schedule.ui.MiscItemAdapter;
-import sheet.HtmlText;
+import text.HtmlText;
 import app.timetable.ParseUtils;
 import app.util.DialogUtils;
 import app.util.JsonUtils;
@@ -39,23 +39,23 @@ import java.util.List;
  * Shows one course read-only. The data is reloaded from CtManager on each resume, and the bottom
  * sheet offers share, edit and delete.
  */
-public class DetailCiActivity extends BaseActivity implements BaseRecyclerAdapter.OnItemChildClickListener {
+public class DetailCiActivity extends BaseActivity implements BaseQuickAdapter.OnItemChildClickListener {
 
-    @BindView
+    @BindView(R.id.rvSchedule)
     public RecyclerView mRecyclerView;
-    @BindView
+    @BindView(R.id.rootLinearLayout)
     public LinearLayout mRootLinearLayout;
-    @BindView
+    @BindView(R.id.hetCourseName)
     public FormRowDetail mHetCourseName;
-    @BindView
+    @BindView(R.id.hetCredit)
     public FormRowDetail mHetCredit;
-    @BindView
+    @BindView(R.id.hetAttr)
     public FormRowDetail mHetAttr;
-    @BindView
+    @BindView(R.id.tvBgColor)
     public TextView mTvBgColor;
-    @BindView
+    @BindView(R.id.hetQuestionInfo)
     public FormRowDetail mHetQuestionInfo;
-    @BindView
+    @BindView(R.id.hetOtherInfo)
     public FormRowDetail mHetOtherInfo;
 
     public MiscItemAdapter scheduleAdapter;
@@ -73,11 +73,11 @@ public class DetailCiActivity extends BaseActivity implements BaseRecyclerAdapte
     }
 
     @Override
-    public void onItemChildClick(BaseRecyclerAdapter adapter, View view, int position) {
+    public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         if (view.getId() == R.id.hetWeekCount) {
             // Rows of this adapter are cast to schedules here, so the adapter must hold only
             // CourseScheduleBean items.
-            List<Integer> weekIndexList = ((CourseScheduleBean) scheduleAdapter.data.get(position)).getWeekIndexList();
+            List<Integer> weekIndexList = ((CourseScheduleBean) scheduleAdapter.getData().get(position)).getWeekIndexList();
             String weekIndexListJson = JsonUtils.toJson(weekIndexList);
             Intent intent = new Intent(this, WeekIndexDetailActivity.class);
             intent.putExtra("weekIndexList", weekIndexListJson);
@@ -94,10 +94,10 @@ public class DetailCiActivity extends BaseActivity implements BaseRecyclerAdapte
         mRecyclerView.setLayoutManager(new LinearLayoutManager(DetailCiActivity.this, RecyclerView.VERTICAL, false));
         // The layout manager is set before the adapter is created from the RecyclerView.
         scheduleAdapter = ParseUtils.createFixedSizeListAdapter(mRecyclerView, true, 0);
-        scheduleAdapter.bindRecyclerView(mRecyclerView);
-        scheduleAdapter.setup();
+        scheduleAdapter.bindToRecyclerView(mRecyclerView);
+        scheduleAdapter.disableLoadMoreIfNotFullPage();
         mRecyclerView.setAdapter(scheduleAdapter);
-        scheduleAdapter.onItemChildClickListener = this;
+        scheduleAdapter.setOnItemChildClickListener(this);
     }
 
     @Override
@@ -126,12 +126,12 @@ public class DetailCiActivity extends BaseActivity implements BaseRecyclerAdapte
     public void onRightClick(View v) {
         DetailCiSheet sheet = new DetailCiSheet(this, new HtmlText() {
             @Override
-            public void onSheetItemClick(View view) {
+            public void onClick(View view) {
                 switch (view.getId()) {
                     case R.id.shareCourse -> {
                         // The shared link carries the table id, the course id and the current
                         // user's id as the sharer.
-                        String shareRoute = "page/CourseTable/Ci/DetailCi/DetailCi?ctId=" + courseTableId + "&courseId=" + courseId + "&sharerId=" + AccountManager.getInstance().userId;
+                        String shareRoute = "page/CourseTable/Ci/DetailCi/DetailCi?ctId=" + courseTableId + "&courseId=" + courseId + "&sharerId=" + AccountManager.getInstance().usrId;
                         String templateShareMessage = "%s：";
                         // The message begins with the course name, followed by a full-width colon.
                         String shareMessage = String.format(templateShareMessage, courseInstance.getCourseName());

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import cool.welearn.xsz.R;
 import cool.welearn.xsz.component.ViewGroup.FormRowDetail;
-import click.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the read-only rows, the colour label, the schedule list and the root layout of
@@ -23,14 +23,14 @@ public class DetailCiActivity_ViewBinding implements Unbinder {
 
     public DetailCiActivity_ViewBinding(DetailCiActivity target, View source) {
         this.target = target;
-        target.mRootLinearLayout = ViewBindingUtils.castRequiredView(ViewBindingUtils.findRequiredView(source, R.id.rootLinearLayout, "field 'mRootLinearLayout'"), R.id.rootLinearLayout, "field 'mRootLinearLayout'", LinearLayout.class);
-        target.mHetCourseName = ViewBindingUtils.castRequiredView(ViewBindingUtils.findRequiredView(source, R.id.hetCourseName, "field 'mHetCourseName'"), R.id.hetCourseName, "field 'mHetCourseName'", FormRowDetail.class);
-        target.mHetCredit = ViewBindingUtils.castRequiredView(ViewBindingUtils.findRequiredView(source, R.id.hetCredit, "field 'mHetCredit'"), R.id.hetCredit, "field 'mHetCredit'", FormRowDetail.class);
-        target.mHetAttr = ViewBindingUtils.castRequiredView(ViewBindingUtils.findRequiredView(source, R.id.hetAttr, "field 'mHetAttr'"), R.id.hetAttr, "field 'mHetAttr'", FormRowDetail.class);
-        target.mTvBgColor = ViewBindingUtils.castRequiredView(ViewBindingUtils.findRequiredView(source, R.id.tvBgColor, "field 'mTvBgColor'"), R.id.tvBgColor, "field 'mTvBgColor'", TextView.class);
-        target.mRecyclerView = ViewBindingUtils.castRequiredView(ViewBindingUtils.findRequiredView(source, R.id.rvSchedule, "field 'mRecyclerView'"), R.id.rvSchedule, "field 'mRecyclerView'", RecyclerView.class);
-        target.mHetQuestionInfo = ViewBindingUtils.castRequiredView(ViewBindingUtils.findRequiredView(source, R.id.hetQuestionInfo, "field 'mHetQuestionInfo'"), R.id.hetQuestionInfo, "field 'mHetQuestionInfo'", FormRowDetail.class);
-        target.mHetOtherInfo = ViewBindingUtils.castRequiredView(ViewBindingUtils.findRequiredView(source, R.id.hetOtherInfo, "field 'mHetOtherInfo'"), R.id.hetOtherInfo, "field 'mHetOtherInfo'", FormRowDetail.class);
+        target.mRootLinearLayout = Utils.castView(Utils.findRequiredView(source, R.id.rootLinearLayout, "field 'mRootLinearLayout'"), R.id.rootLinearLayout, "field 'mRootLinearLayout'", LinearLayout.class);
+        target.mHetCourseName = Utils.castView(Utils.findRequiredView(source, R.id.hetCourseName, "field 'mHetCourseName'"), R.id.hetCourseName, "field 'mHetCourseName'", FormRowDetail.class);
+        target.mHetCredit = Utils.castView(Utils.findRequiredView(source, R.id.hetCredit, "field 'mHetCredit'"), R.id.hetCredit, "field 'mHetCredit'", FormRowDetail.class);
+        target.mHetAttr = Utils.castView(Utils.findRequiredView(source, R.id.hetAttr, "field 'mHetAttr'"), R.id.hetAttr, "field 'mHetAttr'", FormRowDetail.class);
+        target.mTvBgColor = Utils.castView(Utils.findRequiredView(source, R.id.tvBgColor, "field 'mTvBgColor'"), R.id.tvBgColor, "field 'mTvBgColor'", TextView.class);
+        target.mRecyclerView = Utils.castView(Utils.findRequiredView(source, R.id.rvSchedule, "field 'mRecyclerView'"), R.id.rvSchedule, "field 'mRecyclerView'", RecyclerView.class);
+        target.mHetQuestionInfo = Utils.castView(Utils.findRequiredView(source, R.id.hetQuestionInfo, "field 'mHetQuestionInfo'"), R.id.hetQuestionInfo, "field 'mHetQuestionInfo'", FormRowDetail.class);
+        target.mHetOtherInfo = Utils.castView(Utils.findRequiredView(source, R.id.hetOtherInfo, "field 'mHetOtherInfo'"), R.id.hetOtherInfo, "field 'mHetOtherInfo'", FormRowDetail.class);
     }
 
     @Override

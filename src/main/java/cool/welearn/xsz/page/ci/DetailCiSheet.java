@@ -7,7 +7,7 @@ import butterknife.OnClick;
 
 import cool.welearn.xsz.R;
 import cool.welearn.xsz.baseui.BaseDialog;
-import sheet.HtmlText;
+import text.HtmlText;
 
 /**
  * Bottom sheet with the edit, delete, share and cancel actions for a course.
@@ -26,12 +26,12 @@ public class DetailCiSheet extends BaseDialog {
         return R.layout.dialog_sheet_detail_course;
     }
 
-    @OnClick
+    @OnClick({R.id.editCourse, R.id.delCourse, R.id.shareCourse, R.id.cancel})
     public void onClickView(View view) {
         // The sheet closes on every option. Cancel is the only one not forwarded to the listener.
         dismiss();
         if (view.getId() != R.id.cancel) {
-            listener.onSheetItemClick(view);
+            listener.onClick(view);
         }
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import cool.welearn.xsz.R;
 import cool.welearn.xsz.baseui.BaseDialog_ViewBinding;
 import click.ThrottledClickListener;
-import click.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 /**
  * Wires the four sheet options to onClickView through ThrottledClickListener. The views are kept
@@ -29,7 +29,7 @@ public class DetailCiSheet_ViewBinding extends BaseDialog_ViewBinding {
         target2 = target;
 
         View view;
-        view = ViewBindingUtils.findRequiredView(source, R.id.editCourse, "method 'onClickView'");
+        view = Utils.findRequiredView(source, R.id.editCourse, "method 'onClickView'");
         editCourseView = view;
         view.setOnClickListener(new ThrottledClickListener() {
             @Override
@@ -37,7 +37,7 @@ public class DetailCiSheet_ViewBinding extends BaseDialog_ViewBinding {
                 target.onClickView(v);
             }
         });
-        view = ViewBindingUtils.findRequiredView(source, R.id.delCourse, "method 'onClickView'");
+        view = Utils.findRequiredView(source, R.id.delCourse, "method 'onClickView'");
         delCourseView = view;
         view.setOnClickListener(new ThrottledClickListener() {
             @Override
@@ -45,7 +45,7 @@ public class DetailCiSheet_ViewBinding extends BaseDialog_ViewBinding {
                 target.onClickView(v);
             }
         });
-        view = ViewBindingUtils.findRequiredView(source, R.id.shareCourse, "method 'onClickView'");
+        view = Utils.findRequiredView(source, R.id.shareCourse, "method 'onClickView'");
         shareCourseView = view;
         view.setOnClickListener(new ThrottledClickListener() {
             @Override
@@ -53,7 +53,7 @@ public class DetailCiSheet_ViewBinding extends BaseDialog_ViewBinding {
                 target.onClickView(v);
             }
         });
-        view = ViewBindingUtils.findRequiredView(source, R.id.cancel, "method 'onClickView'");
+        view = Utils.findRequiredView(source, R.id.cancel, "method 'onClickView'");
         cancelView = view;
         view.setOnClickListener(new ThrottledClickListener() {
             @Override

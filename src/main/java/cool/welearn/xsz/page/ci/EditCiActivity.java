@@ -38,7 +38,7 @@ import app.util.JsonUtils;
 
 import picker.PickerDialogs;
 
-import r4.d_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.List;
 import java.util.TreeMap;
@@ -47,7 +47,7 @@ import java.util.TreeMap;
  * Screen for editing one course instance of a course table: a header with name, credit, attribute
  * and colour, a list of schedule rows, and a footer with remarks plus the add and submit buttons.
  */
-public class EditCiActivity extends BaseActivity implements d_2.c, View.OnClickListener, CourseEditAdapter.OnEditListener {
+public class EditCiActivity extends BaseActivity implements BaseQuickAdapter.OnItemChildClickListener, View.OnClickListener, CourseEditAdapter.OnEditListener {
     public long ctId;
     public String courseId;
     public CtInfoBean ctInfo;
@@ -85,11 +85,11 @@ public class EditCiActivity extends BaseActivity implements d_2.c, View.OnClickL
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         mRecyclerView.setHasFixedSize(true);
         scheduleAdapter = new CourseEditAdapter();
-        scheduleAdapter.q(mRecyclerView);
+        scheduleAdapter.bindToRecyclerView(mRecyclerView);
         scheduleAdapter.listener = this;
-        scheduleAdapter.t();
+        scheduleAdapter.disableLoadMoreIfNotFullPage();
         mRecyclerView.setAdapter(scheduleAdapter);
-        scheduleAdapter.j = this;
+        scheduleAdapter.setOnItemChildClickListener(this);
 
         // Header and footer are inflated without a parent, so their root layout params are not
         // applied here; the adapter hosts both views.
@@ -109,8 +109,8 @@ public class EditCiActivity extends BaseActivity implements d_2.c, View.OnClickL
         btAddSchedule.setOnClickListener(this);
         btCommit.setOnClickListener(this);
 
-        scheduleAdapter.o(headerView);
-        scheduleAdapter.n(footerView);
+        scheduleAdapter.addHeaderView(headerView);
+        scheduleAdapter.addFooterView(footerView);
 
         // The loading indicator goes up before the asynchronous table load, which reports to
         // EditCiLoadCallback with this activity.
@@ -120,13 +120,13 @@ public class EditCiActivity extends BaseActivity implements d_2.c, View.OnClickL
     }
 
     @Override
-    public void e(d_2 adapter, View view, int position) {
+    public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         // item views are looked up with position + 1 because of the header view
         switch (view.getId()) {
             case R.id.weekCount: {
                 // The week list goes out as JSON with the row position. WeekIndexChooseActivity
                 // echoes the position back, so onActivityResult updates the same schedule row.
-                String weekIndexJson = JsonUtils.toJson(scheduleAdapter.t_3.get(position).getWeekIndexList());
+                String weekIndexJson = JsonUtils.toJson(scheduleAdapter.getData().get(position).getWeekIndexList());
                 Intent intent = new Intent(this, WeekIndexChooseActivity.class);
                 intent.putExtra("position", position);
                 intent.putExtra("weekIndexList", weekIndexJson);
@@ -135,22 +135,22 @@ public class EditCiActivity extends BaseActivity implements d_2.c, View.OnClickL
                 break;
             }
             case R.id.weekNum: {
-                TextView view1 = (TextView) scheduleAdapter.A(position + 1, R.id.weekNum);
-                PickerDialogs.showWeekdayPicker(this, view1.getText().toString(), new OptionPickListener(this, position, view1, 1)).h();
+                TextView view1 = (TextView) scheduleAdapter.getViewByPosition(position + 1, R.id.weekNum);
+                PickerDialogs.showWeekdayPicker(this, view1.getText().toString(), new OptionPickListener(this, position, view1, 1)).show();
                 break;
             }
             case R.id.beginSection: {
-                TextView view1 = (TextView) scheduleAdapter.A(position + 1, R.id.beginSection);
-                PickerDialogs.showSectionPicker(this, view1.getText().toString(), new PickerResultListener(this, position, view1, 3)).h();
+                TextView view1 = (TextView) scheduleAdapter.getViewByPosition(position + 1, R.id.beginSection);
+                PickerDialogs.showSectionPicker(this, view1.getText().toString(), new PickerResultListener(this, position, view1, 3)).show();
                 break;
             }
             case R.id.endSection: {
-                TextView view1 = (TextView) scheduleAdapter.A(position + 1, R.id.endSection);
-                PickerDialogs.showSectionPicker(this, view1.getText().toString(), new SectionPickListener(this, position, view1, 1)).h();
+                TextView view1 = (TextView) scheduleAdapter.getViewByPosition(position + 1, R.id.endSection);
+                PickerDialogs.showSectionPicker(this, view1.getText().toString(), new SectionPickListener(this, position, view1, 1)).show();
                 break;
             }
             case R.id.imgDel: {
-                scheduleAdapter.G(position);
+                scheduleAdapter.remove(position);
                 break;
             }
         }
@@ -162,8 +162,8 @@ public class EditCiActivity extends BaseActivity implements d_2.c, View.OnClickL
      * must land inside t_3 or get() throws. Text is trimmed before it is stored.
      */
     public void updateScheduleText(int viewId, Editable s, int index) {
-        int p = index - this.scheduleAdapter.w();
-        CourseScheduleBean courseSchedule = this.scheduleAdapter.t_3.get(p);
+        int p = index - this.scheduleAdapter.getHeaderLayoutCount();
+        CourseScheduleBean courseSchedule = this.scheduleAdapter.getData().get(p);
         switch (viewId) {
             case R.id.hetTeacherName: {
                 courseSchedule.setTeacherName(s.toString().trim());
@@ -192,10 +192,10 @@ public class EditCiActivity extends BaseActivity implements d_2.c, View.OnClickL
                 int position = data.getIntExtra("position", 0);
                 String weekIndexListJson = data.getStringExtra("weekIndexList");
                 List<Integer> weekIndexList = JsonUtils.fromJsonList(weekIndexListJson, Integer.class);
-                CourseScheduleBean courseSchedule = scheduleAdapter.t_3.get(position);
+                CourseScheduleBean courseSchedule = scheduleAdapter.getData().get(position);
                 courseSchedule.setWeekIndexList(weekIndexList);
                 // Only this row's label is rewritten; the bean already holds the new week list.
-                TextView textView = (TextView) scheduleAdapter.A(position + 1, R.id.weekCount);
+                TextView textView = (TextView) scheduleAdapter.getViewByPosition(position + 1, R.id.weekCount);
                 textView.setText(String.format("共%d周", weekIndexList.size()));
                 break;
             }
@@ -209,7 +209,7 @@ public class EditCiActivity extends BaseActivity implements d_2.c, View.OnClickL
                 DialogUtils.showColorPicker(this, new EditCiColorListener(this));
                 break;
             case R.id.btAddSchedule:
-                scheduleAdapter.m(new CourseScheduleBean());
+                scheduleAdapter.addData(new CourseScheduleBean());
                 break;
             case R.id.btnSubmit:
                 // Validation runs in order: course name, then at least one schedule, then each
@@ -218,7 +218,7 @@ public class EditCiActivity extends BaseActivity implements d_2.c, View.OnClickL
                 if (this.courseNameEdit.getRowValue().isEmpty()) {
                     errMsg = "缺少课程名称";
                 } else {
-                    List<CourseScheduleBean> scheduleList = scheduleAdapter.t_3;
+                    List<CourseScheduleBean> scheduleList = scheduleAdapter.getData();
                     if (scheduleList.isEmpty()) {
                         errMsg = "缺少上课时段";
                     } else {
@@ -258,7 +258,7 @@ public class EditCiActivity extends BaseActivity implements d_2.c, View.OnClickL
                 this.courseInstance.setCredit(this.creditEdit.getRowValue());
                 this.courseInstance.setCourseAttribute(this.attributeEdit.getRowValue());
                 this.courseInstance.setRemark(courseInstanceRemarkBean);
-                this.courseInstance.setScheduleList(this.scheduleAdapter.t_3);
+                this.courseInstance.setScheduleList(this.scheduleAdapter.getData());
                 this.courseInstance.setCourseId(courseId);
                 showLoading();
                 // send the edited course instance
@@ -275,7 +275,7 @@ public class EditCiActivity extends BaseActivity implements d_2.c, View.OnClickL
                 map.put("scheduleList", courseInstance.getScheduleList());
                 // The result goes to CtSyncCallback, which wraps EditCiSaveCallback holding this
                 // activity.
-                ctManager.applySchedulers(ctManager.getApi().updateCourseInstance(ctManager.buildRequestBody(map)))
+                ctManager.schedule(ctManager.getApi().modifyCiOnCt(ctManager.buildBody(map)))
                         .subscribe(new CtSyncCallback(ctManager, new EditCiSaveCallback(this)));
 
                 break;

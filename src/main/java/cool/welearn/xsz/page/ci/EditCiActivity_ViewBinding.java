@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import click.c;
+import butterknife.internal.Utils;
 
 import cool.welearn.xsz.R;
 
@@ -19,7 +19,7 @@ public class EditCiActivity_ViewBinding implements Unbinder {
   public EditCiActivity_ViewBinding(EditCiActivity target, View source) {
     this.target = target;
 
-    target.mRecyclerView = c.a(c.b(source, R.id.rvSchedule, "field 'mRecyclerView'"), R.id.rvSchedule, "field 'mRecyclerView'", RecyclerView.class);
+    target.mRecyclerView = Utils.castView(Utils.findRequiredView(source, R.id.rvSchedule, "field 'mRecyclerView'"), R.id.rvSchedule, "field 'mRecyclerView'", RecyclerView.class);
   }
 
   /**

@@ -23,7 +23,7 @@ import app.util.JsonUtils;
 
 import codec.ByteCodec;
 
-import r4.d_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -32,7 +32,7 @@ import java.util.List;
  * Lets the user tick weeks for one schedule row. It returns the chosen indices along with the row
  * position it was given.
  */
-public class WeekIndexChooseActivity extends BaseActivity implements RadioGroup.OnCheckedChangeListener, d_2.c {
+public class WeekIndexChooseActivity extends BaseActivity implements RadioGroup.OnCheckedChangeListener, BaseQuickAdapter.OnItemChildClickListener {
 
     public WeekIndexAdapter weekAdapter;
     @BindView(R.id.rvWeekIndex)
@@ -56,9 +56,9 @@ public class WeekIndexChooseActivity extends BaseActivity implements RadioGroup.
         mRecyclerView.setLayoutManager(gridLayoutManager);
         mRecyclerView.setHasFixedSize(true);
         weekAdapter = new WeekIndexAdapter();
-        weekAdapter.q(mRecyclerView);
+        weekAdapter.bindToRecyclerView(mRecyclerView);
         mRecyclerView.setAdapter(weekAdapter);
-        weekAdapter.j = this;
+        weekAdapter.setOnItemChildClickListener(this);
 
         ArrayList<WeekStateBean> weekStateBeanArrayList = new ArrayList<>();
         // Weeks are indexed 0 to 24. An incoming index outside that range throws in get().
@@ -76,7 +76,7 @@ public class WeekIndexChooseActivity extends BaseActivity implements RadioGroup.
                 }
             }
         }
-        weekAdapter.J(weekStateBeanArrayList);
+        weekAdapter.setNewData(new ArrayList<>(weekStateBeanArrayList));
         mRadioGroup.setOnCheckedChangeListener(this);
 
     }
@@ -84,9 +84,9 @@ public class WeekIndexChooseActivity extends BaseActivity implements RadioGroup.
     @OnClick({R.id.btnSubmit})
     public void onViewClicked() {
         List<Integer> weekIndexList = new ArrayList<>();
-        // Only the checked state kept in t_3 counts, so every way of toggling a week must write
+        // Only the checked state kept in the adapter data counts, so every way of toggling a week must write
         // back to it.
-        for (WeekStateBean weekStateBean : weekAdapter.t_3) {
+        for (WeekStateBean weekStateBean : (List<WeekStateBean>) (List) weekAdapter.getData()) {
             if (weekStateBean.isChecked()) {
                 weekIndexList.add(weekStateBean.getIndex());
             }
@@ -100,14 +100,14 @@ public class WeekIndexChooseActivity extends BaseActivity implements RadioGroup.
     }
 
     @Override
-    public void e(d_2 adapter, View view, int position) {
-        CheckBox checkBox = (CheckBox) weekAdapter.A(position, R.id.rbWeekIndex);
+    public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
+        CheckBox checkBox = (CheckBox) weekAdapter.getViewByPosition(position, R.id.rbWeekIndex);
 
         // Checked weeks get white text; unchecked ones get the primary text colour.
         int textColor = checkBox.isChecked() ? R.color.white : R.color.textColorPrimary;
         checkBox.setTextColor(getResources().getColor(textColor));
 
-        weekAdapter.t_3.get(position).setChecked(checkBox.isChecked() ? true : false);
+        ((WeekStateBean) weekAdapter.getData().get(position)).setChecked(checkBox.isChecked() ? true : false);
     }
 
     @Override
@@ -115,15 +115,15 @@ public class WeekIndexChooseActivity extends BaseActivity implements RadioGroup.
         // 0: all weeks, 1: single weeks, 2: double weeks
         switch (checkedId) {
             case R.id.rbAll: {
-                weekAdapter.selectWeeks(0);
+                weekAdapter.setWeekMode(0);
                 break;
             }
             case R.id.rbSingle: {
-                weekAdapter.selectWeeks(1);
+                weekAdapter.setWeekMode(1);
                 break;
             }
             case R.id.rbDouble: {
-                weekAdapter.selectWeeks(2);
+                weekAdapter.setWeekMode(2);
                 break;
             }
         }

@@ -8,8 +8,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import click.b_2;
-import click.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import cool.welearn.xsz.R;
 
@@ -24,16 +24,16 @@ public class WeekIndexChooseActivity_ViewBinding implements Unbinder {
   public WeekIndexChooseActivity_ViewBinding(final WeekIndexChooseActivity target, View source) {
     this.target = target;
 
-    target.mRecyclerView = c.a(c.b(source, R.id.rvWeekIndex, "field 'mRecyclerView'"), R.id.rvWeekIndex, "field 'mRecyclerView'", RecyclerView.class);
-    target.mRadioGroup = c.a(c.b(source, R.id.radioGroup, "field 'mRadioGroup'"), R.id.radioGroup, "field 'mRadioGroup'", RadioGroup.class);
+    target.mRecyclerView = Utils.castView(Utils.findRequiredView(source, R.id.rvWeekIndex, "field 'mRecyclerView'"), R.id.rvWeekIndex, "field 'mRecyclerView'", RecyclerView.class);
+    target.mRadioGroup = Utils.castView(Utils.findRequiredView(source, R.id.radioGroup, "field 'mRadioGroup'"), R.id.radioGroup, "field 'mRadioGroup'", RadioGroup.class);
     View view;
-    view = c.b(source, R.id.btnSubmit, "field 'mBtCommit' and method 'onViewClicked'");
-    target.mBtCommit = c.a(view, R.id.btnSubmit, "field 'mBtCommit'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btnSubmit, "field 'mBtCommit' and method 'onViewClicked'");
+    target.mBtCommit = Utils.castView(view, R.id.btnSubmit, "field 'mBtCommit'", Button.class);
     submitView = view;
     // Clicks on the submit button are forwarded to onViewClicked().
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked();
       }
     });

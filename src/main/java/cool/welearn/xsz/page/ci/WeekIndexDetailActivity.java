@@ -48,8 +48,8 @@ public class WeekIndexDetailActivity extends BaseActivity {
 
         GridLayoutManager gridLayoutManager = new GridLayoutManager(this, colCount);
         mRecyclerView.setLayoutManager(gridLayoutManager);
-        weekAdapter = ParseUtils.createAdapter(mRecyclerView, true, 0);
-        weekAdapter.q(mRecyclerView);
+        weekAdapter = ParseUtils.createFixedSizeGridAdapter(mRecyclerView, true, 0);
+        weekAdapter.bindToRecyclerView(mRecyclerView);
         mRecyclerView.setAdapter(weekAdapter);
 
         // The weekIndexList extra is parsed without a presence check, so callers must always pass
@@ -63,6 +63,6 @@ public class WeekIndexDetailActivity extends BaseActivity {
         for (int i : weekIndexList) {
             weekStateBeanArrayList.get(i).setChecked(true);
         }
-        weekAdapter.J(weekStateBeanArrayList);
+        weekAdapter.setNewData(new ArrayList<>(weekStateBeanArrayList));
     }
 }

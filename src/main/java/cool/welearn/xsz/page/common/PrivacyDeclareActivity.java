@@ -24,7 +24,7 @@ import cool.welearn.xsz.page.account.LoginActivity;
 
 import listener.DialogDismissListener;
 
-import z.a_2;
+import androidx.core.content.ContextCompat;
 
 /**
  * First-run agreement screen. Agreeing initializes the app, stores the agreement and moves on to
@@ -49,26 +49,26 @@ public class PrivacyDeclareActivity extends BaseActivity {
         privacyString.setSpan(new ClickableSpan() {
             @Override
             public void onClick(View arg) {
-                WebViewActivity.f(PrivacyDeclareActivity.this, "https://www.timetable-app.example/terms.html");
+                WebViewActivity.start(PrivacyDeclareActivity.this, "https://www.timetable-app.example/terms.html");
             }
 
             @Override
             public void updateDrawState(TextPaint tp) {
                 super.updateDrawState(tp);
-                tp.setColor(a_2.b(PrivacyDeclareActivity.this, R.color.textColorButton));
+                tp.setColor(ContextCompat.getColor(PrivacyDeclareActivity.this, R.color.textColorButton));
                 tp.setUnderlineText(false);   //没有下划线
             }
         }, 6, 14, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
         privacyString.setSpan(new ClickableSpan() {
             @Override
             public void onClick(View arg) {
-                WebViewActivity.f(PrivacyDeclareActivity.this, "https://www.timetable-app.example/privacy.html");
+                WebViewActivity.start(PrivacyDeclareActivity.this, "https://www.timetable-app.example/privacy.html");
             }
 
             @Override
             public void updateDrawState(TextPaint tp) {
                 super.updateDrawState(tp);
-                tp.setColor(a_2.b(PrivacyDeclareActivity.this, R.color.textColorButton));
+                tp.setColor(ContextCompat.getColor(PrivacyDeclareActivity.this, R.color.textColorButton));
                 tp.setUnderlineText(false);   //没有下划线
             }
         }, 17, 25, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
@@ -84,7 +84,7 @@ public class PrivacyDeclareActivity extends BaseActivity {
             case R.id.btAgree:
                 // SplashActivity runs the same initialization on later launches once agreedPrivacy
                 // is set, so both paths start the app the same way.
-                AppBootstrap.initialize2();
+                AppBootstrap.initialize();
                 AccountManager.getInstance().setAgreedPrivacy(true);
                 openActivityAndFinish(LoginActivity.class);
                 break;

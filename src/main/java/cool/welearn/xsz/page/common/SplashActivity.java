@@ -1,8 +1,9 @@
 package cool.welearn.xsz.page.common;
 
-import ai.l_2;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import ci.b_2;
+import io.reactivex.disposables.Disposable;
 
 import app.account.AccountManager;
 import app.push.AppBootstrap;
@@ -20,7 +21,7 @@ import navigation.SplashNavigator;
 public class SplashActivity extends BaseActivity {
     public static final int FLAG_DEFAULT = 0;
 
-    public b_2 timerDisposable;
+    public Disposable timerDisposable;
 
     @Override
     public void init() {
@@ -29,7 +30,7 @@ public class SplashActivity extends BaseActivity {
         // while not logged in goes to SetInstActivity.
         Class<?> nextPage = PrivacyDeclareActivity.class;
         if (AccountManager.getInstance().agreedPrivacy) {
-            AppBootstrap.initialize2();
+            AppBootstrap.initialize();
             if (!AccountManager.getInstance().hasSessionKey()) {
                 nextPage = LoginActivity.class;
             } else {
@@ -42,7 +43,7 @@ public class SplashActivity extends BaseActivity {
         }
         // Navigation fires after a one-second delay. The disposable is kept so onDestroy can
         // cancel it.
-        timerDisposable = l_2.timer(1, TimeUnit.SECONDS).subscribe(new SplashNavigator(this, nextPage, 4));
+        timerDisposable = Observable.timer(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new SplashNavigator(this, nextPage, 4));
     }
 
 

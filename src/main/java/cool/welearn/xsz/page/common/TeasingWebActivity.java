@@ -29,7 +29,7 @@ public class TeasingWebActivity extends BaseWebViewActivity {
         String nickname = "";
         String avatar = "https://txc.qq.com/static/desktop/img/products/def-product-logo.png";
         try {
-            nickname = AccountManager.getInstance().userInfo.getNickName();
+            nickname = AccountManager.getInstance().usrProfile.getNickName();
             if (nickname == null) {
                 nickname = "";
             } else if (nickname.length() > 1) {
@@ -46,8 +46,8 @@ public class TeasingWebActivity extends BaseWebViewActivity {
             // Any exception while reading the user info falls back to this fixed display name.
             nickname = "小书桌用户";
         }
-        String clientInfo = ParseUtils.newBuilderFrom("AndroidPhone, ").append(AppInfoUtils.getClientInfo()).toString();
-        String clientVersion = AppInfoUtils.getClientVersion();
+        String clientInfo = ParseUtils.newBuilderFrom("AndroidPhone, ").append(AppInfoUtils.getChannel()).toString();
+        String clientVersion = AppInfoUtils.getVersionName();
         String os = TimetableHelper.appendTwoToString(new StringBuilder().append(Build.BRAND).append(", "), Build.MODEL, ", android");
         String osVersion = Build.VERSION.RELEASE;
         String netType = "";
@@ -62,7 +62,7 @@ public class TeasingWebActivity extends BaseWebViewActivity {
         // Field order in the body: nickname, avatar, openid (the userId), clientInfo,
         // clientVersion, os, osVersion, netType, customInfo.
         StringBuilder sb = TimetableHelper.newBuilderOfFive("nickname=", nickname, "&avatar=", avatar, "&openid=");
-        sb.append(AccountManager.getInstance().userId);
+        sb.append(AccountManager.getInstance().usrId);
         sb.append("&clientInfo=");
         sb.append(clientInfo);
         TimetableHelper.appendFourStrings(sb,"&clientVersion=", clientVersion, "&os=", os);

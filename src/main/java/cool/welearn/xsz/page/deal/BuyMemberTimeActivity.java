@@ -20,7 +20,7 @@ import java.util.TreeMap;
 
 import af.MemberFeeView;
 
-import l4.ActivityLauncher;
+import app.timetable.TimetableHelper;
 
 import ne.DialogUtils;
 
@@ -50,7 +50,7 @@ public class BuyMemberTimeActivity extends BaseActivity
     public MemberFeeItemBean selectedFee;
 
     public static void start(Context context) {
-        ActivityLauncher.launch(context, BuyMemberTimeActivity.class);
+        TimetableHelper.startActivityOf(context, BuyMemberTimeActivity.class);
     }
 
     @Override

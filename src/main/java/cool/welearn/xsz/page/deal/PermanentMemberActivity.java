@@ -1,5 +1,6 @@
 package cool.welearn.xsz.page.deal;
 
+import picker.PickerDialogs;
 import android.content.Context;
 import android.util.Log;
 import android.view.View;
@@ -12,15 +13,15 @@ import cool.welearn.xsz.R;
 import cool.welearn.xsz.baseui.BaseActivity;
 import cool.welearn.xsz.page.mine.CustomerServiceActivity;
 
-import ke.AppUtils;
+import app.util2.AppUtils;
 
-import l4.ActivityLauncher;
+import app.timetable.TimetableHelper;
 
-import ne.DialogUtils;
+import app.util.DialogUtils;
 
 import wd.Analytics;
 
-import x6.ConfirmAction;
+import app.bundle.ActionDispatcher;
 
 /**
  * Offers permanent membership in exchange for an app-market review. The time spent away at the
@@ -31,7 +32,7 @@ public class PermanentMemberActivity extends BaseActivity {
     private static String TAG = PermanentMemberActivity.class.getSimpleName();
 
     public static void start(Context context){
-        ActivityLauncher.start(context,PermanentMemberActivity.class);
+        TimetableHelper.startActivityOf(context,PermanentMemberActivity.class);
     }
 
     @OnClick({R.id.btnPraiseApp, R.id.btnContactCs})
@@ -39,14 +40,14 @@ public class PermanentMemberActivity extends BaseActivity {
         switch (v.getId()){
             case R.id.btnPraiseApp:
                 Log.i(TAG,"click praise app button");
-                // The tap time is stored before leaving, in the units of AppUtils.currentSeconds,
+                // The tap time is stored before leaving, in the seconds of PickerDialogs.nowSeconds,
                 // so onResume can measure how long the user was away.
-                praiseTime = AppUtils.currentSeconds();
-                AppUtils.openAppMarket(context);
+                praiseTime = PickerDialogs.nowSeconds();
+                AppUtils.openAppMarket(activity);
                 Log.i(TAG,"after go to app market");
                 break;
             case R.id.btnContactCs:
-                CustomerServiceActivity.start(context);
+                CustomerServiceActivity.start(activity);
                 break;
         }
     }
@@ -101,21 +102,22 @@ public class PermanentMemberActivity extends BaseActivity {
         // For example, a tap at 100 and a return at 104 gives 4, below 6, so the retry message
         // shows. A return at 106 gives 6, which counts as a review.
         if(praiseTime > 0){
-            long now = AppUtils.currentSeconds();
+            long now = PickerDialogs.nowSeconds();
             long seconds = now - praiseTime;
 
             // Coming back from the app market too quickly is not taken as a real review
             if(seconds < 6){
-                DialogUtils.showMessage(context,"好评过于神速","亲，产品小姐姐会认真拜读您的评论，请重新给个好评呢");
+                DialogUtils.showAlertDialog(activity,"好评过于神速","亲，产品小姐姐会认真拜读您的评论，请重新给个好评呢");
             }else{
                 // The event is logged only on the slower path.
                 Analytics.getInstance().onEvent("PraiseNow");
                 String title = "感谢亲的好评";
                 String msg = "产品小姐姐核实后即赠送永久会员";
 
-                ConfirmAction yesOnclick = new ConfirmAction(this, 16);
+                // Confirming closes this page (ActionDispatcher kind 25).
+                ActionDispatcher yesOnclick = new ActionDispatcher(this, 25);
 
-                DialogUtils.showConfirm(context,title,msg,yesOnclick);
+                DialogUtils.showConfirmDialog(activity,title,msg,yesOnclick);
             }
         }
     }

@@ -7,8 +7,8 @@ import butterknife.Unbinder;
 
 import cool.welearn.xsz.R;
 
-import l1.b_2;
-import l1.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds four text fields and sends both button clicks to onClick. The buttons have no fields on
@@ -24,24 +24,24 @@ public class PermanentMemberActivity_ViewBinding implements Unbinder {
   public PermanentMemberActivity_ViewBinding(PermanentMemberActivity target, View source) {
     this.target = target;
 
-    target.mTeam = c.a(c.b(source, R.id.team, "field 'mTeam'"), R.id.team, "field 'mTeam'", TextView.class);
-    target.mVision = c.a(c.b(source, R.id.vision, "field 'mVision'"), R.id.vision, "field 'mVision'", TextView.class);
-    target.mMember = c.a(c.b(source, R.id.member, "field 'mMember'"), R.id.member, "field 'mMember'", TextView.class);
-    target.mWhy = c.a(c.b(source, R.id.why, "field 'mWhy'"), R.id.why, "field 'mWhy'", TextView.class);
+    target.mTeam = Utils.castView(Utils.findRequiredView(source, R.id.team, "field 'mTeam'"), R.id.team, "field 'mTeam'", TextView.class);
+    target.mVision = Utils.castView(Utils.findRequiredView(source, R.id.vision, "field 'mVision'"), R.id.vision, "field 'mVision'", TextView.class);
+    target.mMember = Utils.castView(Utils.findRequiredView(source, R.id.member, "field 'mMember'"), R.id.member, "field 'mMember'", TextView.class);
+    target.mWhy = Utils.castView(Utils.findRequiredView(source, R.id.why, "field 'mWhy'"), R.id.why, "field 'mWhy'", TextView.class);
     View view;
-    view = c.b(source, R.id.btnPraiseApp, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.btnPraiseApp, "method 'onClick'");
     praiseAppView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         target.onClick(clickedView);
       }
     });
-    view = c.b(source, R.id.btnContactCs, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.btnContactCs, "method 'onClick'");
     contactCsView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         target.onClick(clickedView);
       }
     });

@@ -1,6 +1,6 @@
 package cool.welearn.xsz.page.exam;
 
-import adapter.BaseRemindAdapter;
+import app.schedule.ui.MultiTypeAdapter;
 
 import android.view.View;
 
@@ -30,7 +30,7 @@ import paper.PaperListSubscriber;
 import recycler.BaseRecyclerAdapter;
 
 import remind.RemindListCallbackB;
-import remind.RemindManager;
+import remind.RemindService;
 
 import app.timetable.TimetableHelper;
 
@@ -48,7 +48,7 @@ public class ExamActivity extends BaseActivity implements BaseRecyclerAdapter.On
     @BindView(R.id.rvPaperList)
     public RecyclerView mRvPaperList;
 
-    public BaseRemindAdapter remindAdapter;
+    public MultiTypeAdapter remindAdapter;
     public PaperBriefAdapter paperAdapter;
 
     @Override
@@ -58,10 +58,10 @@ public class ExamActivity extends BaseActivity implements BaseRecyclerAdapter.On
         // The list's own size does not change with its contents, which lets RecyclerView skip
         // relayout on item changes.
         mRvExamRemind.setHasFixedSize(true);
-        remindAdapter = new BaseRemindAdapter(4);
+        remindAdapter = new MultiTypeAdapter(4);
         // The adapter is bound and set up before it is attached and given the listener. The empty
         // view is built against the same RecyclerView.
-        remindAdapter.bindRecyclerView(mRvExamRemind);
+        remindAdapter.bindToRecyclerView(mRvExamRemind);
         remindAdapter.setup();
         mRvExamRemind.setAdapter(remindAdapter);
         remindAdapter.onItemClickListener = this;
@@ -71,7 +71,7 @@ public class ExamActivity extends BaseActivity implements BaseRecyclerAdapter.On
         mRvPaperList.setLayoutManager(layoutManager);
         mRvPaperList.setHasFixedSize(true);
         paperAdapter = new PaperBriefAdapter();
-        paperAdapter.bindRecyclerView(mRvPaperList);
+        paperAdapter.bindToRecyclerView(mRvPaperList);
         paperAdapter.setup();
         mRvPaperList.setAdapter(paperAdapter);
         paperAdapter.onItemClickListener = this;
@@ -83,10 +83,10 @@ public class ExamActivity extends BaseActivity implements BaseRecyclerAdapter.On
         // position indexes the matching adapter's dataList, so it must refer to the data currently
         // shown.
         if(adapter.equals(remindAdapter)){
-            RemindInfoBean infoBean = remindAdapter.dataList.get(position);
+            RemindInfoBean infoBean = (RemindInfoBean) remindAdapter.data.get(position);
             RemindDetailActivity.launchWithId(activity, infoBean.getRemindId());
         }else if(adapter.equals(paperAdapter)){
-            PaperInfoBean infoBean = paperAdapter.dataList.get(position);
+            PaperInfoBean infoBean = (PaperInfoBean) paperAdapter.data.get(position);
             PaperCoverActivity.start(activity, infoBean.getPaperId());
         }
     }
@@ -97,15 +97,15 @@ public class ExamActivity extends BaseActivity implements BaseRecyclerAdapter.On
         // Both lists reload on every resume. The two requests run independently, and showLoading
         // is called before each.
         showLoading();
-        RemindManager remindManager = RemindManager.getInstance();
+        RemindService remindManager = RemindService.getInstance();
         ExamRemindSubscriber subscriber = new ExamRemindSubscriber(this);
-        remindManager.execute(remindManager.getApi().getRemindList())
+        remindManager.schedule(remindManager.getApi().getTodoExamReminds())
                 .subscribe(new RemindListCallbackB(remindManager, subscriber));
 
         showLoading();
         ApiManager manager = ApiManager.getInstance();
         PaperListSubscriber paperListSubscriber = new PaperListSubscriber(this);
-        manager.execute(manager.getApi().getPaperList())
+        manager.schedule(manager.getApi().getSelectPaperList())
                 .subscribe(new PaperListRefreshCallback(manager, paperListSubscriber));
     }
 

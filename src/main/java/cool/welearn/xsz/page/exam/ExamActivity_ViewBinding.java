@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Unbinder;
 
 import click.ThrottledClickListener;
-import click.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 import cool.welearn.xsz.R;
 
@@ -31,9 +31,9 @@ public class ExamActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mRvExamRemind = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.rvExamRemind, "field 'mRvExamRemind'"), R.id.rvExamRemind, "field 'mRvExamRemind'", RecyclerView.class);
-    target.mRvPaperList = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.rvPaperList, "field 'mRvPaperList'"), R.id.rvPaperList, "field 'mRvPaperList'", RecyclerView.class);
-    view = ViewBindingUtils.findRequiredView(source, R.id.addExamRemind, "method 'onViewClicked'");
+    target.mRvExamRemind = Utils.castView(Utils.findRequiredView(source, R.id.rvExamRemind, "field 'mRvExamRemind'"), R.id.rvExamRemind, "field 'mRvExamRemind'", RecyclerView.class);
+    target.mRvPaperList = Utils.castView(Utils.findRequiredView(source, R.id.rvPaperList, "field 'mRvPaperList'"), R.id.rvPaperList, "field 'mRvPaperList'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.addExamRemind, "method 'onViewClicked'");
     addExamRemindView = view;
     // Clicks pass through a ThrottledClickListener before reaching the activity.
     view.setOnClickListener(new ThrottledClickListener() {
@@ -42,7 +42,7 @@ public class ExamActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = ViewBindingUtils.findRequiredView(source, R.id.paperCollection, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.paperCollection, "method 'onViewClicked'");
     paperCollectionView = view;
     view.setOnClickListener(new ThrottledClickListener() {
       @Override
@@ -50,7 +50,7 @@ public class ExamActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = ViewBindingUtils.findRequiredView(source, R.id.paperMore, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.paperMore, "method 'onViewClicked'");
     paperMoreView = view;
     view.setOnClickListener(new ThrottledClickListener() {
       @Override

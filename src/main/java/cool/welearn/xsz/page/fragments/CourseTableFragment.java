@@ -22,7 +22,7 @@ import cool.welearn.xsz.engine.model.SectionTimeItemBean;
 
 import d.q.d.v;
 
-import e.a.a.c.BaseFragment;
+import app.base.BaseFragment;
 import e.a.a.c.BasePresenter;
 import e.a.a.d.k.WeekAdapter;
 import e.a.a.d.k.SectionAdapter;

@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import c.b.b_2;
-import c.b.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import cool.welearn.xsz.R;
 import cool.welearn.xsz.component.CtTableView;
@@ -27,33 +27,33 @@ public class CourseTableFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mRoutLinearLayout = c_2.a(c_2.b(source, R.id.routLinearLayout, "field 'mRoutLinearLayout'"), R.id.routLinearLayout, "field 'mRoutLinearLayout'", LinearLayout.class);
-    view = c_2.b(source, R.id.textCTName, "field 'mTextCTName' and method 'onClick'");
-    target.mTextCTName = c_2.a(view, R.id.textCTName, "field 'mTextCTName'", TextView.class);
+    target.mRoutLinearLayout = Utils.castView(Utils.findRequiredView(source, R.id.routLinearLayout, "field 'mRoutLinearLayout'"), R.id.routLinearLayout, "field 'mRoutLinearLayout'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.textCTName, "field 'mTextCTName' and method 'onClick'");
+    target.mTextCTName = Utils.castView(view, R.id.textCTName, "field 'mTextCTName'", TextView.class);
     // The clickable views are kept so that unbind can detach their listeners.
     viewTextCTName = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = c_2.b(source, R.id.imageExpand, "field 'mImageExpand' and method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.imageExpand, "field 'mImageExpand' and method 'onClick'");
     // imageExpand and scrollView are only looked up. Of these, only the imageExpand click listener
     // stays attached.
-    ImageView imageExpand = c_2.a(view, R.id.imageExpand, "field 'mImageExpand'", ImageView.class);
+    ImageView imageExpand = Utils.castView(view, R.id.imageExpand, "field 'mImageExpand'", ImageView.class);
     viewImageExpand = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
-    target.mHeaderMouth = c_2.a(c_2.b(source, R.id.headerMouth, "field 'mHeaderMouth'"), R.id.headerMouth, "field 'mHeaderMouth'", TextView.class);
-    target.mHeadeRv = c_2.a(c_2.b(source, R.id.weekRecyclerView, "field 'mHeadeRv'"), R.id.weekRecyclerView, "field 'mHeadeRv'", RecyclerView.class);
-    target.mRvLeftSection = c_2.a(c_2.b(source, R.id.rvLeftSection, "field 'mRvLeftSection'"), R.id.rvLeftSection, "field 'mRvLeftSection'", RecyclerView.class);
-    target.mCtTableView = c_2.a(c_2.b(source, R.id.ctTableView, "field 'mCtTableView'"), R.id.ctTableView, "field 'mCtTableView'", CtTableView.class);
-    NestedScrollView scrollView = c_2.a(c_2.b(source, R.id.scrollView, "field 'mScrollView'"), R.id.scrollView, "field 'mScrollView'", NestedScrollView.class);
+    target.mHeaderMouth = Utils.castView(Utils.findRequiredView(source, R.id.headerMouth, "field 'mHeaderMouth'"), R.id.headerMouth, "field 'mHeaderMouth'", TextView.class);
+    target.mHeadeRv = Utils.castView(Utils.findRequiredView(source, R.id.weekRecyclerView, "field 'mHeadeRv'"), R.id.weekRecyclerView, "field 'mHeadeRv'", RecyclerView.class);
+    target.mRvLeftSection = Utils.castView(Utils.findRequiredView(source, R.id.rvLeftSection, "field 'mRvLeftSection'"), R.id.rvLeftSection, "field 'mRvLeftSection'", RecyclerView.class);
+    target.mCtTableView = Utils.castView(Utils.findRequiredView(source, R.id.ctTableView, "field 'mCtTableView'"), R.id.ctTableView, "field 'mCtTableView'", CtTableView.class);
+    NestedScrollView scrollView = Utils.castView(Utils.findRequiredView(source, R.id.scrollView, "field 'mScrollView'"), R.id.scrollView, "field 'mScrollView'", NestedScrollView.class);
   }
 
   @Override

@@ -15,13 +15,15 @@ import cool.welearn.xsz.component.ViewGroup.FormRowEdit;
 import cool.welearn.xsz.model.grade.common.GradeInfoBean;
 import cool.welearn.xsz.model.inst.SemesterResponse;
 
-import data.GradeDataLoader;
+import loader.GradeDataLoader;
 
 import app.util.DialogUtils;
 
 import picker.PickerDialogs;
 
-import repository.AddGradeObserver;
+import constants.AppConstants;
+
+import repository.GradeDetailObserver;
 import repository.GradeRepository;
 
 import java.util.Calendar;
@@ -93,7 +95,7 @@ public class AddGradeActivity extends BaseActivity {
         mEndYear.setText(gradeInfo.getCollegeYearEnd());
 
         showLoading();
-        GradeDataLoader.getInstance().load(new GradeInitCallback(this));
+        GradeDataLoader.getInstance().loadSemesters(new GradeInitCallback(this));
 
     }
 
@@ -109,7 +111,8 @@ public class AddGradeActivity extends BaseActivity {
                 String mStartYearText = mStartYear.getText().toString();
                 // The picker result goes to both the label and gradeInfo. Submit reads gradeInfo,
                 // not the label.
-                PickerDialogs.createYearPicker(this, mStartYearText, result -> {
+                PickerDialogs.createYearPicker(this, mStartYearText, (options1, options2, options3, pickerView) -> {
+                    String result = AppConstants.yearList.get(options1);
                     mStartYear.setText(result);
                     gradeInfo.setCollegeYearBegin(result);
                 }).show();
@@ -118,7 +121,8 @@ public class AddGradeActivity extends BaseActivity {
             case R.id.endYear:
                 //主要用于将EditText的值回显到Picker上
                 String mEndYearText = mEndYear.getText().toString();
-                PickerDialogs.createYearPicker(this, mEndYearText, result -> {
+                PickerDialogs.createYearPicker(this, mEndYearText, (options1, options2, options3, pickerView) -> {
+                    String result = AppConstants.yearList.get(options1);
                     mEndYear.setText(result);
                     gradeInfo.setCollegeYearEnd(result);
                 }).show();
@@ -130,9 +134,10 @@ public class AddGradeActivity extends BaseActivity {
                 // Options come from semesters as it stands when tapped. Within this class semester
                 // is set only here, so if nothing is picked it is sent as GradeInfoBean already
                 // holds it.
-                PickerDialogs.createOptionPicker(this, mSemesterText,
+                PickerDialogs.showOptionPicker(this, mSemesterText,
                         semesters,
-                        result -> {
+                        (options1, options2, options3, pickerView) -> {
+                            String result = semesters.get(options1);
                             mSemester.setText(result);
                             gradeInfo.setSemester(result);
                         }).show();
@@ -176,8 +181,8 @@ public class AddGradeActivity extends BaseActivity {
                 map.put("grade", gradeInfo.getGrade());
                 map.put("gradePoint", gradeInfo.getGradePoint());
                 map.put("remark", gradeInfo.getRemark());
-                repository.applySchedulers(repository.getService().addGrade(repository.buildBody(map)))
-                        .subscribe(new AddGradeObserver(repository, callback));
+                repository.schedule(repository.getService().createGrade(repository.buildBody(map)))
+                        .subscribe(new GradeDetailObserver(repository, callback));
 
                 break;
         }

@@ -15,6 +15,7 @@ import cool.welearn.xsz.baseui.BaseActivity;
 import cool.welearn.xsz.component.ViewGroup.FormRowDetail;
 import cool.welearn.xsz.model.grade.common.GradeInfoBean;
 
+import app.bundle.ActionDispatcher;
 import app.util.DialogUtils;
 
 import app.timetable.TimetableHelper;
@@ -23,6 +24,8 @@ import repository.GradeDetailObserver;
 import repository.GradeRepository;
 
 import app.wechat.WeChatShare;
+
+import text.HtmlText;
 
 /**
  * Read-only view of one grade. Edit, share and delete are offered from the sheet opened by
@@ -75,18 +78,18 @@ public class DetailGradeActivity extends BaseActivity {
         // Fetched on every resume, so the record reloads after returning from EditGradeActivity.
         GradeRepository repository = GradeRepository.getInstance();
         DetailGradeCallback callback = new DetailGradeCallback(this);
-        repository.applySchedulers(repository.getService().detailGrade(gradeId))
+        repository.schedule(repository.getService().getGradeInfo(gradeId))
                 .subscribe(new GradeDetailObserver(repository, callback));
     }
 
     @Override
     public void onRightClick(View v) {
-        new DetailGradeSheet(this, callback -> {
+        new DetailGradeSheet(this, new HtmlText() {
+            @Override
+            public void onClick(View callback) {
             switch (callback.getId()) {
                 case R.id.delGrade:
-                    DialogUtils.showTipDialog(this.activity, "确认删除？", () -> {
-
-                    });
+                    DialogUtils.showTipDialog(activity, "确认删除？", new ActionDispatcher(DetailGradeActivity.this, 19));
                     break;
                 case R.id.shareGrade:
                     // The shared link carries this grade and the current user's usrId as sharerId.
@@ -96,13 +99,14 @@ public class DetailGradeActivity extends BaseActivity {
                     // the detail has loaded.
                     String shareGrade_title = mHetCourseName.getRowValue() + "，成绩：" + mHetCourseGrade.getRowValue();
                     // mRootLinearLayout is passed along as the view for the share.
-                    WeChatShare.shareMiniProgram(this.activity, shareGrade_url, shareGrade_title,
+                    WeChatShare.shareMiniProgram(activity, shareGrade_url, shareGrade_title,
                             mRootLinearLayout);
                     break;
                 case R.id.editGrade:
-                    TimetableHelper.startActivityWithLongExtra(this.activity,
+                    TimetableHelper.startActivityWithLongExtra(activity,
                             EditGradeActivity.class, "gradeId", gradeId);
                     break;
+            }
             }
         }).show();
     }

@@ -16,13 +16,14 @@ import cool.welearn.xsz.component.ViewGroup.FormRowEdit;
 import cool.welearn.xsz.model.grade.common.GradeInfoBean;
 import cool.welearn.xsz.model.inst.SemesterResponse;
 
-import data.GradeDataLoader;
+import loader.GradeDataLoader;
 
 import app.util.DialogUtils;
 
 import picker.PickerDialogs;
 
-import repository.EditGradeObserver;
+import constants.AppConstants;
+
 import repository.GradeDetailObserver;
 import repository.GradeRepository;
 
@@ -84,11 +85,11 @@ public class EditGradeActivity extends BaseActivity {
         // Semester options and the grade detail are both requested here, each with its own
         // callback.
         showLoading();
-        GradeDataLoader.getInstance().load(new EditGradeInitCallback(this));
+        GradeDataLoader.getInstance().loadSemesters(new EditGradeInitCallback(this));
         releaseLoading();
         GradeRepository repository = GradeRepository.getInstance();
         EditGradeDetailCallback detailCallback = new EditGradeDetailCallback(this);
-        repository.applySchedulers(repository.getService().detailGrade(gradeId))
+        repository.schedule(repository.getService().getGradeInfo(gradeId))
                 .subscribe(new GradeDetailObserver(repository, detailCallback));
 
     }
@@ -104,7 +105,8 @@ public class EditGradeActivity extends BaseActivity {
             case R.id.startYear:
                 //主要用于将EditText的值回显到Picker上
                 String mStartYearText = mStartYear.getText().toString();
-                PickerDialogs.createYearPicker(this, mStartYearText, result -> {
+                PickerDialogs.createYearPicker(this, mStartYearText, (options1, options2, options3, pickerView) -> {
+                    String result = AppConstants.yearList.get(options1);
                     mStartYear.setText(result);
                     // Updates gradeInfo as well, because submit reads gradeInfo and not the label.
                     gradeInfo.setCollegeYearBegin(result);
@@ -114,7 +116,8 @@ public class EditGradeActivity extends BaseActivity {
             case R.id.endYear:
                 //主要用于将EditText的值回显到Picker上
                 String mEndYearText = mEndYear.getText().toString();
-                PickerDialogs.createYearPicker(this, mEndYearText, result -> {
+                PickerDialogs.createYearPicker(this, mEndYearText, (options1, options2, options3, pickerView) -> {
+                    String result = AppConstants.yearList.get(options1);
                     mEndYear.setText(result);
                     gradeInfo.setCollegeYearEnd(result);
                 }).show();
@@ -124,9 +127,10 @@ public class EditGradeActivity extends BaseActivity {
                 //主要用于将EditText的值回显到Picker上
                 String mSemesterText = mSemester.getText().toString();
                 // Options are taken from semesters as it stands when tapped.
-                PickerDialogs.createOptionPicker(this, mSemesterText,
+                PickerDialogs.showOptionPicker(this, mSemesterText,
                         semesters,
-                        result -> {
+                        (options1, options2, options3, pickerView) -> {
+                            String result = semesters.get(options1);
                             mSemester.setText(result);
                             gradeInfo.setSemester(result);
                         }).show();
@@ -176,8 +180,8 @@ public class EditGradeActivity extends BaseActivity {
                 map.put("grade", gradeInfo.getGrade());
                 map.put("gradePoint", gradeInfo.getGradePoint());
                 map.put("remark", gradeInfo.getRemark());
-                repository.applySchedulers(repository.getService().editGrade(repository.buildBody(map)))
-                        .subscribe(new EditGradeObserver(repository, callback));
+                repository.schedule(repository.getService().modifyGradeInfo(repository.buildBody(map)))
+                        .subscribe(new GradeDetailObserver(repository, callback));
 
                 break;
         }

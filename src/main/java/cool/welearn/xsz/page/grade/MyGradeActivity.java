@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import callback.HtmlText;
+import text.HtmlText;
 
 import cool.welearn.xsz.R;
 import cool.welearn.xsz.baseui.BaseActivity;
@@ -20,7 +20,7 @@ import cool.welearn.xsz.page.grade.imports.PrinoMexGuideActivity;
 import gradelist.LoadingCallback;
 
 import gradeservice.GradeListObserver;
-import gradeservice.GradeRepository;
+import repository.GradeRepository;
 
 import app.schedule.ui.MultiTypeAdapter;
 
@@ -54,10 +54,10 @@ public class MyGradeActivity extends BaseActivity
     mRecyclerView.setLayoutManager(linearLayoutManager);
     mRecyclerView.setHasFixedSize(true);
     adapter = new MultiTypeAdapter(5);
-    adapter.attachRecyclerView(mRecyclerView);
-    adapter.setupAdapter();
+    adapter.bindToRecyclerView(mRecyclerView);
+    adapter.setup();
     mRecyclerView.setAdapter(adapter);
-    adapter.itemClickListener = this;
+    adapter.onItemClickListener = this;
     // Shown while the adapter holds no items.
     adapter.setEmptyView(createEmptyView(mRecyclerView, "暂无成绩"));
   }
@@ -72,7 +72,7 @@ public class MyGradeActivity extends BaseActivity
     GradeRepository repository = GradeRepository.getInstance();
     LoadingCallback callback = new LoadingCallback(this);
     repository
-      .compose(repository.getApi().getGradeList())
+      .schedule(repository.getApi().getUsrGradeList())
       .subscribe(new GradeListObserver(repository, callback));
   }
 
@@ -90,7 +90,7 @@ public class MyGradeActivity extends BaseActivity
             break;
           case R.id.importJw:
             // 教务导入仅对大中专院校用户开放
-            if (!AccountManager.getInstance().isCollegeUser()) {
+            if (!AccountManager.getInstance().isCollege()) {
               DialogUtils.showAlertDialog(MyGradeActivity.this.activity, "提示", "教务导入功能仅支持大中专院校哟");
             } else {
               TimetableHelper.startActivityOf(MyGradeActivity.this.activity, PrinoMexGuideActivity.class);

@@ -5,7 +5,7 @@ import android.view.View;
 
 import butterknife.OnClick;
 
-import callback.HtmlText;
+import text.HtmlText;
 
 import cool.welearn.xsz.R;
 import cool.welearn.xsz.baseui.BaseDialog;

@@ -21,14 +21,13 @@ import cool.welearn.xsz.baseui.BaseActivity;
 import cool.welearn.xsz.model.inst.InstItemBean;
 import cool.welearn.xsz.page.mine.CustomerServiceActivity;
 import app.util.DialogUtils;
-import ge.e_2;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 import app.inst.InstSearchWatcher;
-import listeners.YearPickListener;
+import listener.YearPickListener;
 import loader.GradeDataLoader;
 import loader.LoadConsumer;
-import loader.SearchConsumer;
 import app.playback.UiEventHandler;
-import r4.d_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -37,7 +36,7 @@ import java.util.List;
  * Screen for picking an institution, either from a nearby list or from keyword search results. The
  * chosen institution's id and name go back to the caller through setResult.
  */
-public class ChooseInstActivity extends BaseActivity implements d_2.d_3 {
+public class ChooseInstActivity extends BaseActivity implements BaseQuickAdapter.OnItemClickListener {
 
     @BindView(R.id.layoutCreateInst)
     public ConstraintLayout mLayoutCreateInst;
@@ -80,50 +79,38 @@ public class ChooseInstActivity extends BaseActivity implements d_2.d_3 {
         /*nearby inst list*/
         mRvNearbyInstList.setLayoutManager(new LinearLayoutManager(ChooseInstActivity.this, RecyclerView.VERTICAL, false));
         nearbyAdapter = new MiscItemAdapter(5);
-        nearbyAdapter.q(mRvNearbyInstList);
+        nearbyAdapter.bindToRecyclerView(mRvNearbyInstList);
         mRvNearbyInstList.setAdapter(nearbyAdapter);
-        nearbyAdapter.i = this;
-        nearbyAdapter.t();
+        nearbyAdapter.setOnItemClickListener(this);
+        nearbyAdapter.disableLoadMoreIfNotFullPage();
         // load-more listener bound to the list
         ActionDispatcher actionDispatcher = new ActionDispatcher(this, 22);
-        nearbyAdapter.h = actionDispatcher;
-        nearbyAdapter.d = true;
-        nearbyAdapter.e = true;
-        nearbyAdapter.f = false;
-        if (nearbyAdapter.u == null) {
-            nearbyAdapter.u = mRvNearbyInstList;
-        }
+        nearbyAdapter.setOnLoadMoreListener(actionDispatcher, mRvNearbyInstList);
 
         // Nearby results build up in this list page by page. The offset starts at 0, so the first
         // request asks for the first page.
         nearbyInstList = new ArrayList<>();
         nearbyOffset = 0;
-        nearbyAdapter.J(nearbyInstList);
+        nearbyAdapter.setNewData((List) nearbyInstList);
 
         // lastLocation starts out null. Until it is set, loadNearbyInsts uses its fixed fallback
         // coordinates.
-        this.permissions = new e_2(this);
+        this.permissions = new RxPermissions(this);
         this.lastLocation = null;
-        permissions.a("android.permission.ACCESS_COARSE_LOCATION").subscribe(new UiEventHandler(this, 20));
+        permissions.request("android.permission.ACCESS_COARSE_LOCATION").subscribe(new UiEventHandler(this, 20));
 
         mRvSearchInstList.setLayoutManager(new LinearLayoutManager(ChooseInstActivity.this, RecyclerView.VERTICAL, false));
         searchAdapter = new MiscItemAdapter(5);
-        searchAdapter.q(mRvSearchInstList);
-        searchAdapter.t();
+        searchAdapter.bindToRecyclerView(mRvSearchInstList);
+        searchAdapter.disableLoadMoreIfNotFullPage();
         mRvSearchInstList.setAdapter(searchAdapter);
 
-        searchAdapter.i = this;
-        searchAdapter.t();
+        searchAdapter.setOnItemClickListener(this);
+        searchAdapter.disableLoadMoreIfNotFullPage();
 
         // load-more listener bound to the list
         YearPickListener loadMoreListener = new YearPickListener(ChooseInstActivity.this, 13);
-        searchAdapter.h = loadMoreListener;
-        searchAdapter.d = true;
-        searchAdapter.e = true;
-        searchAdapter.f = false;
-        if (searchAdapter.u == null) {
-            searchAdapter.u = mRvSearchInstList;
-        }
+        searchAdapter.setOnLoadMoreListener(loadMoreListener, mRvSearchInstList);
 
         /*搜索关键词*/
         mEtKeyword.addTextChangedListener(new InstSearchWatcher(this));
@@ -135,15 +122,15 @@ public class ChooseInstActivity extends BaseActivity implements d_2.d_3 {
      * instName.
      */
     @Override
-    public void d(d_2 adapter, View view, int position) {
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         Intent intent = new Intent();
         if (adapter.equals(nearbyAdapter)) {
-            InstItemBean inst = (InstItemBean) nearbyAdapter.x(position);
+            InstItemBean inst = (InstItemBean) nearbyAdapter.getItem(position);
             intent.putExtra("instId", inst.getInstId());
             intent.putExtra("instName", inst.getInstName());
         }
         if (adapter.equals(searchAdapter)) {
-            InstItemBean inst = (InstItemBean) searchAdapter.x(position);
+            InstItemBean inst = (InstItemBean) searchAdapter.getItem(position);
             intent.putExtra("instId", inst.getInstId());
             intent.putExtra("instName", inst.getInstName());
         }
@@ -153,7 +140,7 @@ public class ChooseInstActivity extends BaseActivity implements d_2.d_3 {
 
     /*---------------------NEARBY START-------------------------*/
     public MiscItemAdapter nearbyAdapter;
-    public e_2 permissions;
+    public RxPermissions permissions;
     public Location lastLocation;
     public int nearbyOffset = 0;
     public int nearbyPageSize = 30;
@@ -167,21 +154,21 @@ public class ChooseInstActivity extends BaseActivity implements d_2.d_3 {
             latitude = lastLocation.getLatitude();
         }
         showLoading();
-        ResultView<List<InstItemBean>> resultView = new ResultView<List<InstItemBean>>(2) {
+        ResultView resultView = new ResultView(2) {
             @Override
-            public void showList(List<InstItemBean> instList) {
+            public void showList(List instList) {
                 dismissLoading();
                 // Each response is appended to the items already shown. nearbyOffset is then
                 // refreshed, so the next call continues after what is already loaded.
                 nearbyInstList.addAll(instList);
-                nearbyAdapter.J(nearbyInstList);
-                nearbyOffset = nearbyAdapter.t_3.size();
-                nearbyAdapter.C();
+                nearbyAdapter.setNewData((List) nearbyInstList);
+                nearbyOffset = nearbyAdapter.getData().size();
+                nearbyAdapter.loadMoreComplete();
 
                 // Only a page shorter than nearbyPageSize reaches D(). That covers an empty page
                 // or, with a size of 30, anything from 0 to 29 items. A full page of 30 does not.
                 if (instList.size() < nearbyPageSize) {
-                    nearbyAdapter.D();
+                    nearbyAdapter.loadMoreEnd();
                 }
                 // Any nearby response hides the create-institution prompt, even an empty one.
                 mLayoutCreateInst.setVisibility(View.GONE);
@@ -195,7 +182,7 @@ public class ChooseInstActivity extends BaseActivity implements d_2.d_3 {
                 DialogUtils.showAlertDialog(activity, "提示", errorMsg);
             }
         };
-        GradeDataLoader.getInstance().execute(GradeDataLoader.getInstance().getApi().nearbyInsts(instType,
+        GradeDataLoader.getInstance().schedule(GradeDataLoader.getInstance().getApi().getNearbyInstList(instType,
                 longitude, latitude, nearbyOffset, nearbyPageSize))
                 .subscribe(new LoadConsumer(GradeDataLoader.getInstance(), resultView));
     }
@@ -232,17 +219,17 @@ public class ChooseInstActivity extends BaseActivity implements d_2.d_3 {
      * load, no loading indicator is shown.
      */
     public void loadSearchInsts() {
-        ResultView<List<InstItemBean>> resultView = new ResultView<List<InstItemBean>>(2) {
+        ResultView resultView = new ResultView(2) {
             @Override
-            public void showList(List<InstItemBean> instList) {
+            public void showList(List instList) {
                 searchInstList.addAll(instList);
-                searchAdapter.J(searchInstList);
-                int dataCount = searchAdapter.t_3.size();
+                searchAdapter.setNewData((List) searchInstList);
+                int dataCount = searchAdapter.getData().size();
                 searchOffset = dataCount;
-                searchAdapter.C();
+                searchAdapter.loadMoreComplete();
 
                 if (instList.size() < searchPageSize) {
-                    searchAdapter.D();
+                    searchAdapter.loadMoreEnd();
                 }
                 // The create prompt shows only while the accumulated search results are empty. It
                 // appears when the search found nothing at all, not when a later page comes back
@@ -255,8 +242,8 @@ public class ChooseInstActivity extends BaseActivity implements d_2.d_3 {
                 DialogUtils.showAlertDialog(activity, "提示", errorMsg);
             }
         };
-        GradeDataLoader.getInstance().execute(GradeDataLoader.getInstance().getApi().searchInsts(instType, area, keyword,
+        GradeDataLoader.getInstance().schedule(GradeDataLoader.getInstance().getApi().searchInstList(instType, area, keyword,
                 searchOffset, searchPageSize))
-                .subscribe(new SearchConsumer(GradeDataLoader.getInstance(), resultView));
+                .subscribe(new LoadConsumer(GradeDataLoader.getInstance(), resultView));
     }
 }

@@ -11,7 +11,8 @@ import butterknife.Unbinder;
 
 import cool.welearn.xsz.R;
 
-import click.b_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Finds ChooseInstActivity's views by id and assigns them to its fields. Clicks on clearKeyword
@@ -30,37 +31,37 @@ public class ChooseInstActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.mRvNearbyInstList = i2.c.a(i2.c
-                        .b(source, R.id.rvNearbyInstList, "field 'mRvNearbyInstList'"),
+        target.mRvNearbyInstList = Utils.castView(Utils
+                        .findRequiredView(source, R.id.rvNearbyInstList, "field 'mRvNearbyInstList'"),
                 R.id.rvNearbyInstList, "field 'mRvNearbyInstList'", RecyclerView.class);
-        target.mEtKeyword = i2.c.a(i2.c
-                        .b(source, R.id.instKeyword, "field 'mEtKeyword'"),
+        target.mEtKeyword = Utils.castView(Utils
+                        .findRequiredView(source, R.id.instKeyword, "field 'mEtKeyword'"),
                 R.id.instKeyword, "field 'mEtKeyword'", EditText.class);
 
-        view = i2.c
-                .b(source, R.id.clearKeyword, "field 'mClearKeyword' and method 'onViewClicked'");
-        target.mClearKeyword = i2.c.a(view,
+        view = Utils
+                .findRequiredView(source, R.id.clearKeyword, "field 'mClearKeyword' and method 'onViewClicked'");
+        target.mClearKeyword = Utils.castView(view,
                 R.id.clearKeyword, "field 'mClearKeyword'", ImageView.class);
         clearKeywordView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        target.mRvSearchInstList = i2.c.a(
-                i2.c.b(source, R.id.rvSearchInstList, "field 'mRvSearchInstList'"),
+        target.mRvSearchInstList = Utils.castView(
+                Utils.findRequiredView(source, R.id.rvSearchInstList, "field 'mRvSearchInstList'"),
                 R.id.rvSearchInstList, "field 'mRvSearchInstList'", RecyclerView.class);
-        target.mLayoutCreateInst = i2.c.a(
-                i2.c.b(source, R.id.layoutCreateInst, "field 'mLayoutCreateInst'"),
+        target.mLayoutCreateInst = Utils.castView(
+                Utils.findRequiredView(source, R.id.layoutCreateInst, "field 'mLayoutCreateInst'"),
                 R.id.layoutCreateInst, "field 'mLayoutCreateInst'", ConstraintLayout.class);
         // btnCreateInst has no field on the activity; only its click is bound.
-        view = i2.c
-                .b(source, R.id.btnCreateInst, "method 'onViewClicked'");
+        view = Utils
+                .findRequiredView(source, R.id.btnCreateInst, "method 'onViewClicked'");
         btnCreateInstView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });

@@ -13,20 +13,20 @@ import cool.welearn.xsz.page.mine.CustomerServiceActivity;
 import app.bundle.ActionDispatcher;
 import codec.ByteCodec;
 import app.util.DialogUtils;
-import ge.e_2;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 import app.inst.CreateInstCallback;
-import listeners.YearPickListener;
+import listener.YearPickListener;
 import loader.GradeDataLoader;
 import loader.SubmitConsumer;
 
 import java.util.TreeMap;
 
 /**
- * Form for creating a new institution. Input is checked in a fixed order, then sent as a signed
+ * Form for creating a new institution. Input is checked in a fixed order, then sent as a JSON
  * request.
  */
 public class CreateInstActivity extends BaseActivity {
-
+    public static final int DEFAULT_VALUE = 0;
 
     @BindView(R.id.hetInstName)
     public FormRowEdit mHetSchoolName;
@@ -49,7 +49,7 @@ public class CreateInstActivity extends BaseActivity {
      */
     public String addressLongitude = "";
     public String addressLatitude = "";
-    public final e_2 permissions = new e_2(this);
+    public final RxPermissions permissions = new RxPermissions(this);
 
     @Override
     public int getLayoutId() {
@@ -66,7 +66,7 @@ public class CreateInstActivity extends BaseActivity {
         // This row only shows placeholder text. Whether a type was chosen is decided by
         // schoolTypeName and instType, not by what the row displays.
         mHetSchoolType.setRowValue("选择学校类型");
-        permissions.a("android.permission.ACCESS_COARSE_LOCATION").subscribe(
+        permissions.request("android.permission.ACCESS_COARSE_LOCATION").subscribe(
                 new ActionDispatcher(this, 23));
         YearPickListener listener = new YearPickListener(this, 14);
         mHetSchoolType.setTextClickListener(listener);
@@ -80,7 +80,7 @@ public class CreateInstActivity extends BaseActivity {
             // checked.
             if (mHetSchoolName.getRowValue().isEmpty()) {
                 error = "请输入学校名称";
-            } else if (ByteCodec.isNullOrEmpty(schoolTypeName) || ByteCodec.isNullOrEmpty(instType)) {
+            } else if (ByteCodec.isEmpty(schoolTypeName) || ByteCodec.isEmpty(instType)) {
                 error = "请选择学校类型";
             } else if (mHetSchoolAdress.getRowValue().isEmpty()) {
                 error = "请输入输入学校地址";
@@ -92,7 +92,7 @@ public class CreateInstActivity extends BaseActivity {
                 return;
             }
 
-            // A TreeMap keeps its keys in sorted order, so the parameters are passed to sign in
+            // A TreeMap keeps its keys in sorted order, so the parameters go into the body in
             // key order.
             TreeMap<String, Object> unsigned = new TreeMap<>();
             unsigned.put("instName", mHetSchoolName.getRowValue());
@@ -107,8 +107,8 @@ public class CreateInstActivity extends BaseActivity {
             unsigned.put("addressLongitude", addressLongitude);
             unsigned.put("addressLatitude", addressLatitude);
             releaseLoading();
-            GradeDataLoader.getInstance().execute(
-                    GradeDataLoader.getInstance().getApi().createInst(GradeDataLoader.getInstance().sign(unsigned)))
+            GradeDataLoader.getInstance().schedule(
+                    GradeDataLoader.getInstance().getApi().createInst(GradeDataLoader.getInstance().buildBody(unsigned)))
                     .subscribe(new SubmitConsumer(GradeDataLoader.getInstance(), new CreateInstCallback(this)));
         }
     }

@@ -7,7 +7,8 @@ import butterknife.Unbinder;
 import cool.welearn.xsz.R;
 import cool.welearn.xsz.component.ViewGroup.FormRowEdit;
 
-import click.b_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Finds CreateInstActivity's form rows by id. Clicks on the type row and the submit button are
@@ -23,36 +24,36 @@ public class CreateInstActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.mHetSchoolName = i2.c.a(i2.c
-                        .b(source, R.id.hetInstName, "field 'mHetSchoolName'"),
+        target.mHetSchoolName = Utils.castView(Utils
+                        .findRequiredView(source, R.id.hetInstName, "field 'mHetSchoolName'"),
                 R.id.hetInstName, "field 'mHetSchoolName'", FormRowEdit.class);
         // onClick only acts on btnSubmit, so a click on the type row itself does nothing there.
         // The type picker is attached in init through setTextClickListener.
-        view = i2.c
-                .b(source, R.id.hetInstType, "field 'mHetSchoolType' and method 'onClick'");
-        target.mHetSchoolType = i2.c.a(view,
+        view = Utils
+                .findRequiredView(source, R.id.hetInstType, "field 'mHetSchoolType' and method 'onClick'");
+        target.mHetSchoolType = Utils.castView(view,
                 R.id.hetInstType, "field 'mHetSchoolType'", FormRowEdit.class);
         hetInstTypeView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        target.mHetSchoolAdress = i2.c.a(
-                i2.c.b(source, R.id.hetSchoolAdress, "field 'mHetSchoolAdress'"),
+        target.mHetSchoolAdress = Utils.castView(
+                Utils.findRequiredView(source, R.id.hetSchoolAdress, "field 'mHetSchoolAdress'"),
                 R.id.hetSchoolAdress, "field 'mHetSchoolAdress'", FormRowEdit.class);
-        target.mHetPhoneNum = i2.c.a(
-                i2.c.b(source, R.id.hetPhoneNum, "field 'mHetPhoneNum'"),
+        target.mHetPhoneNum = Utils.castView(
+                Utils.findRequiredView(source, R.id.hetPhoneNum, "field 'mHetPhoneNum'"),
                 R.id.hetPhoneNum, "field 'mHetPhoneNum'", FormRowEdit.class);
-        target.mHetWeChatNo = i2.c.a(
-                i2.c.b(source, R.id.hetWeChatNo, "field 'mHetWeChatNo'"),
+        target.mHetWeChatNo = Utils.castView(
+                Utils.findRequiredView(source, R.id.hetWeChatNo, "field 'mHetWeChatNo'"),
                 R.id.hetWeChatNo, "field 'mHetWeChatNo'", FormRowEdit.class);
-        view = i2.c.b(source, R.id.btnSubmit, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.btnSubmit, "method 'onClick'");
         btnSubmitView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onClick(v);
             }
         });

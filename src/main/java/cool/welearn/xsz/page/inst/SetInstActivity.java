@@ -1,6 +1,6 @@
 package cool.welearn.xsz.page.inst;
 
-import update.UpdateConfig;
+import app.update.InstEntrySource;
 
 import android.content.Intent;
 import android.view.View;
@@ -20,7 +20,7 @@ import account.AccountConsumer;
 import app.account.AccountManager;
 import codec.ByteCodec;
 import app.inst.SetInstCallback;
-import listeners.YearPickListener;
+import listener.YearPickListener;
 import picker.PickerDialogs;
 import app.playback.UiEventHandler;
 import toast.ToastUtil;
@@ -49,7 +49,7 @@ public class SetInstActivity extends BaseActivity {
 
     @Override
     public void init() {
-        UpdateConfig.getInstance().source = "SetInst";
+        InstEntrySource.getInstance().fromPage = "SetInst";
         // An instId of 0 means no institution has been chosen yet. The placeholder name is not
         // empty, so submitting is blocked by the instId check alone.
         instId = 0;
@@ -122,12 +122,12 @@ public class SetInstActivity extends BaseActivity {
         switch (view.getId()) {
             case R.id.instType:
                 // The picker opens preset to the value currently shown.
-                ByteCodec.showPicker(this, mTvInstType.getText().toString(),
+                PickerDialogs.showInstTypePicker(this, mTvInstType.getText().toString(),
                         new YearPickListener(this, 15))
                         .show();
                 break;
             case R.id.studentType:
-                PickerDialogs.showOptions(this, mTvStudentType.getText().toString(),
+                PickerDialogs.showOptionPicker(this, mTvStudentType.getText().toString(),
                                 Arrays.asList(UsrBase.StudentTypeHintList),
                                 new UiEventHandler(this, 22))
                         .show();
@@ -140,14 +140,14 @@ public class SetInstActivity extends BaseActivity {
             case R.id.btnSubmit:
                 // Submits only when a name is set and instId is positive. Otherwise the user gets
                 // a toast instead.
-                if (!ByteCodec.isNullOrEmpty(instName) && instId > 0) {
+                if (!ByteCodec.isEmpty(instName) && instId > 0) {
                     showLoading();
                     AccountManager accountManager = AccountManager.getInstance();
                     SetInstCallback setInstCallback = new SetInstCallback(this);
                     TreeMap<String, Object> params = new TreeMap<>();
                     params.put("instId", instId);
                     params.put("studentType", studentType);
-                    accountManager.execute(accountManager.getApi().setInst(accountManager.sign(params)))
+                    accountManager.schedule(accountManager.getApi().initUsrProfile(accountManager.buildBody(params)))
                             .subscribe(new AccountConsumer(accountManager, setInstCallback));
                 } else {
                     ToastUtil.show("尚未选择学校");

@@ -8,7 +8,8 @@ import butterknife.Unbinder;
 
 import cool.welearn.xsz.R;
 
-import click.b_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds all four views of SetInstActivity as fields. Clicks on each of them are sent to
@@ -29,47 +30,47 @@ public class SetInstActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        view = i2.c
-                .b(source, R.id.instType, "field 'mTvInstType' and method 'onViewClicked'");
-        target.mTvInstType = i2.c.a(view,
+        view = Utils
+                .findRequiredView(source, R.id.instType, "field 'mTvInstType' and method 'onViewClicked'");
+        target.mTvInstType = Utils.castView(view,
                 R.id.instType, "field 'mTvInstType'", TextView.class);
         instTypeView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        view = i2.c
-                .b(source, R.id.instName, "field 'mTvInstName' and method 'onViewClicked'");
-        target.mTvInstName = i2.c.a(view,
+        view = Utils
+                .findRequiredView(source, R.id.instName, "field 'mTvInstName' and method 'onViewClicked'");
+        target.mTvInstName = Utils.castView(view,
                 R.id.instName, "field 'mTvInstName'", TextView.class);
         instNameView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        view = i2.c
-                .b(source, R.id.studentType, "field 'mTvStudentType' and method 'onViewClicked'");
-        target.mTvStudentType = i2.c.a(view,
+        view = Utils
+                .findRequiredView(source, R.id.studentType, "field 'mTvStudentType' and method 'onViewClicked'");
+        target.mTvStudentType = Utils.castView(view,
                 R.id.studentType, "field 'mTvStudentType'", TextView.class);
         studentTypeView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        view = i2.c
-                .b(source, R.id.btnSubmit, "field 'mBtnSubmit' and method 'onViewClicked'");
-        target.mBtnSubmit = i2.c.a(view,
+        view = Utils
+                .findRequiredView(source, R.id.btnSubmit, "field 'mBtnSubmit' and method 'onViewClicked'");
+        target.mBtnSubmit = Utils.castView(view,
                 R.id.btnSubmit, "field 'mBtnSubmit'", Button.class);
         btnSubmitView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });

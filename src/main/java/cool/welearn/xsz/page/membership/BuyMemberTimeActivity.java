@@ -15,10 +15,10 @@ import app.schedule.ui.ListItemAdapter;
 import api.CreateOrderObserver;
 import api.FeeListObserver;
 import app.net.callback.MembershipPresenter;
-import common.BaseCallback;
+import callback.BaseCallback;
 import app.util.DialogUtils;
 import membership.callback.BuyMemberTimeCallback;
-import recycler.BaseRecyclerAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import app.timetable.ParseUtils;
 
 import cool.welearn.xsz.R;
@@ -35,7 +35,7 @@ import java.util.TreeMap;
  * an order and hands it to the pay center.
  */
 public class BuyMemberTimeActivity extends BaseActivity
-        implements BaseRecyclerAdapter.OnItemClickListener {
+        implements BaseQuickAdapter.OnItemClickListener {
 
     @BindView(R.id.recyclerView)
     public RecyclerView mRecyclerView;
@@ -57,7 +57,7 @@ public class BuyMemberTimeActivity extends BaseActivity
     }
 
     @Override
-    public void onItemClick(BaseRecyclerAdapter baseQuickAdapter, View view, int i) {
+    public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
         // The tapped position indexes feeItems directly, so the adapter must be showing that same
         // list.
         selectedFeeItem = feeItems.get(i);
@@ -102,7 +102,7 @@ public class BuyMemberTimeActivity extends BaseActivity
             }
 
             @Override
-            public void onFailure(String msg) {
+            public void onError(String msg) {
                 dismissLoading();
                 DialogUtils.showAlertDialog(activity, "提示", msg);
             }
@@ -114,7 +114,7 @@ public class BuyMemberTimeActivity extends BaseActivity
         // The amount sent is the discounted price of the selected item.
         map.put("orderAmount", priceDiscount);
         map.put("orderDesc", orderDesc);
-        presenter.applySchedulers(presenter.getService().createOrder(presenter.buildRequestBody(map)))
+        presenter.schedule(presenter.getService().createMembershipBuyOrder(presenter.buildBody(map)))
                 .subscribe(new CreateOrderObserver(presenter, callback));
     }
 
@@ -125,7 +125,7 @@ public class BuyMemberTimeActivity extends BaseActivity
 
     @Override
     public void init() {
-        LinearLayoutManager layoutManager = new LinearLayoutManager(RecyclerView.VERTICAL, false);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
 
         mRecyclerView.setLayoutManager(layoutManager);
 
@@ -133,7 +133,7 @@ public class BuyMemberTimeActivity extends BaseActivity
         adapter.bindToRecyclerView(mRecyclerView);
         mRecyclerView.setAdapter(adapter);
         // Without this assignment, taps never reach onItemClick.
-        adapter.onItemClickListener = this;
+        adapter.setOnItemClickListener(this);
 
         showLoading();
 
@@ -141,7 +141,7 @@ public class BuyMemberTimeActivity extends BaseActivity
         BuyMemberTimeCallback callback = new BuyMemberTimeCallback(this);
 
         // The fee list is requested only here in init, not again on resume.
-        presenter.applySchedulers(presenter.getService().getFeeList())
+        presenter.schedule(presenter.getService().getMembershipFee())
                 .subscribe(new FeeListObserver(presenter, callback));
     }
 
@@ -150,7 +150,7 @@ public class BuyMemberTimeActivity extends BaseActivity
      * "购买12个月会员".
      */
     public final void refreshView() {
-        adapter.setNewData(feeItems);
+        adapter.setNewData((List) feeItems);
 
         mBtBuy.setText(String.format("购买%s个月会员", selectedFeeItem.getMonthCount()));
     }

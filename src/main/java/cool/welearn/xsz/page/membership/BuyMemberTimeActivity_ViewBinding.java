@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Unbinder;
 
 import click.ThrottledClickListener;
-import click.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 import cool.welearn.xsz.R;
 
@@ -24,9 +24,9 @@ public class BuyMemberTimeActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mRecyclerView = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.recyclerView, "field 'mRecyclerView'"), R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
-    view = ViewBindingUtils.findRequiredView(source, R.id.btBuy, "field 'mBtBuy' and method 'onClick'");
-    target.mBtBuy = ViewBindingUtils.castView(view, R.id.btBuy, "field 'mBtBuy'", Button.class);
+    target.mRecyclerView = Utils.castView(Utils.findRequiredView(source, R.id.recyclerView, "field 'mRecyclerView'"), R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.btBuy, "field 'mBtBuy' and method 'onClick'");
+    target.mBtBuy = Utils.castView(view, R.id.btBuy, "field 'mBtBuy'", Button.class);
     // The button view is kept so unbind can detach its listener after the field is cleared.
     viewBtBuy = view;
     // Clicks reach onClick only through onThrottledClick.

@@ -15,7 +15,7 @@ import app.net.callback.MembershipPresenter;
 import api.OrderDetailObserver;
 import app.util.DialogUtils;
 import membership.callback.MemberBuyOrderDetailCallback;
-import listener.HtmlText;
+import text.HtmlText;
 
 import cool.welearn.xsz.R;
 import cool.welearn.xsz.baseui.BaseActivity;
@@ -82,7 +82,7 @@ public class MemberBuyOrderDetailActivity extends BaseActivity{
         MembershipPresenter presenter = MembershipPresenter.getInstance();
         // The callback is given this activity.
         MemberBuyOrderDetailCallback callback = new MemberBuyOrderDetailCallback(this);
-        presenter.applySchedulers(presenter.getService().getOrderDetail(orderId))
+        presenter.schedule(presenter.getService().getBuyOrder(orderId))
                 .subscribe(new OrderDetailObserver(presenter, callback));
     }
 
@@ -109,7 +109,7 @@ public class MemberBuyOrderDetailActivity extends BaseActivity{
         // The sheet never forwards the cancel option, so only delOrder taps reach this handler.
         BaseDialog dialog = new MemberBuyOrderDetailBtmSheet(this, new HtmlText() {
             @Override
-            public void onViewClick(View view) {
+            public void onClick(View view) {
                 if (view.getId() == R.id.delOrder) {
                     // Deletion first asks for confirmation, and the action is then left to
                     // ActionDispatcher.

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.Guideline;
 import butterknife.Unbinder;
 
 import click.ThrottledClickListener;
-import click.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 import cool.welearn.xsz.R;
 import cool.welearn.xsz.component.ViewGroup.FormRowDetail;
@@ -30,20 +30,20 @@ public class MemberBuyOrderDetailActivity_ViewBinding implements Unbinder {
     View view;
     // Every lookup goes through findRequiredView. The string argument names the field, so a lookup
     // or cast error points at the right field.
-    target.mGuideLine = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.guideLine, "field 'mGuideLine'"), R.id.guideLine, "field 'mGuideLine'", Guideline.class);
-    target.mImgLogo = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.imgLogo, "field 'mImgLogo'"), R.id.imgLogo, "field 'mImgLogo'", ImageView.class);
-    target.mTvAppName = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.tvAppName, "field 'mTvAppName'"), R.id.tvAppName, "field 'mTvAppName'", TextView.class);
-    target.mOrderDesc = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.orderDesc, "field 'mOrderDesc'"), R.id.orderDesc, "field 'mOrderDesc'", TextView.class);
-    target.mHetOrderNum = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.hetOrderNum, "field 'mHetOrderNum'"), R.id.hetOrderNum, "field 'mHetOrderNum'", FormRowDetail.class);
-    target.mHetCreatedTime = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.hetCreatedTime, "field 'mHetCreatedTime'"), R.id.hetCreatedTime, "field 'mHetCreatedTime'", FormRowDetail.class);
-    target.mHetPayTime = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.hetPayTime, "field 'mHetPayTime'"), R.id.hetPayTime, "field 'mHetPayTime'", FormRowDetail.class);
-    target.mHetPayType = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.hetPayType, "field 'mHetPayType'"), R.id.hetPayType, "field 'mHetPayType'", FormRowDetail.class);
-    target.mHetPayState = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.hetPayState, "field 'mHetPayState'"), R.id.hetPayState, "field 'mHetPayState'", FormRowDetail.class);
-    target.mHetPayAccount = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.hetPayAccount, "field 'mHetPayAccount'"), R.id.hetPayAccount, "field 'mHetPayAccount'", FormRowDetail.class);
+    target.mGuideLine = Utils.castView(Utils.findRequiredView(source, R.id.guideLine, "field 'mGuideLine'"), R.id.guideLine, "field 'mGuideLine'", Guideline.class);
+    target.mImgLogo = Utils.castView(Utils.findRequiredView(source, R.id.imgLogo, "field 'mImgLogo'"), R.id.imgLogo, "field 'mImgLogo'", ImageView.class);
+    target.mTvAppName = Utils.castView(Utils.findRequiredView(source, R.id.tvAppName, "field 'mTvAppName'"), R.id.tvAppName, "field 'mTvAppName'", TextView.class);
+    target.mOrderDesc = Utils.castView(Utils.findRequiredView(source, R.id.orderDesc, "field 'mOrderDesc'"), R.id.orderDesc, "field 'mOrderDesc'", TextView.class);
+    target.mHetOrderNum = Utils.castView(Utils.findRequiredView(source, R.id.hetOrderNum, "field 'mHetOrderNum'"), R.id.hetOrderNum, "field 'mHetOrderNum'", FormRowDetail.class);
+    target.mHetCreatedTime = Utils.castView(Utils.findRequiredView(source, R.id.hetCreatedTime, "field 'mHetCreatedTime'"), R.id.hetCreatedTime, "field 'mHetCreatedTime'", FormRowDetail.class);
+    target.mHetPayTime = Utils.castView(Utils.findRequiredView(source, R.id.hetPayTime, "field 'mHetPayTime'"), R.id.hetPayTime, "field 'mHetPayTime'", FormRowDetail.class);
+    target.mHetPayType = Utils.castView(Utils.findRequiredView(source, R.id.hetPayType, "field 'mHetPayType'"), R.id.hetPayType, "field 'mHetPayType'", FormRowDetail.class);
+    target.mHetPayState = Utils.castView(Utils.findRequiredView(source, R.id.hetPayState, "field 'mHetPayState'"), R.id.hetPayState, "field 'mHetPayState'", FormRowDetail.class);
+    target.mHetPayAccount = Utils.castView(Utils.findRequiredView(source, R.id.hetPayAccount, "field 'mHetPayAccount'"), R.id.hetPayAccount, "field 'mHetPayAccount'", FormRowDetail.class);
     // The pay button is bound both as a field and as the onClick source, and the description names
     // both.
-    view = ViewBindingUtils.findRequiredView(source, R.id.btPay, "field 'mBtPay' and method 'onClick'");
-    target.mBtPay = ViewBindingUtils.castView(view, R.id.btPay, "field 'mBtPay'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btPay, "field 'mBtPay' and method 'onClick'");
+    target.mBtPay = Utils.castView(view, R.id.btPay, "field 'mBtPay'", Button.class);
     // The button view is kept separately so unbind can still reach it after mBtPay is nulled.
     viewBtPay = view;
     // The anonymous listener captures target. That reference lasts until the listener is removed

@@ -8,7 +8,7 @@ import butterknife.OnClick;
 import cool.welearn.xsz.R;
 import cool.welearn.xsz.baseui.BaseDialog;
 
-import listener.HtmlText;
+import text.HtmlText;
 
 /**
  * Bottom sheet with a delete option and a cancel option.
@@ -25,7 +25,7 @@ public class MemberBuyOrderDetailBtmSheet extends BaseDialog {
         // other bound view is.
         this.dismiss();
         if (view.getId() != R.id.cancel) {
-            callback.onViewClick(view);
+            callback.onClick(view);
         }
     }
 

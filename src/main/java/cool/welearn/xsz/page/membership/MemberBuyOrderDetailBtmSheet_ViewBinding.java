@@ -3,7 +3,7 @@ package cool.welearn.xsz.page.membership;
 import android.view.View;
 
 import click.ThrottledClickListener;
-import click.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 import cool.welearn.xsz.R;
 import cool.welearn.xsz.baseui.BaseDialog_ViewBinding;
@@ -27,7 +27,7 @@ public class MemberBuyOrderDetailBtmSheet_ViewBinding extends BaseDialog_ViewBin
     this.target = target;
 
     View view;
-    view = ViewBindingUtils.findRequiredView(source, R.id.delOrder, "method 'onClickView'");
+    view = Utils.findRequiredView(source, R.id.delOrder, "method 'onClickView'");
     viewDelOrder = view;
     // Both options route to the same onClickView, which tells them apart by view id.
     view.setOnClickListener(new ThrottledClickListener() {
@@ -36,7 +36,7 @@ public class MemberBuyOrderDetailBtmSheet_ViewBinding extends BaseDialog_ViewBin
         target.onClickView(v);
       }
     });
-    view = ViewBindingUtils.findRequiredView(source, R.id.cancel, "method 'onClickView'");
+    view = Utils.findRequiredView(source, R.id.cancel, "method 'onClickView'");
     viewCancel = view;
     view.setOnClickListener(new ThrottledClickListener() {
       @Override

@@ -35,7 +35,7 @@ public class MemberBuyOrderListAllActivity extends BaseActivity implements BaseR
 
     @Override
     public void init() {
-        LinearLayoutManager layoutManager = new LinearLayoutManager(RecyclerView.VERTICAL, false);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
 
         mRecyclerView.setLayoutManager(layoutManager);
         // The RecyclerView's own size does not change when the adapter contents change.
@@ -58,7 +58,7 @@ public class MemberBuyOrderListAllActivity extends BaseActivity implements BaseR
         showLoading();
         MembershipPresenter presenter = MembershipPresenter.getInstance();
         MemberBuyOrderListAllCallback callback = new MemberBuyOrderListAllCallback(this);
-        presenter.applySchedulers(presenter.getService().getOrderList())
+        presenter.schedule(presenter.getService().getBuyOrders())
                 .subscribe(new OrderListObserver(presenter, callback));
     }
 

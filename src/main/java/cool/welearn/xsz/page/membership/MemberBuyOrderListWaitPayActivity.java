@@ -12,10 +12,10 @@ import app.schedule.ui.ListItemAdapter;
 import api.CancelOrderObserver;
 import app.net.callback.MembershipPresenter;
 import api.WaitPayOrderListObserver;
-import common.BaseCallback;
+import callback.BaseCallback;
 import app.util.DialogUtils;
 import membership.callback.MemberBuyOrderListWaitPayCallback;
-import recycler.BaseRecyclerAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import app.timetable.ParseUtils;
 
 import cool.welearn.xsz.R;
@@ -28,8 +28,8 @@ import cool.welearn.xsz.page.pay.PayCenterActivity;
  * Lists orders awaiting payment. A tap opens the detail screen, and long-click actions on row
  * child views cancel or pay.
  */
-public class MemberBuyOrderListWaitPayActivity extends BaseActivity implements BaseRecyclerAdapter.OnItemLongClickListener,
-    BaseRecyclerAdapter.OnItemClickListener {
+public class MemberBuyOrderListWaitPayActivity extends BaseActivity implements BaseQuickAdapter.OnItemChildClickListener,
+    BaseQuickAdapter.OnItemClickListener {
 
     @BindView(R.id.recyclerView)
     public RecyclerView mRecyclerView;
@@ -43,7 +43,7 @@ public class MemberBuyOrderListWaitPayActivity extends BaseActivity implements B
 
     @Override
     public void init() {
-        LinearLayoutManager layoutManager = new LinearLayoutManager(RecyclerView.VERTICAL, false);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
 
         mRecyclerView.setLayoutManager(layoutManager);
 
@@ -53,15 +53,15 @@ public class MemberBuyOrderListWaitPayActivity extends BaseActivity implements B
 
         // Both listeners are needed: long-click drives cancel and pay, and a plain click opens the
         // detail screen.
-        adapter.onItemLongClickListener = this;
-        adapter.onItemClickListener = this;
+        adapter.setOnItemChildClickListener(this);
+        adapter.setOnItemClickListener(this);
         adapter.setEmptyView(this.createEmptyView(mRecyclerView, "暂无订单"));
     }
 
     @Override
-    public void onItemLongClick(BaseRecyclerAdapter baseQuickAdapter, View view, int i) {
+    public void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
         // The cast assumes every adapter item is a MemberBuyOrderBean at position i.
-        MemberBuyOrderBean bean = (MemberBuyOrderBean) adapter.data.get(i);
+        MemberBuyOrderBean bean = (MemberBuyOrderBean) adapter.getData().get(i);
 
         switch (view.getId()) {
             case R.id.cancelOrder:
@@ -71,7 +71,7 @@ public class MemberBuyOrderListWaitPayActivity extends BaseActivity implements B
                 MemberBuyOrderListWaitPayCallback callback = new MemberBuyOrderListWaitPayCallback(this);
                 // The cancel request is sent by order id, and its result goes to
                 // MemberBuyOrderListWaitPayCallback with this activity.
-                presenter.applySchedulers(presenter.getService().cancelOrder(orderId))
+                presenter.schedule(presenter.getService().cancelMembershipBuyOrder(orderId))
                         .subscribe(new CancelOrderObserver(presenter, callback));
                 break;
             case R.id.goPay:
@@ -88,8 +88,8 @@ public class MemberBuyOrderListWaitPayActivity extends BaseActivity implements B
     }
 
     @Override
-    public void onItemClick(BaseRecyclerAdapter baseQuickAdapter, View view, int i) {
-        MemberBuyOrderBean bean = (MemberBuyOrderBean) adapter.data.get(i);
+    public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+        MemberBuyOrderBean bean = (MemberBuyOrderBean) adapter.getData().get(i);
         long orderId = bean.getOrderId();
 
         Intent intent = new Intent(this, MemberBuyOrderDetailActivity.class);
@@ -110,17 +110,17 @@ public class MemberBuyOrderListWaitPayActivity extends BaseActivity implements B
             public void onMemberBuyOrderList(MemberBuyOrderListResponse data) {
                 dismissLoading();
                 // The list is replaced, not appended to. An empty list brings up the "暂无订单" view.
-                adapter.setNewData(data.getOrderList());
+                adapter.setNewData((java.util.List) data.getOrderList());
             }
 
             @Override
-            public void onFailure(String msg) {
+            public void onError(String msg) {
                 dismissLoading();
                 // On failure the message is shown and the adapter keeps its previous data.
                 DialogUtils.showAlertDialog(activity, "提示", msg);
             }
         };
-        presenter.applySchedulers(presenter.getService().getWaitPayOrderList())
+        presenter.schedule(presenter.getService().getWaitPayBuyOrders())
                 .subscribe(new WaitPayOrderListObserver(presenter, callback));
     }
 

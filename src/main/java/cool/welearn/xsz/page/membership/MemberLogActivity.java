@@ -33,7 +33,7 @@ public class MemberLogActivity extends BaseActivity {
 
     @Override
     public void init() {
-        LinearLayoutManager layoutManager = new LinearLayoutManager(RecyclerView.VERTICAL, false);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
 
         mRecyclerView.setLayoutManager(layoutManager);
 
@@ -48,7 +48,7 @@ public class MemberLogActivity extends BaseActivity {
         MembershipPresenter presenter = MembershipPresenter.getInstance();
         MemberLogCallback callback = new MemberLogCallback(this);
 
-        presenter.applySchedulers(presenter.getService().getMemberLog())
+        presenter.schedule(presenter.getService().getMembershipLog())
                 .subscribe(new MemberLogObserver(presenter, callback));
     }
 }

@@ -38,7 +38,7 @@ public class MemberRightsActivity extends BaseActivity {
 
     @Override
     public void init() {
-        LinearLayoutManager layoutManager = new LinearLayoutManager(RecyclerView.VERTICAL, false);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
 
         mRecyclerView.setLayoutManager(layoutManager);
         // The RecyclerView's own size does not change when the adapter contents change.
@@ -55,7 +55,7 @@ public class MemberRightsActivity extends BaseActivity {
 
         // The rights list is requested only here in init, and its result goes to
         // MemberRightsCallback with this activity.
-        presenter.applySchedulers(presenter.getService().getRightsList())
+        presenter.schedule(presenter.getService().getMembershipRights())
                 .subscribe(new MemberRightsObserver(presenter, callback));
     }
 

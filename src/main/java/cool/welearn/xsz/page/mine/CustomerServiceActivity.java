@@ -50,8 +50,8 @@ public class CustomerServiceActivity extends BaseActivity {
     @Override
     public void init() {
         showLoading();
-        HelpManager.getInstance().execute(
-                HelpManager.getInstance().getApi().getCustomerService()
+        HelpManager.getInstance().schedule(
+                HelpManager.getInstance().getApi().getCustomerServiceInfo()
         ).subscribe(
                 new CustomerServiceCallback(
                        HelpManager.getInstance(),

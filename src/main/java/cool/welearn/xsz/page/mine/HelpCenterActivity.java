@@ -12,13 +12,14 @@ import butterknife.OnClick;
 
 import cool.welearn.xsz.R;
 import cool.welearn.xsz.baseui.BaseActivity;
+import cool.welearn.xsz.page.activitys.mine.AnswerQuestionActivtiy;
 
 import app.help.FaqListCallback;
 import app.help.HelpManager;
 
 import listener.FaqListView;
 
-import recycler.BaseRecyclerAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import app.schedule.ui.ListItemAdapter;
 
@@ -30,7 +31,7 @@ import app.util.JsonUtils;
  * Help home. It shows a list of common questions, category tabs that each open
  * QuestionTypeActivity, and a right title-bar action to customer service.
  */
-public class HelpCenterActivity extends BaseActivity implements BaseRecyclerAdapter.OnItemClickListener {
+public class HelpCenterActivity extends BaseActivity implements BaseQuickAdapter.OnItemClickListener {
 
     public ListItemAdapter adapter;
     @BindView(R.id.rvNormalQuestion)
@@ -50,9 +51,9 @@ public class HelpCenterActivity extends BaseActivity implements BaseRecyclerAdap
      * must still be at that index when tapped.
      */
     @Override
-    public void onItemClick(BaseRecyclerAdapter conAdapter, View view, int position) {
+    public void onItemClick(BaseQuickAdapter conAdapter, View view, int position) {
         String answerJsonStr = JsonUtils.toJson(
-                adapter.items.get(position)
+                adapter.getData().get(position)
         );
         Intent toAnswerAct = new Intent(this, AnswerQuestionActivtiy.class);
         toAnswerAct.putExtra("answerJsonStr", answerJsonStr);
@@ -66,16 +67,16 @@ public class HelpCenterActivity extends BaseActivity implements BaseRecyclerAdap
         mRecyclerView.setLayoutManager(layoutManager);
 
         adapter = ParseUtils.createFixedSizeGridAdapter(mRecyclerView, true, 8);
-        adapter.attachTo(mRecyclerView);
-        adapter.initAdapter();
+        adapter.bindToRecyclerView(mRecyclerView);
+        adapter.disableLoadMoreIfNotFullPage();
         mRecyclerView.setAdapter(adapter);
-        adapter.onItemClickListener = this;
+        adapter.setOnItemClickListener(this);
 
         // Nothing in this class hides the loading indicator; that is left to the callback
         // subscribed below.
         showLoading();
-        HelpManager.getInstance().execute(
-                HelpManager.getInstance().getApi().getFaqList()
+        HelpManager.getInstance().schedule(
+                HelpManager.getInstance().getApi().getInstHotFaqList()
         ).subscribe(
                 new FaqListCallback(
                         HelpManager.getInstance(),

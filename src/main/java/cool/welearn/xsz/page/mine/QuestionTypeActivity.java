@@ -11,13 +11,14 @@ import butterknife.BindView;
 
 import cool.welearn.xsz.R;
 import cool.welearn.xsz.baseui.BaseActivity;
+import cool.welearn.xsz.page.activitys.mine.AnswerQuestionActivtiy;
 
 import app.help.HelpManager;
-import help.QuestionTypeCallback;
+import app.help.FaqListCallbackB;
 
 import listener.QuestionTypeView;
 
-import recycler.BaseRecyclerAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import app.schedule.ui.ListItemAdapter;
 
@@ -29,7 +30,7 @@ import app.util.JsonUtils;
  * Lists the questions of one category. The title and the category code arrive as Intent extras set
  * by start().
  */
-public class QuestionTypeActivity extends BaseActivity implements BaseRecyclerAdapter.OnItemClickListener {
+public class QuestionTypeActivity extends BaseActivity implements BaseQuickAdapter.OnItemClickListener {
 
     public String catType;
     public ListItemAdapter adapter;
@@ -59,9 +60,9 @@ public class QuestionTypeActivity extends BaseActivity implements BaseRecyclerAd
      * under "answerJsonStr".
      */
     @Override
-    public void onItemClick(BaseRecyclerAdapter conAdapter, View view, int position) {
+    public void onItemClick(BaseQuickAdapter conAdapter, View view, int position) {
         String answerJsonStr = JsonUtils.toJson(
-                adapter.items.get(position)
+                adapter.getData().get(position)
         );
         Intent toAnswerAct = new Intent(this, AnswerQuestionActivtiy.class);
         toAnswerAct.putExtra("answerJsonStr", answerJsonStr);
@@ -80,19 +81,19 @@ public class QuestionTypeActivity extends BaseActivity implements BaseRecyclerAd
         // Same list setup as the help home: a vertical layout manager, then the adapter, then the
         // click listener.
         adapter = ParseUtils.createFixedSizeGridAdapter(mRecyclerView, true, 8);
-        adapter.attachTo(mRecyclerView);
-        adapter.initAdapter();
+        adapter.bindToRecyclerView(mRecyclerView);
+        adapter.disableLoadMoreIfNotFullPage();
         mRecyclerView.setAdapter(adapter);
-        adapter.onItemClickListener = this;
+        adapter.setOnItemClickListener(this);
 
 
         // Nothing in this class hides the loading indicator; that is left to the callback
         // subscribed below.
         showLoading();
-        HelpManager.getInstance().execute(
-                HelpManager.getInstance().getApi().getQuestionsByType( catType)
+        HelpManager.getInstance().schedule(
+                HelpManager.getInstance().getApi().getInstCatFaqList( catType)
         ).subscribe(
-                new QuestionTypeCallback(
+                new FaqListCallbackB(
                         HelpManager.getInstance(),
                         new QuestionTypeView(this)
                 )

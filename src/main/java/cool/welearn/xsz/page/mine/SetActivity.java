@@ -17,12 +17,13 @@ import cool.welearn.xsz.baseui.BaseActivity;
 import cool.welearn.xsz.component.TitleBar.TitleBar;
 import cool.welearn.xsz.component.ViewGroup.ActionListRow;
 import cool.welearn.xsz.component.WebView.WebViewActivity;
+import cool.welearn.xsz.page.activitys.mine.AccountSecurityActivity;
 
 import listener.CheckVersionView;
 
 import app.storage.LocalPreferences;
 
-import theme.DarkModeManager;
+import theme.ThemeManager;
 
 import update.UpdateCallback;
 import update.UpdateManager;
@@ -50,13 +51,13 @@ public class SetActivity extends BaseActivity {
 
 
     /**
-     * The switch starts from DarkModeManager's current state, and the version row shows the
+     * The switch starts from ThemeManager's current state, and the version row shows the
      * installed version name. Nothing is saved until the switch is tapped.
      */
     @Override
     public void init() {
         mDarkModeSwitch.setChecked(
-                DarkModeManager.getInstance().isDarkMode()
+                ThemeManager.getInstance().isDarkMode()
         );
         mHivCheckVersion.setRightText(
                 AppInfoUtils.getVersionName()
@@ -87,7 +88,7 @@ public class SetActivity extends BaseActivity {
                 startActivity(new Intent(this, AccountSecurityActivity.class));
                 break;
             case R.id.darkModeSwitch: {
-                DarkModeManager darkModeManager = DarkModeManager.getInstance();
+                ThemeManager darkModeManager = ThemeManager.getInstance();
                 // A Switch toggles itself before its click listener runs, so isChecked() already
                 // holds the new choice.
                 boolean checked = mDarkModeSwitch.isChecked();
@@ -103,14 +104,14 @@ public class SetActivity extends BaseActivity {
                 // persist the app settings as JSON
                 LocalPreferences localPreferences = LocalPreferences.getInstance();
                 String appSetJson = JsonUtils.toJson(darkModeManager.appSet);
-                SharedPreferences.Editor editor = localPreferences.sharedPreferences.edit();
+                SharedPreferences.Editor editor = localPreferences.prefs.edit();
                 // apply() updates the in-memory preferences at once and writes to disk in the
                 // background, so the click does not block on storage.
                 editor.putString("App_Set", appSetJson);
                 editor.apply();
                 // The dialog theme is set after the night mode, so dialogs opened from now on
                 // match the app's mode.
-                DialogX.globalTheme = DarkModeManager.getInstance().isDarkMode()
+                DialogX.globalTheme = ThemeManager.getInstance().isDarkMode()
                         ? DialogX.THEME.DARK
                         : DialogX.THEME.LIGHT;
                 break;
@@ -119,8 +120,8 @@ public class SetActivity extends BaseActivity {
                 // Nothing in this class hides the loading indicator; that is left to the update
                 // callback.
                 showLoading();
-                UpdateManager.getInstance().execute(
-                        UpdateManager.getInstance().getApi().checkUpdate()
+                UpdateManager.getInstance().schedule(
+                        UpdateManager.getInstance().getApi().getBizSummary()
                 ).subscribe(
                         new UpdateCallback(
                                 UpdateManager.getInstance(),

@@ -25,7 +25,7 @@ import callbacks.SellerInfoCallback;
 import codec.ByteCodec;
 import app.net.callback.PayInfoCallback;
 import payment.PayManager;
-import strings.StringBuilders;
+import app.timetable.ParseUtils;
 import toast.ToastUtil;
 
 import java.util.Map;
@@ -117,7 +117,7 @@ public class PayCenterActivity extends BaseActivity {
                 params.put("bizType", bizType);
                 params.put("bizOrderId", bizOrderId);
                 params.put("payChannel", payChannel);
-                payManager.applySchedulers(payManager.getApi().createPayOrder(payManager.buildRequestBody(params)))
+                payManager.schedule(payManager.getApi().payBizOrder(payManager.buildBody(params)))
                         .subscribe(new PayInfoCallback(payManager, callback));
 
                 break;
@@ -156,14 +156,14 @@ public class PayCenterActivity extends BaseActivity {
         bizOrderId = getIntent().getLongExtra("bizOrderId", 0);
         sellerId = getIntent().getLongExtra("sellerId", 0);
         orderAmount = getIntent().getLongExtra("orderAmount", 0);
-        // priceText is "￥" followed by ByteCodec.format(orderAmount). Both price labels reuse it,
+        // priceText is "￥" followed by ByteCodec.formatMoney(orderAmount). Both price labels reuse it,
         // and the total label prefixes it with "总价：".
-        priceText = StringBuilders.newBuilderFrom("￥").append(ByteCodec.format(orderAmount)).toString();
+        priceText = ParseUtils.newBuilderFrom("￥").append(ByteCodec.formatMoney(orderAmount)).toString();
         String orderDesc = getIntent().getStringExtra("orderDesc");
 
         mTvOrderDesc.setText(orderDesc);
         mTvNowPrice.setText(priceText);
-        mTvNeedPayPrice.setText(StringBuilders.newBuilderFrom("总价：").append(priceText).toString());
+        mTvNeedPayPrice.setText(ParseUtils.newBuilderFrom("总价：").append(priceText).toString());
 
         showLoading();
 
@@ -209,11 +209,11 @@ public class PayCenterActivity extends BaseActivity {
                     switch (resultStatus) {
                         //支付失败
                         case "4000":
-                            ToastUtil.showToast("支付失败");
+                            ToastUtil.show("支付失败");
                             break;
                         //支付取消
                         case "6001":
-                            ToastUtil.showToast("支付取消");
+                            ToastUtil.show("支付取消");
                             break;
                         default:
                             startActivity(new Intent(PayCenterActivity.this, PayResultActivity.class));

@@ -10,7 +10,8 @@ import butterknife.Unbinder;
 
 import cool.welearn.xsz.R;
 
-import click.b_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds PayCenterActivity's views. Clicks on doPay and on both channel rows all go to the single
@@ -29,42 +30,42 @@ public class PayCenterActivity_ViewBinding implements Unbinder {
         View view;
         // Each view is found in source by id and cast to the field's type. The quoted text names
         // the field the id serves.
-        target.mIvSellerHeadIcon = i2.c.a(i2.c.b(source, R.id.sellerHeadIcon, "field 'mIvSellerHeadIcon'"), R.id.sellerHeadIcon, "field 'mIvSellerHeadIcon'", ImageView.class);
-        target.mTvSellerName = i2.c.a(i2.c.b(source, R.id.sellerName, "field 'mTvSellerName'"), R.id.sellerName, "field 'mTvSellerName'", TextView.class);
-        target.mTvOrderDesc = i2.c.a(i2.c.b(source, R.id.orderDesc, "field 'mTvOrderDesc'"), R.id.orderDesc, "field 'mTvOrderDesc'", TextView.class);
-        target.mTvNowPrice = i2.c.a(i2.c.b(source, R.id.nowPrice, "field 'mTvNowPrice'"), R.id.nowPrice, "field 'mTvNowPrice'", TextView.class);
-        target.mCbWx = i2.c.a(i2.c.b(source, R.id.checkbox_wx, "field 'mCbWx'"), R.id.checkbox_wx, "field 'mCbWx'", CheckBox.class);
-        target.mCbAli = i2.c.a(i2.c.b(source, R.id.checkbox_ali, "field 'mCbAli'"), R.id.checkbox_ali, "field 'mCbAli'", CheckBox.class);
-        target.mTvNeedPayPrice = i2.c.a(i2.c.b(source, R.id.needPayPrice, "field 'mTvNeedPayPrice'"), R.id.needPayPrice, "field 'mTvNeedPayPrice'", TextView.class);
+        target.mIvSellerHeadIcon = Utils.castView(Utils.findRequiredView(source, R.id.sellerHeadIcon, "field 'mIvSellerHeadIcon'"), R.id.sellerHeadIcon, "field 'mIvSellerHeadIcon'", ImageView.class);
+        target.mTvSellerName = Utils.castView(Utils.findRequiredView(source, R.id.sellerName, "field 'mTvSellerName'"), R.id.sellerName, "field 'mTvSellerName'", TextView.class);
+        target.mTvOrderDesc = Utils.castView(Utils.findRequiredView(source, R.id.orderDesc, "field 'mTvOrderDesc'"), R.id.orderDesc, "field 'mTvOrderDesc'", TextView.class);
+        target.mTvNowPrice = Utils.castView(Utils.findRequiredView(source, R.id.nowPrice, "field 'mTvNowPrice'"), R.id.nowPrice, "field 'mTvNowPrice'", TextView.class);
+        target.mCbWx = Utils.castView(Utils.findRequiredView(source, R.id.checkbox_wx, "field 'mCbWx'"), R.id.checkbox_wx, "field 'mCbWx'", CheckBox.class);
+        target.mCbAli = Utils.castView(Utils.findRequiredView(source, R.id.checkbox_ali, "field 'mCbAli'"), R.id.checkbox_ali, "field 'mCbAli'", CheckBox.class);
+        target.mTvNeedPayPrice = Utils.castView(Utils.findRequiredView(source, R.id.needPayPrice, "field 'mTvNeedPayPrice'"), R.id.needPayPrice, "field 'mTvNeedPayPrice'", TextView.class);
         // doPay is both a field and a click target, so one lookup fills mTvDoPay and doPayView.
-        view = i2.c.b(source, R.id.doPay, "field 'mTvDoPay' and method 'onClick'");
-        target.mTvDoPay = i2.c.a(view, R.id.doPay, "field 'mTvDoPay'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.doPay, "field 'mTvDoPay' and method 'onClick'");
+        target.mTvDoPay = Utils.castView(view, R.id.doPay, "field 'mTvDoPay'", TextView.class);
         doPayView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onClick(p0);
             }
         });
 
         // walletGroupView holds the viewGroup_wx row. Its name does not match the id.
-        view = i2.c.b(source, R.id.viewGroup_wx, "field 'mViewGroup_wx' and method 'onClick'");
-        target.mViewGroup_wx = i2.c.a(view, R.id.viewGroup_wx, "field 'mViewGroup_wx'", RelativeLayout.class);
+        view = Utils.findRequiredView(source, R.id.viewGroup_wx, "field 'mViewGroup_wx' and method 'onClick'");
+        target.mViewGroup_wx = Utils.castView(view, R.id.viewGroup_wx, "field 'mViewGroup_wx'", RelativeLayout.class);
         walletGroupView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onClick(p0);
             }
         });
 
         // aliGroupView holds the viewGroup_Ali row.
-        view = i2.c.b(source, R.id.viewGroup_Ali, "field 'mViewGroup_Ali' and method 'onClick'");
-        target.mViewGroup_Ali = i2.c.a(view, R.id.viewGroup_Ali, "field 'mViewGroup_Ali'", RelativeLayout.class);
+        view = Utils.findRequiredView(source, R.id.viewGroup_Ali, "field 'mViewGroup_Ali' and method 'onClick'");
+        target.mViewGroup_Ali = Utils.castView(view, R.id.viewGroup_Ali, "field 'mViewGroup_Ali'", RelativeLayout.class);
         aliGroupView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onClick(p0);
             }
         });

@@ -75,7 +75,7 @@ public class PayResultActivity extends BaseActivity {
 
                 PayResultCallback callback = new PayResultCallback(PayResultActivity.this);
 
-                payManager.applySchedulers(payManager.getApi().queryPayResult(obj.getBizType(), obj.getBizOrderId()))
+                payManager.schedule(payManager.getApi().queryBuyResult(obj.getBizType(), obj.getBizOrderId()))
                         .subscribe(new BuyResultCallback(payManager, callback));
 
                 // Reposting this same Runnable repeats the query every 2000 ms until its callbacks

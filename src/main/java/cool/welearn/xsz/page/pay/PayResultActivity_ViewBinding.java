@@ -9,7 +9,8 @@ import butterknife.Unbinder;
 
 import cool.welearn.xsz.R;
 
-import click.b_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds PayResultActivity's views. Only backBiz gets a click listener, and it finishes the
@@ -26,18 +27,18 @@ public class PayResultActivity_ViewBinding implements Unbinder {
         View view;
         // backBiz is both a field and a click target, so one lookup fills mBackBiz and
         // backBizView.
-        view = i2.c.b(source, R.id.backBiz, "field 'mBackBiz' and method 'onClick'");
-        target.mBackBiz = i2.c.a(view, R.id.backBiz, "field 'mBackBiz'", Button.class);
+        view = Utils.findRequiredView(source, R.id.backBiz, "field 'mBackBiz' and method 'onClick'");
+        target.mBackBiz = Utils.castView(view, R.id.backBiz, "field 'mBackBiz'", Button.class);
         backBizView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onClick(p0);
             }
         });
-        target.mImgState = i2.c.a(i2.c.b(source, R.id.imgState, "field 'mImgState'"), R.id.imgState, "field 'mImgState'", ImageView.class);
-        target.mTextResult = i2.c.a(i2.c.b(source, R.id.textResult, "field 'mTextResult'"), R.id.textResult, "field 'mTextResult'", TextView.class);
-        target.mTextResultDes = i2.c.a(i2.c.b(source, R.id.textResultDes, "field 'mTextResultDes'"), R.id.textResultDes, "field 'mTextResultDes'", TextView.class);
+        target.mImgState = Utils.castView(Utils.findRequiredView(source, R.id.imgState, "field 'mImgState'"), R.id.imgState, "field 'mImgState'", ImageView.class);
+        target.mTextResult = Utils.castView(Utils.findRequiredView(source, R.id.textResult, "field 'mTextResult'"), R.id.textResult, "field 'mTextResult'", TextView.class);
+        target.mTextResultDes = Utils.castView(Utils.findRequiredView(source, R.id.textResultDes, "field 'mTextResultDes'"), R.id.textResultDes, "field 'mTextResultDes'", TextView.class);
     }
 
     @Override

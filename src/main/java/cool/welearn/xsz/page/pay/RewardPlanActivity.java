@@ -14,8 +14,8 @@ import cool.welearn.xsz.model.comm.WxShareEvent;
 import callbacks.InviteKeyCallback;
 import callbacks.PlanInfoCallback;
 import app.dialog.AlertDialog;
-import fk.b_2;
-import fk.k_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import app.promote.AwardPlanCallback;
 import app.promote.PromoteManager;
 import app.playback.UiEventHandler;
@@ -86,7 +86,7 @@ public class RewardPlanActivity extends BaseActivity {
     public void init() {
 
         // Paired with b_2.b().l(this) in onDestroy. Keep the two calls together.
-        b_2.b().j(this);
+        EventBus.getDefault().register(this);
 
         // The register action is always hidden here.
         mGoRegister.setVisibility(View.GONE);
@@ -95,7 +95,7 @@ public class RewardPlanActivity extends BaseActivity {
         releaseLoading();
         PromoteManager promoteManager = PromoteManager.getInstance();
         PlanInfoCallback callback = new PlanInfoCallback(this);
-        promoteManager.applySchedulers(promoteManager.getApi().queryAwardPlan())
+        promoteManager.schedule(promoteManager.getApi().getAwardPlan())
                 .subscribe(new AwardPlanCallback(promoteManager, callback));
     }
 
@@ -104,14 +104,14 @@ public class RewardPlanActivity extends BaseActivity {
 
         super.onDestroy();
 
-        b_2.b().l(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**
      * ThreadMode.MAIN delivers the event on the main thread, which makes it safe to build and show
      * a dialog here.
      */
-    @k_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMoonEvent(WxShareEvent event) {
 
         AlertDialog dialog = new AlertDialog(this, true);
@@ -122,7 +122,7 @@ public class RewardPlanActivity extends BaseActivity {
         // invited user.
         dialog.setContent("分享成功", "每成功邀请一个用户，即可获赠3个月的会员，请微信联系客服来获得奖励。");
 
-        dialog.onConfirmListener = new UiEventHandler(dialog, 24);
+        dialog.confirmListener = new UiEventHandler(dialog, 24);
     }
 
     @Override

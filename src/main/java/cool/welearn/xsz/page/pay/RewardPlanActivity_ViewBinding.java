@@ -8,7 +8,8 @@ import butterknife.Unbinder;
 
 import cool.welearn.xsz.R;
 
-import click.b_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds twelve views of RewardPlanActivity. Only goStar and goInvite get click listeners, and both
@@ -24,36 +25,36 @@ public class RewardPlanActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.mImgRegister = i2.c.a(i2.c.b(source, R.id.imgRegister, "field 'mImgRegister'"), R.id.imgRegister, "field 'mImgRegister'", ImageView.class);
-        target.mTextRegister = i2.c.a(i2.c.b(source, R.id.textRegister, "field 'mTextRegister'"), R.id.textRegister, "field 'mTextRegister'", TextView.class);
-        target.mTextRegisterTip = i2.c.a(i2.c.b(source, R.id.textRegisterTip, "field 'mTextRegisterTip'"), R.id.textRegisterTip, "field 'mTextRegisterTip'", TextView.class);
+        target.mImgRegister = Utils.castView(Utils.findRequiredView(source, R.id.imgRegister, "field 'mImgRegister'"), R.id.imgRegister, "field 'mImgRegister'", ImageView.class);
+        target.mTextRegister = Utils.castView(Utils.findRequiredView(source, R.id.textRegister, "field 'mTextRegister'"), R.id.textRegister, "field 'mTextRegister'", TextView.class);
+        target.mTextRegisterTip = Utils.castView(Utils.findRequiredView(source, R.id.textRegisterTip, "field 'mTextRegisterTip'"), R.id.textRegisterTip, "field 'mTextRegisterTip'", TextView.class);
         // mGoRegister is bound as a plain field with no listener. init hides it.
-        target.mGoRegister = i2.c.a(i2.c.b(source, R.id.goRegister, "field 'mGoRegister'"), R.id.goRegister, "field 'mGoRegister'", TextView.class);
-        target.mImgStar = i2.c.a(i2.c.b(source, R.id.imgStar, "field 'mImgStar'"), R.id.imgStar, "field 'mImgStar'", ImageView.class);
-        target.mTextStar = i2.c.a(i2.c.b(source, R.id.textStar, "field 'mTextStar'"), R.id.textStar, "field 'mTextStar'", TextView.class);
-        target.mTextStarTip = i2.c.a(i2.c.b(source, R.id.textStarTip, "field 'mTextStarTip'"), R.id.textStarTip, "field 'mTextStarTip'", TextView.class);
+        target.mGoRegister = Utils.castView(Utils.findRequiredView(source, R.id.goRegister, "field 'mGoRegister'"), R.id.goRegister, "field 'mGoRegister'", TextView.class);
+        target.mImgStar = Utils.castView(Utils.findRequiredView(source, R.id.imgStar, "field 'mImgStar'"), R.id.imgStar, "field 'mImgStar'", ImageView.class);
+        target.mTextStar = Utils.castView(Utils.findRequiredView(source, R.id.textStar, "field 'mTextStar'"), R.id.textStar, "field 'mTextStar'", TextView.class);
+        target.mTextStarTip = Utils.castView(Utils.findRequiredView(source, R.id.textStarTip, "field 'mTextStarTip'"), R.id.textStarTip, "field 'mTextStarTip'", TextView.class);
         // goStar is both a field and a click target, so the looked-up view is stored in mGoStar
         // and goStarView.
-        view = i2.c.b(source, R.id.goStar, "field 'mGoStar' and method 'onClick'");
-        target.mGoStar = i2.c.a(view, R.id.goStar, "field 'mGoStar'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.goStar, "field 'mGoStar' and method 'onClick'");
+        target.mGoStar = Utils.castView(view, R.id.goStar, "field 'mGoStar'", TextView.class);
         goStarView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onClick(p0);
             }
         });
 
-        target.mImgInvite = i2.c.a(i2.c.b(source, R.id.imgInvite, "field 'mImgInvite'"), R.id.imgInvite, "field 'mImgInvite'", ImageView.class);
-        target.mTextInvite = i2.c.a(i2.c.b(source, R.id.textInvite, "field 'mTextInvite'"), R.id.textInvite, "field 'mTextInvite'", TextView.class);
-        target.mTextInviteTip = i2.c.a(i2.c.b(source, R.id.textInviteTip, "field 'mTextInviteTip'"), R.id.textInviteTip, "field 'mTextInviteTip'", TextView.class);
+        target.mImgInvite = Utils.castView(Utils.findRequiredView(source, R.id.imgInvite, "field 'mImgInvite'"), R.id.imgInvite, "field 'mImgInvite'", ImageView.class);
+        target.mTextInvite = Utils.castView(Utils.findRequiredView(source, R.id.textInvite, "field 'mTextInvite'"), R.id.textInvite, "field 'mTextInvite'", TextView.class);
+        target.mTextInviteTip = Utils.castView(Utils.findRequiredView(source, R.id.textInviteTip, "field 'mTextInviteTip'"), R.id.textInviteTip, "field 'mTextInviteTip'", TextView.class);
         // goInvite is handled the same way: one lookup fills mGoInvite and goInviteView.
-        view = i2.c.b(source, R.id.goInvite, "field 'mGoInvite' and method 'onClick'");
-        target.mGoInvite = i2.c.a(view, R.id.goInvite, "field 'mGoInvite'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.goInvite, "field 'mGoInvite' and method 'onClick'");
+        target.mGoInvite = Utils.castView(view, R.id.goInvite, "field 'mGoInvite'", TextView.class);
         goInviteView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onClick(p0);
             }
         });

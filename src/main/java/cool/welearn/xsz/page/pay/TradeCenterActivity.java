@@ -20,7 +20,7 @@ import cool.welearn.xsz.model.membership.MembershipBean;
 import cool.welearn.xsz.page.membership.BuyMemberTimeActivity;
 import cool.welearn.xsz.page.membership.MemberBuyOrderListAllActivity;
 import cool.welearn.xsz.page.membership.MemberBuyOrderListWaitPayActivity;
-import cool.welearn.xsz.page.membership.PermanentMemberActivity;
+import cool.welearn.xsz.page.deal.PermanentMemberActivity;
 
 /**
  * Membership screen showing the end date, days left and note. It links to buying time, the order
@@ -107,14 +107,14 @@ public class TradeCenterActivity extends BaseActivity {
             }
 
             @Override
-            public void onFailure(String errStr) {
+            public void onError(String errStr) {
                 dismissLoading();
                 // On failure the values from the previous load stay on screen and only an alert is
                 // shown.
                 DialogUtils.showAlertDialog(activity, "提示", errStr);
             }
         };
-        membershipPresenter.prepare(membershipPresenter.getApi().getMembership())
+        membershipPresenter.schedule(membershipPresenter.getApi().getMembership())
                 .subscribe(new MembershipCallback(membershipPresenter, callback));
     }
 

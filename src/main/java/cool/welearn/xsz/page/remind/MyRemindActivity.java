@@ -25,13 +25,13 @@ import cool.welearn.xsz.R;
 import cool.welearn.xsz.baseui.BaseActivity;
 import cool.welearn.xsz.model.remind.RemindInfoBean;
 
-import r4.d_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
-import remind.CompletedListObserver;
+import remind.RemindListCallbackC;
 import remind.RemindService;
-import remind.RepeatListObserver;
+import remind.RemindListCallbackE;
 import remind.RepeatRemindService;
-import remind.ToBeFinishListObserver;
+import remind.RemindListCallbackA;
 
 /**
  * Lists the user's reminders in three tabs picked by the radio group: to-be-finished, completed
@@ -40,8 +40,8 @@ import remind.ToBeFinishListObserver;
  */
 public class MyRemindActivity extends BaseActivity implements
         RadioGroup.OnCheckedChangeListener,
-        d_2.d_3,
-        d_2.c {
+        BaseQuickAdapter.OnItemClickListener,
+        BaseQuickAdapter.OnItemChildClickListener {
 
     @BindView(R.id.radioGroup)
     public RadioGroup mRadioGroup;
@@ -68,13 +68,13 @@ public class MyRemindActivity extends BaseActivity implements
         mRecyclerView.setLayoutManager(layoutManager);
 
         adapter = ParseUtils.createFixedSizeListAdapter(mRecyclerView, true, 12);
-        adapter.q(mRecyclerView);
-        adapter.t();
+        adapter.bindToRecyclerView(mRecyclerView);
+        adapter.disableLoadMoreIfNotFullPage();
         mRecyclerView.setAdapter(adapter);
-        adapter.i = this;
-        adapter.j = this;
+        adapter.setOnItemClickListener(this);
+        adapter.setOnItemChildClickListener(this);
 
-        adapter.H(createEmptyView(mRecyclerView, "暂无数据"));
+        adapter.setEmptyView(createEmptyView(mRecyclerView, "暂无数据"));
 
         mRadioGroup.setOnCheckedChangeListener(this);
     }
@@ -86,8 +86,8 @@ public class MyRemindActivity extends BaseActivity implements
      * repeat detail screen, with the id passed as the "remindId" extra.
      */
     @Override
-    public void d(d_2 adapter, View view, int position) {
-        RemindInfoBean item = MyRemindActivity.this.adapter.t_3.get(position);
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+        RemindInfoBean item = (RemindInfoBean) MyRemindActivity.this.adapter.getData().get(position);
 
         int checkedItemId = mRadioGroup.getCheckedRadioButtonId();
         switch (checkedItemId) {
@@ -113,8 +113,8 @@ public class MyRemindActivity extends BaseActivity implements
      * alert.
      */
     @Override
-    public void e(d_2 adapter, View view, int position) {
-        RemindInfoBean item = MyRemindActivity.this.adapter.t_3.get(position);
+    public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
+        RemindInfoBean item = (RemindInfoBean) MyRemindActivity.this.adapter.getData().get(position);
         if (mRadioGroup.getCheckedRadioButtonId() == R.id.rbRepeat) {
             return;
         }
@@ -148,21 +148,21 @@ public class MyRemindActivity extends BaseActivity implements
 
                 RemindService remindService = RemindService.getInstance();
                 MyRemindListCallback callback = new MyRemindListCallback(this);
-                remindService.observe(remindService.api().fetchToBeFinished()).subscribe(new ToBeFinishListObserver(remindService, callback));
+                remindService.schedule(remindService.getApi().getTodoReminds()).subscribe(new RemindListCallbackA(remindService, callback));
                 break;
             case R.id.rbCompleted:
                 showLoading();
 
                 remindService = RemindService.getInstance();
                 MyRemindReloadCallback reloadCallback = new MyRemindReloadCallback(this);
-                remindService.observe(remindService.api().fetchCompleted()).subscribe(new CompletedListObserver(remindService, reloadCallback));
+                remindService.schedule(remindService.getApi().getDoneReminds()).subscribe(new RemindListCallbackC(remindService, reloadCallback));
                 break;
             case R.id.rbRepeat:
                 showLoading();
 
                 RepeatRemindService repeatRemindService = RepeatRemindService.getInstance();
                 MyRemindListFallbackCallback fallbackCallback = new MyRemindListFallbackCallback(this);
-                repeatRemindService.observe(repeatRemindService.api().fetchRepeatList()).subscribe(new RepeatListObserver(repeatRemindService, fallbackCallback));
+                repeatRemindService.schedule(repeatRemindService.getApi().getRepeatReminds()).subscribe(new RemindListCallbackE(repeatRemindService, fallbackCallback));
                 break;
         }
     }

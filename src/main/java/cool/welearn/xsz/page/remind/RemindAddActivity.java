@@ -23,12 +23,12 @@ import java.util.Date;
 import java.util.List;
 import java.util.TreeMap;
 
-import common.AppConstants;
+import constants.AppConstants;
 
 import app.util.DialogUtils;
 
-import remind.RemindAddObserver;
-import remind.RepeatRemindAddObserver;
+import remind.RemindInfoCallbackC;
+import remind.RemindRepeatCallbackA;
 import remind.RemindService;
 import remind.RepeatRemindService;
 
@@ -98,7 +98,7 @@ public class RemindAddActivity extends BaseActivity {
         remindInfo.setRemindType(getIntent().getStringExtra("remindType"));
 
         // 设置默认的提醒时间：两小时后
-        Calendar calendar = AppConstants.getCalendar();
+        Calendar calendar = AppConstants.newCalendar();
         calendar.setTime(new Date());
         // The default time is the current hour plus two, at minute zero; seconds are left as they
         // are. For example, 14:37:25 becomes 16:00:25, and 23:10 becomes 01:00 on the next day.
@@ -134,27 +134,29 @@ public class RemindAddActivity extends BaseActivity {
                 // The listener's second argument tells the fields apart: 0 is used for the repeat
                 // mode and 1 for the home pre-show picker.
                 RemindAddPickerListener listener = new RemindAddPickerListener(this, 0);
-                PickerDialogs.showStringPicker(this, modeHint, itemList, listener).show();
+                PickerDialogs.showOptionPicker(this, modeHint, itemList, listener).show();
                 break;
             }
 
             case R.id.repeatInterval: {
                 Integer repeatInt = remindInfo.getRepeatInterval();
-                List<Integer> itemList = Arrays.asList(RemindBase.RepeatIntervalList);
+                // The picker shows text, so the intervals are listed as their digits.
+                List<String> itemList = new java.util.ArrayList<>();
+                for (Integer interval : RemindBase.RepeatIntervalList) itemList.add(String.valueOf(interval));
                 RemindAddTimeListener listener = new RemindAddTimeListener(this);
-                PickerDialogs.showIntegerPicker(this, repeatInt, itemList, listener).show();
+                PickerDialogs.showOptionPicker(this, repeatInt, itemList, listener).show();
                 break;
             }
             case R.id.repeatUnit: {
                 String unitHint = remindInfo.getRepeatUnitHint();
                 List<String> itemList = Arrays.asList(RemindBase.RepeatUnitHintList);
                 RemindAddUnitListener listener = new RemindAddUnitListener(this);
-                PickerDialogs.showStringPicker(this, unitHint, itemList, listener).show();
+                PickerDialogs.showOptionPicker(this, unitHint, itemList, listener).show();
                 break;
             }
 
             case R.id.rmHomePreShow: {
-                PickerDialogs.showSimplePicker(this, remindInfo.getRmHomePreShow(), new RemindAddPickerListener(this, 1)).show();
+                PickerDialogs.createPreShowPicker(this, remindInfo.getRmHomePreShow(), new RemindAddPickerListener(this, 1)).show();
                 break;
             }
 
@@ -194,7 +196,7 @@ public class RemindAddActivity extends BaseActivity {
                     map.put("repeatUnit", remindInfo.getRepeatUnit());
                     map.put("rmHomePreShow", remindInfo.getRmHomePreShow());
                     map.put("remark", remindInfo.getRemark());
-                    repeatRemindService.observe(repeatRemindService.api().addRepeatRemind(repeatRemindService.buildBody(map))).subscribe(new RepeatRemindAddObserver(repeatRemindService, saveCallback));
+                    repeatRemindService.schedule(repeatRemindService.getApi().createRepeatRemind(repeatRemindService.buildBody(map))).subscribe(new RemindRepeatCallbackA(repeatRemindService, saveCallback));
                 } else {
                     releaseLoading();
                     RemindService remindService = RemindService.getInstance();
@@ -208,7 +210,7 @@ public class RemindAddActivity extends BaseActivity {
                     map.put("occurTs", remindInfo.getOccurTs());
                     map.put("rmHomePreShow", remindInfo.getRmHomePreShow());
                     map.put("remark", remindInfo.getRemark());
-                    remindService.observe(remindService.api().addSimpleRemind(remindService.buildBody(map))).subscribe(new RemindAddObserver(remindService, saveCallback));
+                    remindService.schedule(remindService.getApi().createRemind(remindService.buildBody(map))).subscribe(new RemindInfoCallbackC(remindService, saveCallback));
                 }
 
                 break;

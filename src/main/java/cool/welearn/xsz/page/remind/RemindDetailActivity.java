@@ -14,7 +14,7 @@ import cool.welearn.xsz.baseui.BaseActivity;
 import cool.welearn.xsz.component.ViewGroup.FormRowDetail;
 import cool.welearn.xsz.model.remind.RemindInfoBean;
 
-import widget.HtmlText;
+import text.HtmlText;
 
 import app.account.AccountManager;
 import app.playback.UiEventHandler;
@@ -22,7 +22,7 @@ import app.remind.callback.RemindDetailLoadCallback;
 import app.util.DialogUtils;
 import app.wechat.WeChatShare;
 
-import remind.RemindDetailObserver;
+import remind.RemindInfoCallbackA;
 import remind.RemindService;
 
 /**
@@ -96,7 +96,7 @@ public class RemindDetailActivity extends BaseActivity {
         releaseLoading();
         RemindService remindService = RemindService.getInstance();
         RemindDetailLoadCallback loadCallback = new RemindDetailLoadCallback(this);
-        remindService.observe(remindService.api().getRemindDetail(remindId)).subscribe(new RemindDetailObserver(remindService, loadCallback));
+        remindService.schedule(remindService.getApi().getRemindInfo(remindId)).subscribe(new RemindInfoCallbackA(remindService, loadCallback));
     }
 
 

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import click.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 import cool.welearn.xsz.R;
 import cool.welearn.xsz.component.ViewGroup.FormRowDetail;
@@ -20,15 +20,15 @@ public class RemindDetailActivity_ViewBinding implements Unbinder {
 
     public RemindDetailActivity_ViewBinding(RemindDetailActivity remindDetailActivity, View view) {
         this.target = remindDetailActivity;
-        remindDetailActivity.mRootLinearLayout = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(view, R.id.rootLinearLayout, "field 'mRootLinearLayout'"), R.id.rootLinearLayout, "field 'mRootLinearLayout'", LinearLayout.class);
-        remindDetailActivity.mHetRemindStatus = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(view, R.id.hetRemindStatus, "field 'mHetRemindStatus'"), R.id.hetRemindStatus, "field 'mHetRemindStatus'", FormRowDetail.class);
-        remindDetailActivity.mHetRemindType = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(view, R.id.hetRemindType, "field 'mHetRemindType'"), R.id.hetRemindType, "field 'mHetRemindType'", FormRowDetail.class);
-        remindDetailActivity.mHetRemindName = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(view, R.id.hetRemindName, "field 'mHetRemindName'"), R.id.hetRemindName, "field 'mHetRemindName'", FormRowDetail.class);
-        remindDetailActivity.mHetRemindAddress = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(view, R.id.hetRemindAddress, "field 'mHetRemindAddress'"), R.id.hetRemindAddress, "field 'mHetRemindAddress'", FormRowDetail.class);
-        remindDetailActivity.mHetRemindTime = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(view, R.id.hetRemindTime, "field 'mHetRemindTime'"), R.id.hetRemindTime, "field 'mHetRemindTime'", FormRowDetail.class);
-        remindDetailActivity.mRmHomePreShow = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(view, R.id.rmHomePreShow, "field 'mRmHomePreShow'"), R.id.rmHomePreShow, "field 'mRmHomePreShow'", TextView.class);
-        remindDetailActivity.mHetRemark = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(view, R.id.hetRemark, "field 'mHetRemark'"), R.id.hetRemark, "field 'mHetRemark'", FormRowDetail.class);
-        remindDetailActivity.mHetRemindRepeat = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(view, R.id.hetRemindRepeat, "field 'mHetRemindRepeat'"), R.id.hetRemindRepeat, "field 'mHetRemindRepeat'", FormRowDetail.class);
+        remindDetailActivity.mRootLinearLayout = Utils.castView(Utils.findRequiredView(view, R.id.rootLinearLayout, "field 'mRootLinearLayout'"), R.id.rootLinearLayout, "field 'mRootLinearLayout'", LinearLayout.class);
+        remindDetailActivity.mHetRemindStatus = Utils.castView(Utils.findRequiredView(view, R.id.hetRemindStatus, "field 'mHetRemindStatus'"), R.id.hetRemindStatus, "field 'mHetRemindStatus'", FormRowDetail.class);
+        remindDetailActivity.mHetRemindType = Utils.castView(Utils.findRequiredView(view, R.id.hetRemindType, "field 'mHetRemindType'"), R.id.hetRemindType, "field 'mHetRemindType'", FormRowDetail.class);
+        remindDetailActivity.mHetRemindName = Utils.castView(Utils.findRequiredView(view, R.id.hetRemindName, "field 'mHetRemindName'"), R.id.hetRemindName, "field 'mHetRemindName'", FormRowDetail.class);
+        remindDetailActivity.mHetRemindAddress = Utils.castView(Utils.findRequiredView(view, R.id.hetRemindAddress, "field 'mHetRemindAddress'"), R.id.hetRemindAddress, "field 'mHetRemindAddress'", FormRowDetail.class);
+        remindDetailActivity.mHetRemindTime = Utils.castView(Utils.findRequiredView(view, R.id.hetRemindTime, "field 'mHetRemindTime'"), R.id.hetRemindTime, "field 'mHetRemindTime'", FormRowDetail.class);
+        remindDetailActivity.mRmHomePreShow = Utils.castView(Utils.findRequiredView(view, R.id.rmHomePreShow, "field 'mRmHomePreShow'"), R.id.rmHomePreShow, "field 'mRmHomePreShow'", TextView.class);
+        remindDetailActivity.mHetRemark = Utils.castView(Utils.findRequiredView(view, R.id.hetRemark, "field 'mHetRemark'"), R.id.hetRemark, "field 'mHetRemark'", FormRowDetail.class);
+        remindDetailActivity.mHetRemindRepeat = Utils.castView(Utils.findRequiredView(view, R.id.hetRemindRepeat, "field 'mHetRemindRepeat'"), R.id.hetRemindRepeat, "field 'mHetRemindRepeat'", FormRowDetail.class);
     }
 
     /**

@@ -20,7 +20,7 @@ public class RemindDetailSheet extends BaseDialog {
         // gets the clicked view so it can tell them apart by id.
         dismiss();
         if (view.getId() != R.id.cancel) {
-            this.callback.onSheetItemClick(view);
+            this.callback.onClick(view);
         }
     }
 

@@ -3,7 +3,7 @@ package cool.welearn.xsz.page.remind;
 import android.view.View;
 
 import click.ThrottledClickListener;
-import click.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 import cool.welearn.xsz.R;
 import cool.welearn.xsz.baseui.BaseDialog_ViewBinding;
@@ -24,7 +24,7 @@ public class RemindDetailSheet_ViewBinding extends BaseDialog_ViewBinding {
         super(remindDetailSheet, view);
         this.target = remindDetailSheet;
         // Each view is kept in a field only so unbind can detach its listener later.
-        View editRemind = ViewBindingUtils.findRequiredView(view, R.id.editRemind, "method 'onViewClicked'");
+        View editRemind = Utils.findRequiredView(view, R.id.editRemind, "method 'onViewClicked'");
         this.editRemindView = editRemind;
         // The anonymous listener captures the sheet, so the view keeps the sheet reachable until
         // unbind clears the listener.
@@ -34,7 +34,7 @@ public class RemindDetailSheet_ViewBinding extends BaseDialog_ViewBinding {
                 remindDetailSheet.onViewClicked(view2);
             }
         });
-        View delRemind = ViewBindingUtils.findRequiredView(view, R.id.delRemind, "method 'onViewClicked'");
+        View delRemind = Utils.findRequiredView(view, R.id.delRemind, "method 'onViewClicked'");
         this.delRemindView = delRemind;
         delRemind.setOnClickListener(new ThrottledClickListener() {
             @Override // click.ThrottledClickListener
@@ -42,7 +42,7 @@ public class RemindDetailSheet_ViewBinding extends BaseDialog_ViewBinding {
                 remindDetailSheet.onViewClicked(view2);
             }
         });
-        View shareRemind = ViewBindingUtils.findRequiredView(view, R.id.shareRemind, "method 'onViewClicked'");
+        View shareRemind = Utils.findRequiredView(view, R.id.shareRemind, "method 'onViewClicked'");
         this.shareRemindView = shareRemind;
         shareRemind.setOnClickListener(new ThrottledClickListener() {
             @Override // click.ThrottledClickListener
@@ -50,7 +50,7 @@ public class RemindDetailSheet_ViewBinding extends BaseDialog_ViewBinding {
                 remindDetailSheet.onViewClicked(view2);
             }
         });
-        View cancel = ViewBindingUtils.findRequiredView(view, R.id.cancel, "method 'onViewClicked'");
+        View cancel = Utils.findRequiredView(view, R.id.cancel, "method 'onViewClicked'");
         this.cancelView = cancel;
         cancel.setOnClickListener(new ThrottledClickListener() {
             @Override // click.ThrottledClickListener

@@ -22,30 +22,30 @@ import java.util.TreeMap;
 
 import picker.PickerDialogs;
 
-import remind.RemindInfoObserver;
+import remind.RemindInfoCallbackB;
 import remind.RemindService;
-import remind.RemindUpdateObserver;
+import remind.RemindInfoCallbackC;
 
-import selection.ActivitySelectListener;
+import app.playback.UiEventHandler;
 
 /**
  * Edit screen for an existing reminder, identified by the "remindId" intent extra.
  */
 public class RemindEditActivity extends BaseActivity {
     public static final int defaultValue = 0;
-    @BindView
+    @BindView(R.id.hetRemark)
     public FormRowEdit mHetRemark;
-    @BindView
+    @BindView(R.id.hetRemindAddress)
     public FormRowEdit mHetRemindAddress;
-    @BindView
+    @BindView(R.id.hetRemindName)
     public FormRowEdit mHetRemindName;
-    @BindView
+    @BindView(R.id.hetRemindRepeat)
     public FormRowEdit mHetRemindRepeat;
-    @BindView
+    @BindView(R.id.hetRemindTime)
     public FormRowEdit mHetRemindTime;
-    @BindView
+    @BindView(R.id.hetRemindType)
     public FormRowEdit mHetRemindType;
-    @BindView
+    @BindView(R.id.rmHomePreShow)
     public TextView mRmHomePreShow;
     public long remindId;
     public RemindInfoBean remindInfo;
@@ -67,7 +67,7 @@ public class RemindEditActivity extends BaseActivity {
         RemindEditLoadCallback loadCallback = new RemindEditLoadCallback(this);
         // remindInfo is not assigned here. It must be non-null before rmHomePreShow or submit is
         // tapped, because onViewClicked dereferences it.
-        remindService.schedule(remindService.getApi().getRemindInfo(remindId)).subscribe(new RemindInfoObserver(remindService, loadCallback));
+        remindService.schedule(remindService.getApi().getRemindInfo(remindId)).subscribe(new RemindInfoCallbackB(remindService, loadCallback));
     }
 
     @OnClick
@@ -78,7 +78,7 @@ public class RemindEditActivity extends BaseActivity {
         if (id != R.id.btnSubmit) {
             if (id == R.id.rmHomePreShow) {
                 // The picker opens on the reminder's current pre-show value.
-                PickerDialogs.createPreShowPicker(this, this.remindInfo.getRmHomePreShow(), new ActivitySelectListener(this, 26)).show();
+                PickerDialogs.createPreShowPicker(this, this.remindInfo.getRmHomePreShow(), new UiEventHandler(this, 26)).show();
                 return;
             }
             return;
@@ -101,7 +101,7 @@ public class RemindEditActivity extends BaseActivity {
         RemindService remindService = RemindService.getInstance();
         RemindInfoBean remindInfo = this.remindInfo;
         RemindEditSaveCallback saveCallback = new RemindEditSaveCallback(this);
-        // A TreeMap iterates its keys in sorted order, so the fields reach toRequestBody in the
+        // A TreeMap iterates its keys in sorted order, so the fields reach buildBody in the
         // same order on every save.
         TreeMap<String, Object> map = new TreeMap<>();
         map.put("remindId", remindInfo.getRemindId());
@@ -113,6 +113,6 @@ public class RemindEditActivity extends BaseActivity {
         map.put("occurTs", remindInfo.getOccurTs());
         map.put("rmHomePreShow", remindInfo.getRmHomePreShow());
         map.put("remark", remindInfo.getRemark());
-        remindService.schedule(remindService.getApi().updateRemind(remindService.toRequestBody(map))).subscribe(new RemindUpdateObserver(remindService, saveCallback));
+        remindService.schedule(remindService.getApi().modifyRemindInfo(remindService.buildBody(map))).subscribe(new RemindInfoCallbackC(remindService, saveCallback));
     }
 }

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 
 import click.ThrottledClickListener;
-import click.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 import cool.welearn.xsz.R;
 import cool.welearn.xsz.component.ViewGroup.FormRowEdit;
@@ -22,16 +22,16 @@ public class RemindEditActivity_ViewBinding implements Unbinder {
 
     public RemindEditActivity_ViewBinding(final RemindEditActivity remindEditActivity, View view) {
         this.target = remindEditActivity;
-        remindEditActivity.mHetRemindType = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(view, R.id.hetRemindType, "field 'mHetRemindType'"), R.id.hetRemindType, "field 'mHetRemindType'", FormRowEdit.class);
-        remindEditActivity.mHetRemindName = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(view, R.id.hetRemindName, "field 'mHetRemindName'"), R.id.hetRemindName, "field 'mHetRemindName'", FormRowEdit.class);
-        remindEditActivity.mHetRemindAddress = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(view, R.id.hetRemindAddress, "field 'mHetRemindAddress'"), R.id.hetRemindAddress, "field 'mHetRemindAddress'", FormRowEdit.class);
-        remindEditActivity.mHetRemindTime = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(view, R.id.hetRemindTime, "field 'mHetRemindTime'"), R.id.hetRemindTime, "field 'mHetRemindTime'", FormRowEdit.class);
-        remindEditActivity.mHetRemindRepeat = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(view, R.id.hetRemindRepeat, "field 'mHetRemindRepeat'"), R.id.hetRemindRepeat, "field 'mHetRemindRepeat'", FormRowEdit.class);
-        remindEditActivity.mHetRemark = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(view, R.id.hetRemark, "field 'mHetRemark'"), R.id.hetRemark, "field 'mHetRemark'", FormRowEdit.class);
+        remindEditActivity.mHetRemindType = Utils.castView(Utils.findRequiredView(view, R.id.hetRemindType, "field 'mHetRemindType'"), R.id.hetRemindType, "field 'mHetRemindType'", FormRowEdit.class);
+        remindEditActivity.mHetRemindName = Utils.castView(Utils.findRequiredView(view, R.id.hetRemindName, "field 'mHetRemindName'"), R.id.hetRemindName, "field 'mHetRemindName'", FormRowEdit.class);
+        remindEditActivity.mHetRemindAddress = Utils.castView(Utils.findRequiredView(view, R.id.hetRemindAddress, "field 'mHetRemindAddress'"), R.id.hetRemindAddress, "field 'mHetRemindAddress'", FormRowEdit.class);
+        remindEditActivity.mHetRemindTime = Utils.castView(Utils.findRequiredView(view, R.id.hetRemindTime, "field 'mHetRemindTime'"), R.id.hetRemindTime, "field 'mHetRemindTime'", FormRowEdit.class);
+        remindEditActivity.mHetRemindRepeat = Utils.castView(Utils.findRequiredView(view, R.id.hetRemindRepeat, "field 'mHetRemindRepeat'"), R.id.hetRemindRepeat, "field 'mHetRemindRepeat'", FormRowEdit.class);
+        remindEditActivity.mHetRemark = Utils.castView(Utils.findRequiredView(view, R.id.hetRemark, "field 'mHetRemark'"), R.id.hetRemark, "field 'mHetRemark'", FormRowEdit.class);
         // A single lookup serves both the field and the click handler. The description names both
         // so either role can be identified from it.
-        View rmHomePreShow = ViewBindingUtils.findRequiredView(view, R.id.rmHomePreShow, "field 'mRmHomePreShow' and method 'onViewClicked'");
-        remindEditActivity.mRmHomePreShow = ViewBindingUtils.castView(rmHomePreShow, R.id.rmHomePreShow, "field 'mRmHomePreShow'", TextView.class);
+        View rmHomePreShow = Utils.findRequiredView(view, R.id.rmHomePreShow, "field 'mRmHomePreShow' and method 'onViewClicked'");
+        remindEditActivity.mRmHomePreShow = Utils.castView(rmHomePreShow, R.id.rmHomePreShow, "field 'mRmHomePreShow'", TextView.class);
         this.rmHomePreShowView = rmHomePreShow;
         // The listener captures the activity, so the view keeps the activity reachable until
         // unbind detaches it.
@@ -43,7 +43,7 @@ public class RemindEditActivity_ViewBinding implements Unbinder {
         });
         // The submit button is kept only in this binding, which is why unbind clears it here and
         // not on the activity.
-        View btnSubmit = ViewBindingUtils.findRequiredView(view, R.id.btnSubmit, "method 'onViewClicked'");
+        View btnSubmit = Utils.findRequiredView(view, R.id.btnSubmit, "method 'onViewClicked'");
         this.btnSubmitView = btnSubmit;
         btnSubmit.setOnClickListener(new ThrottledClickListener() {
             @Override // click.ThrottledClickListener

@@ -28,8 +28,8 @@ import app.util.DialogUtils;
 
 import listener.ActivityTextClickListener;
 
-import notify.CourseNotifySubscriber;
-import notify.NotifyCourseRepository;
+import repository.CourseNotifySubscriber;
+import repository.NotifyCourseRepository;
 
 import permission.NotifyPermissionUtils;
 
@@ -41,31 +41,31 @@ import app.wechat.WeChatManager;
  */
 public class RemindNotifyActivity extends BaseActivity implements CompoundButton.OnCheckedChangeListener {
     public static final int defaultValue = 0;
-    @BindView
+    @BindView(R.id.appNotifyApplyPrivilege)
     public TextView mAppNotifyApplyPrivilege;
-    @BindView
+    @BindView(R.id.appNotifySwitch)
     public Switch mAppNotifySwitch;
-    @BindView
+    @BindView(R.id.appNotifyTips)
     public TextView mAppNotifyTips;
-    @BindView
+    @BindView(R.id.hetNotifyFrequency)
     public FormRowEdit mHetNotifyFrequency;
-    @BindView
+    @BindView(R.id.hetNotifyPreTime)
     public FormRowEdit mHetNotifyPreTime;
-    @BindView
+    @BindView(R.id.hetNotifyTime)
     public FormRowEdit mHetNotifyTime;
-    @BindView
+    @BindView(R.id.notifyPreTimeExample)
     public TextView mNotifyPreTimeExample;
-    @BindView
+    @BindView(R.id.notifyPreTimeUnit)
     public TextView mNotifyPreTimeUnit;
-    @BindView
+    @BindView(R.id.wechatBindBtn)
     public TextView mWechatBindBtn;
-    @BindView
+    @BindView(R.id.wechatBindLayout)
     public LinearLayout mWechatBindLayout;
-    @BindView
+    @BindView(R.id.wechatFollowPaBtn)
     public TextView mWechatFollowPaBtn;
-    @BindView
+    @BindView(R.id.wechatNotifySwitch)
     public Switch mWechatNotifySwitch;
-    @BindView
+    @BindView(R.id.wechatNotifyTips)
     public TextView mWechatNotifyTips;
     /**
      * Both objects start non-null, so the screen can read them before the first fetch completes.
@@ -131,7 +131,7 @@ public class RemindNotifyActivity extends BaseActivity implements CompoundButton
             this.mAppNotifyTips.setText("开启后，可在手机上接收通知");
         }
         // The permission prompt is shown only while system notifications are off for this app.
-        this.mAppNotifyApplyPrivilege.setVisibility(NotifyPermissionUtils.isNotifyEnabled(this) ? 8 : 0);
+        this.mAppNotifyApplyPrivilege.setVisibility(NotifyPermissionUtils.hasNotifyPermission(this) ? 8 : 0);
         if (this.notifyConfig.isWechatNotifyEnable()) {
             this.mWechatNotifySwitch.setChecked(true);
             this.mWechatBindLayout.setVisibility(0);
@@ -198,7 +198,7 @@ public class RemindNotifyActivity extends BaseActivity implements CompoundButton
             if (this.notifyConfig.getNotifyFrequency().equals("OncePerItem") && this.mHetNotifyPreTime.getRowValue().isEmpty()) {
                 tip = "请输入提前时间";
             } else {
-                if (this.notifyConfig.isAppNotifyEnable() && !NotifyPermissionUtils.isNotifyEnabled(this)) {
+                if (this.notifyConfig.isAppNotifyEnable() && !NotifyPermissionUtils.hasNotifyPermission(this)) {
                     tip = "尚未开启APP通知的权限，请到手机里的设置开启APP通知权限";
                 } else if (this.notifyConfig.isWechatNotifyEnable()) {
                     if (!this.weChatInfo.getWechatLogin().isIsUsed()) {
@@ -223,7 +223,7 @@ public class RemindNotifyActivity extends BaseActivity implements CompoundButton
         } else if (id == R.id.appNotifyApplyPrivilege) {
             AccountManager.getInstance().reportDevice();
             // Opens system settings. The result is picked up by the refetch in onResume.
-            NotifyPermissionUtils.openNotifySettings(this);
+            NotifyPermissionUtils.requestNotifyPermission(this);
         } else if (id == R.id.wechatBindBtn) {
             WeChatManager.getInstance().sendAuthRequest(2);
         } else if (id == R.id.wechatFollowPaBtn) {

@@ -10,8 +10,8 @@ import butterknife.Unbinder;
 import cool.welearn.xsz.R;
 import cool.welearn.xsz.component.ViewGroup.FormRowEdit;
 
-import click.b_2;
-import click.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds RemindNotifyActivity's views from source and sends clicks on four of them to the one
@@ -36,61 +36,61 @@ public class RemindNotifyActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mHetNotifyFrequency = c.a(
-      c.b(source, R.id.hetNotifyFrequency, "field 'mHetNotifyFrequency'"), R.id.hetNotifyFrequency, "field 'mHetNotifyFrequency'", FormRowEdit.class);
-    target.mHetNotifyTime = c.a(
-      c.b(source, R.id.hetNotifyTime, "field 'mHetNotifyTime'"), R.id.hetNotifyTime, "field 'mHetNotifyTime'", FormRowEdit.class);
-    target.mHetNotifyPreTime = c.a(
-      c.b(source, R.id.hetNotifyPreTime, "field 'mHetNotifyPreTime'"), R.id.hetNotifyPreTime, "field 'mHetNotifyPreTime'", FormRowEdit.class);
-    target.mNotifyPreTimeUnit = c.a(
-      c.b(source, R.id.notifyPreTimeUnit,  "field 'mNotifyPreTimeUnit'"),  R.id.notifyPreTimeUnit,  "field 'mNotifyPreTimeUnit'", TextView.class);
-    target.mNotifyPreTimeExample = c.a(
-      c.b(source, R.id.notifyPreTimeExample,  "field 'mNotifyPreTimeExample'"),  R.id.notifyPreTimeExample,  "field 'mNotifyPreTimeExample'", TextView.class);
-    target.mAppNotifyTips = c.a(
-      c.b(source, R.id.appNotifyTips,  "field 'mAppNotifyTips'"),  R.id.appNotifyTips,  "field 'mAppNotifyTips'", TextView.class);
-    target.mAppNotifySwitch = c.a(
-      c.b(source, R.id.appNotifySwitch,  "field 'mAppNotifySwitch'"),  R.id.appNotifySwitch,  "field 'mAppNotifySwitch'", Switch.class);
+    target.mHetNotifyFrequency = Utils.castView(
+      Utils.findRequiredView(source, R.id.hetNotifyFrequency, "field 'mHetNotifyFrequency'"), R.id.hetNotifyFrequency, "field 'mHetNotifyFrequency'", FormRowEdit.class);
+    target.mHetNotifyTime = Utils.castView(
+      Utils.findRequiredView(source, R.id.hetNotifyTime, "field 'mHetNotifyTime'"), R.id.hetNotifyTime, "field 'mHetNotifyTime'", FormRowEdit.class);
+    target.mHetNotifyPreTime = Utils.castView(
+      Utils.findRequiredView(source, R.id.hetNotifyPreTime, "field 'mHetNotifyPreTime'"), R.id.hetNotifyPreTime, "field 'mHetNotifyPreTime'", FormRowEdit.class);
+    target.mNotifyPreTimeUnit = Utils.castView(
+      Utils.findRequiredView(source, R.id.notifyPreTimeUnit,  "field 'mNotifyPreTimeUnit'"),  R.id.notifyPreTimeUnit,  "field 'mNotifyPreTimeUnit'", TextView.class);
+    target.mNotifyPreTimeExample = Utils.castView(
+      Utils.findRequiredView(source, R.id.notifyPreTimeExample,  "field 'mNotifyPreTimeExample'"),  R.id.notifyPreTimeExample,  "field 'mNotifyPreTimeExample'", TextView.class);
+    target.mAppNotifyTips = Utils.castView(
+      Utils.findRequiredView(source, R.id.appNotifyTips,  "field 'mAppNotifyTips'"),  R.id.appNotifyTips,  "field 'mAppNotifyTips'", TextView.class);
+    target.mAppNotifySwitch = Utils.castView(
+      Utils.findRequiredView(source, R.id.appNotifySwitch,  "field 'mAppNotifySwitch'"),  R.id.appNotifySwitch,  "field 'mAppNotifySwitch'", Switch.class);
     // view is reused so that one lookup feeds both the field and the click listener.
-    view = c.b(source, R.id.appNotifyApplyPrivilege, "field 'mAppNotifyApplyPrivilege' and method 'onViewClicked'");
-    target.mAppNotifyApplyPrivilege = c.a(view,  R.id.appNotifyApplyPrivilege,  "field 'mAppNotifyApplyPrivilege'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.appNotifyApplyPrivilege, "field 'mAppNotifyApplyPrivilege' and method 'onViewClicked'");
+    target.mAppNotifyApplyPrivilege = Utils.castView(view,  R.id.appNotifyApplyPrivilege,  "field 'mAppNotifyApplyPrivilege'", TextView.class);
     appNotifyApplyPrivilegeView = view;
     // All four listeners call the same method, so the target must tell them apart by v.getId().
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.mWechatNotifyTips = c.a(
-      c.b(source, R.id.wechatNotifyTips,  "field 'mWechatNotifyTips'"),  R.id.wechatNotifyTips,  "field 'mWechatNotifyTips'", TextView.class);
-    target.mWechatNotifySwitch = c.a(
-      c.b(source, R.id.wechatNotifySwitch,  "field 'mWechatNotifySwitch'"),  R.id.wechatNotifySwitch,  "field 'mWechatNotifySwitch'", Switch.class);
-    target.mWechatBindLayout = c.a(
-      c.b(source, R.id.wechatBindLayout,  "field 'mWechatBindLayout'"),  R.id.wechatBindLayout,  "field 'mWechatBindLayout'", LinearLayout.class);
-    view = c.b(source, R.id.wechatBindBtn, "field 'mWechatBindBtn' and method 'onViewClicked'");
-    target.mWechatBindBtn = c.a(view,  R.id.wechatBindBtn,  "field 'mWechatBindBtn'", TextView.class);
+    target.mWechatNotifyTips = Utils.castView(
+      Utils.findRequiredView(source, R.id.wechatNotifyTips,  "field 'mWechatNotifyTips'"),  R.id.wechatNotifyTips,  "field 'mWechatNotifyTips'", TextView.class);
+    target.mWechatNotifySwitch = Utils.castView(
+      Utils.findRequiredView(source, R.id.wechatNotifySwitch,  "field 'mWechatNotifySwitch'"),  R.id.wechatNotifySwitch,  "field 'mWechatNotifySwitch'", Switch.class);
+    target.mWechatBindLayout = Utils.castView(
+      Utils.findRequiredView(source, R.id.wechatBindLayout,  "field 'mWechatBindLayout'"),  R.id.wechatBindLayout,  "field 'mWechatBindLayout'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.wechatBindBtn, "field 'mWechatBindBtn' and method 'onViewClicked'");
+    target.mWechatBindBtn = Utils.castView(view,  R.id.wechatBindBtn,  "field 'mWechatBindBtn'", TextView.class);
     wechatBindBtnView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = c.b(source, R.id.wechatFollowPaBtn, "field 'mWechatFollowPaBtn' and method 'onViewClicked'");
-    target.mWechatFollowPaBtn = c.a(view,  R.id.wechatFollowPaBtn,  "field 'mWechatFollowPaBtn'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.wechatFollowPaBtn, "field 'mWechatFollowPaBtn' and method 'onViewClicked'");
+    target.mWechatFollowPaBtn = Utils.castView(view,  R.id.wechatFollowPaBtn,  "field 'mWechatFollowPaBtn'", TextView.class);
     wechatFollowPaBtnView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
     // btnSubmit has no field on the target. This class holds the only reference to it.
-    view = c.b(source, R.id.btnSubmit, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.btnSubmit, "method 'onViewClicked'");
     btnSubmitView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });

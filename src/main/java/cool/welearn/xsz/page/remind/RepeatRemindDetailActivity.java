@@ -7,7 +7,7 @@ import app.account.AccountManager;
 import app.bundle.ActionDispatcher;
 import app.remind.callback.RepeatRemindDetailLoadCallback;
 import app.util.DialogUtils;
-import launch.ActivityStarter;
+import helper.ActivityStarter;
 import app.wechat.WeChatShare;
 
 import butterknife.BindView;
@@ -17,7 +17,7 @@ import cool.welearn.xsz.baseui.BaseActivity;
 import cool.welearn.xsz.component.ViewGroup.FormRowDetail;
 import cool.welearn.xsz.model.remind.RemindRepeatInfoBean;
 
-import widget.HtmlText;
+import text.HtmlText;
 
 import remind.RemindRepeatCallbackC;
 import remind.RepeatRemindService;
@@ -79,7 +79,7 @@ public class RepeatRemindDetailActivity extends BaseActivity {
         releaseLoading();
         RepeatRemindService repeatRemindService = RepeatRemindService.getInstance();
         RepeatRemindDetailLoadCallback repeatRemindDetailLoadCallback = new RepeatRemindDetailLoadCallback(this);
-        repeatRemindService.execute(repeatRemindService.getApi().getRepeatRemindInfo(remindId))
+        repeatRemindService.schedule(repeatRemindService.getApi().getRepeatRemindInfo(remindId))
                 .subscribe(new RemindRepeatCallbackC(repeatRemindService, repeatRemindDetailLoadCallback));
     }
 

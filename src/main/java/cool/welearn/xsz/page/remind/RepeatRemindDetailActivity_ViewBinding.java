@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 import cool.welearn.xsz.R;
 import cool.welearn.xsz.component.ViewGroup.FormRowDetail;
 
-import click.c;
+import butterknife.internal.Utils;
 
 /**
  * Binds the nine detail rows of RepeatRemindDetailActivity. It sets no listeners, so unbind() only
@@ -20,24 +20,24 @@ public class RepeatRemindDetailActivity_ViewBinding implements Unbinder {
   public RepeatRemindDetailActivity_ViewBinding(RepeatRemindDetailActivity target, View source) {
     this.target = target;
 
-    target.mRootLinearLayout = c.a(
-      c.b(source, R.id.rootLinearLayout, "field 'mRootLinearLayout'"), R.id.rootLinearLayout, "field 'mRootLinearLayout'", LinearLayout.class);
-    target.mHetRemindType = c.a(
-      c.b(source, R.id.hetRemindType, "field 'mHetRemindType'"), R.id.hetRemindType, "field 'mHetRemindType'", FormRowDetail.class);
-    target.mHetRemindName = c.a(
-      c.b(source, R.id.hetRemindName, "field 'mHetRemindName'"), R.id.hetRemindName, "field 'mHetRemindName'", FormRowDetail.class);
-    target.mHetRemindAddress = c.a(
-      c.b(source, R.id.hetRemindAddress, "field 'mHetRemindAddress'"), R.id.hetRemindAddress, "field 'mHetRemindAddress'", FormRowDetail.class);
-    target.mHetRemindFirstTime = c.a(
-      c.b(source, R.id.hetRemindFirstTime, "field 'mHetRemindFirstTime'"), R.id.hetRemindFirstTime, "field 'mHetRemindFirstTime'", FormRowDetail.class);
-    target.mHetRemindNowTime = c.a(
-      c.b(source, R.id.hetRemindNowTime, "field 'mHetRemindNowTime'"), R.id.hetRemindNowTime, "field 'mHetRemindNowTime'", FormRowDetail.class);
-    target.mHetRmHomePreShow = c.a(
-      c.b(source, R.id.hetHomePreShow, "field 'mHetRmHomePreShow'"), R.id.hetHomePreShow, "field 'mHetRmHomePreShow'", FormRowDetail.class);
-    target.mHetRemark = c.a(
-      c.b(source, R.id.hetRemark, "field 'mHetRemark'"), R.id.hetRemark, "field 'mHetRemark'", FormRowDetail.class);
-    target.mHetRemindRepeat = c.a(
-      c.b(source, R.id.hetRemindRepeat, "field 'mHetRemindRepeat'"), R.id.hetRemindRepeat, "field 'mHetRemindRepeat'", FormRowDetail.class);
+    target.mRootLinearLayout = Utils.castView(
+      Utils.findRequiredView(source, R.id.rootLinearLayout, "field 'mRootLinearLayout'"), R.id.rootLinearLayout, "field 'mRootLinearLayout'", LinearLayout.class);
+    target.mHetRemindType = Utils.castView(
+      Utils.findRequiredView(source, R.id.hetRemindType, "field 'mHetRemindType'"), R.id.hetRemindType, "field 'mHetRemindType'", FormRowDetail.class);
+    target.mHetRemindName = Utils.castView(
+      Utils.findRequiredView(source, R.id.hetRemindName, "field 'mHetRemindName'"), R.id.hetRemindName, "field 'mHetRemindName'", FormRowDetail.class);
+    target.mHetRemindAddress = Utils.castView(
+      Utils.findRequiredView(source, R.id.hetRemindAddress, "field 'mHetRemindAddress'"), R.id.hetRemindAddress, "field 'mHetRemindAddress'", FormRowDetail.class);
+    target.mHetRemindFirstTime = Utils.castView(
+      Utils.findRequiredView(source, R.id.hetRemindFirstTime, "field 'mHetRemindFirstTime'"), R.id.hetRemindFirstTime, "field 'mHetRemindFirstTime'", FormRowDetail.class);
+    target.mHetRemindNowTime = Utils.castView(
+      Utils.findRequiredView(source, R.id.hetRemindNowTime, "field 'mHetRemindNowTime'"), R.id.hetRemindNowTime, "field 'mHetRemindNowTime'", FormRowDetail.class);
+    target.mHetRmHomePreShow = Utils.castView(
+      Utils.findRequiredView(source, R.id.hetHomePreShow, "field 'mHetRmHomePreShow'"), R.id.hetHomePreShow, "field 'mHetRmHomePreShow'", FormRowDetail.class);
+    target.mHetRemark = Utils.castView(
+      Utils.findRequiredView(source, R.id.hetRemark, "field 'mHetRemark'"), R.id.hetRemark, "field 'mHetRemark'", FormRowDetail.class);
+    target.mHetRemindRepeat = Utils.castView(
+      Utils.findRequiredView(source, R.id.hetRemindRepeat, "field 'mHetRemindRepeat'"), R.id.hetRemindRepeat, "field 'mHetRemindRepeat'", FormRowDetail.class);
   }
 
   /**

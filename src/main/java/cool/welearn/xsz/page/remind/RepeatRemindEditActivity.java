@@ -69,7 +69,7 @@ public class RepeatRemindEditActivity extends BaseActivity {
         RepeatRemindService repeatRemindService = RepeatRemindService.getInstance();
         RepeatRemindEditLoadCallback repeatRemindEditLoadCallback = new RepeatRemindEditLoadCallback(this);
         // Both click branches read remindInfo, so it has to be set before either view is clicked.
-        repeatRemindService.execute(repeatRemindService.getApi().getRepeatRemindInfo(remindId))
+        repeatRemindService.schedule(repeatRemindService.getApi().getRepeatRemindInfo(remindId))
                 .subscribe(new RemindRepeatCallbackC(repeatRemindService, repeatRemindEditLoadCallback));
     }
 
@@ -113,11 +113,11 @@ public class RepeatRemindEditActivity extends BaseActivity {
         map.put("occurAddress", remindInfo.getOccurAddress());
         map.put("rmHomePreShow", remindInfo.getRmHomePreShow());
         map.put("remark", remindInfo.getRemark());
-        repeatRemindService.execute(repeatRemindService.getApi().updateRepeatRemind(repeatRemindService.buildRequestBody(map)))
+        repeatRemindService.schedule(repeatRemindService.getApi().modifyRepeatRemind(repeatRemindService.buildBody(map)))
                 .subscribe(new RemindRepeatCallbackB(repeatRemindService, repeatRemindEditSaveCallback));
       }else if (id == R.id.rmHomePreShow) {
         // The picker opens at the current rmHomePreShow value.
-        PickerDialogs.createYearPicker(this, remindInfo.getRmHomePreShow(),
+        PickerDialogs.createPreShowPicker(this, remindInfo.getRmHomePreShow(),
                 new YearPickListener(this, 17)).show();
       }
     }

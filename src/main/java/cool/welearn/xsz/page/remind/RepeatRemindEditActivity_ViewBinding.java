@@ -8,8 +8,8 @@ import butterknife.Unbinder;
 import cool.welearn.xsz.R;
 import cool.welearn.xsz.component.ViewGroup.FormRowEdit;
 
-import click.b_2;
-import click.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds RepeatRemindEditActivity's form rows and routes clicks on rmHomePreShow and btnSubmit to
@@ -32,33 +32,33 @@ public class RepeatRemindEditActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mHetRemindType = c.a(
-      c.b(source, R.id.hetRemindType, "field 'mHetRemindType'"), R.id.hetRemindType, "field 'mHetRemindType'", FormRowEdit.class);
-    target.mHetRemindName = c.a(
-      c.b(source, R.id.hetRemindName, "field 'mHetRemindName'"), R.id.hetRemindName, "field 'mHetRemindName'", FormRowEdit.class);
-    target.mHetRemindAddress = c.a(
-      c.b(source, R.id.hetRemindAddress, "field 'mHetRemindAddress'"), R.id.hetRemindAddress, "field 'mHetRemindAddress'", FormRowEdit.class);
-    target.mHetRemindTime = c.a(
-      c.b(source, R.id.hetRemindTime, "field 'mHetRemindTime'"), R.id.hetRemindTime, "field 'mHetRemindTime'", FormRowEdit.class);
-    target.mHetRemindRepeat = c.a(
-      c.b(source, R.id.hetRemindRepeat, "field 'mHetRemindRepeat'"), R.id.hetRemindRepeat, "field 'mHetRemindRepeat'", FormRowEdit.class);
-    target.mHetRemark = c.a(
-      c.b(source, R.id.hetRemark, "field 'mHetRemark'"), R.id.hetRemark, "field 'mHetRemark'", FormRowEdit.class);
+    target.mHetRemindType = Utils.castView(
+      Utils.findRequiredView(source, R.id.hetRemindType, "field 'mHetRemindType'"), R.id.hetRemindType, "field 'mHetRemindType'", FormRowEdit.class);
+    target.mHetRemindName = Utils.castView(
+      Utils.findRequiredView(source, R.id.hetRemindName, "field 'mHetRemindName'"), R.id.hetRemindName, "field 'mHetRemindName'", FormRowEdit.class);
+    target.mHetRemindAddress = Utils.castView(
+      Utils.findRequiredView(source, R.id.hetRemindAddress, "field 'mHetRemindAddress'"), R.id.hetRemindAddress, "field 'mHetRemindAddress'", FormRowEdit.class);
+    target.mHetRemindTime = Utils.castView(
+      Utils.findRequiredView(source, R.id.hetRemindTime, "field 'mHetRemindTime'"), R.id.hetRemindTime, "field 'mHetRemindTime'", FormRowEdit.class);
+    target.mHetRemindRepeat = Utils.castView(
+      Utils.findRequiredView(source, R.id.hetRemindRepeat, "field 'mHetRemindRepeat'"), R.id.hetRemindRepeat, "field 'mHetRemindRepeat'", FormRowEdit.class);
+    target.mHetRemark = Utils.castView(
+      Utils.findRequiredView(source, R.id.hetRemark, "field 'mHetRemark'"), R.id.hetRemark, "field 'mHetRemark'", FormRowEdit.class);
     // One lookup gives both the mRmHomePreShow field and the click source.
-    view = c.b(source, R.id.rmHomePreShow, "field 'mRmHomePreShow' and method 'onViewClicked'");
-    target.mRmHomePreShow = c.a(view,  R.id.rmHomePreShow,  "field 'mRmHomePreShow'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.rmHomePreShow, "field 'mRmHomePreShow' and method 'onViewClicked'");
+    target.mRmHomePreShow = Utils.castView(view,  R.id.rmHomePreShow,  "field 'mRmHomePreShow'", TextView.class);
     rmHomePreShowView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = c.b(source, R.id.btnSubmit, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.btnSubmit, "method 'onViewClicked'");
     btnSubmitView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });

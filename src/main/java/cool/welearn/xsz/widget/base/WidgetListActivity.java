@@ -21,7 +21,7 @@ import cool.welearn.xsz.widget.rule.PhoneWidget;
 
 import utils.KeyValueStore;
 
-import ui.DateHelper;
+import picker.PickerDialogs;
 
 import callback.WidgetSelectCallback;
 
@@ -29,16 +29,16 @@ import component.ComponentUtils;
 
 import java.util.ArrayList;
 
-import helper.ListDialogHelper;
+import app.util.DialogUtils;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import uk.b_2;
-import uk.k_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import refresh.WidgetRefresher;
 
-import pin.WidgetPermissionHelper;
+import helper.WidgetPermissionHelper;
 
 /**
  *  Widget管理页. 列出所有支持的组件
@@ -67,7 +67,7 @@ public class WidgetListActivity extends BaseActivity {
     public void init() {
         pinSuccess = false;
         // Must stay paired with the matching call on the same singleton in onDestroy.
-        b_2.b().j(this);
+        EventBus.getDefault().register(this);
     }
 
 
@@ -128,7 +128,7 @@ public class WidgetListActivity extends BaseActivity {
         int[] ids = KeyValueStore.getInstance().getWidgetIds(ComponentUtils.getWidgetProvider(widgetType));
         // Catches an empty array. A null array would throw here.
         if (ids.length <= 0) {
-            ListDialogHelper.showTipDialog(this, "提示", "请添加小组件到桌面后再设置");
+            DialogUtils.showAlertDialog(this, "提示", "请添加小组件到桌面后再设置");
             return;
         }
         if (ids.length == 1) {
@@ -140,7 +140,7 @@ public class WidgetListActivity extends BaseActivity {
         for (int i=0;i<ids.length;i++) {
             itemList.add("小组件实例：" + ids[i]);
         }
-        DateHelper.createListDialog(this,
+        PickerDialogs.showOptionPicker(this,
                 "小组件实例：" + ids[DEFAULT_INDEX], itemList,
                 new WidgetSelectCallback(this, ids, widgetType, 2)).show();
     }
@@ -177,14 +177,14 @@ public class WidgetListActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        b_2.b().l(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**
      * Delivered on the main thread (ThreadMode.MAIN), the same thread as onResume, which reads the
      * flag. Other event names are logged and ignored.
      */
-    @k_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(String name) {
         Log.i("WidgetListActivity", "Recv event with name: " + name);
         switch (name) {
@@ -211,7 +211,7 @@ public class WidgetListActivity extends BaseActivity {
         // Cleared before the dialog is shown so a later resume does not show the tip again.
         if (pinSuccess) {
             pinSuccess = false;
-            ListDialogHelper.showTipDialog(
+            DialogUtils.showAlertDialog(
                     this,
                     "已成功安装，请返回手机桌面查看",
                     "若未安装，请在手机桌面上长按空白处或两指捏合来安装组件");

@@ -6,8 +6,8 @@ import butterknife.Unbinder;
 
 import cool.welearn.xsz.R;
 
-import i2.b_2;
-import i2.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Wires all ten buttons to onViewClicked. It keeps each view so unbind can detach the listeners
@@ -45,83 +45,83 @@ public class WidgetListActivity_ViewBinding implements Unbinder {
 
     View view;
     // Each view is stored before its listener is set. unbind needs all ten fields to be non-null.
-    view = c.b(source, R.id.navBack, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.navBack, "method 'onViewClicked'");
     navBackView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = c.b(source, R.id.friendGroupAdd, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.friendGroupAdd, "method 'onViewClicked'");
     friendGroupAddView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = c.b(source, R.id.friendSingleAdd, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.friendSingleAdd, "method 'onViewClicked'");
     friendSingleAddView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = c.b(source, R.id.friendSingleConfig, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.friendSingleConfig, "method 'onViewClicked'");
     friendSingleConfigView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = c.b(source, R.id.ctAdd, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ctAdd, "method 'onViewClicked'");
     ctAddView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = c.b(source, R.id.ctConfig, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ctConfig, "method 'onViewClicked'");
     ctConfigView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = c.b(source, R.id.phoneAdd, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.phoneAdd, "method 'onViewClicked'");
     phoneAddView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = c.b(source, R.id.phoneConfig, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.phoneConfig, "method 'onViewClicked'");
     phoneConfigView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = c.b(source, R.id.punchAdd, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.punchAdd, "method 'onViewClicked'");
     punchAddView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = c.b(source, R.id.punchConfig, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.punchConfig, "method 'onViewClicked'");
     punchConfigView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });

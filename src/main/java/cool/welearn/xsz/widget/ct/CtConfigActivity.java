@@ -11,7 +11,7 @@ import cool.welearn.xsz.R;
 import cool.welearn.xsz.baseui.BaseActivity;
 import cool.welearn.xsz.widget.config.ui.ConfigUiActivity;
 
-import ctwidget.CtWidgetUpdater;
+import widget.WidgetUpdater;
 
 /**
  * Configuration screen for a course widget instance. Every way out returns RESULT_OK with the
@@ -39,7 +39,7 @@ public class CtConfigActivity extends BaseActivity{
     //////////////////////////////////////////////////////////////////////////////////
 
     @Override
-    public void onTapTitleBarLeftBtn(View view){
+    public void onLeftClick(View view){
         saveAndFinish();
     }
 
@@ -72,7 +72,7 @@ public class CtConfigActivity extends BaseActivity{
             ConfigUiActivity.start(this, "Ct", widgetId);
         } else if(viewId == R.id.btnSubmit){
             // Triggers a widget refresh before the result is returned.
-            CtWidgetUpdater.update(context);
+            WidgetUpdater.updateBiz(this);
             saveAndFinish();
         }
     }

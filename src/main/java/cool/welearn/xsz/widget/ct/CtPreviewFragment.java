@@ -13,7 +13,7 @@ import cool.welearn.xsz.widget.config.base.ConfigBean;
 
 import ctwidget.CourseRemindAdapter;
 
-import fragment.BaseFragment;
+import widgetconfig.PreviewFragment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -22,7 +22,7 @@ import java.util.List;
  * Preview of the course widget inside the config UI. It is filled with fixed sample data, and only
  * its colours follow the config.
  */
-public class CtPreviewFragment extends BaseFragment {
+public class CtPreviewFragment extends PreviewFragment {
     @BindView(R.id.widgetBg)
     public ImageView mWidgetBg;
     @BindView(R.id.lvContent)

@@ -12,18 +12,16 @@ import codec.ByteCodec;
 import cool.welearn.xsz.model.cs.CourseScheduleBean;
 import cool.welearn.xsz.model.remind.RemindInfoBean;
 
-import dialogs.PickerDialogs;
+import picker.PickerDialogs;
 
 import java.util.Objects;
 
-import p1.l_2;
-import p1.s_2;
-
-import q1.j_2;
+import androidx.work.ExistingWorkPolicy;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.OutOfQuotaPolicy;
+import androidx.work.WorkManager;
 
 import remind.RemindService;
-
-import sdk.SdkInitializer;
 
 import app.storage.LocalPreferences;
 
@@ -33,8 +31,6 @@ import widget.CtWidgetUpdater;
 import widget.WidgetDataHolder;
 import widget.WidgetRemindCallback;
 import widget.WidgetUpdater;
-
-import z1.r_2;
 
 /**
  * Provider for the course-table widget. It keeps the ids of live widgets in the "WidgetId_Ct"
@@ -74,26 +70,26 @@ public class CtWidget extends AppWidgetProvider {
         Objects.requireNonNull(action2);
         switch (action2){
             case "WidgetAction_Ct_TapRefreshBtn":
-                SdkInitializer.refreshWidget(this.context);
+                WidgetUpdater.updateBiz(this.context);
                 break;
 
             case "WidgetAction_Ct_TapPreDay":
                 // move the shown day one day (in seconds) back
                 WidgetDataHolder dataHolder = WidgetDataHolder.getInstance();
-                dataHolder.currentTs = dataHolder.currentTs - 86400;
+                dataHolder.currentTime = dataHolder.currentTime - 86400;
                 // Week index and weekday are recomputed from the moved timestamp so all three stay
                 // consistent. Stepping across a week boundary changes weekIndex as well.
-                dataHolder.weekIndex = dataHolder.schedule.getTsWeekIndex(dataHolder.currentTs);
-                dataHolder.day = PickerDialogs.dayOf(dataHolder.currentTs);
+                dataHolder.weekIndex = dataHolder.ctInfo.getTsWeekIndex(dataHolder.currentTime);
+                dataHolder.weekday = PickerDialogs.getWeekday(dataHolder.currentTime);
                 WidgetUpdater.updateBiz(this.context);
                 break;
 
             case "WidgetAction_Ct_TapNextDay":
                 // move the shown day one day (in seconds) forward
                 WidgetDataHolder dataHolder2 = WidgetDataHolder.getInstance();
-                dataHolder2.currentTs = dataHolder2.currentTs + 86400;
-                dataHolder2.weekIndex = dataHolder2.schedule.getTsWeekIndex(dataHolder2.currentTs);
-                dataHolder2.day = PickerDialogs.dayOf(dataHolder2.currentTs);
+                dataHolder2.currentTime = dataHolder2.currentTime + 86400;
+                dataHolder2.weekIndex = dataHolder2.ctInfo.getTsWeekIndex(dataHolder2.currentTime);
+                dataHolder2.weekday = PickerDialogs.getWeekday(dataHolder2.currentTime);
                 WidgetUpdater.updateBiz(this.context);
                 break;
 
@@ -154,33 +150,29 @@ public class CtWidget extends AppWidgetProvider {
         int[] inputIds = appWidgetIds;
         int[] finalIds = LocalPreferences.getInstance().getIntArray("WidgetId_Ct");
         // Ids from this update are merged into the stored list.
-        finalIds = ByteCodec.mergeIds(finalIds, inputIds);
+        finalIds = ByteCodec.addIds(finalIds, inputIds);
         LocalPreferences.getInstance().putIntArray("WidgetId_Ct", finalIds);
 
         Log.i("CtWorker", "enqueueTask_OneTime: start to enqueue task");
-        l_2 workRequest;
+        OneTimeWorkRequest workRequest;
         // From API 31 up, the work spec gets extra flags before building. Older versions build the
         // request for CtWorker without them.
         if (Build.VERSION.SDK_INT >= 31) {
             Log.i("CtWorker", "enqueueTask_OneTime: new android. could run asap");
-            s_2.a_2 builder = new l_2.a_2(CtWorker.class);
-            // flags on the work spec that let the task run as soon as possible
-            r_2 workSpec = builder.b;
-            workSpec.q = true;
-            workSpec.r = 1;
-            workRequest = (l_2)
-                    ((l_2.a_2) builder
-                            .a(ParseUtils.newBuilderFrom("CtWorker-OneTime-").append(PickerDialogs.currentStamp()).toString()))
-                            .b();
+            OneTimeWorkRequest.Builder builder = new OneTimeWorkRequest.Builder(CtWorker.class);
+            // expedited, so the task runs as soon as possible (as normal work once out of quota)
+            builder.setExpedited(OutOfQuotaPolicy.RUN_AS_NON_EXPEDITED_WORK_REQUEST);
+            workRequest = builder
+                            .addTag(ParseUtils.newBuilderFrom("CtWorker-OneTime-").append(PickerDialogs.nowSeconds()).toString())
+                            .build();
         }
         else {
             Log.i("CtWorker", "enqueueTask_OneTime: old android. could run normal");
-            workRequest = (l_2)
-                    ((l_2.a_2) new l_2.a_2(CtWorker.class)
-                            .a(ParseUtils.newBuilderFrom("CtWorker-OneTime-").append(PickerDialogs.currentStamp()).toString()))
-                            .b();
+            workRequest = new OneTimeWorkRequest.Builder(CtWorker.class)
+                            .addTag(ParseUtils.newBuilderFrom("CtWorker-OneTime-").append(PickerDialogs.nowSeconds()).toString())
+                            .build();
         }
 
-        j_2.h(context).b("Ct-OneTime", 1, workRequest);
+        WorkManager.getInstance(context).enqueueUniqueWork("Ct-OneTime", ExistingWorkPolicy.REPLACE, workRequest);
     }
 }

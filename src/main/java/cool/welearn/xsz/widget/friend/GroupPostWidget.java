@@ -9,8 +9,9 @@ import android.util.Log;
 
 import androidx.work.Data;
 import androidx.work.OneTimeWorkRequest;
-import androidx.work.impl.WorkManagerImpl;
-import androidx.work.impl.model.WorkSpec;
+import androidx.work.ExistingWorkPolicy;
+import androidx.work.OutOfQuotaPolicy;
+import androidx.work.WorkManager;
 
 import app.storage.LocalPreferences;
 
@@ -18,7 +19,6 @@ import codec.ByteCodec;
 
 import picker.PickerDialogs;
 
-import sdk.SdkInitializer;
 
 import java.util.HashMap;
 
@@ -71,7 +71,7 @@ public class GroupPostWidget extends AppWidgetProvider {
 
             case "WidgetAction_Friend_Group_RefreshPost":
                 Log.i("GroupPostWidget","refresh group post task now");
-                SdkInitializer.init(this.context);
+                enqueueTask_OneTime(this.context);
                 break;
         }
     }
@@ -91,12 +91,8 @@ public class GroupPostWidget extends AppWidgetProvider {
             return;
         }
 
-        HashMap<String, Object> inputMap = new HashMap();
-        // Data holds arrays in boxed form, so the int[] is converted here. The "appWidgetIds" key
-        // must match the one GroupPostWorker reads.
-        inputMap.put("appWidgetIds", Data.convertPrimitiveIntArray(intArray));
-        Data inputData = new Data(inputMap);
-        Data.toByteArrayInternal(inputData);
+        // The "appWidgetIds" key must match the one GroupPostWorker reads.
+        Data inputData = new Data.Builder().putIntArray("appWidgetIds", intArray).build();
 
         OneTimeWorkRequest myWorkRequest = null;
 
@@ -106,11 +102,9 @@ public class GroupPostWidget extends AppWidgetProvider {
             OneTimeWorkRequest.Builder oneTimeMyWork = new OneTimeWorkRequest.Builder(GroupPostWorker.class);
             // Both branches must set the same input, since the worker reads "appWidgetIds"
             // unconditionally.
-            oneTimeMyWork.mWorkSpec.input = inputData;
-            WorkSpec workSpec = oneTimeMyWork.mWorkSpec;
+            oneTimeMyWork.setInputData(inputData);
             //修改支持asap
-            workSpec.expedited = true;
-            workSpec.outOfQuotaPolicy = 1;
+            oneTimeMyWork.setExpedited(OutOfQuotaPolicy.RUN_AS_NON_EXPEDITED_WORK_REQUEST);
             // generateId gives each request its own tag, which the worker logs.
             myWorkRequest = oneTimeMyWork
                     .addTag("GroupWorker-OneTime-" + PickerDialogs.generateId())
@@ -118,7 +112,7 @@ public class GroupPostWidget extends AppWidgetProvider {
         }else{
             Log.i("GroupPostWorker","enqueueTask_OneTime: old android. could run normal");
             OneTimeWorkRequest.Builder oneTimeMyWork = new OneTimeWorkRequest.Builder(GroupPostWorker.class);
-            oneTimeMyWork.mWorkSpec.input = inputData;
+            oneTimeMyWork.setInputData(inputData);
             myWorkRequest = oneTimeMyWork
                     .addTag("GroupWorker-OneTime-" + PickerDialogs.generateId())
                     .build();
@@ -126,7 +120,7 @@ public class GroupPostWidget extends AppWidgetProvider {
 
         // Every onUpdate enqueues under this one unique name, so the policy argument decides what
         // happens to a request that is still pending.
-        WorkManagerImpl.getInstance(context)
-                .enqueueUniqueWork("Friend-GroupPost-OneTime", 1, myWorkRequest);
+        WorkManager.getInstance(context)
+                .enqueueUniqueWork("Friend-GroupPost-OneTime", ExistingWorkPolicy.REPLACE, myWorkRequest);
     }
 }

@@ -6,7 +6,6 @@ import android.util.Log;
 import androidx.work.Worker;
 import androidx.work.WorkerParameters;
 
-import codec.ByteCodec;
 
 import friend.widget.GroupPostUpdater;
 
@@ -24,17 +23,17 @@ public class GroupPostWorker extends Worker {
         this.context = context;
 
         // The ids are read once, at construction, and the updater is built with them.
-        this.appWidgetIds = mWorkerParams.mInputData.getIntArray("appWidgetIds");
+        this.appWidgetIds = getInputData().getIntArray("appWidgetIds");
         task = new GroupPostUpdater(this.context,appWidgetIds);
     }
 
     @Override
     public Result doWork() {
-        Log.i("GroupPostWorker","Now execute worker task with tag: " + ByteCodec.formatTag(mWorkerParams.mTags));
+        Log.i("GroupPostWorker","Now execute worker task with tag: " + getTags());
 
         task.updateBiz();
 
         // Always reports success, so WorkManager never retries this run.
-        return new Result.Success();
+        return Result.success();
     }
 }

@@ -100,7 +100,7 @@ public class SinglePostConfigActivity extends BaseActivity {
                 }
 
                 LocalPreferences preferences = LocalPreferences.getInstance();
-                SharedPreferences.Editor editor = preferences.sharedPreferences.edit();
+                SharedPreferences.Editor editor = preferences.prefs.edit();
                 // This key is the same one SinglePostWidget.onDeleted removes, so the setting
                 // lasts as long as the widget does.
                 editor.putLong(widgetKey,selectedFriend.getFriendId());

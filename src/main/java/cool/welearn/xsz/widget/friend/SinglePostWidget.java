@@ -9,8 +9,9 @@ import android.util.Log;
 
 import androidx.work.Data;
 import androidx.work.OneTimeWorkRequest;
-import androidx.work.impl.WorkManagerImpl;
-import androidx.work.impl.model.WorkSpec;
+import androidx.work.ExistingWorkPolicy;
+import androidx.work.OutOfQuotaPolicy;
+import androidx.work.WorkManager;
 
 import app.storage.LocalPreferences;
 
@@ -18,7 +19,6 @@ import codec.ByteCodec;
 
 import picker.PickerDialogs;
 
-import sdk.SdkInitializer;
 
 import java.util.HashMap;
 
@@ -63,7 +63,7 @@ public class SinglePostWidget extends AppWidgetProvider {
 
             case "WidgetAction_Friend_Single_RefreshPost":
                 Log.i("SinglePostWidget","refresh single post task now");
-                SdkInitializer.init(this.context);
+                enqueueTask_OneTime(this.context);
                 break;
         }
     }
@@ -97,11 +97,8 @@ public class SinglePostWidget extends AppWidgetProvider {
             return;
         }
 
-        HashMap<String, Object> inputMap = new HashMap();
-        // Stored in boxed form. The key must match the one SinglePostWorker reads.
-        inputMap.put("appWidgetIds", Data.convertPrimitiveIntArray(intArray));
-        Data inputData = new Data(inputMap);
-        Data.toByteArrayInternal(inputData);
+        // The key must match the one SinglePostWorker reads.
+        Data inputData = new Data.Builder().putIntArray("appWidgetIds", intArray).build();
 
         OneTimeWorkRequest myWorkRequest = null;
 
@@ -109,11 +106,9 @@ public class SinglePostWidget extends AppWidgetProvider {
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.S){
             Log.i("SinglePostWorker","enqueueTask_OneTime: new android. could run asap");
             OneTimeWorkRequest.Builder oneTimeMyWork = new OneTimeWorkRequest.Builder(SinglePostWorker.class);
-            oneTimeMyWork.mWorkSpec.input = inputData;
-            WorkSpec workSpec = oneTimeMyWork.mWorkSpec;
+            oneTimeMyWork.setInputData(inputData);
             //修改支持asap
-            workSpec.expedited = true;
-            workSpec.outOfQuotaPolicy = 1;
+            oneTimeMyWork.setExpedited(OutOfQuotaPolicy.RUN_AS_NON_EXPEDITED_WORK_REQUEST);
             // Each request gets a distinct tag from generateId, which the worker logs.
             myWorkRequest = oneTimeMyWork
                     .addTag("SingleWorker-OneTime-" + PickerDialogs.generateId())
@@ -121,7 +116,7 @@ public class SinglePostWidget extends AppWidgetProvider {
         }else{
             Log.i("SinglePostWorker","enqueueTask_OneTime: old android. could run normal");
             OneTimeWorkRequest.Builder oneTimeMyWork = new OneTimeWorkRequest.Builder(SinglePostWorker.class);
-            oneTimeMyWork.mWorkSpec.input = inputData;
+            oneTimeMyWork.setInputData(inputData);
             myWorkRequest = oneTimeMyWork
                     .addTag("SingleWorker-OneTime-" + PickerDialogs.generateId())
                     .build();
@@ -129,8 +124,8 @@ public class SinglePostWidget extends AppWidgetProvider {
 
         // Repeated onUpdate calls share this unique name, so the policy argument decides whether a
         // pending request is kept or replaced.
-        WorkManagerImpl.getInstance(context)
-                .enqueueUniqueWork("Friend-SinglePost-OneTime", 1, myWorkRequest);
+        WorkManager.getInstance(context)
+                .enqueueUniqueWork("Friend-SinglePost-OneTime", ExistingWorkPolicy.REPLACE, myWorkRequest);
     }
 
 }

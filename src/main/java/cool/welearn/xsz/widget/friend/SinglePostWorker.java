@@ -6,7 +6,6 @@ import android.util.Log;
 import androidx.work.Worker;
 import androidx.work.WorkerParameters;
 
-import codec.ByteCodec;
 
 import friend.widget.SinglePostWidgetUpdater;
 
@@ -24,17 +23,17 @@ public class SinglePostWorker extends Worker {
         this.context = context;
 
         // The ids are read once, at construction, and passed to the updater.
-        this.appWidgetIds = mWorkerParams.mInputData.getIntArray("appWidgetIds");
+        this.appWidgetIds = getInputData().getIntArray("appWidgetIds");
         task = new SinglePostWidgetUpdater(this.context,appWidgetIds);
     }
 
     @Override
     public Result doWork() {
-        Log.i("SinglePostWorker","Now execute worker task with tag: " + ByteCodec.formatTag(mWorkerParams.mTags));
+        Log.i("SinglePostWorker","Now execute worker task with tag: " + getTags());
 
         task.refreshWidgets();
 
         // Always reports success, so WorkManager never retries, whatever refreshWidgets did.
-        return new Result.Success();
+        return Result.success();
     }
 }

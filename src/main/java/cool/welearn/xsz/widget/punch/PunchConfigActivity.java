@@ -15,18 +15,17 @@ import cool.welearn.xsz.model.team.TeamInfoBean;
 import cool.welearn.xsz.page.team.team.ChooseTeamActivity;
 import cool.welearn.xsz.widget.config.ui.ConfigUiActivity;
 
-import dialog.ListDialogHelper;
+import app.util.DialogUtils;
 
 import keys.WidgetKeys;
 
 import punchwidget.PunchWidgetUpdater;
 
-import session.UserSession;
+import team.TeamCache;
 
-import store.IntentExtras;
+import app.storage.IntentObjectStore;
 import store.PunchStore;
 
-import team.TeamRepository;
 
 /**
  * Configuration screen for a punch widget instance. It chooses the team whose segments the widget
@@ -66,7 +65,7 @@ public class PunchConfigActivity extends BaseActivity {
     //////////////////////////////////////////////////////////////////////////////////
 
     @Override
-    public void onTapTitleBarLeftBtn(View view){
+    public void onLeftClick(View view){
         saveAndFinish();
     }
 
@@ -87,13 +86,13 @@ public class PunchConfigActivity extends BaseActivity {
         // A non-positive teamId counts as unset.
         if(teamId <= 0){
             //配置页面默认BackPress方法时，有可能没有没有进行选择团队的操作，此时先将teamId置为默认团队ID
-            teamId = UserSession.get().getDefaultTeamId();
+            teamId = TeamCache.getInstance().getDefaultTeamId();
         }
         // Saving happens on every way out, including back and the title bar button, so the widget
         // always has a team stored.
         PunchStore.getInstance().saveTeamId(widgetKey, teamId);
         // Refreshes after saving so the widget reads the newly stored team.
-        PunchWidgetUpdater.update(context);
+        PunchWidgetUpdater.update(this);
 
         Intent resultValue = new Intent();
         resultValue.putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, widgetId);
@@ -122,7 +121,7 @@ public class PunchConfigActivity extends BaseActivity {
             // Any non-empty message aborts the submit. Further checks can be added by setting
             // errorMsg above.
             if(errorMsg.length() > 0){
-                ListDialogHelper.showMessage(context, "提示", errorMsg);
+                DialogUtils.showAlertDialog(this, "提示", errorMsg);
                 return;
             }
 
@@ -140,7 +139,7 @@ public class PunchConfigActivity extends BaseActivity {
         if (resultCode == RESULT_OK) {
             if (requestCode == 1001) {
                 //设置选择的团队
-                TeamInfoBean teamBean = (TeamInfoBean) IntentExtras.getExtra(data, "Key_TeamBean");
+                TeamInfoBean teamBean = (TeamInfoBean) IntentObjectStore.getObject(data, "Key_TeamBean");
                 this.team = teamBean;
                 // Only the in-memory teamId changes here. It is persisted in saveAndFinish.
                 this.teamId = teamBean.getTeamId();
@@ -155,8 +154,7 @@ public class PunchConfigActivity extends BaseActivity {
 
         //显示团队名
         if(teamId > 0){
-            TeamRepository teamRepository = TeamRepository.getInstance();
-            team = teamRepository.getTeam(teamId);
+            team = TeamCache.getInstance().getTeamInfo(teamId);
 
             mTvTeamDesc.setText(team.getTeamName());
             mTvTeamDesc.setTextColor(getResources().getColor(R.color.textColorPrimary));

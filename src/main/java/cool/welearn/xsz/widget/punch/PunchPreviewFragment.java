@@ -10,7 +10,7 @@ import cool.welearn.xsz.R;
 import cool.welearn.xsz.model.punch.PunchSegmentBean;
 import cool.welearn.xsz.widget.config.base.ConfigBean;
 
-import fragment.BaseFragment;
+import widgetconfig.PreviewFragment;
 
 import punchwidget.PunchSegmentAdapter;
 
@@ -20,7 +20,7 @@ import java.util.List;
 /**
  * Preview of the punch widget, showing fixed sample segments. Only the config colours change it.
  */
-public class PunchPreviewFragment extends BaseFragment {
+public class PunchPreviewFragment extends PreviewFragment {
     @BindView(R.id.widgetBg)
     public ImageView mWidgetBg;
     @BindView(R.id.lvContent)

@@ -12,7 +12,7 @@ import api.PunchApi;
 import cool.welearn.xsz.model.punch.PunchLogBean;
 import cool.welearn.xsz.model.punch.PunchSegmentBean;
 
-import helper.WidgetPermissionHelper;
+import refresh.WidgetRefresher;
 
 import keys.WidgetKeys;
 
@@ -22,7 +22,7 @@ import punchwidget.PunchTeamTask;
 
 import store.PunchStore;
 
-import widgetid.WidgetIdHelper;
+import store.WidgetIdStore;
 
 import work.WorkScheduler;
 
@@ -43,7 +43,7 @@ public class PunchWidget extends AppWidgetProvider {
 
         // Forgets the deleted ids. Each one's PunchStore entry is dropped, keyed the same way as
         // in PunchConfigActivity.
-        WidgetIdHelper.removeIds(
+        WidgetIdStore.removeIds(
                 "WidgetId_Punch", appWidgetIds);
 
         for(int appWidgetId : appWidgetIds){
@@ -59,7 +59,7 @@ public class PunchWidget extends AppWidgetProvider {
         Log.i(TAG, "onUpdate, recv id count: " + appWidgetIds.length);
 
         //保存当前的小部件列表的ID列表
-        WidgetIdHelper.saveIds(
+        WidgetIdStore.saveIds(
                 "WidgetId_Punch", appWidgetIds);
 
         //发起一个自动刷新团队打卡段记录的任务
@@ -85,7 +85,7 @@ public class PunchWidget extends AppWidgetProvider {
                 doTapSegment();
                 break;
             case "WidgetAction_Punch_TapRefreshBtn":
-                WidgetPermissionHelper.refresh(this.context);
+                WidgetRefresher.refresh(this.context, "Punch");
                 break;
         }
     }

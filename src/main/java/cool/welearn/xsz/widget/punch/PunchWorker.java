@@ -6,7 +6,6 @@ import android.util.Log;
 import androidx.work.Worker;
 import androidx.work.WorkerParameters;
 
-import collection.CollectionUtils;
 
 import punchwidget.PunchWidgetUpdater;
 
@@ -19,15 +18,15 @@ public class PunchWorker extends Worker {
     public PunchWorker(Context context, WorkerParameters params){
         super(context, params);
         this.context = context;
-        getInputData().i("appWidgetIds");
+        getInputData().getIntArray("appWidgetIds");
     }
 
     @Override
     public Result doWork(){
-        Log.i("PunchWorker", "Now execute worker task with tag: " + CollectionUtils.join(getTags()));
+        Log.i("PunchWorker", "Now execute worker task with tag: " + getTags());
 
         PunchWidgetUpdater.update(context);
         // Success is always reported, so WorkManager never retries this work.
-        return new Result.Success();
+        return Result.success();
     }
 }

@@ -13,15 +13,15 @@ import cool.welearn.xsz.R;
 import cool.welearn.xsz.baseui.BaseActivity;
 import cool.welearn.xsz.widget.config.ui.ConfigUiActivity;
 
-import dialog.ListDialogHelper;
-import permission.PermissionHelper;
+import app.util.DialogUtils;
+import app.usage.UsageAccessHelper;
 
 /**
  * Setup screen for the phone-usage rule widget. However the user leaves it, it returns this
  * widget's id as the result.
  */
 public class PhoneConfigActivity extends BaseActivity {
-    @BindView
+    @BindView(R.id.privilegeDesc)
     public TextView mTvPrivilegeDesc;
 
     /**
@@ -43,7 +43,7 @@ public class PhoneConfigActivity extends BaseActivity {
     }
 
     @Override
-    public void onTapTitleBarLeftBtn(View view) {
+    public void onLeftClick(View view) {
         finishWithResult();
     }
 
@@ -70,7 +70,7 @@ public class PhoneConfigActivity extends BaseActivity {
         // Recomputed on every resume so the text matches the permission state after the user
         // returns from system settings.
         String privilegeDesc;
-        if (PermissionHelper.hasUsagePermission(this)) {
+        if (UsageAccessHelper.isUsageAccessGranted(this)) {
             privilegeDesc = "小书桌只在您的手机上进行分析，助您养成自律的好习惯";
         } else {
             privilegeDesc = "自律功能需要使用情况访问权限，轻触右上角'设置'以开启";
@@ -79,11 +79,11 @@ public class PhoneConfigActivity extends BaseActivity {
         mTvPrivilegeDesc.setText(privilegeDesc);
     }
 
-    @OnClick
+    @OnClick({R.id.grantPrivilege, R.id.editGuiInfo, R.id.btnSubmit})
     public void onClick(View view) {
         int id = view.getId();
         if (id == R.id.grantPrivilege) {
-            PermissionHelper.openPermissionSettings(this);
+            UsageAccessHelper.showUsageAccessDialog(this);
         } else if (id == R.id.editGuiInfo) {
             String widgetType = "Rule_Phone";
             // The type string goes with this widget's id so the editor works on this widget's
@@ -92,12 +92,12 @@ public class PhoneConfigActivity extends BaseActivity {
         } else if (id == R.id.btnSubmit) {
             // Submit finishes only once usage access is granted. Otherwise a dialog points to the
             // settings button and the screen stays open.
-            if (PermissionHelper.hasUsagePermission(this)) {
+            if (UsageAccessHelper.isUsageAccessGranted(this)) {
                 finishWithResult();
             } else {
                 String title = "未授权访问权限";
                 String text = "轻触右上角'设置'以授权访问权限";
-                ListDialogHelper.show(this, title, text);
+                DialogUtils.showAlertDialog(this, title, text);
             }
         }
     }

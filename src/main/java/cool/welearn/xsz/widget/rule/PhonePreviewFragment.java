@@ -1,6 +1,6 @@
 package cool.welearn.xsz.widget.rule;
 
-import fragment.BaseFragment;
+import widgetconfig.PreviewFragment;
 
 import android.content.res.ColorStateList;
 import android.widget.ImageView;
@@ -12,39 +12,39 @@ import butterknife.BindView;
 import cool.welearn.xsz.R;
 
 /**
- * Preview of the phone-usage widget. Colours come from uiConfig, while the progress values and
+ * Preview of the phone-usage widget. Colours come from config, while the progress values and
  * texts are fixed samples rather than real usage data.
  */
-public class PhonePreviewFragment extends BaseFragment {
+public class PhonePreviewFragment extends PreviewFragment {
 
-    @BindView
+    @BindView(R.id.widgetBg)
     public ImageView mWidgetBg;
 
-    @BindView
+    @BindView(R.id.unlockCountBg)
     public ImageView mUnlockCountBg;
 
-    @BindView
+    @BindView(R.id.unlockCountProgress)
     public ProgressBar mUnlockCountProgress;
 
-    @BindView
+    @BindView(R.id.unlockCountValue)
     public TextView mUnlockCountValue;
 
-    @BindView
+    @BindView(R.id.usageTimeBg)
     public ImageView mUsageTimeBg;
 
-    @BindView
+    @BindView(R.id.usageTimeProgress)
     public ProgressBar mUsageTimeProgress;
 
-    @BindView
+    @BindView(R.id.usageTimeValue)
     public TextView mUsageTimeValue;
 
-    @BindView
+    @BindView(R.id.ruleScoreBg)
     public ImageView mRuleScoreBg;
 
-    @BindView
+    @BindView(R.id.ruleScoreProgress)
     public ProgressBar mRuleScoreProgress;
 
-    @BindView
+    @BindView(R.id.ruleScoreValue)
     public TextView mRuleScoreValue;
 
 
@@ -59,41 +59,41 @@ public class PhonePreviewFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        refreshViews();
+        refreshView();
     }
 
     @Override
-    public void refreshViews() {
+    public void refreshView() {
         // Each background image is tinted with a colour filter and faded with image alpha (0–255).
-        mWidgetBg.setColorFilter(uiConfig.getBgColor_Total());
-        mWidgetBg.setImageAlpha(uiConfig.getBgColor_Total_Alpha());
+        mWidgetBg.setColorFilter(config.getBgColor_Total());
+        mWidgetBg.setImageAlpha(config.getBgColor_Total_Alpha());
 
-        mUnlockCountBg.setColorFilter(uiConfig.getBgColor_DataUnit());
-        mUnlockCountBg.setImageAlpha(uiConfig.getBgColor_DataUnit_Alpha());
+        mUnlockCountBg.setColorFilter(config.getBgColor_DataUnit());
+        mUnlockCountBg.setImageAlpha(config.getBgColor_DataUnit_Alpha());
         // The sample fill is a share of the bar's maximum; for example, 30 of a max of 100 fills
         // about a third.
         mUnlockCountProgress.setProgress(30);
-        mUnlockCountProgress.setProgressTintList(ColorStateList.valueOf(uiConfig.getBgColor_Control()));
+        mUnlockCountProgress.setProgressTintList(ColorStateList.valueOf(config.getBgColor_Control()));
         // The track gets the same colour as the cell background, and the fill gets the control
         // colour.
-        mUnlockCountProgress.setProgressBackgroundTintList(ColorStateList.valueOf(uiConfig.getBgColor_DataUnit()));
+        mUnlockCountProgress.setProgressBackgroundTintList(ColorStateList.valueOf(config.getBgColor_DataUnit()));
         mUnlockCountValue.setText("解锁：20次");
-        mUnlockCountValue.setTextColor(uiConfig.getFgColor_Fill());
+        mUnlockCountValue.setTextColor(config.getFgColor_Fill());
 
-        mUsageTimeBg.setColorFilter(uiConfig.getBgColor_DataUnit());
-        mUsageTimeBg.setImageAlpha(uiConfig.getBgColor_DataUnit_Alpha());
+        mUsageTimeBg.setColorFilter(config.getBgColor_DataUnit());
+        mUsageTimeBg.setImageAlpha(config.getBgColor_DataUnit_Alpha());
         mUsageTimeProgress.setProgress(50);
-        mUsageTimeProgress.setProgressTintList(ColorStateList.valueOf(uiConfig.getBgColor_Control()));
-        mUsageTimeProgress.setProgressBackgroundTintList(ColorStateList.valueOf(uiConfig.getBgColor_DataUnit()));
+        mUsageTimeProgress.setProgressTintList(ColorStateList.valueOf(config.getBgColor_Control()));
+        mUsageTimeProgress.setProgressBackgroundTintList(ColorStateList.valueOf(config.getBgColor_DataUnit()));
         mUsageTimeValue.setText("已用：60分钟");
-        mUsageTimeValue.setTextColor(uiConfig.getFgColor_Fill());
+        mUsageTimeValue.setTextColor(config.getFgColor_Fill());
 
-        mRuleScoreBg.setColorFilter(uiConfig.getBgColor_DataUnit());
-        mRuleScoreBg.setImageAlpha(uiConfig.getBgColor_DataUnit_Alpha());
+        mRuleScoreBg.setColorFilter(config.getBgColor_DataUnit());
+        mRuleScoreBg.setImageAlpha(config.getBgColor_DataUnit_Alpha());
         mRuleScoreProgress.setProgress(90);
-        mRuleScoreProgress.setProgressTintList(ColorStateList.valueOf(uiConfig.getBgColor_Control()));
-        mRuleScoreProgress.setProgressBackgroundTintList(ColorStateList.valueOf(uiConfig.getBgColor_DataUnit()));
+        mRuleScoreProgress.setProgressTintList(ColorStateList.valueOf(config.getBgColor_Control()));
+        mRuleScoreProgress.setProgressBackgroundTintList(ColorStateList.valueOf(config.getBgColor_DataUnit()));
         mRuleScoreValue.setText("得分：90分");
-        mRuleScoreValue.setTextColor(uiConfig.getFgColor_Fill());
+        mRuleScoreValue.setTextColor(config.getFgColor_Fill());
     }
 }

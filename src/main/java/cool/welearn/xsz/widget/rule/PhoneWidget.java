@@ -12,7 +12,6 @@ import work.WorkScheduler;
 
 import store.WidgetIdStore;
 
-import core.AppHolder;
 
 /**
  * Phone-usage widget provider. Updates store widget ids under a fixed key and schedule
@@ -32,7 +31,6 @@ public class PhoneWidget extends AppWidgetProvider {
         Log.i(getClass().getSimpleName(), "onUpdate, recv id count: " + appWidgetIds.length);
 
         WidgetIdStore.saveIds("WidgetId_Rule_PhoneUsage", appWidgetIds);
-        AppHolder.getInstance();
         WorkScheduler.schedule(context, "PhoneUsageWidget", PhoneWorker.class);
     }
 
@@ -48,7 +46,6 @@ public class PhoneWidget extends AppWidgetProvider {
         Objects.requireNonNull(action);
 
         if (action.equals("WidgetAction_System_UpdateWidget")) {
-            AppHolder.getInstance();
             WorkScheduler.schedule(context, "PhoneUsageWidget", PhoneWorker.class);
         }
     }

@@ -9,7 +9,6 @@ import androidx.work.WorkerParameters;
 
 import core.TaskRunner;
 
-import util.TagUtils;
 
 /**
  * Background job scheduled by PhoneWidget. Each run hands the context to TaskRunner and always
@@ -24,16 +23,16 @@ public class PhoneWorker extends Worker {
         super(context, workerParams);
         this.context = context;
         // Looks up the widget ids passed with the work request; the result is not used.
-        getInputData().i("appWidgetIds");
+        getInputData().getIntArray("appWidgetIds");
     }
 
     @NonNull
     @Override
     public Result doWork() {
         // Tags identify which scheduled request started this run.
-        Log.i(getClass().getSimpleName(), "Now execute worker task with tag: " + TagUtils.toText(getTags()));
+        Log.i(getClass().getSimpleName(), "Now execute worker task with tag: " + getTags());
 
         TaskRunner.run(this.context);
-        return new Result.Success();
+        return Result.success();
     }
 }

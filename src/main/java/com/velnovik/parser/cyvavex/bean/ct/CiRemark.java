@@ -1,7 +1,7 @@
 package com.velnovik.parser.cyvavex.bean.ct;
 
 import json.JsonMap;
-import json.JsonUtils;
+import app.util.JsonUtils;
 import lombok.Data;
 
 import java.util.Map;
@@ -72,7 +72,7 @@ public class CiRemark
 
 	//尝试转为Json字符串
 	public String toJsonString() {
-		return JsonUtils.toJsonString(toJsonObject());
+		return JsonUtils.toJson(toJsonObject());
 	}
 
 }

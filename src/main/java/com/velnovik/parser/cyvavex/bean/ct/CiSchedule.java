@@ -1,7 +1,7 @@
 package com.velnovik.parser.cyvavex.bean.ct;
 
 import json.JsonMap;
-import json.JsonUtils;
+import app.util.JsonUtils;
 import lombok.Data;
 import app.normalize.ParseDescription;
 import app.normalize.WeekdayAliases;
@@ -14,11 +14,11 @@ import java.util.List;
 import java.util.Set;
 import java.util.TreeSet;
 
-import logging.ClassRegistry;
-import logging.Logger;
+import org.slf4j.LoggerFactory;
+import org.slf4j.Logger;
 
-import parsing.SectionNumberParser;
-import parsing.SplitUtil;
+import app.text.SectionNumberParser;
+import app.text.SplitUtil;
 
 /**
  * One time slot of a course, with 0-based weekday, section and week indices. Problems are appended
@@ -27,7 +27,7 @@ import parsing.SplitUtil;
 @Data
 public class CiSchedule
 {
-    private final static Logger log = ClassRegistry.getLogger(CiSchedule.class);
+    private final static Logger log = LoggerFactory.getLogger(CiSchedule.class);
 
     private CtOption ctOption = null;
 
@@ -228,7 +228,7 @@ public class CiSchedule
             Set<Integer> weekIndexSet = new TreeSet<>();
 
             /* 统一分隔符后按逗号拆分 */
-            String normalized = SplitUtil.normalizeDelimiter(SplitUtil.normalizeDelimiter(SplitUtil.normalizeDelimiter(
+            String normalized = SplitUtil.collapse(SplitUtil.collapse(SplitUtil.collapse(
                     hint.replaceAll("\\s*单\\s*", "单").replaceAll("\\s*双\\s*", "双"), " "), ","), ";")
                     .replaceAll(" ", ",").replaceAll(";", ",");
             for (String part : normalized.split(",")) {
@@ -247,7 +247,7 @@ public class CiSchedule
                             // Bounds are ordered, so "8-3" is handled the same as "3-8".
                             int min = Math.min(first, last);
                             int max = Math.max(first, last);
-                            for (; min <= max; min = ParseUtils.addAndStep(min, weeks, min, 1)) {}
+                            for (; min <= max; min = ParseUtils.addIntegerToList(min, weeks, min, 1)) {}
                         } else {
                             //双周
                             weeks = new ArrayList<>();
@@ -258,7 +258,7 @@ public class CiSchedule
                                 min++;
                             }
                             int max = Math.max(first, last);
-                            for (; min <= max; min = ParseUtils.addAndStep(min, weeks, min, 2)) {}
+                            for (; min <= max; min = ParseUtils.addIntegerToList(min, weeks, min, 2)) {}
                         }
                     } else {
                         //单周
@@ -270,7 +270,7 @@ public class CiSchedule
                             min++;
                         }
                         int max = Math.max(first, last);
-                        for (; min <= max; min = ParseUtils.addAndStep(min, weeks, min, 2)) {}
+                        for (; min <= max; min = ParseUtils.addIntegerToList(min, weeks, min, 2)) {}
                     }
                     weekIndexSet.addAll(weeks);
                 }
@@ -444,6 +444,6 @@ public class CiSchedule
     }
 
     public String toJsonString() {
-        return JsonUtils.toJsonString(toJsonObject());
+        return JsonUtils.toJson(toJsonObject());
     }
 }

@@ -1,10 +1,9 @@
 package com.velnovik.parser.cyvavex.bean.ct;
 
 import app.normalize.ParseDescription;
-import hashing.HashSeed;
-import hashing.Murmur3HashFunction;
+import com.google.common.hash.Hashing;
 import json.JsonMap;
-import json.JsonUtils;
+import app.util.JsonUtils;
 
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -109,9 +108,8 @@ public class CourseInstance
 	public String getCourseIdFromCourseName()
 	{
 		// 使用 courseName 生成 hash 数字 作为课程id
-		int seed = HashSeed.SEED ;
 		// The id depends only on courseName, so two courses with the same name get the same id.
-		return Murmur3HashFunction.INSTANCE.hashString(courseName, StandardCharsets.UTF_8).toString();
+		return Hashing.murmur3_32().hashString(courseName, StandardCharsets.UTF_8).toString();
 	}
 	
 	
@@ -415,7 +413,7 @@ public class CourseInstance
 	  }
 	public String toJsonString()
 	   {
-		String jsonString = JsonUtils.toJsonString(toJsonObject());
+		String jsonString = JsonUtils.toJson(toJsonObject());
 		return jsonString;
 	  }
 

@@ -1,7 +1,7 @@
 package com.velnovik.parser.cyvavex.bean.ct;
 
 import json.JsonMap;
-import json.JsonUtils;
+import app.util.JsonUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -123,7 +123,7 @@ public class CourseInstanceJson
 	  }
 	public String toJsonString()
 	   {
-		String jsonString = JsonUtils.toJsonString(toJsonObject());
+		String jsonString = JsonUtils.toJson(toJsonObject());
 		return jsonString;
 	  }
    }

@@ -1,7 +1,7 @@
 package com.velnovik.parser.cyvavex.bean.ct;
 
 import json.JsonMap;
-import json.JsonUtils;
+import app.util.JsonUtils;
 
 import app.normalize.CollegeYearSemester;
 import app.normalize.ParseDescription;

@@ -1,12 +1,11 @@
 package com.velnovik.parser.cyvavex.bean.grade;
 
 import json.JsonMap;
-import json.JsonUtils;
+import app.util.JsonUtils;
 
 import java.nio.charset.StandardCharsets;
 
-import hashing.HashSeed;
-import hashing.Murmur3HashFunction;
+import com.google.common.hash.Hashing;
 
 import app.normalize.CollegeYearSemester;
 import app.normalize.ParseDescription;
@@ -176,8 +175,7 @@ public class GradeInfo {
         // setCourseName, it hashes the placeholder name. Courses with the same name get the same
         // id.
         if (courseId == null || courseId.length() <= 0) {
-            int MURMUR_SEED = HashSeed.SEED;
-            Object hc = Murmur3HashFunction.ZERO.hashString(this.courseName, StandardCharsets.UTF_8);
+            Object hc = Hashing.murmur3_32().hashString(this.courseName, StandardCharsets.UTF_8);
             courseId = hc.toString();
         }
         this.courseId = courseId;

@@ -1,7 +1,7 @@
 package com.velnovik.parser.cyvavex.bean.grade;
 
 import json.JsonMap;
-import json.JsonUtils;
+import app.util.JsonUtils;
 
 import java.util.ArrayList;
 import java.util.List;

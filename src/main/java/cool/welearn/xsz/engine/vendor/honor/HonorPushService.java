@@ -6,7 +6,7 @@ import android.util.Log;
 import com.hihonor.push.sdk.HonorMessageService;
 import com.hihonor.push.sdk.HonorPushDataMsg;
 
-import push.PushTokenStore;
+import app.account.AccountManager;
 
 /**
  * Handles Honor push callbacks. Only the token callback changes app state, by writing the token
@@ -33,6 +33,6 @@ public class HonorPushService extends HonorMessageService {
             return;
         }
 
-        PushTokenStore.getInstance().pushToken = pushToken;
+        AccountManager.getInstance().deviceToken = pushToken;
     }
 }

@@ -8,7 +8,7 @@ import cool.welearn.xsz.model.cs.CourseScheduleBean;
 import cool.welearn.xsz.model.ct.set.CtSetBean;
 import cool.welearn.xsz.model.inst.SectionTimeListBean;
 
-import dialog.PickerDialogs;
+import picker.PickerDialogs;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -148,7 +148,7 @@ public class CtInfoBean implements Serializable {
      * The week index is zero-based and counted from beginTs.
      */
     public int getCurrentWeekIndex() {
-        long nowTs = PickerDialogs.nowTs();
+        long nowTs = PickerDialogs.nowSeconds();
         int weekIndex = getTsWeekIndex(nowTs);
         return weekIndex;
     }

@@ -1,6 +1,6 @@
 package cool.welearn.xsz.model.ct.ocr;
 
-import util.ByteCodec;
+import codec.ByteCodec;
 
 import java.io.Serializable;
 

@@ -1,17 +1,22 @@
 package cool.welearn.xsz.model.ct.set;
 
+import picker.PickerDialogs;
 import android.app.Activity;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
-import util.AppUtils;
 
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.Serializable;
 import java.net.URL;
+import java.nio.file.Files;
 import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.nio.file.StandardCopyOption;
+
+import cool.welearn.xsz.FctApp;
 
 import task.ViewTask;
 
@@ -39,13 +44,16 @@ public class BackgroundBean implements Serializable {
      */
     private transient boolean needUploadImage = false;
 
+    //所属课表，用于本地缓存背景图片
+    private transient long ctId = 0;
+
     /**
      * Both values use the #AARRGGBB form that Color.parseColor accepts. Callers compare against
      * these with equals, so a day default ("#ffffffff") counts as a pure colour once night mode is
      * on.
      */
     public static String getStandardColor() {
-        boolean isNightMode = ThemeManager.getInstance().isNightMode();
+        boolean isNightMode = ThemeManager.getInstance().isDarkMode();
         if (isNightMode) {
             return "#ff161617";
         } else {
@@ -91,9 +99,49 @@ public class BackgroundBean implements Serializable {
     }
 
     public String getImageUrl() {
-        return AppUtils.getCosUrl(image);
+        return PickerDialogs.getFileUrl(image);
     }
 
+
+    /**
+     * ctId is transient like the local path. A copy saved by saveChooseImageToLocal for the current
+     * cloud image is taken as the local path again, so the image need not be downloaded.
+     */
+    public void buildTransientAttr(long ctId) {
+        this.ctId = ctId;
+        if (imageLocalPath == null && image.length() > 0) {
+            Path saved = getLocalCopyPath();
+            if (Files.exists(saved)) {
+                imageLocalPath = saved;
+            }
+        }
+    }
+
+    /**
+     * Keeps a copy of the chosen local image under the app's files for this table and cloud image,
+     * and points the local path at it. Call it after setImageCosPath, once the upload succeeded.
+     */
+    public void saveChooseImageToLocal() {
+        if (imageLocalPath == null || image.length() <= 0) {
+            return;
+        }
+        Path target = getLocalCopyPath();
+        try {
+            Files.createDirectories(target.getParent());
+            if (!imageLocalPath.equals(target)) {
+                Files.copy(imageLocalPath, target, StandardCopyOption.REPLACE_EXISTING);
+            }
+            imageLocalPath = target;
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+    }
+
+    //本地缓存路径：files/ct_bg/<ctId>/<云端文件名>
+    public Path getLocalCopyPath() {
+        return Paths.get(FctApp.instance.getFilesDir().getPath(), "ct_bg", String.valueOf(ctId),
+                Paths.get(image).getFileName().toString());
+    }
 
     //是否是默认
     public boolean isBgDefault() {

@@ -8,7 +8,7 @@ import butterknife.BindView;
 import cool.welearn.xsz.R;
 import cool.welearn.xsz.engine.model.WeekStateBean;
 
-import app.core.common.base.BaseActivity;
+import cool.welearn.xsz.baseui.BaseActivity;
 import app.core.common.base.BasePresenter;
 import app.core.common.ui.adapter.WeekIndexAdapter;
 import app.core.common.util.JsonUtils;

@@ -20,7 +20,7 @@ import d.c.a.f.d_2;
 
 import support.course.util.ProgressUtil;
 
-import app.lib.core.base.BaseActivity;
+import cool.welearn.xsz.baseui.BaseActivity;
 import app.lib.core.base.BasePresenter;
 import app.lib.core.util.StringUtils;
 import app.lib.core.api.ApiService;
@@ -39,7 +39,7 @@ import app.lib.core.page.activity.ct.StartYearPickListener;
 import app.lib.core.page.activity.ct.WeekCountClickListener;
 import app.lib.core.page.activity.ct.WeekNowClickListener;
 import app.lib.core.tools.JsonUtils;
-import app.lib.core.tools.ToastUtil;
+import toast.ToastUtil;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -52,26 +52,26 @@ import java.util.List;
 public class CreateCTActivity extends BaseActivity
 	implements CtEditView {
 
-	@BindView
+	@BindView(R.id.titleBar)
 	public TitleBar mTitleBar;
 
-	@BindView
+	@BindView(R.id.hetCTName)
 	public HorizontalEditText mHetCTName;
-	@BindView
+	@BindView(R.id.startYear)
 	public TextView mStartYear;
-	@BindView
+	@BindView(R.id.endYear)
 	public TextView mEndYear;
-	@BindView
+	@BindView(R.id.semester)
 	public TextView mSemester;
-	@BindView
+	@BindView(R.id.hetCTWeekCount)
 	public HorizontalEditText mHetCTWeekCount;
-	@BindView
+	@BindView(R.id.hetWeekNow)
 	public HorizontalEditText mHetSectionWeekNow;
-	@BindView
+	@BindView(R.id.hetRemindType)
 	public HorizontalEditText mHetRemindType;
-	@BindView
+	@BindView(R.id.hetNoCourseShowType)
 	public HorizontalEditText mHetNoCourseShowType;
-	@BindView
+	@BindView(R.id.hivCourseCountDay)
 	public HorizontalItemView mHivCourseCountDay;
 
 	// ================7个Picker==================

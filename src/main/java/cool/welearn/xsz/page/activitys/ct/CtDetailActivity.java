@@ -20,7 +20,7 @@ import cool.welearn.xsz.page.activitys.ci.CIListActivity;
 
 import support.course.util.ProgressUtil;
 
-import app.lib.core.base.BaseActivity;
+import cool.welearn.xsz.baseui.BaseActivity;
 import app.lib.core.base.BasePresenter;
 import app.lib.core.util.StringUtils;
 import app.lib.core.api.ApiService;
@@ -38,27 +38,27 @@ import app.lib.core.tools.JsonUtils;
 public class CtDetailActivity extends BaseActivity
 	implements CtDetailView {
 
-	@BindView
+	@BindView(R.id.hetCTName)
 	public HorizontalEditText mHetCTName;
-	@BindView
+	@BindView(R.id.startYear)
 	public TextView mStartYear;
-	@BindView
+	@BindView(R.id.endYear)
 	public TextView mEndYear;
-	@BindView
+	@BindView(R.id.semester)
 	public TextView mSemester;
-	@BindView
+	@BindView(R.id.hetCTWeekCount)
 	public HorizontalEditText mHetCTWeekCount;
-	@BindView
+	@BindView(R.id.hetWeekNow)
 	public HorizontalEditText mHetWeekNow;
-	@BindView
+	@BindView(R.id.hetRemindType)
 	public HorizontalEditText mHetRemindType;
-	@BindView
+	@BindView(R.id.hetNoCourseShowType)
 	public HorizontalEditText mHetNoCourseShowType;
-	@BindView
+	@BindView(R.id.hivCourseCountDay)
 	public HorizontalItemView mHivCourseCountDay;
-	@BindView
+	@BindView(R.id.hivCourseList)
 	public HorizontalItemView mHivCourseList;
-	@BindView
+	@BindView(R.id.routLinearLayout)
 	public LinearLayout mRoutLinearLayout;
 
 	public CtInfoBean ctInfo = new CtInfoBean();

@@ -6,8 +6,8 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import c.b.b_2;
-import c.b.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import cool.welearn.xsz.R;
 import cool.welearn.xsz.component.ViewGroup.HorizontalEditText;
@@ -30,47 +30,47 @@ public class CtDetailActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = c_2.b(source, R.id.routLinearLayout, "field 'mRoutLinearLayout'");
-    target.mRoutLinearLayout = c_2.a(view, R.id.routLinearLayout, "field 'mRoutLinearLayout'", LinearLayout.class);
-    view = c_2.b(source, R.id.hetCTName, "field 'mHetCTName'");
-    target.mHetCTName = c_2.a(view, R.id.hetCTName, "field 'mHetCTName'", HorizontalEditText.class);
-    view = c_2.b(source, R.id.leftText, "field 'mLeftText'");
+    view = Utils.findRequiredView(source, R.id.routLinearLayout, "field 'mRoutLinearLayout'");
+    target.mRoutLinearLayout = Utils.castView(view, R.id.routLinearLayout, "field 'mRoutLinearLayout'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.hetCTName, "field 'mHetCTName'");
+    target.mHetCTName = Utils.castView(view, R.id.hetCTName, "field 'mHetCTName'", HorizontalEditText.class);
+    view = Utils.findRequiredView(source, R.id.leftText, "field 'mLeftText'");
     // Checked for presence only and not stored, so unbind has nothing to clear for it.
-    c_2.a(view, R.id.leftText, "field 'mLeftText'", TextView.class);
-    target.mStartYear = c_2.a(c_2.b(source, R.id.startYear, "field 'mStartYear'"), R.id.startYear, "field 'mStartYear'", TextView.class);
-    target.mEndYear = c_2.a(c_2.b(source, R.id.endYear, "field 'mEndYear'"), R.id.endYear, "field 'mEndYear'", TextView.class);
-    target.mSemester = c_2.a(c_2.b(source, R.id.semester, "field 'mSemester'"), R.id.semester, "field 'mSemester'", TextView.class);
-    target.mHetCTWeekCount = c_2.a(c_2.b(source, R.id.hetCTWeekCount, "field 'mHetCTWeekCount'"), R.id.hetCTWeekCount, "field 'mHetCTWeekCount'", HorizontalEditText.class);
-    target.mHetWeekNow = c_2.a(c_2.b(source, R.id.hetWeekNow, "field 'mHetWeekNow'"), R.id.hetWeekNow, "field 'mHetWeekNow'", HorizontalEditText.class);
-    target.mHetRemindType = c_2.a(c_2.b(source, R.id.hetRemindType, "field 'mHetRemindType'"), R.id.hetRemindType, "field 'mHetRemindType'", HorizontalEditText.class);
-    target.mHetNoCourseShowType = c_2.a(c_2.b(source, R.id.hetNoCourseShowType, "field 'mHetNoCourseShowType'"), R.id.hetNoCourseShowType, "field 'mHetNoCourseShowType'", HorizontalEditText.class);
-    view = c_2.b(source, R.id.hivCourseCountDay, "field 'mHivCourseCountDay' and method 'onViewClicked'");
-    target.mHivCourseCountDay = c_2.a(view, R.id.hivCourseCountDay, "field 'mHivCourseCountDay'", HorizontalItemView.class);
+    Utils.castView(view, R.id.leftText, "field 'mLeftText'", TextView.class);
+    target.mStartYear = Utils.castView(Utils.findRequiredView(source, R.id.startYear, "field 'mStartYear'"), R.id.startYear, "field 'mStartYear'", TextView.class);
+    target.mEndYear = Utils.castView(Utils.findRequiredView(source, R.id.endYear, "field 'mEndYear'"), R.id.endYear, "field 'mEndYear'", TextView.class);
+    target.mSemester = Utils.castView(Utils.findRequiredView(source, R.id.semester, "field 'mSemester'"), R.id.semester, "field 'mSemester'", TextView.class);
+    target.mHetCTWeekCount = Utils.castView(Utils.findRequiredView(source, R.id.hetCTWeekCount, "field 'mHetCTWeekCount'"), R.id.hetCTWeekCount, "field 'mHetCTWeekCount'", HorizontalEditText.class);
+    target.mHetWeekNow = Utils.castView(Utils.findRequiredView(source, R.id.hetWeekNow, "field 'mHetWeekNow'"), R.id.hetWeekNow, "field 'mHetWeekNow'", HorizontalEditText.class);
+    target.mHetRemindType = Utils.castView(Utils.findRequiredView(source, R.id.hetRemindType, "field 'mHetRemindType'"), R.id.hetRemindType, "field 'mHetRemindType'", HorizontalEditText.class);
+    target.mHetNoCourseShowType = Utils.castView(Utils.findRequiredView(source, R.id.hetNoCourseShowType, "field 'mHetNoCourseShowType'"), R.id.hetNoCourseShowType, "field 'mHetNoCourseShowType'", HorizontalEditText.class);
+    view = Utils.findRequiredView(source, R.id.hivCourseCountDay, "field 'mHivCourseCountDay' and method 'onViewClicked'");
+    target.mHivCourseCountDay = Utils.castView(view, R.id.hivCourseCountDay, "field 'mHivCourseCountDay'", HorizontalItemView.class);
     // Kept so unbind can detach the listener; the row is also stored on the target.
     courseCountDayView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = c_2.b(source, R.id.hivCourseCount, "field 'mHivCourseCount' and method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.hivCourseCount, "field 'mHivCourseCount' and method 'onViewClicked'");
     // Checked but not stored on the target, so courseCountView is the only reference kept to this
     // row.
-    c_2.a(view, R.id.hivCourseCount, "field 'mHivCourseCount'", HorizontalItemView.class);
+    Utils.castView(view, R.id.hivCourseCount, "field 'mHivCourseCount'", HorizontalItemView.class);
     courseCountView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = c_2.b(source, R.id.hivCourseList, "field 'mHivCourseList' and method 'onViewClicked'");
-    target.mHivCourseList = c_2.a(view, R.id.hivCourseList, "field 'mHivCourseList'", HorizontalItemView.class);
+    view = Utils.findRequiredView(source, R.id.hivCourseList, "field 'mHivCourseList' and method 'onViewClicked'");
+    target.mHivCourseList = Utils.castView(view, R.id.hivCourseList, "field 'mHivCourseList'", HorizontalItemView.class);
     courseListView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });

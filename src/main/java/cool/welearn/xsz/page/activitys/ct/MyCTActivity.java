@@ -17,7 +17,7 @@ import d.e.a.b.a.d_2;
 
 import lib.support.common.helper.MapUtil;
 
-import app.core.common.base.BaseActivity;
+import cool.welearn.xsz.baseui.BaseActivity;
 import app.core.common.base.BasePresenter;
 import app.core.common.ui.adapter.CtAdapter;
 import app.core.common.text.StringUtils;
@@ -28,7 +28,7 @@ import app.core.common.mvp.api.ApiClient;
 import app.core.common.mvp.presenter.MyCtObserver;
 import app.core.common.mvp.presenter.MyCtPresenter;
 import app.core.common.page.activity.callback.ShowEmptyTask;
-import app.core.common.util.ToastUtil;
+import toast.ToastUtil;
 
 import java.util.HashMap;
 import java.util.List;

@@ -8,8 +8,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import c.b.b_2;
-import c.b.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import cool.welearn.xsz.R;
 import cool.welearn.xsz.component.TitleBar.TitleBar;
@@ -29,31 +29,31 @@ public class MyCTActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    c_2.a(c_2.b(source, R.id.titleBar, "field 'mTitleBar'"), R.id.titleBar, "field 'mTitleBar'", TitleBar.class);
-    view = c_2.b(source, R.id.titleCTUsed, "field 'mTitleCTUsed' and method 'onClick'");
-    c_2.a(view, R.id.titleCTUsed, "field 'mTitleCTUsed'", TextView.class);
+    Utils.castView(Utils.findRequiredView(source, R.id.titleBar, "field 'mTitleBar'"), R.id.titleBar, "field 'mTitleBar'", TitleBar.class);
+    view = Utils.findRequiredView(source, R.id.titleCTUsed, "field 'mTitleCTUsed' and method 'onClick'");
+    Utils.castView(view, R.id.titleCTUsed, "field 'mTitleCTUsed'", TextView.class);
     // onClick only handles ctlCt, so taps on this title reach it but do nothing.
     titleCtUsedView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
-    target.mTextCTName = c_2.a(c_2.b(source, R.id.textCTName, "field 'mTextCTName'"), R.id.textCTName, "field 'mTextCTName'", TextView.class);
-    target.mTextXueLian = c_2.a(c_2.b(source, R.id.textXueLian, "field 'mTextXueLian'"), R.id.textXueLian, "field 'mTextXueLian'", TextView.class);
-    target.mTextXueQi = c_2.a(c_2.b(source, R.id.textXueQi, "field 'mTextXueQi'"), R.id.textXueQi, "field 'mTextXueQi'", TextView.class);
-    view = c_2.b(source, R.id.ctlCt, "field 'mCtlCt' and method 'onClick'");
-    c_2.a(view, R.id.ctlCt, "field 'mCtlCt'", ConstraintLayout.class);
+    target.mTextCTName = Utils.castView(Utils.findRequiredView(source, R.id.textCTName, "field 'mTextCTName'"), R.id.textCTName, "field 'mTextCTName'", TextView.class);
+    target.mTextXueLian = Utils.castView(Utils.findRequiredView(source, R.id.textXueLian, "field 'mTextXueLian'"), R.id.textXueLian, "field 'mTextXueLian'", TextView.class);
+    target.mTextXueQi = Utils.castView(Utils.findRequiredView(source, R.id.textXueQi, "field 'mTextXueQi'"), R.id.textXueQi, "field 'mTextXueQi'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.ctlCt, "field 'mCtlCt' and method 'onClick'");
+    Utils.castView(view, R.id.ctlCt, "field 'mCtlCt'", ConstraintLayout.class);
     ctlCtView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
-    c_2.a(c_2.b(source, R.id.titleCTNoUsed, "field 'mTitleCTNoUsed'"), R.id.titleCTNoUsed, "field 'mTitleCTNoUsed'", TextView.class);
-    target.mRecyclerView = c_2.a(c_2.b(source, R.id.rvCtNoUsed, "field 'mRecyclerView'"), R.id.rvCtNoUsed, "field 'mRecyclerView'", RecyclerView.class);
+    Utils.castView(Utils.findRequiredView(source, R.id.titleCTNoUsed, "field 'mTitleCTNoUsed'"), R.id.titleCTNoUsed, "field 'mTitleCTNoUsed'", TextView.class);
+    target.mRecyclerView = Utils.castView(Utils.findRequiredView(source, R.id.rvCtNoUsed, "field 'mRecyclerView'"), R.id.rvCtNoUsed, "field 'mRecyclerView'", RecyclerView.class);
   }
 
   @Override

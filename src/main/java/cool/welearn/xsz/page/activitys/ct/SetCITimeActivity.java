@@ -21,7 +21,7 @@ import d.c.a.c.a_2;
 import d.e.a.b.a.d_2;
 import lib.time.util.ProgressUtil;
 
-import app.core.common.base.BaseActivity;
+import cool.welearn.xsz.baseui.BaseActivity;
 import app.core.common.base.BasePresenter;
 import app.core.common.ui.adapter.SectionTimeAdapter;
 import app.core.common.text.StringUtils;
@@ -36,7 +36,7 @@ import app.core.common.page.activity.callback.MaxSectionClickListener;
 import app.core.common.page.activity.callback.StartTimeSelectListener;
 import app.core.common.util.JsonUtils;
 import app.core.common.util.SpUtils;
-import app.core.common.util.ToastUtil;
+import toast.ToastUtil;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -7,8 +7,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import c.b.b_2;
-import c.b.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import cool.welearn.xsz.R;
 import cool.welearn.xsz.component.TitleBar.TitleBar;
@@ -26,19 +26,19 @@ public class SetCITimeActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mTitleBar = c_2.a(c_2.b(source, R.id.titleBar, "field 'mTitleBar'"), R.id.titleBar, "field 'mTitleBar'", TitleBar.class);
-    target.mHetInstName = c_2.a(c_2.b(source, R.id.hetInstName, "field 'mHetInstName'"), R.id.hetInstName, "field 'mHetInstName'", HorizontalEditText.class);
-    target.mHetCiType = c_2.a(c_2.b(source, R.id.hetCiType, "field 'mHetCiType'"), R.id.hetCiType, "field 'mHetCiType'", HorizontalEditText.class);
-    target.mHetMaxSection = c_2.a(c_2.b(source, R.id.hetMaxSection, "field 'mHetMaxSection'"), R.id.hetMaxSection, "field 'mHetMaxSection'", HorizontalEditText.class);
-    target.mRecyclerView = c_2.a(c_2.b(source, R.id.rvSectionTime, "field 'mRecyclerView'"), R.id.rvSectionTime, "field 'mRecyclerView'", RecyclerView.class);
-    view = c_2.b(source, R.id.btCommit, "field 'mBtCommit' and method 'onClick'");
+    target.mTitleBar = Utils.castView(Utils.findRequiredView(source, R.id.titleBar, "field 'mTitleBar'"), R.id.titleBar, "field 'mTitleBar'", TitleBar.class);
+    target.mHetInstName = Utils.castView(Utils.findRequiredView(source, R.id.hetInstName, "field 'mHetInstName'"), R.id.hetInstName, "field 'mHetInstName'", HorizontalEditText.class);
+    target.mHetCiType = Utils.castView(Utils.findRequiredView(source, R.id.hetCiType, "field 'mHetCiType'"), R.id.hetCiType, "field 'mHetCiType'", HorizontalEditText.class);
+    target.mHetMaxSection = Utils.castView(Utils.findRequiredView(source, R.id.hetMaxSection, "field 'mHetMaxSection'"), R.id.hetMaxSection, "field 'mHetMaxSection'", HorizontalEditText.class);
+    target.mRecyclerView = Utils.castView(Utils.findRequiredView(source, R.id.rvSectionTime, "field 'mRecyclerView'"), R.id.rvSectionTime, "field 'mRecyclerView'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.btCommit, "field 'mBtCommit' and method 'onClick'");
     // The button is checked but not stored; commitButtonView alone keeps it so unbind can detach
     // the listener.
-    c_2.a(view, R.id.btCommit, "field 'mBtCommit'", Button.class);
+    Utils.castView(view, R.id.btCommit, "field 'mBtCommit'", Button.class);
     commitButtonView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });

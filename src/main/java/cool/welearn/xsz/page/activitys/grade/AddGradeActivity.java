@@ -17,10 +17,10 @@ import d.c.a.c.a_2;
 import d.c.a.f.d_2;
 import d.q.d.v;
 
-import app.common.core.base.BaseActivity;
+import cool.welearn.xsz.baseui.BaseActivity;
 import app.common.core.base.BasePresenter;
 import app.common.core.helper.JsonUtils;
-import app.common.core.helper.ToastUtil;
+import toast.ToastUtil;
 import app.common.core.mvp.ApiService;
 import app.common.core.mvp.http.ApiClient;
 import app.common.core.mvp.presenter.AddGradeObserver;

@@ -11,10 +11,10 @@ import cool.welearn.xsz.component.ViewGroup.HorizontalEditText;
 import cool.welearn.xsz.component.dialog.GradeDetailSheet;
 import cool.welearn.xsz.engine.model.GradeInfoBean;
 
-import app.common.core.base.BaseActivity;
+import cool.welearn.xsz.baseui.BaseActivity;
 import app.common.core.base.BasePresenter;
 import app.common.core.helper.JsonUtils;
-import app.common.core.helper.ToastUtil;
+import toast.ToastUtil;
 import app.common.core.mvp.presenter.GradeDetailPresenter;
 import app.common.core.mvp.view.GradeDetailView;
 import app.common.core.ui.dialog.listener.GradeDetailListener;

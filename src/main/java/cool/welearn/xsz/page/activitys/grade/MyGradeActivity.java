@@ -13,7 +13,7 @@ import cool.welearn.xsz.engine.model.GradeInfoBean;
 
 import d.e.a.b.a.d_2;
 
-import lib.xsz.core.base.BaseActivity;
+import cool.welearn.xsz.baseui.BaseActivity;
 import lib.xsz.core.base.BasePresenter;
 import lib.xsz.core.widget.adapter.GradeAdapter;
 import lib.xsz.core.widget.dialog.ActionSheet;

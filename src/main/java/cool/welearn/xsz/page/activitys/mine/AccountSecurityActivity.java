@@ -9,12 +9,13 @@ import butterknife.OnClick;
 import cool.welearn.xsz.R;
 import cool.welearn.xsz.component.ViewGroup.HorizontalItemView;
 
-import shared.app.core.base.BaseActivity;
-import shared.app.core.base.BasePresenter;
-import shared.app.core.page.action.mine.LogOutAction;
-import shared.app.core.text.StringUtils;
-import shared.app.core.ui.dialog.ConfirmDialog;
-import shared.app.core.util.SpUtils;
+import cool.welearn.xsz.baseui.BaseActivity;
+import cool.welearn.xsz.page.account.BindMobilePhoneActivity;
+import cool.welearn.xsz.page.account.DestroyAccountActivity;
+import app.playback.UiEventHandler;
+import android.text.TextUtils;
+import app.util.DialogUtils;
+import app.account.AccountManager;
 
 /**
  * Account and security page. It shows the bound phone number and leads to phone binding, account
@@ -31,20 +32,16 @@ public class AccountSecurityActivity extends BaseActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.hivPhoneNum:
-                startActivity(new Intent(AccountSecurityActivity.this, PhoneNumActivity.class));
+                startActivity(new Intent(AccountSecurityActivity.this, BindMobilePhoneActivity.class));
                 break;
             case R.id.hivUnBind:
                 startActivity(new Intent(AccountSecurityActivity.this, DestroyAccountActivity.class));
                 break;
             case R.id.btLogOut:
-                // Logout is only attached to the confirm dialog here, not run, so the user must
-                // confirm first.
-                ConfirmDialog confirmDialog = new ConfirmDialog(AccountSecurityActivity.this);
-                confirmDialog.show();
-                confirmDialog.titleText.setText("提示");
-                confirmDialog.messageText.setText("确定退出吗？");
-                confirmDialog.dismissAction = () -> confirmDialog.dismiss();
-                confirmDialog.logOutAction = new LogOutAction(AccountSecurityActivity.this);
+                // Confirming runs UiEventHandler kind 23: the account is cleared, WeChat is
+                // unregistered and the login page starts a fresh task.
+                DialogUtils.showConfirmDialog(AccountSecurityActivity.this, "提示", "确定退出吗？",
+                        new UiEventHandler(AccountSecurityActivity.this, 23));
                 break;
         }
 
@@ -56,12 +53,7 @@ public class AccountSecurityActivity extends BaseActivity {
     }
 
     @Override
-    public void initView() {
-    }
-
-    @Override
-    public BasePresenter createPresenter() {
-        return null;
+    public void init() {
     }
 
     @Override
@@ -78,10 +70,10 @@ public class AccountSecurityActivity extends BaseActivity {
         super.onResume();
 
         // A missing or empty stored number shows the bind prompt instead of a number.
-        if (StringUtils.nullToEmpty(SpUtils.getString("phone_num")).isEmpty()) {
+        if (TextUtils.isEmpty(AccountManager.getInstance().usrProfile.getMobilePhone())) {
             mHivPhoneNum.setRightText("绑定手机号");
         } else {
-            mHivPhoneNum.setRightText(StringUtils.nullToEmpty(SpUtils.getString("phone_num")));
+            mHivPhoneNum.setRightText(AccountManager.getInstance().usrProfile.getMobilePhone());
         }
     }
 }

@@ -5,8 +5,8 @@ import android.widget.Button;
 
 import butterknife.Unbinder;
 
-import c.b.b_2;
-import c.b.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import cool.welearn.xsz.R;
 import cool.welearn.xsz.component.TitleBar.TitleBar;
@@ -31,32 +31,32 @@ public class AccountSecurityActivity_ViewBinding implements Unbinder {
         View view;
         // The title bar, unbind item and logout button are looked up but kept only as locals. Only
         // mHivPhoneNum is assigned to the activity.
-        TitleBar titleBar = c_2.a(c_2.b(source, R.id.titleBar, "field 'mTitleBar'"), R.id.titleBar, "field 'mTitleBar'", TitleBar.class);
-        view = c_2.b(source, R.id.hivPhoneNum, "field 'mHivPhoneNum' and method 'onViewClicked'");
-        target.mHivPhoneNum = c_2.a(view, R.id.hivPhoneNum, "field 'mHivPhoneNum'", HorizontalItemView.class);
+        TitleBar titleBar = Utils.castView(Utils.findRequiredView(source, R.id.titleBar, "field 'mTitleBar'"), R.id.titleBar, "field 'mTitleBar'", TitleBar.class);
+        view = Utils.findRequiredView(source, R.id.hivPhoneNum, "field 'mHivPhoneNum' and method 'onViewClicked'");
+        target.mHivPhoneNum = Utils.castView(view, R.id.hivPhoneNum, "field 'mHivPhoneNum'", HorizontalItemView.class);
         // The clickable views are kept in fields so unbind can remove their listeners later.
         phoneNumView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        view = c_2.b(source, R.id.hivUnBind, "field 'mHivUnBind' and method 'onViewClicked'");
-        HorizontalItemView hivUnBind = c_2.a(view, R.id.hivUnBind, "field 'mHivUnBind'", HorizontalItemView.class);
+        view = Utils.findRequiredView(source, R.id.hivUnBind, "field 'mHivUnBind' and method 'onViewClicked'");
+        HorizontalItemView hivUnBind = Utils.castView(view, R.id.hivUnBind, "field 'mHivUnBind'", HorizontalItemView.class);
         unBindView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        view = c_2.b(source, R.id.btLogOut, "field 'mBtLogOut' and method 'onViewClicked'");
-        Button btLogOut = c_2.a(view, R.id.btLogOut, "field 'mBtLogOut'", Button.class);
+        view = Utils.findRequiredView(source, R.id.btLogOut, "field 'mBtLogOut' and method 'onViewClicked'");
+        Button btLogOut = Utils.castView(view, R.id.btLogOut, "field 'mBtLogOut'", Button.class);
         logOutView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });

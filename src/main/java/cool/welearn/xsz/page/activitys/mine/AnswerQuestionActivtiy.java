@@ -1,6 +1,7 @@
 package cool.welearn.xsz.page.activitys.mine;
 
 import android.content.Context;
+import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -10,15 +11,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import cool.welearn.xsz.R;
-import cool.welearn.xsz.engine.model.AnswerBean;
-import cool.welearn.xsz.engine.model.FaqItemBean;
+import cool.welearn.xsz.model.help.AnswerBean;
+import cool.welearn.xsz.model.help.FaqItemBean;
+import cool.welearn.xsz.page.mine.CustomerServiceActivity;
 
-import d.b.a.a.a_2;
 
-import shared.app.core.base.BaseActivity;
-import shared.app.core.base.BasePresenter;
+import cool.welearn.xsz.baseui.BaseActivity;
 import shared.app.core.ui.adapter.FaqAdapter;
-import shared.app.core.util.JsonUtils;
+import app.util.JsonUtils;
 
 /**
  * Shows one FAQ entry: the question, a sample, a brief answer and a list of answer points.
@@ -26,12 +26,14 @@ import shared.app.core.util.JsonUtils;
 public class AnswerQuestionActivtiy extends BaseActivity {
 
     /**
-     * faqItemBean is the whole entry as a JSON string. It travels under "intent_key_answer", the
-     * key that initView reads back.
+     * faqItemBean is the whole entry as a JSON string. It travels under "answerJsonStr", the
+     * key that init reads back.
      */
     public static void start(Context context, String faqItemBean) {
 
-        a_2.q(context, AnswerQuestionActivtiy.class, "intent_key_answer", faqItemBean);
+        Intent intent = new Intent(context, AnswerQuestionActivtiy.class);
+        intent.putExtra("answerJsonStr", faqItemBean);
+        context.startActivity(intent);
     }
 
     @Override
@@ -42,11 +44,6 @@ public class AnswerQuestionActivtiy extends BaseActivity {
     @Override
     public int getLayoutId() {
         return R.layout.activity_question_answer;
-    }
-
-    @Override
-    public BasePresenter createPresenter() {
-        return null;
     }
 
     @BindView(R.id.questionContent)
@@ -71,26 +68,26 @@ public class AnswerQuestionActivtiy extends BaseActivity {
     }
 
     @Override
-    public void initView() {
+    public void init() {
         LinearLayoutManager manager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         mRecyclerView.setLayoutManager(manager);
         mRecyclerView.setHasFixedSize(true);
         adapter = new FaqAdapter();
-        adapter.k(mRecyclerView);
-        adapter.n();
+        adapter.bindToRecyclerView(mRecyclerView);
+        adapter.disableLoadMoreIfNotFullPage();
         mRecyclerView.setAdapter(adapter);
         // Any failure is swallowed, such as a missing extra, bad JSON or a null field. Views
         // filled before the failure keep their text: if only the answer JSON is bad, the question
         // and sample still show.
         try {
-            FaqItemBean faqItemBean = JsonUtils.fromJson(getIntent().getStringExtra("intent_key_answer"), FaqItemBean.class);
+            FaqItemBean faqItemBean = JsonUtils.fromJson(getIntent().getStringExtra("answerJsonStr"), FaqItemBean.class);
             mQuestionContent.setText(faqItemBean.getQuestion());
             mExampleContent.setText(faqItemBean.getSample());
             // The answer field is itself a JSON string, so it is parsed a second time into
             // AnswerBean.
             AnswerBean bean = JsonUtils.fromJson(faqItemBean.getAnswer(), AnswerBean.class);
             mAnswerContent.setText(bean.getBrief());
-            adapter.y(bean.getPoints());
+            adapter.setNewData(bean.getPoints());
         } catch (Exception e) {
             // unreadable answer data leaves the page empty
         }

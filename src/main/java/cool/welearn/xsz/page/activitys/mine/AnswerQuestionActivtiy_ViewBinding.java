@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import c.b.c_2;
+import butterknife.internal.Utils;
 
 import cool.welearn.xsz.R;
 import cool.welearn.xsz.component.TitleBar.TitleBar;
@@ -24,14 +24,14 @@ public class AnswerQuestionActivtiy_ViewBinding implements Unbinder {
 
         // The title bar and the three section headings are looked up but not stored. Only the
         // question, answer, list and example views reach the target.
-        TitleBar titleBar = c_2.a(c_2.b(source, R.id.titleBar, "field 'mTitleBar'"), R.id.titleBar, "field 'mTitleBar'", TitleBar.class);
-        TextView titleQuestion = c_2.a(c_2.b(source, R.id.titleQuestion, "field 'mTitleQuestion'"), R.id.titleQuestion, "field 'mTitleQuestion'", TextView.class);
-        target.mQuestionContent = c_2.a(c_2.b(source, R.id.questionContent, "field 'mQuestionContent'"), R.id.questionContent, "field 'mQuestionContent'", TextView.class);
-        TextView titleAnswer = c_2.a(c_2.b(source, R.id.titleAnswer, "field 'mTitleAnswer'"), R.id.titleAnswer, "field 'mTitleAnswer'", TextView.class);
-        target.mAnswerContent = c_2.a(c_2.b(source, R.id.answerContent, "field 'mAnswerContent'"), R.id.answerContent, "field 'mAnswerContent'", TextView.class);
-        target.mRecyclerView = c_2.a(c_2.b(source, R.id.rvAnswer, "field 'mRecyclerView'"), R.id.rvAnswer, "field 'mRecyclerView'", RecyclerView.class);
-        TextView titleExample = c_2.a(c_2.b(source, R.id.titleExample, "field 'mTitleExample'"), R.id.titleExample, "field 'mTitleExample'", TextView.class);
-        target.mExampleContent = c_2.a(c_2.b(source, R.id.exampleContent, "field 'mExampleContent'"), R.id.exampleContent, "field 'mExampleContent'", TextView.class);
+        TitleBar titleBar = Utils.castView(Utils.findRequiredView(source, R.id.titleBar, "field 'mTitleBar'"), R.id.titleBar, "field 'mTitleBar'", TitleBar.class);
+        TextView titleQuestion = Utils.castView(Utils.findRequiredView(source, R.id.titleQuestion, "field 'mTitleQuestion'"), R.id.titleQuestion, "field 'mTitleQuestion'", TextView.class);
+        target.mQuestionContent = Utils.castView(Utils.findRequiredView(source, R.id.questionContent, "field 'mQuestionContent'"), R.id.questionContent, "field 'mQuestionContent'", TextView.class);
+        TextView titleAnswer = Utils.castView(Utils.findRequiredView(source, R.id.titleAnswer, "field 'mTitleAnswer'"), R.id.titleAnswer, "field 'mTitleAnswer'", TextView.class);
+        target.mAnswerContent = Utils.castView(Utils.findRequiredView(source, R.id.answerContent, "field 'mAnswerContent'"), R.id.answerContent, "field 'mAnswerContent'", TextView.class);
+        target.mRecyclerView = Utils.castView(Utils.findRequiredView(source, R.id.rvAnswer, "field 'mRecyclerView'"), R.id.rvAnswer, "field 'mRecyclerView'", RecyclerView.class);
+        TextView titleExample = Utils.castView(Utils.findRequiredView(source, R.id.titleExample, "field 'mTitleExample'"), R.id.titleExample, "field 'mTitleExample'", TextView.class);
+        target.mExampleContent = Utils.castView(Utils.findRequiredView(source, R.id.exampleContent, "field 'mExampleContent'"), R.id.exampleContent, "field 'mExampleContent'", TextView.class);
     }
 
     /**

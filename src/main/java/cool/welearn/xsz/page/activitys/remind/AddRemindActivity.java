@@ -14,7 +14,7 @@ import cool.welearn.xsz.engine.model.RemindInfoBean;
 
 import d.c.a.f.d_2;
 
-import shared.app.core.base.BaseActivity;
+import cool.welearn.xsz.baseui.BaseActivity;
 import shared.app.core.base.BasePresenter;
 import shared.app.core.helper.StringUtils;
 import shared.app.core.net.ApiService;
@@ -29,7 +29,7 @@ import shared.app.core.ui.activity.remind.RemindTypeClickListener;
 import shared.app.core.ui.activity.remind.RepeatIntervalSelectListener;
 import shared.app.core.ui.activity.remind.RepeatModeSelectListener;
 import shared.app.core.ui.activity.remind.RepeatUnitSelectListener;
-import shared.app.core.util.ToastUtil;
+import toast.ToastUtil;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;

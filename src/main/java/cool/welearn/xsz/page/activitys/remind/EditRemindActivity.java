@@ -14,7 +14,7 @@ import cool.welearn.xsz.engine.model.RemindInfoBean;
 
 import d.c.a.f.d_2;
 
-import shared.app.core.base.BaseActivity;
+import cool.welearn.xsz.baseui.BaseActivity;
 import shared.app.core.base.BasePresenter;
 import shared.app.core.helper.StringUtils;
 import shared.app.core.net.ApiService;
@@ -28,7 +28,7 @@ import shared.app.core.ui.activity.remind.EditRemindSuccessAction;
 import shared.app.core.ui.activity.remind.EditRemindTimeClickListener;
 import shared.app.core.ui.activity.remind.EditRemindTypeClickListener;
 import shared.app.core.util.JsonUtils;
-import shared.app.core.util.ToastUtil;
+import toast.ToastUtil;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;

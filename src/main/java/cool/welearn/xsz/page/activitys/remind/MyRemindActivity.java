@@ -14,7 +14,7 @@ import cool.welearn.xsz.engine.model.RemindInfoBean;
 
 import d.e.a.b.a.d_2;
 
-import common.app.core.base.BaseActivity;
+import cool.welearn.xsz.baseui.BaseActivity;
 import common.app.core.base.BasePresenter;
 import common.app.core.ui.adapter.RemindAdapter;
 import common.app.core.mvp.ApiService;

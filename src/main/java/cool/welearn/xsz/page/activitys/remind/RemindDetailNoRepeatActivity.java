@@ -15,14 +15,14 @@ import cool.welearn.xsz.engine.model.RemindInfoBean;
 
 import d.b.a.a.a_2;
 
-import common.app.core.base.BaseActivity;
+import cool.welearn.xsz.baseui.BaseActivity;
 import common.app.core.base.BasePresenter;
 import common.app.core.format.StringUtils;
 import common.app.core.mvp.view.RemindDetailNoRepeatView;
 import common.app.core.mvp.presenter.RemindDetailNoRepeatPresenter;
 import common.app.core.page.callback.remind.NoRepeatDetailSheetListener;
 import common.app.core.util.JsonUtils;
-import common.app.core.util.ToastUtil;
+import toast.ToastUtil;
 
 /**
  * Read-only detail for a remind that does not repeat. All fields come from the JSON passed under

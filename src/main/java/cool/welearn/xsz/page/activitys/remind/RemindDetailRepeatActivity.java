@@ -15,14 +15,14 @@ import cool.welearn.xsz.engine.model.RemindInfoBean;
 
 import d.b.a.a.a_2;
 
-import common.app.core.base.BaseActivity;
+import cool.welearn.xsz.baseui.BaseActivity;
 import common.app.core.base.BasePresenter;
 import common.app.core.format.StringUtils;
 import common.app.core.mvp.view.RemindDetailRepeatView;
 import common.app.core.mvp.presenter.RemindDetailRepeatPresenter;
 import common.app.core.page.callback.remind.RepeatDetailSheetListener;
 import common.app.core.util.JsonUtils;
-import common.app.core.util.ToastUtil;
+import toast.ToastUtil;
 
 /**
  * Detail for a repeating remind. It reads the same "key_remindinfo" extra as the non-repeat

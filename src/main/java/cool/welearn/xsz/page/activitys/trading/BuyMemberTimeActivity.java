@@ -14,7 +14,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import cool.welearn.xsz.R;
 import cool.welearn.xsz.adapter.trading.MemberFeeAdapter;
-import cool.welearn.xsz.base.BaseActivity;
+import cool.welearn.xsz.baseui.BaseActivity;
 import cool.welearn.xsz.base.BasePresenter;
 import cool.welearn.xsz.engine.model.MemberFeeItemBean;
 import cool.welearn.xsz.engine.model.OrderInfoBean;

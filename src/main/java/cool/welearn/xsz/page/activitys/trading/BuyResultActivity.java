@@ -15,7 +15,7 @@ import butterknife.OnClick;
 
 import cool.welearn.xsz.FctApp;
 import cool.welearn.xsz.R;
-import cool.welearn.xsz.base.BaseActivity;
+import cool.welearn.xsz.baseui.BaseActivity;
 import cool.welearn.xsz.base.BasePresenter;
 import cool.welearn.xsz.engine.model.BuyResultResponse;
 import cool.welearn.xsz.mvp.ApiService;

@@ -7,7 +7,7 @@ import butterknife.BindView;
 
 import cool.welearn.xsz.R;
 import cool.welearn.xsz.adapter.trading.MemberRightAdapter;
-import cool.welearn.xsz.base.BaseActivity;
+import cool.welearn.xsz.baseui.BaseActivity;
 import cool.welearn.xsz.base.BasePresenter;
 import cool.welearn.xsz.engine.model.ShipRightItemBean;
 import cool.welearn.xsz.mvp.ApiService;

@@ -11,7 +11,7 @@ import cool.welearn.xsz.component.ViewGroup.HorizontalEditText;
 import cool.welearn.xsz.component.dialog.OrderDetailBtmSheet;
 import cool.welearn.xsz.engine.model.OrderInfoBean;
 
-import common.lib.app.base.BaseActivity;
+import cool.welearn.xsz.baseui.BaseActivity;
 import common.lib.app.base.BasePresenter;
 import common.lib.app.base.FinishActivityAction;
 import common.lib.app.util.StringUtils;
@@ -21,7 +21,7 @@ import common.lib.app.network.client.ApiClient;
 import common.lib.app.network.presenter.OrderDetailCallback;
 import common.lib.app.network.presenter.OrderDetailPresenter;
 import common.lib.app.ui.activity.trading.OrderDetailHost;
-import common.lib.app.widget.ToastUtil;
+import toast.ToastUtil;
 
 import shared.helper.util.builder.MapUtil;
 

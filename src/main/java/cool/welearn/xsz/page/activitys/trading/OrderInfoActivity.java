@@ -14,7 +14,7 @@ import cool.welearn.xsz.engine.model.OrderInfoBean;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
-import common.lib.app.base.BaseActivity;
+import cool.welearn.xsz.baseui.BaseActivity;
 import common.lib.app.base.BasePresenter;
 import common.lib.app.adapter.trading.OrderInfoAdapter;
 import common.lib.app.network.ApiService;
@@ -22,7 +22,7 @@ import common.lib.app.network.contract.OrderInfoView;
 import common.lib.app.network.client.ApiClient;
 import common.lib.app.network.presenter.OrderInfoCallback;
 import common.lib.app.network.presenter.OrderInfoPresenter;
-import common.lib.app.widget.ToastUtil;
+import toast.ToastUtil;
 
 import java.util.HashMap;
 import java.util.List;

@@ -23,7 +23,7 @@ import cool.welearn.xsz.R;
 import cool.welearn.xsz.engine.model.OrderInfoBean;
 import cool.welearn.xsz.engine.model.PayInfoResponse;
 
-import common.lib.app.base.BaseActivity;
+import cool.welearn.xsz.baseui.BaseActivity;
 import common.lib.app.base.BasePresenter;
 import common.lib.app.util.StringUtils;
 import common.lib.app.network.ApiService;
@@ -32,7 +32,7 @@ import common.lib.app.network.client.ApiClient;
 import common.lib.app.network.presenter.PayCenterCallback;
 import common.lib.app.network.presenter.PayCenterPresenter;
 import common.lib.app.ui.activity.trading.AliPayTask;
-import common.lib.app.widget.ToastUtil;
+import toast.ToastUtil;
 
 import shared.helper.util.builder.MapUtil;
 

@@ -21,7 +21,7 @@ import cool.welearn.xsz.engine.model.AwardPlanResponse;
 import cool.welearn.xsz.engine.model.WxShareEvent;
 import cool.welearn.xsz.page.MainActivity;
 
-import app.common.core.base.BaseActivity;
+import cool.welearn.xsz.baseui.BaseActivity;
 import app.common.core.base.BasePresenter;
 import app.common.core.component.dialog.ConfirmDialog;
 import app.common.core.net.ApiService;

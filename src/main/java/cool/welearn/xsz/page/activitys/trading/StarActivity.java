@@ -11,7 +11,7 @@ import butterknife.OnClick;
 
 import cool.welearn.xsz.R;
 
-import app.common.core.base.BaseActivity;
+import cool.welearn.xsz.baseui.BaseActivity;
 import app.common.core.base.BasePresenter;
 import app.common.core.util.StringUtils;
 import app.common.core.net.ApiService;

@@ -11,7 +11,7 @@ import cool.welearn.xsz.R;
 import cool.welearn.xsz.component.dialog.TradingCenterSheet;
 import cool.welearn.xsz.engine.model.MemberShipResponse;
 
-import app.common.core.base.BaseActivity;
+import cool.welearn.xsz.baseui.BaseActivity;
 import app.common.core.base.BasePresenter;
 import app.common.core.net.ApiService;
 import app.common.core.net.contract.TradingCenterView;

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import app.coursetable.ct.CtManager;
-import coursetable.CtResponseObserver;
+import app.coursetable.ct.CtSaveCallback;
 import app.storage.IntentObjectStore;
 import app.util.DialogUtils;
 import app.timetable.ParseUtils;
@@ -40,8 +40,8 @@ import ctpage.CreateCtCallback;
 import ctpage.CreateCtInfoCallback;
 import ctpage.SemesterRowListener;
 import ctpage.YearOrWeekListener;
-import config.AppConstants;
-import config.DateUtils;
+import constants.AppConstants;
+import common.DateUtils;
 
 /**
  * Form for creating a course table. Defaults are filled in on open, the input is validated on
@@ -122,7 +122,7 @@ public class CreateCtActivity extends BaseActivity {
         mHetBeginDate.setTextClickListener(new SemesterRowListener(this));
 
         showLoading();
-        GradeDataLoader.getInstance().load(new CreateCtCallback(CreateCtActivity.this));
+        GradeDataLoader.getInstance().loadSemesters(new CreateCtCallback(CreateCtActivity.this));
     }
 
     /**
@@ -174,13 +174,13 @@ public class CreateCtActivity extends BaseActivity {
         this.hideKeyboard();
         switch (view.getId()) {
             case R.id.startYear:
-                PickerDialogs.yearPicker(this, mStartYear.getText().toString(), new YearOrWeekListener(this, 0)).h();
+                PickerDialogs.createYearPicker(this, mStartYear.getText().toString(), new YearOrWeekListener(this, 0)).show();
                 break;
             case R.id.endYear:
-                PickerDialogs.yearPicker(this, mEndYear.getText().toString(), new BeginDateListener(this)).h();
+                PickerDialogs.createYearPicker(this, mEndYear.getText().toString(), new BeginDateListener(this)).show();
                 break;
             case R.id.semester:
-                PickerDialogs.optionPicker(this, mSemester.getText().toString(), semesters, new SemesterRowListener(this)).h();
+                PickerDialogs.showOptionPicker(this, mSemester.getText().toString(), semesters, new SemesterRowListener(this)).show();
                 break;
             case R.id.hivSectionCount:
                 // With no sections yet the init screen is opened. Otherwise the current list is
@@ -217,7 +217,7 @@ public class CreateCtActivity extends BaseActivity {
                 else {
                     // Only weekday index 0 passes. The message asks for the Monday of week one, so
                     // any other weekday is rejected with the weekday's name.
-                    int dow1 = PickerDialogs.weekdayIndex(ctInfo.getBeginTs());
+                    int dow1 = PickerDialogs.getWeekday(ctInfo.getBeginTs());
                     String beginTsCNShow = DateUtils.weekdayName(dow1);
                     if (dow1 != 0) {
                         error = ctInfo.getBeginDate() + "是" + beginTsCNShow + "，请选择该学期第一周星期一对应的日期";
@@ -245,10 +245,10 @@ public class CreateCtActivity extends BaseActivity {
                     map.put("showEmptyRow", ctInfo.getShowEmptyRow());
                     map.put("sectionCount", ctInfo.getSectionCount());
                     map.put("sectionJson", ctInfo.getSectionJson());
-                    // CtResponseObserver passes the server's answer to CreateCtInfoCallback on
+                    // CtSaveCallback passes the server's answer to CreateCtInfoCallback on
                     // this activity.
                     ctManager.schedule(ctManager.getApi().createCt(ctManager.buildBody(map)))
-                            .subscribe(new CtResponseObserver(ctManager, callback));
+                            .subscribe(new CtSaveCallback(ctManager, callback));
                 }
 
                 break;

@@ -25,8 +25,9 @@ import app.util.DialogUtils;
 
 import picker.PickerDialogs;
 
-import r4.d_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import ctpage.CourseCtInfoCallback;
@@ -35,7 +36,7 @@ import ctpage.CourseCtInfoCallback;
  * Lists the course instances of one course table under two tabs, those off in the current week and
  * all of them. The data is reloaded on every resume.
  */
-public class CtCourseActivity extends BaseActivity implements RadioGroup.OnCheckedChangeListener, d_2.d_3, d_2.c {
+public class CtCourseActivity extends BaseActivity implements RadioGroup.OnCheckedChangeListener, BaseQuickAdapter.OnItemClickListener, BaseQuickAdapter.OnItemChildClickListener {
     public static final int COURSE_LIST_DEFAULT = 0;
     @BindView(R.id.radioGroup)
     public RadioGroup mRadioGroup;
@@ -68,12 +69,12 @@ public class CtCourseActivity extends BaseActivity implements RadioGroup.OnCheck
         mRvCourseList.setLayoutManager(layoutManager);
         ListItemAdapter adapter = ParseUtils.createFixedSizeGridAdapter(mRvCourseList, true, 1);
         courseAdapter = adapter;
-        adapter.q(mRvCourseList);
-        courseAdapter.t();
+        adapter.bindToRecyclerView(mRvCourseList);
+        courseAdapter.disableLoadMoreIfNotFullPage();
         mRvCourseList.setAdapter(courseAdapter);
-        courseAdapter.i = this;
-        courseAdapter.j = this;
-        courseAdapter.H(createEmptyView(mRvCourseList, "暂无课程"));
+        courseAdapter.setOnItemClickListener(this);
+        courseAdapter.setOnItemChildClickListener(this);
+        courseAdapter.setEmptyView(createEmptyView(mRvCourseList, "暂无课程"));
         //选择状态
         mRadioGroup.setOnCheckedChangeListener(this);
     }
@@ -82,7 +83,6 @@ public class CtCourseActivity extends BaseActivity implements RadioGroup.OnCheck
         // ctInfo must already be loaded before this runs. onCheckedChanged also calls this method,
         // so a tab change relies on the same precondition.
         currentWeekIndex = this.ctInfo.getCurrentWeekIndex();
-        PickerDialogs.reset();
 
         List<CourseInstanceBean> offCusList = ctInfo.getCiListOffForWeek(currentWeekIndex);
         List<CourseInstanceBean> cusList = ctInfo.getCiList().getCourseInstanceList();
@@ -94,11 +94,11 @@ public class CtCourseActivity extends BaseActivity implements RadioGroup.OnCheck
         // If no button is checked, no list is handed to the adapter and the previous rows stay.
         switch (mRadioGroup.getCheckedRadioButtonId()) {
             case R.id.rbCourseOffList: {
-                courseAdapter.J(offCusList);
+                courseAdapter.setNewData(new ArrayList<>(offCusList));
             }
             break;
             case R.id.rbCourseAllList: {
-                courseAdapter.J(cusList);
+                courseAdapter.setNewData(new ArrayList<>(cusList));
             }
             break;
             default: {
@@ -129,10 +129,10 @@ public class CtCourseActivity extends BaseActivity implements RadioGroup.OnCheck
     }
 
     @Override
-    public void e(d_2 adapter, View view, int position) {
+    public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         // The cast holds only while the adapter is fed CourseInstanceBean lists, as in
         // refreshCourseList.
-        CourseInstanceBean courseInstance = (CourseInstanceBean) adapter.x(position);
+        CourseInstanceBean courseInstance = (CourseInstanceBean) adapter.getItem(position);
         int viewId = view.getId();
         switch (viewId) {
             case R.id.deleteCourse: {
@@ -152,8 +152,8 @@ public class CtCourseActivity extends BaseActivity implements RadioGroup.OnCheck
     }
 
     @Override
-    public void d(d_2 adapter, View view, int position) {
-        CourseInstanceBean courseInstance = (CourseInstanceBean) adapter.x(position);
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+        CourseInstanceBean courseInstance = (CourseInstanceBean) adapter.getItem(position);
 
         DetailCiActivity.start(this, ctId, courseInstance.getCourseId());
     }

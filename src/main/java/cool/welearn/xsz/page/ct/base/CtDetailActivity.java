@@ -20,7 +20,7 @@ import cool.welearn.xsz.page.ct.section.SectionTimeDetailActivity;
 
 import app.bundle.ActionDispatcher;
 
-import sheet.HtmlText;
+import text.HtmlText;
 
 import ctpage.DetailCtInfoCallback;
 
@@ -125,17 +125,17 @@ public class CtDetailActivity extends BaseActivity {
         // Cancel is never forwarded here.
         CtDetailSheet detailSheet = new CtDetailSheet(this, new HtmlText() {
             @Override
-            public void onViewClick(View view) {
+            public void onClick(View view) {
                 int viewId = view.getId();
                 switch (viewId) {
                     case R.id.editCt: {
-                        ActivityStarter.start(CtDetailActivity.this.context, EditCtActivity.class, "ctId", ctInfo.getCtId());
+                        ActivityStarter.start(CtDetailActivity.this.activity, EditCtActivity.class, "ctId", ctInfo.getCtId());
                         break;
                     }
                     case R.id.delCt: {
                         // Deletion only goes through the tip dialog, with this activity and code
                         // 14 passed to the dispatcher.
-                        DialogUtils.showTipDialog(CtDetailActivity.this.context, "确认删除？", new ActionDispatcher(CtDetailActivity.this, 14));
+                        DialogUtils.showTipDialog(CtDetailActivity.this.activity, "确认删除？", new ActionDispatcher(CtDetailActivity.this, 14));
                         break;
                     }
                     case R.id.shareCt: {

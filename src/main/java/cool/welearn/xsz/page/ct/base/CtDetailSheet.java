@@ -8,7 +8,7 @@ import butterknife.OnClick;
 import cool.welearn.xsz.R;
 import cool.welearn.xsz.baseui.BaseDialog;
 
-import sheet.HtmlText;
+import text.HtmlText;
 
 /**
  * Action sheet for a course table. Every click except cancel is forwarded to the listener given at
@@ -38,7 +38,7 @@ public class CtDetailSheet extends BaseDialog {
                 return;
             }
             default: {
-                callback.onViewClick(view);
+                callback.onClick(view);
             }
         }
     }

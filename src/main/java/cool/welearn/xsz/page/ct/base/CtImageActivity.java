@@ -24,23 +24,25 @@ import ctpage.ImageCtInfoCallback;
 import ctpage.ImageCtInfoRefreshCallback;
 import ctpage.CtImageAdapter;
 
-import p1.q_2;
+import com.huantansheng.easyphotos.EasyPhotos;
+import com.huantansheng.easyphotos.builder.AlbumBuilder;
+import com.huantansheng.easyphotos.callback.SelectCallback;
 
-import common.ToastUtil;
-import common.AppEnv;
+import toast.ToastUtil;
+import photo.GlideEngine;
 import app.coursetable.ct.CtManager;
 import app.coursetable.ct.CtImageUploadCallback;
 import app.cloud.ResourceManager;
-import image.ImageUtils;
+import picker.PickerDialogs;
 import app.bundle.TypedAction;
 import app.util.DialogUtils;
-import r4.d_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
  * Lists a course table's images, opens a preview for each, deletes through a confirm dialog and
  * adds new ones by picking a photo and uploading it.
  */
-public class CtImageActivity extends BaseActivity implements d_2.c {
+public class CtImageActivity extends BaseActivity implements BaseQuickAdapter.OnItemChildClickListener {
     public static final int DEFAULT_FLAG = 0;
     public long ctId;
     public CtInfoBean ctInfo;
@@ -64,17 +66,17 @@ public class CtImageActivity extends BaseActivity implements d_2.c {
         mRvImageList.setHasFixedSize(true);
         CtImageAdapter adapter = new CtImageAdapter();
         imageAdapter = adapter;
-        adapter.q(mRvImageList);
-        imageAdapter.t();
+        adapter.bindToRecyclerView(mRvImageList);
+        imageAdapter.disableLoadMoreIfNotFullPage();
         mRvImageList.setAdapter(this.imageAdapter);
-        imageAdapter.j = this;
-        imageAdapter.H(createEmptyView(mRvImageList, "暂无课表图片"));
+        imageAdapter.setOnItemChildClickListener(this);
+        imageAdapter.setEmptyView(createEmptyView(mRvImageList, "暂无课表图片"));
     }
 
 
     public void refreshImageList() {
         // ctInfo must be loaded before this is called.
-        this.imageAdapter.J(ctInfo.getCtImgJson().getCtImgList());
+        this.imageAdapter.setNewData(ctInfo.getCtImgJson().getCtImgList());
     }
 
     @Override
@@ -87,44 +89,40 @@ public class CtImageActivity extends BaseActivity implements d_2.c {
 
     @Override
     public void onRightClick(View view) {
-        uc.a_2 pagerFactory = tc.a_2.a(this, true, ToastUtil.getInstance());
-        // These are static fields, so the values stay set after this screen and carry into any
-        // later picker use.
-        zc.a_2.w = true;
-        zc.a_2.v = AppEnv.getFileProvider();
-        zc.a_2.E = true;
-        zc.a_2.I = true;
-        zc.a_2.x = true;
-        pagerFactory.a(new q_2() {
+        AlbumBuilder pagerFactory = EasyPhotos.createAlbum(this, true, GlideEngine.getInstance());
+        // One picture; a camera shot is shared through the app's FileProvider.
+        pagerFactory.setFileProviderAuthority(GlideEngine.fileProviderAuthority(this));
+        pagerFactory.setCount(1);
+        pagerFactory.start(new SelectCallback() {
             @Override
-            public void d(ArrayList<Photo> resultPhotos, ArrayList<String> selectedPaths, boolean isOriginal) {
+            public void onResult(ArrayList<Photo> resultPhotos, ArrayList<String> selectedPaths, boolean isOriginal) {
                 // An empty result returns without uploading. Only the first photo is used if
                 // several come back.
                 if (resultPhotos.size() < 1) return;
                 String filePath = Paths.get(resultPhotos.get(0).getAvailablePath()).toString();
                 //文件处理
-                String fileName = ByteCodec.encodeName(filePath, "jpg");
+                String fileName = ByteCodec.toFileName(filePath, "jpg");
                 releaseLoading();
                 CtManager ctManager = CtManager.getInstance();
                 ImageCtInfoRefreshCallback refreshCallback = new ImageCtInfoRefreshCallback(CtImageActivity.this);
                 // The same key is both the upload target and the value given to the callback, so
                 // the recorded key is the uploaded one.
-                String cosKey = ResourceManager.getInstance().buildKey("CtImageFile", fileName);
-                ResourceManager.getInstance().upload(CtImageActivity.this, "CtImageFile", cosKey, filePath,
+                String cosKey = ResourceManager.getInstance().buildCosKeyWithHost("CtImageFile", fileName);
+                ResourceManager.getInstance().uploadFile(CtImageActivity.this, "CtImageFile", cosKey, filePath,
                         new CtImageUploadCallback(ctManager, refreshCallback, ctId, cosKey));
             }
         });
     }
 
     @Override
-    public void e(d_2 adapter, View view, int position) {
+    public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         // Image items are plain strings. The same string feeds both the preview URL and the delete
         // action.
-        String itemCI = (String) adapter.x(position);
+        String itemCI = (String) adapter.getItem(position);
         int viewId = view.getId();
         switch (viewId) {
             case R.id.imageContent: {
-                String url = ImageUtils.getImageUrl(itemCI);
+                String url = PickerDialogs.getFileUrl(itemCI);
                 Intent intent = new Intent(this, ImagePreviewActivity.class);
                 intent.putExtra("url", url);
                 startActivity(intent);

@@ -27,11 +27,11 @@ import ctpage.EditSemesterCallback;
 import ctpage.EditSemesterRowListener;
 import ctpage.EditYearOrWeekListener;
 
-import date.DateUtils;
+import common.DateUtils;
 
 import app.util.DialogUtils;
 
-import grade.GradeDataLoader;
+import loader.GradeDataLoader;
 
 import app.timetable.ParseUtils;
 
@@ -129,7 +129,7 @@ public class EditCtActivity extends BaseActivity {
             // 学期名称
             case R.id.semester: {
                 PickerDialogs
-                        .createSemesterPicker(
+                        .showOptionPicker(
                                 this,
                                 mSemester.getText().toString(),
                                 semesterNames,
@@ -178,7 +178,7 @@ public class EditCtActivity extends BaseActivity {
                 else {
                     //检查该日期的weekday
                     int weekday = PickerDialogs.getWeekday(ctInfo.getBeginTs());
-                    String weekdayName = DateUtils.getWeekdayName(weekday);
+                    String weekdayName = DateUtils.weekdayName(weekday);
                     // Only weekday 0 passes; the message asks for the Monday of week one, and any
                     // other weekday rejects the begin date.
                     if (weekday != 0) {

@@ -14,8 +14,8 @@ import cool.welearn.xsz.R;
 import cool.welearn.xsz.baseui.BaseActivity;
 import cool.welearn.xsz.model.ct.base.CtInfoBean;
 
-import coursetable.CtApplyObserver;
-import coursetable.CtListObserver;
+import app.coursetable.ct.CtBindCallback;
+import app.coursetable.ct.CtListCallback;
 import app.coursetable.ct.CtListener;
 import app.coursetable.ct.CtManager;
 
@@ -25,18 +25,19 @@ import app.util.DialogUtils;
 
 import app.timetable.ParseUtils;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.TreeMap;
 
 import app.schedule.ui.MiscItemAdapter;
 
-import recycler.BaseRecyclerAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
  * 课表管理
  * 显示当前启用的课表信息以及历史课表
  */
-public class MyCtActivity extends BaseActivity implements BaseRecyclerAdapter.OnItemLongClickListener, BaseRecyclerAdapter.OnItemClickListener {
+public class MyCtActivity extends BaseActivity implements BaseQuickAdapter.OnItemClickListener {
     @BindView(R.id.tvCtName)
     public TextView mTextCTName;
     @BindView(R.id.textCollegeYear)
@@ -74,11 +75,27 @@ public class MyCtActivity extends BaseActivity implements BaseRecyclerAdapter.On
 
         adapter = ParseUtils.createFixedSizeListAdapter(mRecyclerView,true, 1);
         adapter.bindToRecyclerView(mRecyclerView);
-        adapter.setUp();
+        adapter.disableLoadMoreIfNotFullPage();
         mRecyclerView.setAdapter(adapter);
 
-        adapter.onItemLongClickListener = this;
-        adapter.onItemClickListener = this;
+        // The adapter reports taps only, so a long press is caught on each row as it is attached.
+        mRecyclerView.addOnChildAttachStateChangeListener(new RecyclerView.OnChildAttachStateChangeListener() {
+            @Override
+            public void onChildViewAttachedToWindow(View row) {
+                row.setOnLongClickListener(v -> {
+                    int pos = mRecyclerView.getChildAdapterPosition(v) - adapter.getHeaderLayoutCount();
+                    if (pos >= 0 && pos < adapter.getData().size()) {
+                        onItemLongClick(adapter, v, pos);
+                    }
+                    return true;
+                });
+            }
+
+            @Override
+            public void onChildViewDetachedFromWindow(View row) {
+            }
+        });
+        adapter.setOnItemClickListener(this);
 
         // The empty view shows when there are no history tables.
         adapter.setEmptyView(createEmptyView(mRecyclerView, "无历史课表"));
@@ -112,7 +129,7 @@ public class MyCtActivity extends BaseActivity implements BaseRecyclerAdapter.On
                     adapter.setEmptyView(createEmptyView(mRecyclerView, "无历史课表"));
                 } else {
                     //展示下面的列表
-                    adapter.setNewData(MyCtActivity.this.ctList);
+                    adapter.setNewData(new ArrayList<>(MyCtActivity.this.ctList));
                 }
             }
 
@@ -122,9 +139,9 @@ public class MyCtActivity extends BaseActivity implements BaseRecyclerAdapter.On
                 DialogUtils.showAlertDialog(activity, "提示", errorMsg);
             }
         };
-        // The request goes through applySchedulers, and results reach the listener via
+        // The request goes through schedule, and results reach the listener via
         // CtListObserver.
-        ctManager.applySchedulers(ctManager.getApi().getCtList()).subscribe(new CtListObserver(ctManager, listener));
+        ctManager.schedule(ctManager.getApi().getUsrCtList()).subscribe(new CtListCallback(ctManager, listener));
     }
 
     @Override
@@ -146,19 +163,18 @@ public class MyCtActivity extends BaseActivity implements BaseRecyclerAdapter.On
     }
     //---RecycleView 的点击与长按监听器---
     @Override
-    public void onItemClick(BaseRecyclerAdapter adp, View view, int pos) {
+    public void onItemClick(BaseQuickAdapter adp, View view, int pos) {
         //详情
-        long ctId = ((CtInfoBean) adapter.data.get(pos)).getCtId();
+        long ctId = ((CtInfoBean) adapter.getData().get(pos)).getCtId();
         // pos indexes the adapter's current data, which is the history list.
         Intent intent = new Intent(this, CtDetailActivity.class);
         intent.putExtra("ctId",ctId);
         startActivity(intent);
     }
 
-    @Override
-    public void onItemLongClick(BaseRecyclerAdapter baseRecyclerAdapter, View view, int i) {
+    public void onItemLongClick(BaseQuickAdapter baseRecyclerAdapter, View view, int i) {
         //申请开启课表
-        long ctId = ((CtInfoBean) adapter.data.get(i)).getCtId();
+        long ctId = ((CtInfoBean) adapter.getData().get(i)).getCtId();
 
         releaseLoading();
 
@@ -167,7 +183,7 @@ public class MyCtActivity extends BaseActivity implements BaseRecyclerAdapter.On
         // The request body is built from a map holding only ctId; a TreeMap keeps the keys sorted.
         TreeMap map = new TreeMap<>();
         map.put("ctId", ctId);
-        ctManager.applySchedulers(ctManager.getApi().applyCt(ctManager.buildRequestBody(map)))
-                .subscribe(new CtApplyObserver(ctManager, callback));
+        ctManager.schedule(ctManager.getApi().setUsrInUseCt(ctManager.buildBody(map)))
+                .subscribe(new CtBindCallback(ctManager, callback));
     }
 }

@@ -8,7 +8,7 @@ import butterknife.OnClick;
 import cool.welearn.xsz.R;
 import cool.welearn.xsz.baseui.BaseDialog;
 
-import listener.HtmlText;
+import text.HtmlText;
 
 public class ChooseImportMode extends BaseDialog {
 
@@ -26,7 +26,7 @@ public class ChooseImportMode extends BaseDialog {
         // Every button closes the dialog first; cancel stops there and never reaches the callback.
         this.dismiss();
         if (v.getId() != R.id.cancel) {
-            this.clickListener.onViewClick(v);
+            this.callback.onClick(v);
         }
     }
 }

@@ -3,7 +3,7 @@ package cool.welearn.xsz.page.ct.imports;
 import android.view.View;
 
 import click.ThrottledClickListener;
-import click.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 import cool.welearn.xsz.R;
 import cool.welearn.xsz.baseui.BaseDialog_ViewBinding;
@@ -21,7 +21,7 @@ public class ChooseImportMode_ViewBinding extends BaseDialog_ViewBinding {
     public ChooseImportMode_ViewBinding(final ChooseImportMode target, View source) {
         super(target, source);
         this.target = target;
-        View view = ViewBindingUtils.findRequiredView(source, R.id.createCt, "method 'onClickView'");
+        View view = Utils.findRequiredView(source, R.id.createCt, "method 'onClickView'");
         createButton = view;
         view.setOnClickListener(new ThrottledClickListener() {
             @Override
@@ -29,7 +29,7 @@ public class ChooseImportMode_ViewBinding extends BaseDialog_ViewBinding {
                 target.onClickView(v);
             }
         });
-        view = ViewBindingUtils.findRequiredView(source, R.id.mergeCt, "method 'onClickView'");
+        view = Utils.findRequiredView(source, R.id.mergeCt, "method 'onClickView'");
         mergeButton = view;
         view.setOnClickListener(new ThrottledClickListener() {
             @Override
@@ -37,7 +37,7 @@ public class ChooseImportMode_ViewBinding extends BaseDialog_ViewBinding {
                 target.onClickView(v);
             }
         });
-        view = ViewBindingUtils.findRequiredView(source, R.id.cancel, "method 'onClickView'");
+        view = Utils.findRequiredView(source, R.id.cancel, "method 'onClickView'");
         cancelButton = view;
         view.setOnClickListener(new ThrottledClickListener() {
             @Override

@@ -20,10 +20,10 @@ import app.schedule.ui.MiscItemAdapter;
 
 import qualevik.GuideCallback;
 
-import api.ApiClient;
-import api.RequestObserver;
+import team.ApiClient;
+import api.ApiObserver;
 
-import recycler.BaseRecyclerAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import app.timetable.ParseUtils;
 
@@ -31,7 +31,7 @@ import app.timetable.ParseUtils;
  * Shows the steps for importing a timetable on a PC, loaded from the remote config value
  * "APP_ImportCtOnPC".
  */
-public class CtPcImportGuideActivity extends BaseActivity implements BaseRecyclerAdapter.OnItemChildClickListener {
+public class CtPcImportGuideActivity extends BaseActivity implements BaseQuickAdapter.OnItemChildClickListener {
     public static final int DEFAULT_FLAG = 0;
     public MiscItemAdapter adapter;
     @BindView(R.id.guideBrief)
@@ -51,10 +51,10 @@ public class CtPcImportGuideActivity extends BaseActivity implements BaseRecycle
         LinearLayoutManager layoutManager = new LinearLayoutManager(activity, RecyclerView.VERTICAL, false);
         mRecyclerView.setLayoutManager(layoutManager);
         adapter = ParseUtils.createFixedSizeListAdapter(mRecyclerView, true, 2);
-        adapter.attachTo(mRecyclerView);
-        adapter.setup();
+        adapter.bindToRecyclerView(mRecyclerView);
+        adapter.disableLoadMoreIfNotFullPage();
         mRecyclerView.setAdapter(adapter);
-        adapter.itemChildClickListener = this;
+        adapter.setOnItemChildClickListener(this);
 
         // Loading is shown before the request; the reply goes to a GuideCallback built on this
         // activity.
@@ -62,13 +62,13 @@ public class CtPcImportGuideActivity extends BaseActivity implements BaseRecycle
         ApiClient client = ApiClient.getInstance();
         GuideCallback callback = new GuideCallback(this);
 
-        client.request(client.getService().getConfigValue("APP_ImportCtOnPC")).subscribe(new RequestObserver(client, callback));
+        client.schedule(client.getApi().getQualeVikGuide("APP_ImportCtOnPC")).subscribe(new ApiObserver(client, callback));
     }
 
     @Override
-    public void onItemChildClick(BaseRecyclerAdapter adapter, View view, int position) {
+    public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         /* 获取 item 的数据 bean */
-        GuidePointBean item = (GuidePointBean) adapter.data.get(position);
+        GuidePointBean item = (GuidePointBean) adapter.getData().get(position);
         /* 根据 id 来区分不同的点击事件 */
         if (view.getId() == R.id.action) {
             // Only the "action" child with an action named "copy" does anything; other names are

@@ -9,15 +9,15 @@ import butterknife.Unbinder;
 
 import cool.welearn.xsz.R;
 
-import click.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 public class CtPcImportGuideActivity_ViewBinding implements Unbinder {
     public CtPcImportGuideActivity target;
 
     public CtPcImportGuideActivity_ViewBinding(CtPcImportGuideActivity target, View source) {
         this.target = target;
-        target.mGuideBrief = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.guideBrief, "field 'mGuideBrief'"), R.id.guideBrief, "field 'mGuideBrief'", TextView.class);
-        target.mRecyclerView = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.guidePoints, "field 'mRecyclerView'"), R.id.guidePoints, "field 'mRecyclerView'", RecyclerView.class);
+        target.mGuideBrief = Utils.castView(Utils.findRequiredView(source, R.id.guideBrief, "field 'mGuideBrief'"), R.id.guideBrief, "field 'mGuideBrief'", TextView.class);
+        target.mRecyclerView = Utils.castView(Utils.findRequiredView(source, R.id.guidePoints, "field 'mRecyclerView'"), R.id.guidePoints, "field 'mRecyclerView'", RecyclerView.class);
     }
 
     @Override

@@ -9,7 +9,6 @@ import android.widget.ProgressBar;
 
 import app.account.AccountManager;
 import app.bundle.BundleCreator;
-import app.bundle.MemberDialogOkListener;
 import app.cloud.ResourceManager;
 import app.coursetable.ct.CtManager;
 import app.qualevik.QualeVikActionListener;
@@ -22,7 +21,7 @@ import app.qualevik.WebViewHolder;
 import app.log.CourseLogHolder;
 import app.parse.BaseParser;
 import app.platforms.PlatformRegistry;
-import router.PageRouter;
+import app.wechat.WeChatManager;
 import app.storage.IntentObjectStore;
 import app.timetable.ParseUtils;
 import app.util.DialogButtonAction;
@@ -45,11 +44,11 @@ import cool.welearn.xsz.model.ct.ocr.OcrCtImgResponse;
 import cool.welearn.xsz.model.ct.ocr.OcrCtInfoBean;
 import cool.welearn.xsz.model.usr.UsrProfileBean;
 
-import listener.HtmlText;
+import text.HtmlText;
 
 import callback.BaseCallback;
 
-import api.ApiClient;
+import team.ApiClient;
 import api.ApiObserver;
 import api.HtmlUploadCallback;
 import api.ImageUploadCallback;
@@ -67,11 +66,11 @@ import java.util.TreeMap;
 @SuppressLint("NewApi")
 public class QualeVikActivity extends BaseActivity {
 
-    @BindView
+    @BindView(cool.welearn.xsz.R.id.titleBar)
     public TitleBar mTitleBar;
-    @BindView
+    @BindView(cool.welearn.xsz.R.id.webView)
     public WebView mWebView;
-    @BindView
+    @BindView(cool.welearn.xsz.R.id.pb_web_progress)
     public ProgressBar mProgressBar;
     public WebViewHolder webController;
 
@@ -81,7 +80,7 @@ public class QualeVikActivity extends BaseActivity {
     public UsrProfileBean userProfile; // 当前上下文的 usr 成员
     public String ctHtml; // 课表页面的 HTML
 
-    public JsCtExtraInfoBean jsBridgeExtra;
+    public JsCtExtraInfoBean mExtraInfo;
 
     public static final int defaultCode    = 0;
 
@@ -109,7 +108,7 @@ public class QualeVikActivity extends BaseActivity {
         CtCyvavexCallback cyvavexCallback = new CtCyvavexCallback(this);
         // showImportOptions, importCtData and QualeVikFaq_NetCantOpen all read jwResponse without
         // a null check, so they rely on it being set by then.
-        client.applySchedulers(client.getService().getCtJwConfig()).subscribe(new ApiObserver(client, cyvavexCallback));
+        client.schedule(client.getApi().getCyvavexForImportCt()).subscribe(new ApiObserver(client, cyvavexCallback));
     }
 
     @Override
@@ -120,10 +119,10 @@ public class QualeVikActivity extends BaseActivity {
         if (resultCode == RESULT_OK && data != null && requestCode == 10001) {
             // The response comes back through IntentObjectStore under the key recognizeImage
             // stored it with, not as an intent extra.
-            ocrResponse = (OcrCtImgResponse) IntentObjectStore.get(data, "Key_ocrCtImgResponse");
+            ocrResponse = (OcrCtImgResponse) IntentObjectStore.getObject(data, "Key_ocrCtImgResponse");
             releaseLoading();
             // The returned object replaces the one set by the OCR callback before it is submitted.
-            ApiClient.getInstance().submitOcrCtInfo(ocrResponse.getOcrId(), ocrResponse.getCtInfo(), new OcrImageCallback(this));
+            ApiClient.getInstance().submitOcrCt(ocrResponse.getOcrId(), ocrResponse.getCtInfo(), new OcrImageCallback(this));
         }
     }
 
@@ -133,7 +132,7 @@ public class QualeVikActivity extends BaseActivity {
         final String chosenCyvavexUrl = jwResponse.getChosenCyvavexUrl();
         new QualeVikOptionDialog(activity, jwResponse, new HtmlText() {
             @Override
-            public void onViewClick(View v) {
+            public void onClick(View v) {
                 if (v.getId() == cool.welearn.xsz.R.id.btSet) {
                     if (!chosenCyvavexUrl.equals(jwResponse.getChosenCyvavexUrl())) {
                         webController.webView.loadUrl(jwResponse.getChosenCyvavexUrl());
@@ -185,7 +184,7 @@ public class QualeVikActivity extends BaseActivity {
                 // with a separate callback.
                 ApiClient client = ApiClient.getInstance();
                 CtCyvavexInfoCallback cyvavexInfoCallback = new CtCyvavexInfoCallback(this);
-                client.applySchedulers(client.getService().getCtJwConfig()).subscribe(new ApiObserver(client, cyvavexInfoCallback));
+                client.schedule(client.getApi().getCyvavexForImportCt()).subscribe(new ApiObserver(client, cyvavexInfoCallback));
                 break;
             }
             case cool.welearn.xsz.R.id.jwFaq_PasswdError:
@@ -227,7 +226,7 @@ public class QualeVikActivity extends BaseActivity {
     public void onRightClick(View v) {
         new QualeVikSheet(this, new HtmlText() {
             @Override
-            public void onViewClick(View v) {
+            public void onClick(View v) {
                 if (v.getId() == cool.welearn.xsz.R.id.importOption) {
                     showImportOptions();
                 }
@@ -252,17 +251,17 @@ public class QualeVikActivity extends BaseActivity {
         final ApiClient client = ApiClient.getInstance();
         // jsBridgeExtra must be set before this call; its image bytes are uploaded and the object
         // is passed to the upload callback.
-        final JsCtExtraInfoBean extraInfo = this.jsBridgeExtra;
+        final JsCtExtraInfoBean extraInfo = this.mExtraInfo;
         final BaseCallback callback = new BaseCallback(3) {
             @Override
             public void onOcrImgSuccess(String fileName, OcrCtImgResponse response) {
                 stopLoading();
                 QualeVikActivity.this.ocrResponse = response;
                 // Reads the field at success time, not the extraInfo captured for the upload.
-                JsCtExtraInfoBean extra = QualeVikActivity.this.jsBridgeExtra;
+                JsCtExtraInfoBean extra = QualeVikActivity.this.mExtraInfo;
                 Intent intent = new Intent(QualeVikActivity.this, QualeVikOcrActivity.class);
-                IntentObjectStore.put(intent, "Key_jsCtExtraInfoBean", extra);
-                IntentObjectStore.put(intent, "Key_ocrCtImgResponse", response);
+                IntentObjectStore.putObject(intent, "Key_jsCtExtraInfoBean", extra);
+                IntentObjectStore.putObject(intent, "Key_ocrCtImgResponse", response);
                 // 10001 is matched in onActivityResult.
                 QualeVikActivity.this.startActivityForResult(intent, 10001);
             }
@@ -273,8 +272,8 @@ public class QualeVikActivity extends BaseActivity {
                 DialogUtils.showAlertDialog(QualeVikActivity.this.activity, "提示", desc);
             }
         };
-        String fileName = ResourceManager.getInstance().newFileName("CtImageFile", "png");
-        ResourceManager.getInstance().upload(this, "CtImageFile", fileName, extraInfo.getCtImgBytes(),
+        String fileName = ResourceManager.getInstance().buildCosKeyWithHost("CtImageFile", "png");
+        ResourceManager.getInstance().uploadBytes(this, "CtImageFile", fileName, extraInfo.getCtImgBytes(),
                 new ImageUploadCallback(client, callback, fileName, extraInfo));
     }
 
@@ -306,7 +305,7 @@ public class QualeVikActivity extends BaseActivity {
                             "继续导入",
                             "结束导入",
                             BundleCreator.typeTwentyThree,
-                            new MemberDialogOkListener(this, response, 12));
+                            () -> openSuccessPage(response));
                 }
             }
 
@@ -315,7 +314,7 @@ public class QualeVikActivity extends BaseActivity {
                 stopLoading();
                 QualeVikResultDialog_Fail fd = new QualeVikResultDialog_Fail(QualeVikActivity.this.activity, desc, new HtmlText() {
                     @Override
-                    public void onViewClick(final View v) {
+                    public void onClick(final View v) {
                         if (v.getId() == cool.welearn.xsz.R.id.btnReImport) {
                             showImportOptions();
                         } else if (v.getId() == cool.welearn.xsz.R.id.btnContactCS) {
@@ -329,7 +328,7 @@ public class QualeVikActivity extends BaseActivity {
                                     .show();
                         } else if (v.getId() == cool.welearn.xsz.R.id.btnGotoPublicCt) {
                             CtManager.getInstance();
-                            PageRouter.getInstance().open(QualeVikActivity.this.activity,
+                            WeChatManager.getInstance().checkWeChatBinding(QualeVikActivity.this.activity,
                                     "pkgDiscover/page/CourseTable/PublicCtList/PublicCtList");
                         }
                     }
@@ -342,9 +341,9 @@ public class QualeVikActivity extends BaseActivity {
         // Compared exactly and case-sensitively.
         if (!importModeType.equals("ClientImport")) {
             if (importModeType.equals("ServerImport")) {
-                String fileName = ResourceManager.getInstance().newFileName("CtHtmlFile", "html");
+                String fileName = ResourceManager.getInstance().buildCosKeyWithHost("CtHtmlFile", "html");
                 // getBytes() uses the platform default charset, UTF-8 on Android.
-                ResourceManager.getInstance().upload(this, "CtHtmlFile", fileName, ctHtml.getBytes(),
+                ResourceManager.getInstance().uploadBytes(this, "CtHtmlFile", fileName, ctHtml.getBytes(),
                         new HtmlUploadCallback(client, callback, ctId, jwResponse, fileName, ocrResponse));
             }
         } else {
@@ -360,18 +359,18 @@ public class QualeVikActivity extends BaseActivity {
             // for the cyvavex type. Duplicates are not removed, so a class in two lists is tried
             // twice.
             ArrayList<Class> parsers = new ArrayList<>();
-            Class[] instParsers = registry.parsersByInstId.get(instId);
+            Class[] instParsers = registry.classesById.get(instId);
             if (instParsers != null && instParsers.length > 0) {
                 parsers.addAll(Arrays.asList(instParsers));
             }
-            Long parentInstId = registry.parentInstIds.get(instId);
+            Long parentInstId = registry.idRemap.get(instId);
             if (parentInstId != null) {
-                Class[] parentParsers = registry.parsersByInstId.get(parentInstId);
+                Class[] parentParsers = registry.classesById.get(parentInstId);
                 if (parentParsers != null && parentParsers.length > 0) {
                     parsers.addAll(Arrays.asList(parentParsers));
                 }
             }
-            Class[] typeParsers = registry.parsersByCyvavexType.get(cyvavexType);
+            Class[] typeParsers = registry.platformClasses.get(cyvavexType);
             if (typeParsers != null && typeParsers.length > 0) {
                 parsers.addAll(Arrays.asList(typeParsers));
             }
@@ -397,13 +396,13 @@ public class QualeVikActivity extends BaseActivity {
                         info.getParseResult().parserTag = parserClass.getName();
                         CourseLogHolder.logger.debug("try parser: {}", info.getParseResult().parserTag);
                         parser.parse(info, ctHtml, ocrJson);
-                        // Stops at the first parser that clears tryNext; if every parser keeps it
+                        // Stops at the first parser that clears tryOtherParser; if every parser keeps it
                         // set, the last attempt's info is used.
-                        if (!info.getParseResult().tryNext) {
+                        if (!info.getParseResult().tryOtherParser) {
                             break;
                         }
                     } catch (Exception e) {
-                        CourseLogHolder.logger.error(ParseUtils.newStringBuilder("Exception occur: ").append(e.getMessage()).toString());
+                        CourseLogHolder.logger.error("Exception occur: " + e.getMessage());
                         // The error code lands on the current info and the loop carries on; if
                         // newInstance failed, that is the previous attempt's info, or the initial
                         // one for the first parser.
@@ -424,14 +423,14 @@ public class QualeVikActivity extends BaseActivity {
                 map.put("parseCode", info.getParseResult().code);
                 map.put("parseMsg", info.getParseResult().msg);
                 map.put("parserTag", info.getParseResult().parserTag);
-                map.put("parseDesc", info.getParseDesc().toJson());
+                map.put("parseDesc", info.getParseDesc().joinDescriptions());
                 map.put("cyvavexUrl", jwResponse.getChosenCyvavexUrl());
-                map.put("collegeYearBegin", info.getYearSemester().yearBegin);
-                map.put("collegeYearEnd", info.getYearSemester().yearEnd);
+                map.put("collegeYearBegin", info.getYearSemester().collegeYearBegin);
+                map.put("collegeYearEnd", info.getYearSemester().collegeYearEnd);
                 map.put("semester", info.getYearSemester().semester);
                 map.put("sectionCount", info.getSectionCount());
                 map.put("courseInstanceJson", info.getCourseInstanceJson());
-                client.applySchedulers(client.getService().importCtByClient(client.toRequestBody(map)))
+                client.schedule(client.getApi().importCtByClient(client.buildBody(map)))
                         .subscribe(new ImportCtObserver(client, callback));
             }
         }

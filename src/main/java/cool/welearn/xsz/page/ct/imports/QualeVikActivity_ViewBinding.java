@@ -7,7 +7,7 @@ import android.widget.ProgressBar;
 import butterknife.Unbinder;
 
 import click.ThrottledClickListener;
-import click.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 import cool.welearn.xsz.R;
 import cool.welearn.xsz.component.TitleBar.TitleBar;
@@ -28,12 +28,12 @@ public class QualeVikActivity_ViewBinding implements Unbinder {
 
     public QualeVikActivity_ViewBinding(final QualeVikActivity target, View source) {
         this.target = target;
-        target.mTitleBar = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.titleBar, "field 'mTitleBar'"), R.id.titleBar, "field 'mTitleBar'", TitleBar.class);
-        target.mWebView = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.webView, "field 'mWebView'"), R.id.webView, "field 'mWebView'", WebView.class);
-        target.mProgressBar = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.pb_web_progress, "field 'mProgressBar'"), R.id.pb_web_progress, "field 'mProgressBar'", ProgressBar.class);
+        target.mTitleBar = Utils.castView(Utils.findRequiredView(source, R.id.titleBar, "field 'mTitleBar'"), R.id.titleBar, "field 'mTitleBar'", TitleBar.class);
+        target.mWebView = Utils.castView(Utils.findRequiredView(source, R.id.webView, "field 'mWebView'"), R.id.webView, "field 'mWebView'", WebView.class);
+        target.mProgressBar = Utils.castView(Utils.findRequiredView(source, R.id.pb_web_progress, "field 'mProgressBar'"), R.id.pb_web_progress, "field 'mProgressBar'", ProgressBar.class);
         // Only the import button goes to onClick; the FAQ views all share onClickFaq, which
         // switches on the view id.
-        View view = ViewBindingUtils.findRequiredView(source, R.id.jwBtnImportCt, "method 'onClick'");
+        View view = Utils.findRequiredView(source, R.id.jwBtnImportCt, "method 'onClick'");
         importCtButton = view;
         view.setOnClickListener(new ThrottledClickListener() {
             @Override
@@ -41,7 +41,7 @@ public class QualeVikActivity_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
-        view = ViewBindingUtils.findRequiredView(source, R.id.jwFaq_CtNotFound, "method 'onClickFaq'");
+        view = Utils.findRequiredView(source, R.id.jwFaq_CtNotFound, "method 'onClickFaq'");
         faqCtNotFoundView =view ;
         view.setOnClickListener(new ThrottledClickListener() {
             @Override
@@ -51,7 +51,7 @@ public class QualeVikActivity_ViewBinding implements Unbinder {
         });
 
 
-        view = ViewBindingUtils.findRequiredView(source, R.id.jwFaq_NetFormatError, "method 'onClickFaq'");
+        view = Utils.findRequiredView(source, R.id.jwFaq_NetFormatError, "method 'onClickFaq'");
         faqFormatErrorView = view;
         view.setOnClickListener(new ThrottledClickListener() {
             @Override
@@ -59,7 +59,7 @@ public class QualeVikActivity_ViewBinding implements Unbinder {
                 target.onClickFaq(v);
             }
         });
-        view = ViewBindingUtils.findRequiredView(source, R.id.jwFaq_PasswdError, "method 'onClickFaq'");
+        view = Utils.findRequiredView(source, R.id.jwFaq_PasswdError, "method 'onClickFaq'");
         faqPasswdErrorView = view;
         view.setOnClickListener(new ThrottledClickListener() {
             @Override
@@ -67,7 +67,7 @@ public class QualeVikActivity_ViewBinding implements Unbinder {
                 target.onClickFaq(v);
             }
         });
-        view = ViewBindingUtils.findRequiredView(source, R.id.jwFaq_NetCantOpen, "method 'onClickFaq'");
+        view = Utils.findRequiredView(source, R.id.jwFaq_NetCantOpen, "method 'onClickFaq'");
         faqNetCantOpenView = view;
         view.setOnClickListener(new ThrottledClickListener() {
             @Override
@@ -75,7 +75,7 @@ public class QualeVikActivity_ViewBinding implements Unbinder {
                 target.onClickFaq(v);
             }
         });
-        view = ViewBindingUtils.findRequiredView(source, R.id.jwFaq_NetAddrError, "method 'onClickFaq'");
+        view = Utils.findRequiredView(source, R.id.jwFaq_NetAddrError, "method 'onClickFaq'");
         faqAddrErrorView = view;
         view.setOnClickListener(new ThrottledClickListener() {
             @Override

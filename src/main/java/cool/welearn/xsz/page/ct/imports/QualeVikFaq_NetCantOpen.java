@@ -6,6 +6,8 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 
+import java.util.List;
+
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -20,14 +22,14 @@ import app.schedule.ui.ListItemAdapter;
 
 import app.qualevik.WebViewHolder;
 
-import recycler.BaseRecyclerAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
  * Lists the known cyvavex URLs; picking one makes it the chosen URL on the shared jwResponse and
  * loads it in the shared WebView.
  */
-public class QualeVikFaq_NetCantOpen extends BaseDialog implements BaseRecyclerAdapter.OnItemClickListener {
-    @BindView
+public class QualeVikFaq_NetCantOpen extends BaseDialog implements BaseQuickAdapter.OnItemClickListener {
+    @BindView(R.id.cyvavexUrlList)
     public RecyclerView mRvCyvavexUrlList;
 
     public WebViewHolder webController;
@@ -54,17 +56,17 @@ public class QualeVikFaq_NetCantOpen extends BaseDialog implements BaseRecyclerA
         // adapter
         urlAdapter = ParseUtils.createFixedSizeGridAdapter(mRvCyvavexUrlList, true,3);
         urlAdapter.bindToRecyclerView(mRvCyvavexUrlList);
-        urlAdapter.useDefaultEmptyView();
+        urlAdapter.disableLoadMoreIfNotFullPage();
         // The same list is indexed in onItemClick, so positions only line up while getUrlList
         // returns this list.
-        urlAdapter.setNewData(jwResponse.getCyvavexUrlJson().getUrlList());
-        urlAdapter.onItemClickListener = this;
+        urlAdapter.setNewData((List) jwResponse.getCyvavexUrlJson().getUrlList());
+        urlAdapter.setOnItemClickListener(this);
         mRvCyvavexUrlList.setAdapter(urlAdapter);
     }
 
 
     @Override
-    public void onItemClick(BaseRecyclerAdapter adapter, View view, int position) {
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         CyvavexUrlBean cyvavexUrl = jwResponse.getCyvavexUrlJson().getUrlList().get(position);
         String cyvavexUrlLink = cyvavexUrl.getUrlLink();
 

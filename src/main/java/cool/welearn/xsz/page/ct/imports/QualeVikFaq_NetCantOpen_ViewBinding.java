@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import click.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 import cool.welearn.xsz.R;
 import cool.welearn.xsz.baseui.BaseDialog_ViewBinding;
@@ -16,7 +16,7 @@ public class QualeVikFaq_NetCantOpen_ViewBinding extends BaseDialog_ViewBinding 
         super(target, source);
         this.target = target;
         // cyvavexUrlList must exist in the dialog layout and be a RecyclerView.
-        target.mRvCyvavexUrlList = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.cyvavexUrlList, "field 'mRvCyvavexUrlList'"), R.id.cyvavexUrlList, "field 'mRvCyvavexUrlList'", RecyclerView.class);
+        target.mRvCyvavexUrlList = Utils.castView(Utils.findRequiredView(source, R.id.cyvavexUrlList, "field 'mRvCyvavexUrlList'"), R.id.cyvavexUrlList, "field 'mRvCyvavexUrlList'", RecyclerView.class);
     }
 
     @Override

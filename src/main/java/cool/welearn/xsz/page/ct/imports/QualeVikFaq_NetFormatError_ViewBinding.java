@@ -7,7 +7,7 @@ import cool.welearn.xsz.R;
 import cool.welearn.xsz.baseui.BaseDialog_ViewBinding;
 
 import click.ThrottledClickListener;
-import click.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the four dialog buttons to fields. It routes all five clickable views, including
@@ -33,8 +33,8 @@ public class QualeVikFaq_NetFormatError_ViewBinding extends BaseDialog_ViewBindi
 
     View view;
     // Each view is looked up as required, so the layout must contain every id bound here.
-    view = ViewBindingUtils.findRequiredView(source, R.id.btnBackHome, "field 'mBtnBackHome' and method 'onClickButton'");
-    target.mBtnBackHome = ViewBindingUtils.castView(view, R.id.btnBackHome, "field 'mBtnBackHome'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btnBackHome, "field 'mBtnBackHome' and method 'onClickButton'");
+    target.mBtnBackHome = Utils.castView(view, R.id.btnBackHome, "field 'mBtnBackHome'", TextView.class);
     viewBtnBackHome = view;
     // Each listener calls the constructor's target, not this.target. Only removing the listeners
     // in unbind stops clicks from reaching the dialog.
@@ -44,8 +44,8 @@ public class QualeVikFaq_NetFormatError_ViewBinding extends BaseDialog_ViewBindi
         target.onClickButton(clickedView);
       }
     });
-    view = ViewBindingUtils.findRequiredView(source, R.id.btnRefresh, "field 'mBtnRefresh' and method 'onClickButton'");
-    target.mBtnRefresh = ViewBindingUtils.castView(view, R.id.btnRefresh, "field 'mBtnRefresh'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btnRefresh, "field 'mBtnRefresh' and method 'onClickButton'");
+    target.mBtnRefresh = Utils.castView(view, R.id.btnRefresh, "field 'mBtnRefresh'", TextView.class);
     viewBtnRefresh = view;
     view.setOnClickListener(new ThrottledClickListener() {
       @Override
@@ -53,8 +53,8 @@ public class QualeVikFaq_NetFormatError_ViewBinding extends BaseDialog_ViewBindi
         target.onClickButton(clickedView);
       }
     });
-    view = ViewBindingUtils.findRequiredView(source, R.id.btnSwitchToPC, "field 'mBtnSwitchToPC' and method 'onClickButton'");
-    target.mBtnSwitchToPC = ViewBindingUtils.castView(view, R.id.btnSwitchToPC, "field 'mBtnSwitchToPC'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btnSwitchToPC, "field 'mBtnSwitchToPC' and method 'onClickButton'");
+    target.mBtnSwitchToPC = Utils.castView(view, R.id.btnSwitchToPC, "field 'mBtnSwitchToPC'", TextView.class);
     viewBtnSwitchToPC = view;
     view.setOnClickListener(new ThrottledClickListener() {
       @Override
@@ -62,8 +62,8 @@ public class QualeVikFaq_NetFormatError_ViewBinding extends BaseDialog_ViewBindi
         target.onClickButton(clickedView);
       }
     });
-    view = ViewBindingUtils.findRequiredView(source, R.id.btnSwitchToMobile, "field 'mBtnSwitchToMobile' and method 'onClickButton'");
-    target.mBtnSwitchToMobile = ViewBindingUtils.castView(view, R.id.btnSwitchToMobile, "field 'mBtnSwitchToMobile'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btnSwitchToMobile, "field 'mBtnSwitchToMobile' and method 'onClickButton'");
+    target.mBtnSwitchToMobile = Utils.castView(view, R.id.btnSwitchToMobile, "field 'mBtnSwitchToMobile'", TextView.class);
     viewBtnSwitchToMobile = view;
     view.setOnClickListener(new ThrottledClickListener() {
       @Override
@@ -72,7 +72,7 @@ public class QualeVikFaq_NetFormatError_ViewBinding extends BaseDialog_ViewBindi
       }
     });
     // Method-only binding with no field. The view is kept just so unbind can remove its listener.
-    view = ViewBindingUtils.findRequiredView(source, R.id.btnImportOnPC, "method 'onClickButton'");
+    view = Utils.findRequiredView(source, R.id.btnImportOnPC, "method 'onClickButton'");
     viewBtnImportOnPC = view;
     view.setOnClickListener(new ThrottledClickListener() {
       @Override

@@ -7,7 +7,7 @@ import cool.welearn.xsz.R;
 import cool.welearn.xsz.baseui.BaseDialog_ViewBinding;
 
 import click.ThrottledClickListener;
-import click.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the hint text field and sends clicks on imgClose and pageUrl to onViewClick.
@@ -25,10 +25,10 @@ public class QualeVikFaq_NotFindCt_ViewBinding extends BaseDialog_ViewBinding {
     this.target = target;
 
     View view;
-    target.mTxtFindByHand = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.txtFindByHand, "field 'mTxtFindByHand'"), R.id.txtFindByHand, "field 'mTxtFindByHand'", TextView.class);
+    target.mTxtFindByHand = Utils.castView(Utils.findRequiredView(source, R.id.txtFindByHand, "field 'mTxtFindByHand'"), R.id.txtFindByHand, "field 'mTxtFindByHand'", TextView.class);
     // imgClose and pageUrl have no fields. Their views are kept only so unbind can remove the
     // listeners.
-    view = ViewBindingUtils.findRequiredView(source, R.id.imgClose, "method 'onViewClick'");
+    view = Utils.findRequiredView(source, R.id.imgClose, "method 'onViewClick'");
     viewImgClose = view;
     view.setOnClickListener(new ThrottledClickListener() {
       @Override
@@ -36,7 +36,7 @@ public class QualeVikFaq_NotFindCt_ViewBinding extends BaseDialog_ViewBinding {
         target.onViewClick(clickedView);
       }
     });
-    view = ViewBindingUtils.findRequiredView(source, R.id.pageUrl, "method 'onViewClick'");
+    view = Utils.findRequiredView(source, R.id.pageUrl, "method 'onViewClick'");
     viewPageUrl = view;
     view.setOnClickListener(new ThrottledClickListener() {
       @Override

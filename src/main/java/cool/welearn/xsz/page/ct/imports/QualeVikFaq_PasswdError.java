@@ -6,6 +6,8 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 
+import java.util.List;
+
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -20,12 +22,12 @@ import app.schedule.ui.ListItemAdapter;
 
 import app.qualevik.WebViewHolder;
 
-import recycler.BaseRecyclerAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
  * Lists the URLs from the response so the user can load a different one in the same WebView.
  */
-public class QualeVikFaq_PasswdError extends BaseDialog implements BaseRecyclerAdapter.OnItemClickListener {
+public class QualeVikFaq_PasswdError extends BaseDialog implements BaseQuickAdapter.OnItemClickListener {
 
     @BindView(R.id.cyvavexUrlList)
     public RecyclerView mRvCyvavexUrlList;
@@ -56,14 +58,14 @@ public class QualeVikFaq_PasswdError extends BaseDialog implements BaseRecyclerA
         // the same order.
         adapter = ParseUtils.createFixedSizeGridAdapter(mRvCyvavexUrlList, true, 3);
         adapter.bindToRecyclerView(mRvCyvavexUrlList);
-        adapter.applyDefaultConfig();
-        adapter.setNewData(jwResponse.getCyvavexUrlJson().getUrlList());
-        adapter.onItemClickListener = this;
+        adapter.disableLoadMoreIfNotFullPage();
+        adapter.setNewData((List) jwResponse.getCyvavexUrlJson().getUrlList());
+        adapter.setOnItemClickListener(this);
         mRvCyvavexUrlList.setAdapter(adapter);
     }
 
     @Override
-    public void onItemClick(BaseRecyclerAdapter adp, View view, int i) {
+    public void onItemClick(BaseQuickAdapter adp, View view, int i) {
         // Index i comes from the adapter. It matches only while the list returned here is the one
         // passed to setNewData.
         CyvavexUrlBean cyvavexUrlBean = jwResponse.getCyvavexUrlJson().getUrlList().get(i);

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import cool.welearn.xsz.R;
 import cool.welearn.xsz.baseui.BaseDialog_ViewBinding;
 
-import click.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds only the URL list. Item clicks go through the adapter listener, so there are no click
@@ -21,7 +21,7 @@ public class QualeVikFaq_PasswdError_ViewBinding extends BaseDialog_ViewBinding 
 
     this.target = target;
 
-    target.mRvCyvavexUrlList = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.cyvavexUrlList, "field 'mRvCyvavexUrlList'"), R.id.cyvavexUrlList, "field 'mRvCyvavexUrlList'", RecyclerView.class);
+    target.mRvCyvavexUrlList = Utils.castView(Utils.findRequiredView(source, R.id.cyvavexUrlList, "field 'mRvCyvavexUrlList'"), R.id.cyvavexUrlList, "field 'mRvCyvavexUrlList'", RecyclerView.class);
   }
 
   @Override

@@ -19,8 +19,8 @@ import cool.welearn.xsz.R;
 import cool.welearn.xsz.component.ViewGroup.FormRowDetail;
 import cool.welearn.xsz.model.ct.imports.QualeVikGuideResponse;
 
-import api.RequestObserver;
-import api.ApiClient;
+import api.ApiObserver;
+import team.ApiClient;
 
 import app.schedule.ui.MultiTypeAdapter;
 
@@ -87,7 +87,7 @@ public class QualeVikGuideActivity extends BaseActivity implements View.OnClickL
         mRecyclerView.setHasFixedSize(true);
         pointAdapter = new MultiTypeAdapter(1);
         pointAdapter.bindToRecyclerView(mRecyclerView);
-        pointAdapter.applyDefaultConfig();
+        pointAdapter.setup();
         mRecyclerView.setAdapter(pointAdapter);
 
         // Loading is shown before the request. QualeVikGuideCallback receives this activity to
@@ -96,8 +96,8 @@ public class QualeVikGuideActivity extends BaseActivity implements View.OnClickL
         ApiClient apiClient = ApiClient.getInstance();
         QualeVikGuideCallback guideCallback = new QualeVikGuideCallback(this);
         // The guide is requested under the fixed "APP_ImportCt" key.
-        apiClient.applySchedulers(apiClient.getService().getQualeVikGuide("APP_ImportCt"))
-                .subscribe(new RequestObserver(apiClient, guideCallback));
+        apiClient.schedule(apiClient.getApi().getQualeVikGuide("APP_ImportCt"))
+                .subscribe(new ApiObserver(apiClient, guideCallback));
     }
 
     // 关闭引导页并跳转到导入页
@@ -105,7 +105,7 @@ public class QualeVikGuideActivity extends BaseActivity implements View.OnClickL
         // finish only schedules closing, so activity can still start the next page. currentCt must
         // be set, or getCtId throws on null.
         finish();
-        TimetableHelper.startActivityWithLongExtra(activity, QualeVikActivity.class, "ctId", CtManager.getInstance().currentCt.getCtId());
+        TimetableHelper.startActivityWithLongExtra(activity, QualeVikActivity.class, "ctId", CtManager.getInstance().ctInfo.getCtId());
     }
 
     @Override
@@ -116,12 +116,12 @@ public class QualeVikGuideActivity extends BaseActivity implements View.OnClickL
                 break;
             case R.id.btnCs:
                 // Copies a fixed support contact and shows the two given messages.
-                ByteCodec.copyToClipboard(this, "example_support", "已复制客服微信号", "请在微信里添加客服为好友进行咨询");
+                ByteCodec.copyWithTip(this, "example_support", "已复制客服微信号", "请在微信里添加客服为好友进行咨询");
                 break;
             case R.id.btnImportCt:
                 new ChooseImportMode(this, new HtmlText() {
                     @Override
-                    public void handleClick(View clickedView) {
+                    public void onClick(View clickedView) {
                         switch (clickedView.getId()) {
                             // Creates a new timetable on the server. The success callback gets
                             // this activity so it can continue from here.
@@ -130,7 +130,7 @@ public class QualeVikGuideActivity extends BaseActivity implements View.OnClickL
                                 guideActivity.showLoading();
                                 CtManager ctManager = CtManager.getInstance();
                                 QualeVikGuideSuccessCallback successCallback = new QualeVikGuideSuccessCallback(guideActivity);
-                                ctManager.applySchedulers(ctManager.getService().createCt())
+                                ctManager.schedule(ctManager.getApi().createCtForJwImport())
                                         .subscribe(new CtLoadCallback(ctManager, successCallback));
                                 break;
                             }

@@ -23,7 +23,7 @@ import app.playback.UiEventHandler;
 
 import app.storage.IntentObjectStore;
 
-import api.ApiClient;
+import team.ApiClient;
 
 import cool.welearn.xsz.baseui.BaseActivity;
 
@@ -59,8 +59,8 @@ public class QualeVikOcrActivity extends BaseActivity {
 
         this.courseAdapter = new OcrCourseAdapter();
         this.courseAdapter.bindToRecyclerView(mRvCourseList);
-        this.courseAdapter.applyDefaultConfig();
-        this.courseAdapter.onItemChildClickListener = new UiEventHandler(this, 13);
+        this.courseAdapter.disableLoadMoreIfNotFullPage();
+        this.courseAdapter.setOnItemChildClickListener(new UiEventHandler(this, 13));
         mRvCourseList.setAdapter(courseAdapter);
 
         // Data is set only after the adapter is attached, configured and given its child-click

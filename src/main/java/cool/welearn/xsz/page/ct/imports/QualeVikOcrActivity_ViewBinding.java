@@ -12,7 +12,7 @@ import com.github.chrisbanes.photoview.PhotoView;
 import cool.welearn.xsz.R;
 
 import click.ThrottledClickListener;
-import click.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the image, the list and the submit button. Only the button gets a click listener, which is
@@ -30,10 +30,10 @@ public class QualeVikOcrActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mImgCtImg = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.ctImg, "field 'mImgCtImg'"), R.id.ctImg, "field 'mImgCtImg'", PhotoView.class);
-    target.mRvCourseList = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.courseList, "field 'mRvCourseList'"), R.id.courseList, "field 'mRvCourseList'", RecyclerView.class);
-    view = ViewBindingUtils.findRequiredView(source, R.id.btnSubmit, "field 'mBtnSubmit' and method 'onViewClicked'");
-    target.mBtnSubmit = ViewBindingUtils.castView(view, R.id.btnSubmit, "field 'mBtnSubmit'", Button.class);
+    target.mImgCtImg = Utils.castView(Utils.findRequiredView(source, R.id.ctImg, "field 'mImgCtImg'"), R.id.ctImg, "field 'mImgCtImg'", PhotoView.class);
+    target.mRvCourseList = Utils.castView(Utils.findRequiredView(source, R.id.courseList, "field 'mRvCourseList'"), R.id.courseList, "field 'mRvCourseList'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.btnSubmit, "field 'mBtnSubmit' and method 'onViewClicked'");
+    target.mBtnSubmit = Utils.castView(view, R.id.btnSubmit, "field 'mBtnSubmit'", Button.class);
     viewBtnSubmit = view;
     view.setOnClickListener(new ThrottledClickListener() {
       @Override

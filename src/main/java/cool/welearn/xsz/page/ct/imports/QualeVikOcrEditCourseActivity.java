@@ -37,26 +37,26 @@ import codec.ByteCodec;
 
 import picker.PickerDialogs;
 
-import constant.AppConstants;
+import constants.AppConstants;
 
-import r4.d_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
  * Screen for correcting one OCR-recognised course, its name and its schedule slots, shown next to
  * the timetable image. On a valid submit it writes the edits back into ocrCourseInfo and finishes
  * with RESULT_OK.
  */
-public class QualeVikOcrEditCourseActivity extends BaseActivity implements d_2.c {
+public class QualeVikOcrEditCourseActivity extends BaseActivity implements BaseQuickAdapter.OnItemChildClickListener {
 
-    @BindView
+    @BindView(R.id.ctImg)
     public PhotoView mImgCtImg;
-    @BindView
+    @BindView(R.id.courseNameHint)
     public TextView mCourseNameHint;
-    @BindView
+    @BindView(R.id.hetCourseName)
     public FormRowEdit mHetCourseName;
-    @BindView
+    @BindView(R.id.scheduleList)
     public RecyclerView mRvScheduleList;
-    @BindView
+    @BindView(R.id.btnSubmit)
     public Button mBtnSubmit;
 
     public OcrScheduleAdapter scheduleAdapter;
@@ -79,7 +79,7 @@ public class QualeVikOcrEditCourseActivity extends BaseActivity implements d_2.c
             final OcrCourseScheduleBean courseSchedule = new OcrCourseScheduleBean();
             courseSchedule.setWeekRangeFlag("全周");
             courseSchedule.setWeekdayName("星期一");
-            scheduleAdapter.m(courseSchedule);
+            scheduleAdapter.addData(courseSchedule);
         }
         // 提交
         else if (id == R.id.btnSubmit) {
@@ -91,13 +91,13 @@ public class QualeVikOcrEditCourseActivity extends BaseActivity implements d_2.c
             if (ByteCodec.isEmpty(courseName)) {
                 scheduleErrorMsg = "缺少课程名称";
             } else {
-                for (int i = 0; i < scheduleAdapter.a(); i++) {
+                for (int i = 0; i < scheduleAdapter.getData().size(); i++) {
                     // Slot numbers in messages are 1-based, so the first row is reported as 时段1.
                     String prefix = String.format("时段%d：", i + 1);
-                    if (!OcrCourseScheduleBean.isWeekRangeValid(((EditText) scheduleAdapter.A(i, R.id.weekRange)).getText().toString())) {
+                    if (!OcrCourseScheduleBean.isWeekRangeValid(((EditText) scheduleAdapter.getViewByPosition(i, R.id.weekRange)).getText().toString())) {
                         scheduleErrorMsg = ParseUtils.concat(prefix, "周次非法，正确格式形如：1-10周 或 1-10,12-18周，请使用英文减号和逗号");
                         break;
-                    } else if (!OcrCourseScheduleBean.isSectionRangeValid(((EditText) scheduleAdapter.A(i, R.id.sectionRange)).getText().toString())) {
+                    } else if (!OcrCourseScheduleBean.isSectionRangeValid(((EditText) scheduleAdapter.getViewByPosition(i, R.id.sectionRange)).getText().toString())) {
                         scheduleErrorMsg = ParseUtils.concat(prefix, "节次非法，正确格式形如：1-4节，请使用英文减号");
                         break;
                     }
@@ -115,15 +115,15 @@ public class QualeVikOcrEditCourseActivity extends BaseActivity implements d_2.c
             ocrCourseInfo.setOcrDesc("");
 
             // Text typed into the rows is copied into the schedule beans only here, on submit.
-            for (int i = 0; i < scheduleAdapter.a(); i++) {
-                OcrCourseScheduleBean courseSchedule = (OcrCourseScheduleBean) scheduleAdapter.x(i);
-                courseSchedule.setWeekRange(((EditText) scheduleAdapter.A(i, R.id.weekRange)).getText().toString());
-                courseSchedule.setWeekRangeFlag(((TextView) scheduleAdapter.A(i, R.id.weekRangeFlag)).getText().toString());
-                courseSchedule.setWeekdayName(((TextView) scheduleAdapter.A(i, R.id.weekday)).getText().toString());
-                courseSchedule.setSectionRange(((EditText) scheduleAdapter.A(i, R.id.sectionRange)).getText().toString());
+            for (int i = 0; i < scheduleAdapter.getData().size(); i++) {
+                OcrCourseScheduleBean courseSchedule = (OcrCourseScheduleBean) scheduleAdapter.getItem(i);
+                courseSchedule.setWeekRange(((EditText) scheduleAdapter.getViewByPosition(i, R.id.weekRange)).getText().toString());
+                courseSchedule.setWeekRangeFlag(((TextView) scheduleAdapter.getViewByPosition(i, R.id.weekRangeFlag)).getText().toString());
+                courseSchedule.setWeekdayName(((TextView) scheduleAdapter.getViewByPosition(i, R.id.weekday)).getText().toString());
+                courseSchedule.setSectionRange(((EditText) scheduleAdapter.getViewByPosition(i, R.id.sectionRange)).getText().toString());
 
-                courseSchedule.setTeacherName(((FormRowEdit) scheduleAdapter.A(i, R.id.hetTeacherName)).getRowValue());
-                courseSchedule.setClassRoomName(((FormRowEdit) scheduleAdapter.A(i, R.id.hetAddress)).getRowValue());
+                courseSchedule.setTeacherName(((FormRowEdit) scheduleAdapter.getViewByPosition(i, R.id.hetTeacherName)).getRowValue());
+                courseSchedule.setClassRoomName(((FormRowEdit) scheduleAdapter.getViewByPosition(i, R.id.hetAddress)).getRowValue());
             }
             // The result intent carries no extras; the edits are held in ocrCourseInfo.
             setResult(RESULT_OK, new Intent());
@@ -150,11 +150,11 @@ public class QualeVikOcrEditCourseActivity extends BaseActivity implements d_2.c
         // Orientation 1 is vertical, without reversed layout.
         mRvScheduleList.setLayoutManager(layoutManager);
         scheduleAdapter = new OcrScheduleAdapter();
-        scheduleAdapter.q(mRvScheduleList);
-        scheduleAdapter.t();
-        scheduleAdapter.j = this;
+        scheduleAdapter.bindToRecyclerView(mRvScheduleList);
+        scheduleAdapter.disableLoadMoreIfNotFullPage();
+        scheduleAdapter.setOnItemChildClickListener(this);
         mRvScheduleList.setAdapter(scheduleAdapter);
-        scheduleAdapter.J(ocrCourseInfo.getScheduleList());
+        scheduleAdapter.setNewData(ocrCourseInfo.getScheduleList());
     }
 
     /**
@@ -163,27 +163,27 @@ public class QualeVikOcrEditCourseActivity extends BaseActivity implements d_2.c
      * the view to update.
      */
     @Override
-    public void e(d_2 adapter, View view, int i) {
+    public void onItemChildClick(BaseQuickAdapter adapter, View view, int i) {
         hideKeyboard();
         TextView txtView;
         String selectedValue;
         int id = view.getId();
         // 删除上课时间
         if (id == R.id.imgDel) {
-            scheduleAdapter.G(i);
+            scheduleAdapter.remove(i);
         }
         // 选择周次标记
         else if (id == R.id.weekRangeFlag) {
-            txtView = (TextView) scheduleAdapter.A(i, R.id.weekRangeFlag);
+            txtView = (TextView) scheduleAdapter.getViewByPosition(i, R.id.weekRangeFlag);
             selectedValue = txtView.getText().toString();
             OptionPickListener optionPickCallback = new OptionPickListener(this, i, txtView, 2);
-            PickerDialogs.showOptionPicker(this, selectedValue, AppConstants.weekRangeFlags, optionPickCallback).h();
+            PickerDialogs.showOptionPicker(this, selectedValue, AppConstants.weekRangeNames, optionPickCallback).show();
         }
         // 选择星期
         else if (id == R.id.weekday) {
-            txtView = (TextView) scheduleAdapter.A(i, R.id.weekday);
+            txtView = (TextView) scheduleAdapter.getViewByPosition(i, R.id.weekday);
             selectedValue = txtView.getText().toString();
-            PickerDialogs.showWeekdayPicker(this, selectedValue, new WeekdayPickListener(this, i, txtView, 4)).h();
+            PickerDialogs.showWeekdayPicker(this, selectedValue, new WeekdayPickListener(this, i, txtView, 4)).show();
         }
     }
 }

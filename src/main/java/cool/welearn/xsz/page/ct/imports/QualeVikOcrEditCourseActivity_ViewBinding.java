@@ -13,8 +13,8 @@ import com.github.chrisbanes.photoview.PhotoView;
 import cool.welearn.xsz.R;
 import cool.welearn.xsz.component.ViewGroup.FormRowEdit;
 
-import click.b_2;
-import click.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
 * QualeVikOcrEditCourseActivity 的视图绑定类[ButterKnife绑定部分]
@@ -30,26 +30,26 @@ public class QualeVikOcrEditCourseActivity_ViewBinding implements Unbinder {
     public QualeVikOcrEditCourseActivity_ViewBinding(QualeVikOcrEditCourseActivity target, View source) {
         this.target = target;
         // Submit and add-schedule both route to onViewClicked, which tells them apart by view id.
-        target.mImgCtImg = c.a(c.b(source, R.id.ctImg, "field 'mImgCtImg'"), R.id.ctImg, "field 'mImgCtImg'", PhotoView.class);
-        target.mCourseNameHint = c.a(c.b(source, R.id.courseNameHint, "field 'mCourseNameHint'"), R.id.courseNameHint, "field 'mCourseNameHint'", TextView.class);
-        target.mHetCourseName = c.a(c.b(source, R.id.hetCourseName, "field 'mHetCourseName'"), R.id.hetCourseName, "field 'mHetCourseName'", FormRowEdit.class);
-        target.mRvScheduleList = c.a(c.b(source, R.id.scheduleList, "field 'mRvScheduleList'"), R.id.scheduleList, "field 'mRvScheduleList'", RecyclerView.class);
-        View view = c.b(source, R.id.btnSubmit, "field 'mBtnSubmit' and method 'onViewClicked'");
-        target.mBtnSubmit = c.a(view, R.id.btnSubmit, "field 'mBtnSubmit'", Button.class);
+        target.mImgCtImg = Utils.castView(Utils.findRequiredView(source, R.id.ctImg, "field 'mImgCtImg'"), R.id.ctImg, "field 'mImgCtImg'", PhotoView.class);
+        target.mCourseNameHint = Utils.castView(Utils.findRequiredView(source, R.id.courseNameHint, "field 'mCourseNameHint'"), R.id.courseNameHint, "field 'mCourseNameHint'", TextView.class);
+        target.mHetCourseName = Utils.castView(Utils.findRequiredView(source, R.id.hetCourseName, "field 'mHetCourseName'"), R.id.hetCourseName, "field 'mHetCourseName'", FormRowEdit.class);
+        target.mRvScheduleList = Utils.castView(Utils.findRequiredView(source, R.id.scheduleList, "field 'mRvScheduleList'"), R.id.scheduleList, "field 'mRvScheduleList'", RecyclerView.class);
+        View view = Utils.findRequiredView(source, R.id.btnSubmit, "field 'mBtnSubmit' and method 'onViewClicked'");
+        target.mBtnSubmit = Utils.castView(view, R.id.btnSubmit, "field 'mBtnSubmit'", Button.class);
         // Kept so unbind() can detach this listener.
         viewBtnSubmit = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
 
         });
-        View addScheduleView = c.b(source, R.id.btAddSchedule, "method 'onViewClicked'");
+        View addScheduleView = Utils.findRequiredView(source, R.id.btAddSchedule, "method 'onViewClicked'");
         viewBtAddSchedule = addScheduleView;
-        addScheduleView.setOnClickListener(new b_2() {
+        addScheduleView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
 

@@ -17,7 +17,7 @@ import cool.welearn.xsz.baseui.BaseDialog;
 import cool.welearn.xsz.model.ct.cyvavex.CtJwResponse;
 import cool.welearn.xsz.model.cyvavex.ImportModeBean;
 
-import listener.HtmlText;
+import text.HtmlText;
 
 import app.qualevik.ImportOptionCheckListener;
 
@@ -27,13 +27,13 @@ import app.qualevik.ImportOptionCheckListener;
  */
 public class QualeVikOptionDialog extends BaseDialog {
 
-    @BindView
+    @BindView(R.id.textContentUrl)
     public EditText mTextContentUrl;
-    @BindView
+    @BindView(R.id.rbClient)
     public RadioButton mRbClient;
-    @BindView
+    @BindView(R.id.rbServer)
     public RadioButton mRbServer;
-    @BindView
+    @BindView(R.id.radioGroup)
     public RadioGroup mRadioGroup;
 
     public CtJwResponse cyvavexResponse;
@@ -90,7 +90,7 @@ public class QualeVikOptionDialog extends BaseDialog {
             // The URL is stored trimmed of surrounding whitespace.
             this.cyvavexResponse.setChosenCyvavexUrl(mTextContentUrl.getText().toString().trim());
             this.cyvavexResponse.setChosenImportModeType(importModeType);
-            callback.onViewClicked(view);
+            callback.onClick(view);
         }
     }
 

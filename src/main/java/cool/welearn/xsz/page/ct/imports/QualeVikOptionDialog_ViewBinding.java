@@ -8,8 +8,8 @@ import android.widget.RadioGroup;
 import cool.welearn.xsz.R;
 import cool.welearn.xsz.baseui.BaseDialog_ViewBinding;
 
-import click.b_2;
-import click.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
 * QualeVikOptionDialog 的视图绑定类[ButterKnife绑定部分]
@@ -25,26 +25,26 @@ public class QualeVikOptionDialog_ViewBinding extends BaseDialog_ViewBinding {
         // The base dialog is bound first and, in unbind(), released last.
         super(target, source);
         this.target = target;
-        target.mTextContentUrl = c.a(c.b(source, R.id.textContentUrl, "field 'mTextContentUrl'"), R.id.textContentUrl, "field 'mTextContentUrl'", EditText.class);
-        target.mRbClient = c.a(c.b(source, R.id.rbClient, "field 'mRbClient'"), R.id.rbClient, "field 'mRbClient'", RadioButton.class);
-        target.mRbServer = c.a(c.b(source, R.id.rbServer, "field 'mRbServer'"), R.id.rbServer, "field 'mRbServer'", RadioButton.class);
-        target.mRadioGroup = c.a(c.b(source, R.id.radioGroup, "field 'mRadioGroup'"), R.id.radioGroup, "field 'mRadioGroup'", RadioGroup.class);
+        target.mTextContentUrl = Utils.castView(Utils.findRequiredView(source, R.id.textContentUrl, "field 'mTextContentUrl'"), R.id.textContentUrl, "field 'mTextContentUrl'", EditText.class);
+        target.mRbClient = Utils.castView(Utils.findRequiredView(source, R.id.rbClient, "field 'mRbClient'"), R.id.rbClient, "field 'mRbClient'", RadioButton.class);
+        target.mRbServer = Utils.castView(Utils.findRequiredView(source, R.id.rbServer, "field 'mRbServer'"), R.id.rbServer, "field 'mRbServer'", RadioButton.class);
+        target.mRadioGroup = Utils.castView(Utils.findRequiredView(source, R.id.radioGroup, "field 'mRadioGroup'"), R.id.radioGroup, "field 'mRadioGroup'", RadioGroup.class);
         // Close and set both route to onViewClick, which tells them apart by view id. Neither
         // needs a field, so only the view is kept, for unbind().
-        View view = c.b(source, R.id.imgClose, "method 'onViewClick'");
+        View view = Utils.findRequiredView(source, R.id.imgClose, "method 'onViewClick'");
         viewImgClose = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onViewClick(p0);
             }
 
         });
-        View setView = c.b(source, R.id.btSet, "method 'onViewClick'");
+        View setView = Utils.findRequiredView(source, R.id.btSet, "method 'onViewClick'");
         viewBtSet = setView;
-        setView.setOnClickListener(new b_2() {
+        setView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onViewClick(p0);
             }
 

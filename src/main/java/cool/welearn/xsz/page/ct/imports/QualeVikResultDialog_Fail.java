@@ -12,18 +12,18 @@ import butterknife.OnClick;
 import cool.welearn.xsz.R;
 import cool.welearn.xsz.baseui.BaseDialog;
 
-import listener.HtmlText;
+import text.HtmlText;
 
 /**
  * Shows an import failure message.
  */
 public class QualeVikResultDialog_Fail extends BaseDialog {
 
-    @BindView
+    @BindView(R.id.txtTips)
     public TextView mTxtTips;
-    @BindView
+    @BindView(R.id.btnReImport)
     public Button mBtnReImport;
-    @BindView
+    @BindView(R.id.btnContactCS)
     public Button mBtnContactCS;
 
     public String message;
@@ -53,7 +53,7 @@ public class QualeVikResultDialog_Fail extends BaseDialog {
         // Close only dismisses. Re-import, contact and public-timetable clicks are passed to the
         // callback after the dialog is dismissed.
         if (id != R.id.imgClose) {
-            callback.onViewClicked(view);
+            callback.onClick(view);
         }
     }
 

@@ -7,8 +7,8 @@ import android.widget.TextView;
 import cool.welearn.xsz.R;
 import cool.welearn.xsz.baseui.BaseDialog_ViewBinding;
 
-import click.b_2;
-import click.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
 * QualeVikResultDialog_Fail 的视图绑定类[ButterKnife绑定部分]
@@ -23,45 +23,45 @@ public class QualeVikResultDialog_Fail_ViewBinding extends BaseDialog_ViewBindin
     public QualeVikResultDialog_Fail_ViewBinding(QualeVikResultDialog_Fail target, View source) {
         super(target, source);
         this.target = target;
-        target.mTxtTips = c.a(c.b(source, R.id.txtTips, "field 'mTxtTips'"), R.id.txtTips, "field 'mTxtTips'", TextView.class);
+        target.mTxtTips = Utils.castView(Utils.findRequiredView(source, R.id.txtTips, "field 'mTxtTips'"), R.id.txtTips, "field 'mTxtTips'", TextView.class);
         // All four clickable views route to onViewClicked, which tells them apart by view id. Only
         // the two buttons and the tips text are kept as fields.
-        View view = c.b(source, R.id.btnReImport, "field 'mBtnReImport' and method 'onViewClicked'");
-        target.mBtnReImport = c.a(view, R.id.btnReImport, "field 'mBtnReImport'", Button.class);
+        View view = Utils.findRequiredView(source, R.id.btnReImport, "field 'mBtnReImport' and method 'onViewClicked'");
+        target.mBtnReImport = Utils.castView(view, R.id.btnReImport, "field 'mBtnReImport'", Button.class);
         viewBtnReImport = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
 
         });
-        View contactView = c.b(source, R.id.btnContactCS, "field 'mBtnContactCS' and method 'onViewClicked'");
-        target.mBtnContactCS = c.a(contactView, R.id.btnContactCS, "field 'mBtnContactCS'", Button.class);
+        View contactView = Utils.findRequiredView(source, R.id.btnContactCS, "field 'mBtnContactCS' and method 'onViewClicked'");
+        target.mBtnContactCS = Utils.castView(contactView, R.id.btnContactCS, "field 'mBtnContactCS'", Button.class);
         viewBtnContactCS = contactView;
-        contactView.setOnClickListener(new b_2() {
+        contactView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
 
         });
         // Close and public-timetable have no field; the view is kept only so unbind() can detach
         // its listener.
-        View closeView = c.b(source, R.id.imgClose, "method 'onViewClicked'");
+        View closeView = Utils.findRequiredView(source, R.id.imgClose, "method 'onViewClicked'");
         viewImgClose = closeView;
-        closeView.setOnClickListener(new b_2() {
+        closeView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
 
         });
-        View publicCtView = c.b(source, R.id.btnGotoPublicCt, "method 'onViewClicked'");
+        View publicCtView = Utils.findRequiredView(source, R.id.btnGotoPublicCt, "method 'onViewClicked'");
         viewBtnGotoPublicCt = publicCtView;
-        publicCtView.setOnClickListener(new b_2() {
+        publicCtView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
 

@@ -8,7 +8,7 @@ import butterknife.OnClick;
 import cool.welearn.xsz.R;
 import cool.welearn.xsz.baseui.BaseDialog;
 
-import listener.HtmlText;
+import text.HtmlText;
 
 /**
  * Import choice sheet. Cancel only dismisses, and any other item is forwarded to the callback
@@ -30,7 +30,7 @@ public class QualeVikSheet extends BaseDialog {
         dismiss();
         int id = view.getId();
         if (id != R.id.cancel) {
-            callback.onViewClicked(view);
+            callback.onClick(view);
         }
     }
 

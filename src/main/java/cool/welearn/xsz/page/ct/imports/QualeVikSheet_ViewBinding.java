@@ -5,8 +5,8 @@ import android.view.View;
 import cool.welearn.xsz.R;
 import cool.welearn.xsz.baseui.BaseDialog_ViewBinding;
 
-import click.b_2;
-import click.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
 * QualeVikSheet 的视图绑定类[ButterKnife绑定部分]
@@ -24,19 +24,19 @@ public class QualeVikSheet_ViewBinding extends BaseDialog_ViewBinding {
         this.target = target;
         // The sheet binds no fields, only two clicks, both routed to onClickView. That method
         // forwards importOption and treats cancel as dismiss-only.
-        View importOptionView = c.b(source, R.id.importOption, "method 'onClickView'");
+        View importOptionView = Utils.findRequiredView(source, R.id.importOption, "method 'onClickView'");
         viewImportOption = importOptionView;
-        importOptionView.setOnClickListener(new b_2() {
+        importOptionView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onClickView(p0);
             }
         });
-        View cancelView = c.b(source, R.id.cancel, "method 'onClickView'");
+        View cancelView = Utils.findRequiredView(source, R.id.cancel, "method 'onClickView'");
         viewCancel = cancelView;
-        cancelView.setOnClickListener(new b_2() {
+        cancelView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onClickView(p0);
             }
         });

@@ -3,6 +3,8 @@ package cool.welearn.xsz.page.ct.imports;
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.view.View;
+
+import java.util.List;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -33,33 +35,33 @@ import app.util.DialogUtils;
 
 import app.timetable.ParseUtils;
 
-import r4.d_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
  * Shows a newly imported timetable: the result title and description, base info and the course
  * list. Courses can be edited or deleted from here.
  */
-public class QualeVikSuccessActivity extends BaseActivity implements d_2.c {
+public class QualeVikSuccessActivity extends BaseActivity implements BaseQuickAdapter.OnItemChildClickListener {
 
-    @BindView
+    @BindView(R.id.titleBar)
     public TitleBar mTitleBar;
-    @BindView
+    @BindView(R.id.qualeVikDesc)
     public TextView mTvImportDesc;
 
-    @BindView
+    @BindView(R.id.hetCtName)
     public FormRowDetail mHetCtName;
-    @BindView
+    @BindView(R.id.startYear)
     public TextView mTvStartYear;
-    @BindView
+    @BindView(R.id.endYear)
     public TextView mTvEndYear;
-    @BindView
+    @BindView(R.id.semester)
     public TextView mTvSemester;
-    @BindView
+    @BindView(R.id.hetWeekCount)
     public FormRowDetail mHetWeekCount;
-    @BindView
+    @BindView(R.id.hetWeekIndex)
     public FormRowDetail mHetCtWeekNow;
 
-    @BindView
+    @BindView(R.id.courseList)
     public RecyclerView mRvCourseList;
 
     public long ctId;
@@ -91,9 +93,9 @@ public class QualeVikSuccessActivity extends BaseActivity implements d_2.c {
         LinearLayoutManager layoutManager = new LinearLayoutManager(this, 1, false);
         mRvCourseList.setLayoutManager(layoutManager);
         courseAdapter = ParseUtils.createFixedSizeGridAdapter(mRvCourseList, true, 2);
-        courseAdapter.q(mRvCourseList);
-        courseAdapter.t();
-        courseAdapter.j = this;
+        courseAdapter.bindToRecyclerView(mRvCourseList);
+        courseAdapter.disableLoadMoreIfNotFullPage();
+        courseAdapter.setOnItemChildClickListener(this);
         mRvCourseList.setAdapter(courseAdapter);
 
 
@@ -115,8 +117,8 @@ public class QualeVikSuccessActivity extends BaseActivity implements d_2.c {
     }
 
     @Override
-    public void e(d_2 adapter, View view, int position) {
-        CourseInstanceBean course = (CourseInstanceBean) adapter.x(position);
+    public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
+        CourseInstanceBean course = (CourseInstanceBean) adapter.getItem(position);
         int id = view.getId();
         if (id == R.id.deleteCourse) {
             // Deleting asks for confirmation first, and the tapped course is handed to the action.
@@ -159,7 +161,7 @@ public class QualeVikSuccessActivity extends BaseActivity implements d_2.c {
         activity.mHetCtWeekNow.setRowValue(activity.ctInfo.getCurrentWeekIndexHint());
 
         // 刷新课程列表
-        activity.courseAdapter.J(activity.courseInstanceList.getCourseInstanceList());
+        activity.courseAdapter.setNewData((List) activity.courseInstanceList.getCourseInstanceList());
     }
 
 

@@ -12,7 +12,7 @@ import cool.welearn.xsz.component.TitleBar.TitleBar;
 import cool.welearn.xsz.component.ViewGroup.FormRowDetail;
 
 import click.ThrottledClickListener;
-import click.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the success page's views into the activity and wires its two buttons; unbind() undoes
@@ -27,21 +27,21 @@ public class QualeVikSuccessActivity_ViewBinding implements Unbinder {
     public QualeVikSuccessActivity_ViewBinding(final QualeVikSuccessActivity target, View source) {
         this.target = target;
 
-        target.mTitleBar = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.titleBar, "field 'mTitleBar'"), R.id.titleBar, "field 'mTitleBar'", TitleBar.class);
-        target.mTvImportDesc = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.qualeVikDesc, "field 'mTvImportDesc'"), R.id.qualeVikDesc, "field 'mTvImportDesc'", TextView.class);
-        target.mHetCtName = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.hetCtName, "field 'mHetCtName'"), R.id.hetCtName, "field 'mHetCtName'", FormRowDetail.class);
-        target.mTvStartYear = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.startYear, "field 'mTvStartYear'"), R.id.startYear, "field 'mTvStartYear'", TextView.class);
-        target.mTvEndYear = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.endYear, "field 'mTvEndYear'"), R.id.endYear, "field 'mTvEndYear'", TextView.class);
-        target.mTvSemester = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.semester, "field 'mTvSemester'"), R.id.semester, "field 'mTvSemester'", TextView.class);
-        target.mHetWeekCount = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.hetWeekCount, "field 'mHetWeekCount'"), R.id.hetWeekCount, "field 'mHetWeekCount'", FormRowDetail.class);
+        target.mTitleBar = Utils.castView(Utils.findRequiredView(source, R.id.titleBar, "field 'mTitleBar'"), R.id.titleBar, "field 'mTitleBar'", TitleBar.class);
+        target.mTvImportDesc = Utils.castView(Utils.findRequiredView(source, R.id.qualeVikDesc, "field 'mTvImportDesc'"), R.id.qualeVikDesc, "field 'mTvImportDesc'", TextView.class);
+        target.mHetCtName = Utils.castView(Utils.findRequiredView(source, R.id.hetCtName, "field 'mHetCtName'"), R.id.hetCtName, "field 'mHetCtName'", FormRowDetail.class);
+        target.mTvStartYear = Utils.castView(Utils.findRequiredView(source, R.id.startYear, "field 'mTvStartYear'"), R.id.startYear, "field 'mTvStartYear'", TextView.class);
+        target.mTvEndYear = Utils.castView(Utils.findRequiredView(source, R.id.endYear, "field 'mTvEndYear'"), R.id.endYear, "field 'mTvEndYear'", TextView.class);
+        target.mTvSemester = Utils.castView(Utils.findRequiredView(source, R.id.semester, "field 'mTvSemester'"), R.id.semester, "field 'mTvSemester'", TextView.class);
+        target.mHetWeekCount = Utils.castView(Utils.findRequiredView(source, R.id.hetWeekCount, "field 'mHetWeekCount'"), R.id.hetWeekCount, "field 'mHetWeekCount'", FormRowDetail.class);
         // The field mHetCtWeekNow is bound to the id hetWeekIndex, so a rename must keep this id,
         // not follow the field name.
-        target.mHetCtWeekNow = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.hetWeekIndex, "field 'mHetCtWeekNow'"), R.id.hetWeekIndex, "field 'mHetCtWeekNow'", FormRowDetail.class);
-        target.mRvCourseList = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.courseList, "field 'mRvCourseList'"), R.id.courseList, "field 'mRvCourseList'", RecyclerView.class);
+        target.mHetCtWeekNow = Utils.castView(Utils.findRequiredView(source, R.id.hetWeekIndex, "field 'mHetCtWeekNow'"), R.id.hetWeekIndex, "field 'mHetCtWeekNow'", FormRowDetail.class);
+        target.mRvCourseList = Utils.castView(Utils.findRequiredView(source, R.id.courseList, "field 'mRvCourseList'"), R.id.courseList, "field 'mRvCourseList'", RecyclerView.class);
 
         // Both buttons forward to the same target.onClick, so that method has to tell them apart
         // by v.getId().
-        editBaseInfoView = ViewBindingUtils.findRequiredView(source, R.id.editBaseInfo, "method 'onClick'");
+        editBaseInfoView = Utils.findRequiredView(source, R.id.editBaseInfo, "method 'onClick'");
         editBaseInfoView.setOnClickListener(new ThrottledClickListener() {
             @Override
             public void onThrottledClick(View v) {
@@ -51,7 +51,7 @@ public class QualeVikSuccessActivity_ViewBinding implements Unbinder {
             }
         });
 
-        btnCompleteView = ViewBindingUtils.findRequiredView(source, R.id.btnComplete, "method 'onClick'");
+        btnCompleteView = Utils.findRequiredView(source, R.id.btnComplete, "method 'onClick'");
         btnCompleteView.setOnClickListener(new ThrottledClickListener() {
             @Override
             public void onThrottledClick(View v) {

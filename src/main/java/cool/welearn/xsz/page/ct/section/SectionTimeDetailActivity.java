@@ -44,7 +44,7 @@ public class SectionTimeDetailActivity extends BaseActivity {
         mRecyclerView.setLayoutManager(layoutManager);
         mRecyclerView.setHasFixedSize(true);
         adapter = new MultiTypeAdapter(2);
-        adapter.attachTo(mRecyclerView);
+        adapter.bindToRecyclerView(mRecyclerView);
         adapter.setup();
         mRecyclerView.setAdapter(adapter);
 
@@ -53,14 +53,14 @@ public class SectionTimeDetailActivity extends BaseActivity {
         // The section list arrives as JSON in the "sectionJson" extra; a null or empty extra
         // leaves the count row and the list untouched.
         String ctSectionJson = getIntent().getStringExtra("sectionJson");
-        if (!ByteCodec.isNullOrEmpty(ctSectionJson)) {
+        if (!ByteCodec.isEmpty(ctSectionJson)) {
             // Any parse failure, including JSON with no section list, is swallowed, so the page
             // shows no sections instead of closing.
             try {
                 sectionList = JsonUtils.fromJson(ctSectionJson, SectionTimeListBean.class).getSectionTimeList();
                 // Example: five sections show "共5节".
                 mHetMaxSection.setRowValue(String.format("共%s节", sectionList.size()));
-                adapter.setData(sectionList);
+                adapter.setNewData(sectionList);
             } catch (Exception ignore) {
             }
         }

@@ -10,7 +10,7 @@ import cool.welearn.xsz.R;
 import cool.welearn.xsz.component.TitleBar.TitleBar;
 import cool.welearn.xsz.component.ViewGroup.FormRowDetail;
 
-import click.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 /**
  * Copies the title bar, section-count row and list from the inflated layout into the detail
@@ -22,9 +22,9 @@ public class SectionTimeDetailActivity_ViewBinding implements Unbinder {
     public SectionTimeDetailActivity_ViewBinding(SectionTimeDetailActivity target, View source) {
         this.target = target;
 
-        target.mTitleBar = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.titleBar, "field 'mTitleBar'"), R.id.titleBar, "field 'mTitleBar'", TitleBar.class);
-        target.mHetMaxSection = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.hetMaxSection, "field 'mHetMaxSection'"), R.id.hetMaxSection, "field 'mHetMaxSection'", FormRowDetail.class);
-        target.mRecyclerView = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.rvSectionTime, "field 'mRecyclerView'"), R.id.rvSectionTime, "field 'mRecyclerView'", RecyclerView.class);
+        target.mTitleBar = Utils.castView(Utils.findRequiredView(source, R.id.titleBar, "field 'mTitleBar'"), R.id.titleBar, "field 'mTitleBar'", TitleBar.class);
+        target.mHetMaxSection = Utils.castView(Utils.findRequiredView(source, R.id.hetMaxSection, "field 'mHetMaxSection'"), R.id.hetMaxSection, "field 'mHetMaxSection'", FormRowDetail.class);
+        target.mRecyclerView = Utils.castView(Utils.findRequiredView(source, R.id.rvSectionTime, "field 'mRecyclerView'"), R.id.rvSectionTime, "field 'mRecyclerView'", RecyclerView.class);
     }
 
     @Override

@@ -15,7 +15,7 @@ import cool.welearn.xsz.component.ViewGroup.FormRowEdit;
 import cool.welearn.xsz.model.inst.SectionTimeItemBean;
 import cool.welearn.xsz.model.inst.SectionTimeListBean;
 
-import dialog.PickerDialogs;
+import picker.PickerDialogs;
 
 import app.schedule.ui.MiscItemAdapter;
 
@@ -27,15 +27,16 @@ import app.util.DialogUtils;
 import app.timetable.ParseUtils;
 import section.SectionTimeEditListener;
 
-import recycler.BaseRecyclerAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
  * Edits a section-time list passed in by the caller and returns it as the result once it passes
  * validation.
  */
-public class SectionTimeEditActivity extends BaseActivity implements BaseRecyclerAdapter.OnItemChildClickListener {
+public class SectionTimeEditActivity extends BaseActivity implements BaseQuickAdapter.OnItemChildClickListener {
     public static final int DEFAULT_FLAG = 0;
     /* 页面用的数据 */
     public SectionTimeListBean sectionTimeBean;
@@ -62,12 +63,12 @@ public class SectionTimeEditActivity extends BaseActivity implements BaseRecycle
         LinearLayoutManager layoutManager = new LinearLayoutManager(activity, RecyclerView.VERTICAL, false);
         mRecyclerView.setLayoutManager(layoutManager);
         adapter = ParseUtils.createFixedSizeListAdapter(mRecyclerView, true, 3);
-        adapter.attachTo(mRecyclerView);
-        adapter.setup();
+        adapter.bindToRecyclerView(mRecyclerView);
+        adapter.disableLoadMoreIfNotFullPage();
         mRecyclerView.setAdapter(adapter);
-        adapter.itemChildClickListener = this;
+        adapter.setOnItemChildClickListener(this);
 
-        adapter.setData(sectionTimeBean.getSectionTimeList());
+        adapter.setNewData(new ArrayList<>(sectionTimeBean.getSectionTimeList()));
 
         mHetMaxSection.setTextClickListener(new SectionTimeEditListener(this));
     }
@@ -78,13 +79,13 @@ public class SectionTimeEditActivity extends BaseActivity implements BaseRecycle
         String msg = "";
         // Two passes: first each section's own begin and end, then each neighbouring pair. The
         // first failure stops checking and is the only one reported.
-        List dataList = adapter.data;
+        List dataList = adapter.getData();
         if (!dataList.isEmpty()) {
             boolean isValidAll = true;
             int errSec = 0;
             for (int i = 0; i < dataList.size(); i++) {
                 SectionTimeItemBean curItem = (SectionTimeItemBean) dataList.get(i);
-                if (!PickerDialogs.isValidRange(curItem.getBeginTime(), curItem.getEndTime())) {
+                if (!PickerDialogs.isEarlier(curItem.getBeginTime(), curItem.getEndTime())) {
                     // errSec is 1-based for the message: a bad third row (i = 2) reports "第3节".
                     errSec = i + 1;
                     isValidAll = false;
@@ -99,7 +100,7 @@ public class SectionTimeEditActivity extends BaseActivity implements BaseRecycle
                 for (int i = 0; i < dataList.size() - 1; i++) {
                     SectionTimeItemBean leftItem = (SectionTimeItemBean) dataList.get(i);
                     SectionTimeItemBean rightItem = (SectionTimeItemBean) dataList.get(i + 1);
-                    if (!PickerDialogs.isNotOverlapping(leftItem.getEndTime(), rightItem.getBeginTime())) {
+                    if (!PickerDialogs.isNotLater(leftItem.getEndTime(), rightItem.getBeginTime())) {
                         errSec = i + 1;
                         isValidAll = false;
                         break;
@@ -122,9 +123,9 @@ public class SectionTimeEditActivity extends BaseActivity implements BaseRecycle
         }
 
         SectionTimeListBean data = new SectionTimeListBean();
-        // The result carries adapter.data, the list as edited here, under the same key the input
+        // The result carries adapter.getData(), the list as edited here, under the same key the input
         // came in on.
-        data.setSectionTimeList(adapter.data);
+        data.setSectionTimeList((List) adapter.getData());
         Intent intent = new Intent();
         IntentObjectStore.putObject(intent, "Key_sectionTimeListBean", data);
         setResult(RESULT_OK, intent);
@@ -132,15 +133,15 @@ public class SectionTimeEditActivity extends BaseActivity implements BaseRecycle
     }
 
     @Override
-    public void onItemChildClick(BaseRecyclerAdapter adapter, View view, int position) {
+    public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         /* 获取 item 的数据 bean */
-        SectionTimeItemBean item = (SectionTimeItemBean) this.adapter.data.get(position);
+        SectionTimeItemBean item = (SectionTimeItemBean) this.adapter.getData().get(position);
         switch (view.getId()) {
             case R.id.startTime:
                 // Each stored time must contain ':'; the parts before and after it seed the picker
                 // as hour and minute.
                 String[] curTimeStart = item.getBeginTime().split(":");
-                PickerDialogs.showTimePicker(
+                PickerDialogs.createTimePicker(
                         this,
                         curTimeStart[0],
                         curTimeStart[1],
@@ -149,7 +150,7 @@ public class SectionTimeEditActivity extends BaseActivity implements BaseRecycle
                 break;
             case R.id.endTime:
                 String[] curTimeEnd = item.getEndTime().split(":");
-                PickerDialogs.showTimePicker(
+                PickerDialogs.createTimePicker(
                         this,
                         curTimeEnd[0],
                         curTimeEnd[1],

@@ -10,7 +10,7 @@ import cool.welearn.xsz.R;
 import cool.welearn.xsz.component.ViewGroup.FormRowEdit;
 
 import click.ThrottledClickListener;
-import click.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the count row and list of the edit page and routes the submit button to onTapSubmit.
@@ -23,10 +23,10 @@ public class SectionTimeEditActivity_ViewBinding implements Unbinder {
     public SectionTimeEditActivity_ViewBinding(final SectionTimeEditActivity target, View source) {
         this.target = target;
 
-        target.mHetMaxSection = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.hetMaxSection, "field 'mHetMaxSection'"), R.id.hetMaxSection, "field 'mHetMaxSection'", FormRowEdit.class);
-        target.mRecyclerView = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.rvSectionTime, "field 'mRecyclerView'"), R.id.rvSectionTime, "field 'mRecyclerView'", RecyclerView.class);
+        target.mHetMaxSection = Utils.castView(Utils.findRequiredView(source, R.id.hetMaxSection, "field 'mHetMaxSection'"), R.id.hetMaxSection, "field 'mHetMaxSection'", FormRowEdit.class);
+        target.mRecyclerView = Utils.castView(Utils.findRequiredView(source, R.id.rvSectionTime, "field 'mRecyclerView'"), R.id.rvSectionTime, "field 'mRecyclerView'", RecyclerView.class);
 
-        submitView = ViewBindingUtils.findRequiredView(source, R.id.btnSubmit, "method 'onTapSubmit'");
+        submitView = Utils.findRequiredView(source, R.id.btnSubmit, "method 'onTapSubmit'");
         // The listener captures target; unbind() must detach it, or the button keeps the activity
         // reachable.
         submitView.setOnClickListener(new ThrottledClickListener() {

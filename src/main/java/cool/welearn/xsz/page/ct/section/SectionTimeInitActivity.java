@@ -16,7 +16,7 @@ import cool.welearn.xsz.model.inst.InstSectionTimeBean;
 import cool.welearn.xsz.model.inst.SectionTimeItemBean;
 import cool.welearn.xsz.model.inst.SectionTimeListBean;
 
-import dialog.PickerDialogs;
+import picker.PickerDialogs;
 
 import app.schedule.ui.MultiTypeAdapter;
 
@@ -25,12 +25,12 @@ import playback.TimeBoundCallback;
 import app.account.AccountManager;
 import app.storage.IntentObjectStore;
 import app.util.DialogUtils;
-import grade.GradeDataLoader;
+import loader.GradeDataLoader;
 import grade.GradeDataObserver;
 import section.EndTimePickerListener;
 import section.SectionTimeInitListener;
 import section.SectionTimeLoadCallback;
-import picker.YearPickListener;
+import listener.YearPickListener;
 
 import recycler.BaseRecyclerAdapter;
 
@@ -75,16 +75,12 @@ public class SectionTimeInitActivity extends BaseActivity implements BaseRecycle
         mRecyclerView.setLayoutManager(layoutManager);
         mRecyclerView.setHasFixedSize(true);
         adapter = new MultiTypeAdapter(3);
-        adapter.attachTo(mRecyclerView);
+        adapter.bindToRecyclerView(mRecyclerView);
         adapter.setup();
         mRecyclerView.setAdapter(adapter);
-        adapter.itemChildClickListener = this;
+        adapter.onItemChildClickListener = this;
 
         mHetMaxSection.setTextClickListener(new YearPickListener(this, 10));
-
-        // initData() runs before the fetch is issued, so what it sets is in place before any reply
-        // arrives.
-        initData();
 
         /* 获取学校的节间时间 */
         GradeDataLoader loader = GradeDataLoader.getInstance();
@@ -92,7 +88,7 @@ public class SectionTimeInitActivity extends BaseActivity implements BaseRecycle
         SectionTimeLoadCallback callback = new SectionTimeLoadCallback(this);
 
         // The reply is handled by SectionTimeLoadCallback, which holds this activity.
-        loader.request(loader.getService().getSectionTimes(instId)).subscribe(new GradeDataObserver(loader, callback));
+        loader.schedule(loader.getService().getInstSectionTimeList(instId)).subscribe(new GradeDataObserver(loader, callback));
     }
 
     /* 显示当前的节间信息 */
@@ -101,7 +97,7 @@ public class SectionTimeInitActivity extends BaseActivity implements BaseRecycle
         // non-null. Example: 12 sections show "共12节".
         mHetSectionLabel.setRowValue(sectionInfo.getSectionLabel());
         mHetMaxSection.setRowValue(String.format("共%s节", sectionInfo.getSectionCount()));
-        adapter.setData(sectionInfo.getSectionJson().getSectionTimeList());
+        adapter.setNewData(sectionInfo.getSectionJson().getSectionTimeList());
     }
 
     @Override
@@ -113,7 +109,7 @@ public class SectionTimeInitActivity extends BaseActivity implements BaseRecycle
                 // Each stored time must contain ':'; the parts before and after it seed the picker
                 // as hour and minute.
                 String[] curTimeStart = item.getBeginTime().split(":");
-                PickerDialogs.showTimePicker(
+                PickerDialogs.createTimePicker(
                         this,
                         curTimeStart[0],
                         curTimeStart[1],
@@ -122,7 +118,7 @@ public class SectionTimeInitActivity extends BaseActivity implements BaseRecycle
                 break;
             case R.id.endTime:
                 String[] curTimeEnd = item.getEndTime().split(":");
-                PickerDialogs.showTimePicker(
+                PickerDialogs.createTimePicker(
                         this,
                         curTimeEnd[0],
                         curTimeEnd[1],
@@ -144,7 +140,7 @@ public class SectionTimeInitActivity extends BaseActivity implements BaseRecycle
             int errSec = 0;
             for (int i = 0; i < dataList.size(); i++) {
                 SectionTimeItemBean curItem = (SectionTimeItemBean) dataList.get(i);
-                if (!PickerDialogs.isValidRange(curItem.getBeginTime(), curItem.getEndTime())) {
+                if (!PickerDialogs.isEarlier(curItem.getBeginTime(), curItem.getEndTime())) {
                     // Section numbers in messages are 1-based: a failure at i = 2 reports section
                     // 3.
                     errSec = i + 1;
@@ -160,7 +156,7 @@ public class SectionTimeInitActivity extends BaseActivity implements BaseRecycle
                 for (int i = 0; i < dataList.size() - 1; i++) {
                     SectionTimeItemBean leftItem = (SectionTimeItemBean) dataList.get(i);
                     SectionTimeItemBean rightItem = (SectionTimeItemBean) dataList.get(i + 1);
-                    if (!PickerDialogs.isNotOverlapping(leftItem.getEndTime(), rightItem.getBeginTime())) {
+                    if (!PickerDialogs.isNotLater(leftItem.getEndTime(), rightItem.getBeginTime())) {
                         errSec = i + 1;
                         isValidAll = false;
                         break;

@@ -10,7 +10,7 @@ import cool.welearn.xsz.R;
 import cool.welearn.xsz.component.ViewGroup.FormRowEdit;
 
 import click.ThrottledClickListener;
-import click.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the three form rows and the list of the init page and routes the submit button to
@@ -24,12 +24,12 @@ public class SectionTimeInitActivity_ViewBinding implements Unbinder {
     public SectionTimeInitActivity_ViewBinding(final SectionTimeInitActivity target, View source) {
         this.target = target;
 
-        target.mHetInstName = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.hetInstName, "field 'mHetInstName'"), R.id.hetInstName, "field 'mHetInstName'", FormRowEdit.class);
-        target.mHetSectionLabel = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.hetSectionLabel, "field 'mHetSectionLabel'"), R.id.hetSectionLabel, "field 'mHetSectionLabel'", FormRowEdit.class);
-        target.mHetMaxSection = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.hetMaxSection, "field 'mHetMaxSection'"), R.id.hetMaxSection, "field 'mHetMaxSection'", FormRowEdit.class);
-        target.mRecyclerView = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.rvSectionTime, "field 'mRecyclerView'"), R.id.rvSectionTime, "field 'mRecyclerView'", RecyclerView.class);
+        target.mHetInstName = Utils.castView(Utils.findRequiredView(source, R.id.hetInstName, "field 'mHetInstName'"), R.id.hetInstName, "field 'mHetInstName'", FormRowEdit.class);
+        target.mHetSectionLabel = Utils.castView(Utils.findRequiredView(source, R.id.hetSectionLabel, "field 'mHetSectionLabel'"), R.id.hetSectionLabel, "field 'mHetSectionLabel'", FormRowEdit.class);
+        target.mHetMaxSection = Utils.castView(Utils.findRequiredView(source, R.id.hetMaxSection, "field 'mHetMaxSection'"), R.id.hetMaxSection, "field 'mHetMaxSection'", FormRowEdit.class);
+        target.mRecyclerView = Utils.castView(Utils.findRequiredView(source, R.id.rvSectionTime, "field 'mRecyclerView'"), R.id.rvSectionTime, "field 'mRecyclerView'", RecyclerView.class);
 
-        submitView = ViewBindingUtils.findRequiredView(source, R.id.btnSubmit, "method 'onTapSubmit'");
+        submitView = Utils.findRequiredView(source, R.id.btnSubmit, "method 'onTapSubmit'");
         // The anonymous listener keeps a reference to target, which is why unbind() must clear it.
         submitView.setOnClickListener(new ThrottledClickListener() {
             @Override

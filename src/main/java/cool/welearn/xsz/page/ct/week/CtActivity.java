@@ -36,7 +36,7 @@ import dialog.ListDialogHelper;
 
 import gesture.WeekSwipeListener;
 
-import launch.ActivityLauncher;
+import app.timetable.TimetableHelper;
 
 import option.OnSortSelectedListener;
 
@@ -200,7 +200,7 @@ public class CtActivity extends BaseActivity {
                 break;
 
             case R.id.allCourse:
-                ActivityLauncher.start(context, CtCourseActivity.class, "ctId", weekState.ct.getCtId());
+                TimetableHelper.startActivityWithLongExtra(context, CtCourseActivity.class, "ctId", weekState.ct.getCtId());
                 break;
 
             case R.id.shareCt: {

@@ -15,7 +15,7 @@ import cool.welearn.xsz.page.ct.week.table.TableView;
 import ctweek.CtWeekState;
 import ctweek.SectionTimeAdapter;
 
-import fragment.BaseFragment;
+import app.base.BaseFragment;
 
 @SuppressLint("DefaultLocale")
 public class CtFragmentPreview extends BaseFragment {

@@ -15,13 +15,13 @@ import cool.welearn.xsz.baseui.BaseActivity;
 import cool.welearn.xsz.model.friend.UsrFriendBean;
 
 import friend.FriendManager;
-import friend.FriendSubscriber;
+import friend.FriendListObserver;
 
 import app.friend.callback.ChooseFriendCallback;
 
 import java.util.List;
 
-import recycler.BaseRecyclerAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import app.storage.IntentObjectStore;
 
@@ -31,7 +31,7 @@ import app.timetable.ParseUtils;
  * Friend picker. A tap returns the chosen friend to the caller as the activity result and closes
  * the screen.
  */
-public class ChooseFriendActivity extends BaseActivity implements BaseRecyclerAdapter.OnItemClickListener {
+public class ChooseFriendActivity extends BaseActivity implements BaseQuickAdapter.OnItemClickListener {
 
     @BindView(R.id.friendList)
     public RecyclerView mRvFriendList;
@@ -41,7 +41,7 @@ public class ChooseFriendActivity extends BaseActivity implements BaseRecyclerAd
     public ListItemAdapter friendAdapter;
 
     @Override
-    public void onItemClick(BaseRecyclerAdapter adapter, View view, int position) {
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         Intent intent = new Intent();
         // The caller must read the friend back with IntentObjectStore under the same key,
         // "Key_UsrFriendBean".
@@ -57,10 +57,10 @@ public class ChooseFriendActivity extends BaseActivity implements BaseRecyclerAd
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
         mRvFriendList.setLayoutManager(linearLayoutManager);
         friendAdapter = ParseUtils.createFixedSizeGridAdapter(mRvFriendList, true, 4);
-        friendAdapter.bindRecyclerView(mRvFriendList);
-        friendAdapter.setup();
+        friendAdapter.bindToRecyclerView(mRvFriendList);
+        friendAdapter.disableLoadMoreIfNotFullPage();
         mRvFriendList.setAdapter(friendAdapter);
-        friendAdapter.onItemClickListener = this;
+        friendAdapter.setOnItemClickListener(this);
         friendAdapter.setEmptyView(createEmptyView(mRvFriendList, "暂无密友"));
     }
 
@@ -72,8 +72,8 @@ public class ChooseFriendActivity extends BaseActivity implements BaseRecyclerAd
         showLoading();
         FriendManager manager = FriendManager.getInstance();
         ChooseFriendCallback friendCallback = new ChooseFriendCallback(this);
-        manager.execute(manager.getApi().getFriendList())
-                .subscribe(new FriendSubscriber(manager, friendCallback));
+        manager.schedule(manager.getApi().getFriendList())
+                .subscribe(new FriendListObserver(manager, friendCallback));
     }
 
     @Override

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import click.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 import cool.welearn.xsz.R;
 
@@ -19,7 +19,7 @@ public class ChooseFriendActivity_ViewBinding implements Unbinder {
   public ChooseFriendActivity_ViewBinding(ChooseFriendActivity target, View source) {
     this.target = target;
 
-    target.mRvFriendList = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.friendList, "field 'mRvFriendList'"), R.id.friendList, "field 'mRvFriendList'", RecyclerView.class);
+    target.mRvFriendList = Utils.castView(Utils.findRequiredView(source, R.id.friendList, "field 'mRvFriendList'"), R.id.friendList, "field 'mRvFriendList'", RecyclerView.class);
   }
 
   @Override

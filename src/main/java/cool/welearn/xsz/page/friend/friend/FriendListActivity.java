@@ -49,7 +49,7 @@ public class FriendListActivity extends BaseActivity implements BaseRecyclerAdap
         // The adapter is created by ParseUtils rather than constructed here, then bound and set up
         // before being attached.
         friendAdapter = ParseUtils.createFixedSizeGridAdapter(mRvFriendList, true, 4);
-        friendAdapter.bindRecyclerView(mRvFriendList);
+        friendAdapter.bindToRecyclerView(mRvFriendList);
         friendAdapter.setup();
         mRvFriendList.setAdapter(friendAdapter);
         friendAdapter.onItemClickListener = this;

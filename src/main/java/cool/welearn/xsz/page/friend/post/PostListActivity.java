@@ -7,9 +7,9 @@ import cool.welearn.xsz.R;
 import cool.welearn.xsz.baseui.BaseActivity;
 import cool.welearn.xsz.page.tab.main.MainActivity;
 
-import manager.PageManager;
+import social.PageManager;
 
-import statusbar.StatusBarConfigurator;
+import com.gyf.immersionbar.ImmersionBar;
 
 import app.wechat.WeChatManager;
 
@@ -31,13 +31,13 @@ public class PostListActivity extends BaseActivity {
     @Override
     public void init() {
         //状态栏配置
-        StatusBarConfigurator bar = StatusBarConfigurator.with(this);
-        bar.setFitsSystemWindows(false);
-        bar.setDarkFont(true);
-        bar.setStatusBarColor(R.color.black);
-        bar.setNavigationBarColor(R.color.black);
-        bar.setKeyboardEnabled(true);
-        bar.apply();
+        ImmersionBar bar = ImmersionBar.with(this);
+        bar.fitsSystemWindows(false);
+        bar.statusBarDarkFont(true);
+        bar.statusBarColor(R.color.black);
+        bar.navigationBarColor(R.color.black);
+        bar.keyboardEnable(true);
+        bar.init();
 
         //带action启动时视为从小组件启动
         Intent intent = getIntent();

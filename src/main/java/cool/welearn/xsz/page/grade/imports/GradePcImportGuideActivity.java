@@ -14,10 +14,10 @@ import cool.welearn.xsz.model.grade.imports.PrinoMexGuideResponse;
 import cool.welearn.xsz.model.cyvavex.GuidePointActionBean;
 import cool.welearn.xsz.model.cyvavex.GuidePointBean;
 
-import clipboard.ByteCodec;
+import codec.ByteCodec;
 
-import api.ApiClient;
-import api.Bundleable;
+import team.ApiClient;
+import api.ApiObserver;
 
 import app.schedule.ui.ListItemAdapter;
 
@@ -25,13 +25,13 @@ import app.timetable.ParseUtils;
 
 import prinomex.GradePcImportGuideCallback;
 
-import recycler.BaseRecyclerAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
- * Lists the steps for importing grades on a PC. A long press on an item's action view runs that
- * item's action.
+ * Lists the steps for importing grades on a PC. A tap on an item's action view runs that item's
+ * action.
  */
-public class GradePcImportGuideActivity extends BaseActivity implements BaseRecyclerAdapter.OnItemLongClickListener {
+public class GradePcImportGuideActivity extends BaseActivity implements BaseQuickAdapter.OnItemChildClickListener {
     @BindView(R.id.guideBrief)
     public TextView mGuideBrief;
     @BindView(R.id.guidePoints)
@@ -46,11 +46,11 @@ public class GradePcImportGuideActivity extends BaseActivity implements BaseRecy
     }
 
     @Override
-    public void onItemLongClick(BaseRecyclerAdapter adapter, View view, int flag) {
+    public void onItemChildClick(BaseQuickAdapter adapter, View view, int flag) {
         // flag is the adapter position. The data list must hold only GuidePointBean items, or this
         // cast throws.
-        GuidePointBean item = (GuidePointBean) adapter.dataList.get(flag);
-        // Only long presses on the action view are handled; other views do nothing.
+        GuidePointBean item = (GuidePointBean) adapter.getData().get(flag);
+        // Only taps on the action view are handled; other views do nothing.
         switch (view.getId()) {
             case R.id.action:
                 GuidePointActionBean action = item.getAction();
@@ -58,7 +58,7 @@ public class GradePcImportGuideActivity extends BaseActivity implements BaseRecy
                 // Only the "copy" action is handled; any other action name is ignored.
                 switch (name) {
                     case "copy":
-                        ByteCodec.copyWithHint(this, action.getArg(), "已复制小书桌网站链接", "请在电脑上打开复制的链接，按网站提示的步骤即可导入成绩");
+                        ByteCodec.copyWithTip(this, action.getArg(), "已复制小书桌网站链接", "请在电脑上打开复制的链接，按网站提示的步骤即可导入成绩");
                         break;
                 }
                 break;
@@ -70,18 +70,18 @@ public class GradePcImportGuideActivity extends BaseActivity implements BaseRecy
         LinearLayoutManager manager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
         mRecyclerView.setLayoutManager(manager);
         adapter = ParseUtils.createFixedSizeGridAdapter(mRecyclerView, true, 5);
-        adapter.attachTo(mRecyclerView);
-        adapter.prepare();
+        adapter.bindToRecyclerView(mRecyclerView);
+        adapter.disableLoadMoreIfNotFullPage();
         mRecyclerView.setAdapter(adapter);
-        // Set after the adapter is in place; onItemLongClick reads items from the adapter passed
+        // Set after the adapter is in place; onItemChildClick reads items from the adapter passed
         // to it.
-        adapter.onItemLongClickListener = this;
+        adapter.setOnItemChildClickListener(this);
         showLoading();
         // Request the guide for importing grades on a PC
         ApiClient apiClient = ApiClient.getInstance();
         GradePcImportGuideCallback callback = new GradePcImportGuideCallback(this);
         // The config key selects which guide is requested. The response goes to the callback,
         // which holds this activity.
-        apiClient.send(apiClient.api().queryConfig("APP_ImportGradeOnPC")).subscribe(new Bundleable(apiClient, callback));
+        apiClient.schedule(apiClient.getApi().getPrinoMexGuide("APP_ImportGradeOnPC")).subscribe(new ApiObserver(apiClient, callback));
     }
 }

@@ -8,13 +8,13 @@ import android.widget.ProgressBar;
 
 import app.account.AccountManager;
 
-import api.ApiClient;
-import api.RequestSubscriber;
+import team.ApiClient;
+import api.ApiObserver;
 
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import callback.HtmlText;
+import text.HtmlText;
 
 import com.kongzue.dialogx.dialogs.MessageDialog;
 
@@ -57,6 +57,11 @@ public class PrinoMexActivity extends BaseActivity {
   public ProgressBar mProgressBar;
 
   public String url;
+  /**
+   * The grade page's HTML as the JS bridge last reported it; a client import parses it, a server
+   * import uploads it.
+   */
+  public String gradeHtml;
 
   @Override
   public int getLayoutId() {
@@ -71,13 +76,13 @@ public class PrinoMexActivity extends BaseActivity {
 
     // jwResponse is never assigned in this class. It must be set before the option dialog or the
     // FAQ dialogs open, since both read it.
-    showLoadingDialog();
+    showLoading();
 
     ApiClient apiClient = ApiClient.getInstance();
     PrinoMexJwCallback callback = new PrinoMexJwCallback(this);
     apiClient
-      .compose(apiClient.getApi().fetchProfile())
-      .subscribe(new RequestSubscriber(apiClient, callback));
+      .schedule(apiClient.getApi().getCyvavexForImportGrade())
+      .subscribe(new ApiObserver(apiClient, callback));
   }
 
   @Override public void onResume() {

@@ -55,10 +55,10 @@ public class PrinoMexFaq_NetCantOpen extends BaseDialog
     mRvCyvavexUrlList.setLayoutManager(linearLayoutManager);
     mRvCyvavexUrlList.setHasFixedSize(true);
     this.adapter = new MultiTypeAdapter(6);
-    adapter.attachRecyclerView(this.mRvCyvavexUrlList);
-    this.adapter.setupAdapter();
-    adapter.setData(jwResponse.getCyvavexUrlJson().getUrlList());
-    this.adapter.itemClickListener = this;
+    adapter.bindToRecyclerView(this.mRvCyvavexUrlList);
+    this.adapter.setup();
+    adapter.setNewData(jwResponse.getCyvavexUrlJson().getUrlList());
+    this.adapter.onItemClickListener = this;
     mRvCyvavexUrlList.setAdapter(adapter);
   }
 

@@ -7,7 +7,7 @@ import cool.welearn.xsz.R;
 import cool.welearn.xsz.baseui.BaseDialog_ViewBinding;
 
 import click.ThrottledClickListener;
-import click.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the four button fields and routes all five clickable views to onClickButton, which
@@ -38,32 +38,32 @@ public class PrinoMexFaq_NetFormatError_ViewBinding extends BaseDialog_ViewBindi
         this.target = target;
 
         View view;
-        view = ViewBindingUtils.findRequiredView(source, R.id.btnBackHome, "field 'mBtnBackHome' and method 'onClickButton'");
-        target.mBtnBackHome = ViewBindingUtils.castView(view, R.id.btnBackHome, "field 'mBtnBackHome'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.btnBackHome, "field 'mBtnBackHome' and method 'onClickButton'");
+        target.mBtnBackHome = Utils.castView(view, R.id.btnBackHome, "field 'mBtnBackHome'", TextView.class);
         viewBackHome = view;
         view.setOnClickListener(new ThrottledClickListener() {
             @Override
             public void onThrottledClick(View v) {
                 target.onClickButton(v);
             }});
-        view = ViewBindingUtils.findRequiredView(source, R.id.btnRefresh, "field 'mBtnRefresh' and method 'onClickButton'");
-        target.mBtnRefresh = ViewBindingUtils.castView(view, R.id.btnRefresh, "field 'mBtnRefresh'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.btnRefresh, "field 'mBtnRefresh' and method 'onClickButton'");
+        target.mBtnRefresh = Utils.castView(view, R.id.btnRefresh, "field 'mBtnRefresh'", TextView.class);
         viewRefresh = view;
         view.setOnClickListener(new ThrottledClickListener() {
             @Override
             public void onThrottledClick(View v) {
                 target.onClickButton(v);
             }});
-        view = ViewBindingUtils.findRequiredView(source, R.id.btnSwitchToPC, "field 'mBtnSwitchToPC' and method 'onClickButton'");
-        target.mBtnSwitchToPC = ViewBindingUtils.castView(view, R.id.btnSwitchToPC, "field 'mBtnSwitchToPC'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.btnSwitchToPC, "field 'mBtnSwitchToPC' and method 'onClickButton'");
+        target.mBtnSwitchToPC = Utils.castView(view, R.id.btnSwitchToPC, "field 'mBtnSwitchToPC'", TextView.class);
         viewSwitchToPC = view;
         view.setOnClickListener(new ThrottledClickListener() {
             @Override
             public void onThrottledClick(View v) {
                 target.onClickButton(v);
             }});
-        view = ViewBindingUtils.findRequiredView(source, R.id.btnSwitchToMobile, "field 'mBtnSwitchToMobile' and method 'onClickButton'");
-        target.mBtnSwitchToMobile = ViewBindingUtils.castView(view, R.id.btnSwitchToMobile, "field 'mBtnSwitchToMobile'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.btnSwitchToMobile, "field 'mBtnSwitchToMobile' and method 'onClickButton'");
+        target.mBtnSwitchToMobile = Utils.castView(view, R.id.btnSwitchToMobile, "field 'mBtnSwitchToMobile'", TextView.class);
         viewSwitchToMobile = view;
         view.setOnClickListener(new ThrottledClickListener() {
             @Override
@@ -71,7 +71,7 @@ public class PrinoMexFaq_NetFormatError_ViewBinding extends BaseDialog_ViewBindi
                 target.onClickButton(v);
             }});
         // There is no castView here because the dialog declares no field for this view.
-        view = ViewBindingUtils.findRequiredView(source, R.id.btnImportOnPC, "method 'onClickButton'");
+        view = Utils.findRequiredView(source, R.id.btnImportOnPC, "method 'onClickButton'");
         viewImportOnPC = view;
         view.setOnClickListener(new ThrottledClickListener() {
             @Override

@@ -7,7 +7,7 @@ import cool.welearn.xsz.R;
 import cool.welearn.xsz.baseui.BaseDialog_ViewBinding;
 
 import click.ThrottledClickListener;
-import click.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the label as a field, and binds the close and page-link views as click targets only.
@@ -26,17 +26,17 @@ public class PrinoMexFaq_NotFindGrade_ViewBinding extends BaseDialog_ViewBinding
 
         View view;
         // This view is a field only; the label gets no click listener.
-        target.mTxtFindByHand = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.txtFindByHand, "field 'mTxtFindByHand'"), R.id.txtFindByHand, "field 'mTxtFindByHand'", TextView.class);
+        target.mTxtFindByHand = Utils.castView(Utils.findRequiredView(source, R.id.txtFindByHand, "field 'mTxtFindByHand'"), R.id.txtFindByHand, "field 'mTxtFindByHand'", TextView.class);
         // imgClose has no field on the dialog. It is kept here only so unbind can remove its
         // listener.
-        view = ViewBindingUtils.findRequiredView(source, R.id.imgClose, "method 'onViewClick'");
+        view = Utils.findRequiredView(source, R.id.imgClose, "method 'onViewClick'");
         viewImgClose = view;
         view.setOnClickListener(new ThrottledClickListener() {
             @Override
             public void onThrottledClick(View v) {
                 target.onViewClick(v);
             }});
-        view = ViewBindingUtils.findRequiredView(source, R.id.pageUrl, "method 'onViewClick'");
+        view = Utils.findRequiredView(source, R.id.pageUrl, "method 'onViewClick'");
         viewPageUrl = view;
         view.setOnClickListener(new ThrottledClickListener() {
             @Override

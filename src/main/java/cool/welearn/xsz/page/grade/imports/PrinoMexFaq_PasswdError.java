@@ -69,9 +69,9 @@ public class PrinoMexFaq_PasswdError extends BaseDialog implements OnItemClickLi
         mRvCyvavexUrlList.setLayoutManager(urlLayoutManager);
         mRvCyvavexUrlList.setHasFixedSize(true);
         urlAdapter= new MultiTypeAdapter(6);
-        urlAdapter.attachToRecyclerView(mRvCyvavexUrlList);
-        urlAdapter.prepare();
-        urlAdapter.setItems(jwResponse.getCyvavexUrlJson().getUrlList());
+        urlAdapter.bindToRecyclerView(mRvCyvavexUrlList);
+        urlAdapter.setup();
+        urlAdapter.setNewData(jwResponse.getCyvavexUrlJson().getUrlList());
         // Without this assignment, item clicks never reach onItemClick.
         urlAdapter.onItemClickListener = this;
         mRvCyvavexUrlList.setAdapter(urlAdapter);

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import cool.welearn.xsz.R;
 import cool.welearn.xsz.baseui.BaseDialog_ViewBinding;
 
-import click.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds only the address list. The dialog wires its item clicks itself, so no listeners are added
@@ -21,7 +21,7 @@ public class PrinoMexFaq_PasswdError_ViewBinding extends BaseDialog_ViewBinding 
 
         this.target = target;
 
-        target.mRvCyvavexUrlList = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.cyvavexUrlList, "field 'mRvCyvavexUrlList'"), R.id.cyvavexUrlList, "field 'mRvCyvavexUrlList'", RecyclerView.class);
+        target.mRvCyvavexUrlList = Utils.castView(Utils.findRequiredView(source, R.id.cyvavexUrlList, "field 'mRvCyvavexUrlList'"), R.id.cyvavexUrlList, "field 'mRvCyvavexUrlList'", RecyclerView.class);
     }
 
     @Override

@@ -15,9 +15,9 @@ import cool.welearn.xsz.baseui.BaseActivity;
 import cool.welearn.xsz.component.ViewGroup.FormRowDetail;
 import cool.welearn.xsz.model.grade.imports.PrinoMexGuideResponse;
 
-import util.ByteCodec;
+import codec.ByteCodec;
 
-import api.ApiClient;
+import team.ApiClient;
 import api.ApiObserver;
 
 import app.schedule.ui.MiscItemAdapter;
@@ -82,8 +82,8 @@ public class PrinoMexGuideActivity extends BaseActivity
         mRecyclerView.setLayoutManager(layoutManager);
         guideAdapter=ParseUtils.createFixedSizeListAdapter(
                 mRecyclerView,true,4 );
-        guideAdapter.attachToRecyclerView(mRecyclerView);
-        guideAdapter.prepare();
+        guideAdapter.bindToRecyclerView(mRecyclerView);
+        guideAdapter.disableLoadMoreIfNotFullPage();
         mRecyclerView.setAdapter(guideAdapter);
 
 
@@ -95,7 +95,7 @@ public class PrinoMexGuideActivity extends BaseActivity
         PrinoMexGuideCallback guideCallback =new PrinoMexGuideCallback(this);
         // "APP_ImportGrade" is the key the guide is requested under.
         apiClient
-                .applySchedulers(apiClient.getService().getImportGuide("APP_ImportGrade"))
+                .schedule(apiClient.getApi().getPrinoMexGuide("APP_ImportGrade"))
                 .subscribe(new ApiObserver(apiClient, guideCallback));
     }
 
@@ -124,7 +124,7 @@ public class PrinoMexGuideActivity extends BaseActivity
                 startActivity(jumpIntent);
                 break;
             case R.id.btnCs:
-                ByteCodec.ShowDialog(this,"snippetcode","已复制客服微信号",
+                ByteCodec.copyWithTip(this,"snippetcode","已复制客服微信号",
                         "请在微信里添加客服为好友进行咨询");
                 break;
         }

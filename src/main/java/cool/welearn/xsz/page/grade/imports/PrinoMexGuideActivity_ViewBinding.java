@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import cool.welearn.xsz.R;
 import cool.welearn.xsz.component.ViewGroup.FormRowDetail;
 
-import click.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 /**
  * Activity binding that implements Unbinder directly, with no base class to unbind. It sets no
@@ -23,16 +23,16 @@ public class PrinoMexGuideActivity_ViewBinding implements Unbinder {
     public PrinoMexGuideActivity_ViewBinding(PrinoMexGuideActivity target, View source) {
         this.target = target;
 
-        target.mHetImportByPc = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.importByPc, "field 'mHetImportByPc'"), R.id.importByPc, "field 'mHetImportByPc'", FormRowDetail.class);
-        target.mHetImportByMobile = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.importByMobile, "field 'mHetImportByMobile'"), R.id.importByMobile, "field 'mHetImportByMobile'", FormRowDetail.class);
-        target.mHetImportStat = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.importStat, "field 'mHetImportStat'"), R.id.importStat, "field 'mHetImportStat'", FormRowDetail.class);
-        target.mImportOnPc = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.importOnPc, "field 'mImportOnPc'"), R.id.importOnPc, "field 'mImportOnPc'", TextView.class);
-        target.mGuideStep = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.guideStep, "field 'mGuideStep'"), R.id.guideStep, "field 'mGuideStep'", TextView.class);
-        target.mGuideBrief = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.guideBrief, "field 'mGuideBrief'"), R.id.guideBrief, "field 'mGuideBrief'", TextView.class);
-        target.mRecyclerView = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.guidePoints, "field 'mRecyclerView'"), R.id.guidePoints, "field 'mRecyclerView'", RecyclerView.class);
-        target.mBtnImportGrade = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.btnImportGrade, "field 'mBtnImportGrade'"), R.id.btnImportGrade, "field 'mBtnImportGrade'", Button.class);
-        target.mBtnCs = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.btnCs, "field 'mBtnCs'"), R.id.btnCs, "field 'mBtnCs'", Button.class);
-        target.mBtnViewCyvavex = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.btnViewCyvavex, "field 'mBtnViewCyvavex'"), R.id.btnViewCyvavex, "field 'mBtnViewCyvavex'", Button.class);
+        target.mHetImportByPc = Utils.castView(Utils.findRequiredView(source, R.id.importByPc, "field 'mHetImportByPc'"), R.id.importByPc, "field 'mHetImportByPc'", FormRowDetail.class);
+        target.mHetImportByMobile = Utils.castView(Utils.findRequiredView(source, R.id.importByMobile, "field 'mHetImportByMobile'"), R.id.importByMobile, "field 'mHetImportByMobile'", FormRowDetail.class);
+        target.mHetImportStat = Utils.castView(Utils.findRequiredView(source, R.id.importStat, "field 'mHetImportStat'"), R.id.importStat, "field 'mHetImportStat'", FormRowDetail.class);
+        target.mImportOnPc = Utils.castView(Utils.findRequiredView(source, R.id.importOnPc, "field 'mImportOnPc'"), R.id.importOnPc, "field 'mImportOnPc'", TextView.class);
+        target.mGuideStep = Utils.castView(Utils.findRequiredView(source, R.id.guideStep, "field 'mGuideStep'"), R.id.guideStep, "field 'mGuideStep'", TextView.class);
+        target.mGuideBrief = Utils.castView(Utils.findRequiredView(source, R.id.guideBrief, "field 'mGuideBrief'"), R.id.guideBrief, "field 'mGuideBrief'", TextView.class);
+        target.mRecyclerView = Utils.castView(Utils.findRequiredView(source, R.id.guidePoints, "field 'mRecyclerView'"), R.id.guidePoints, "field 'mRecyclerView'", RecyclerView.class);
+        target.mBtnImportGrade = Utils.castView(Utils.findRequiredView(source, R.id.btnImportGrade, "field 'mBtnImportGrade'"), R.id.btnImportGrade, "field 'mBtnImportGrade'", Button.class);
+        target.mBtnCs = Utils.castView(Utils.findRequiredView(source, R.id.btnCs, "field 'mBtnCs'"), R.id.btnCs, "field 'mBtnCs'", Button.class);
+        target.mBtnViewCyvavex = Utils.castView(Utils.findRequiredView(source, R.id.btnViewCyvavex, "field 'mBtnViewCyvavex'"), R.id.btnViewCyvavex, "field 'mBtnViewCyvavex'", Button.class);
     }
 
     @Override

@@ -92,7 +92,7 @@ public class PrinoMexOptionDialog extends BaseDialog {
             case R.id.btSet:
                 jwResponse.setChosenCyvavexUrl(mTextContentUrl.getText().toString().trim());
                 jwResponse.setChosenImportModeType(importModeType);
-                callback.onConfirm(v);
+                callback.onClick(v);
                 break;
         }
     }

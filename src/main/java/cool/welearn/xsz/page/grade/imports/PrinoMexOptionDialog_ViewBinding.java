@@ -9,7 +9,7 @@ import cool.welearn.xsz.R;
 import cool.welearn.xsz.baseui.BaseDialog_ViewBinding;
 
 import click.ThrottledClickListener;
-import click.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the address field and the mode radios, and routes the close and set views to onViewClick.
@@ -28,18 +28,18 @@ public class PrinoMexOptionDialog_ViewBinding extends BaseDialog_ViewBinding {
         this.target = target;
 
         View view;
-        target.mTextContentUrl = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.textContentUrl, "field 'mTextContentUrl'"), R.id.textContentUrl, "field 'mTextContentUrl'", EditText.class);
-        target.mRbClient = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.rbClient, "field 'mRbClient'"), R.id.rbClient, "field 'mRbClient'", RadioButton.class);
-        target.mRbServer = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.rbServer, "field 'mRbServer'"), R.id.rbServer, "field 'mRbServer'", RadioButton.class);
-        target.mRadioGroup = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.radioGroup, "field 'mRadioGroup'"), R.id.radioGroup, "field 'mRadioGroup'", RadioGroup.class);
-        view = ViewBindingUtils.findRequiredView(source, R.id.imgClose, "method 'onViewClick'");
+        target.mTextContentUrl = Utils.castView(Utils.findRequiredView(source, R.id.textContentUrl, "field 'mTextContentUrl'"), R.id.textContentUrl, "field 'mTextContentUrl'", EditText.class);
+        target.mRbClient = Utils.castView(Utils.findRequiredView(source, R.id.rbClient, "field 'mRbClient'"), R.id.rbClient, "field 'mRbClient'", RadioButton.class);
+        target.mRbServer = Utils.castView(Utils.findRequiredView(source, R.id.rbServer, "field 'mRbServer'"), R.id.rbServer, "field 'mRbServer'", RadioButton.class);
+        target.mRadioGroup = Utils.castView(Utils.findRequiredView(source, R.id.radioGroup, "field 'mRadioGroup'"), R.id.radioGroup, "field 'mRadioGroup'", RadioGroup.class);
+        view = Utils.findRequiredView(source, R.id.imgClose, "method 'onViewClick'");
         viewImgClose = view;
         view.setOnClickListener(new ThrottledClickListener() {
             @Override
             public void onThrottledClick(View v) {
                 target.onViewClick(v);
             }});
-        view = ViewBindingUtils.findRequiredView(source, R.id.btSet, "method 'onViewClick'");
+        view = Utils.findRequiredView(source, R.id.btSet, "method 'onViewClick'");
         viewBtSet = view;
         view.setOnClickListener(new ThrottledClickListener() {
             @Override

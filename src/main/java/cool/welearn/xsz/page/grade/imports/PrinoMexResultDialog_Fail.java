@@ -9,7 +9,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import callback.HtmlText;
+import text.HtmlText;
 
 import cool.welearn.xsz.R;
 import cool.welearn.xsz.baseui.BaseDialog;

@@ -44,8 +44,8 @@ public class PaperCollectionActivity extends BaseActivity implements BaseRecycle
         // it can skip a full relayout on updates.
         mRvPaperList.setHasFixedSize(true);
         adapter = new PaperBriefAdapter();
-        adapter.attachRecyclerView(mRvPaperList);
-        adapter.prepare();
+        adapter.bindToRecyclerView(mRvPaperList);
+        adapter.setup();
         mRvPaperList.setAdapter(adapter);
         adapter.onItemClickListener = this;
         // Shown in place of rows when the list has no items.
@@ -62,7 +62,7 @@ public class PaperCollectionActivity extends BaseActivity implements BaseRecycle
         showLoading();
         ApiManager apiManager = ApiManager.getInstance();
         PaperCollectionView collectionView = new PaperCollectionView(this);
-        apiManager.request(apiManager.getService().getCollectionPapers())
+        apiManager.schedule(apiManager.getService().getUsrCollectionList())
                 .subscribe(new PaperListCallback(apiManager, collectionView));
     }
 

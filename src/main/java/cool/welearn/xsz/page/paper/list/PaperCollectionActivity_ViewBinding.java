@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import cool.welearn.xsz.R;
 
-import click.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the list view into the activity and clears it again on unbind.
@@ -21,7 +21,7 @@ public class PaperCollectionActivity_ViewBinding implements Unbinder {
 
         // A missing id or a view that is not a RecyclerView fails here. The quoted text names the
         // field in that error.
-        target.mRvPaperList = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.rvPaperList, "field 'mRvPaperList'"), R.id.rvPaperList, "field 'mRvPaperList'", RecyclerView.class);
+        target.mRvPaperList = Utils.castView(Utils.findRequiredView(source, R.id.rvPaperList, "field 'mRvPaperList'"), R.id.rvPaperList, "field 'mRvPaperList'", RecyclerView.class);
     }
 
     @Override

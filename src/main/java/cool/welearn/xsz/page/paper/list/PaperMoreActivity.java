@@ -44,8 +44,8 @@ public class PaperMoreActivity extends BaseActivity implements BaseRecyclerAdapt
         mRvPaperList.setHasFixedSize(true);
 
         adapter = new PaperBriefAdapter();
-        adapter.attachRecyclerView(mRvPaperList);
-        adapter.prepare();
+        adapter.bindToRecyclerView(mRvPaperList);
+        adapter.setup();
         mRvPaperList.setAdapter(adapter);
         adapter.onItemClickListener = this;
         // Shown in place of rows when the list has no items.
@@ -62,7 +62,7 @@ public class PaperMoreActivity extends BaseActivity implements BaseRecyclerAdapt
         showLoading();
         ApiManager apiManager = ApiManager.getInstance();
         PaperMoreView moreView = new PaperMoreView(this);
-        apiManager.request(apiManager.getService().getMorePapers())
+        apiManager.schedule(apiManager.getService().getSelectPaperListMore())
                 .subscribe(new PaperListLoadCallback(apiManager, moreView));
     }
 

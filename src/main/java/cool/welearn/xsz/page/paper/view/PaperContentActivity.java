@@ -22,20 +22,18 @@ import cool.welearn.xsz.model.paper.QuestionBean;
 import app.net.callback2.ApiManager;
 import app.net.callback2.ChapterIntroductionCallback;
 import app.net.callback2.PaperElementListCallback;
-import api.PaperInfoCallback;
+import app.net.callback2.PaperInfoCallback;
 import app.net.callback2.PaperOrderCallback;
-import api.QuestionCallback;
+import app.net.callback2.QuestionCallback;
 import app.net.callback.ResultView;
 import app.qualevik.DialogClickListener;
 import app.util.DialogButtonAction;
 import app.util.DialogUtils;
-import image.ImageLoader;
+import io.noties.markwon.Markwon;
 import app.glide.ImageLoaderFactory;
 import app.paper.ChapterIntroCallback;
-import paperview.PaperContentInfoCallback;
 import app.paper.PaperElementsCallback;
 import app.paper.PaperFlingListener;
-import paperview.QuestionLoadCallback;
 import app.timetable.ParseUtils;
 
 import java.util.List;
@@ -85,7 +83,7 @@ public class PaperContentActivity extends BaseActivity {
 
     public static final int REQUEST_CODE_UNUSED = 0;
 
-    public ImageLoader presenter;
+    public Markwon presenter;
 
     @Override
     public int getLayoutId() {
@@ -117,13 +115,13 @@ public class PaperContentActivity extends BaseActivity {
         // loading.
         showLoading();
         ApiManager apiManager = ApiManager.getInstance();
-        PaperContentInfoCallback infoCallback = new PaperContentInfoCallback(this);
-        apiManager.request(apiManager.getService().getPaperInfo(paperId))
+        app.paper.PaperInfoCallback infoCallback = new app.paper.PaperInfoCallback(this);
+        apiManager.schedule(apiManager.getService().getPaper(paperId))
                 .subscribe(new PaperInfoCallback(apiManager, infoCallback));
         showLoading();
         ApiManager apiManager1 = ApiManager.getInstance();
         PaperElementsCallback elementsCallback = new PaperElementsCallback(this);
-        apiManager1.request(apiManager1.getService().getPaperElements(paperId))
+        apiManager1.schedule(apiManager1.getService().getPaperElementList(paperId))
                 .subscribe(new PaperElementListCallback(apiManager1, elementsCallback));
     }
 
@@ -142,12 +140,12 @@ public class PaperContentActivity extends BaseActivity {
             }
 
             @Override
-            public void showError(String msg) {
+            public void onError(String msg) {
                 PaperContentActivity.this.dismissLoading();
                 DialogUtils.showAlertDialog(PaperContentActivity.this.activity, "提示", msg);
             }
         };
-        apiManager.request(apiManager.getService().getPaperBuyOrder(paperId))
+        apiManager.schedule(apiManager.getService().getUsrPaperBuyOrder(paperId))
                 .subscribe(new PaperOrderCallback(apiManager, orderView));
     }
 
@@ -229,8 +227,8 @@ public class PaperContentActivity extends BaseActivity {
             showLoading();
             ApiManager apiManager = ApiManager.getInstance();
             long elementId = currentElement.getElementId();
-            QuestionLoadCallback questionLoadCallback = new QuestionLoadCallback(this);
-            apiManager.request(apiManager.getService().getQuestion(elementId))
+            app.paper.QuestionCallback questionLoadCallback = new app.paper.QuestionCallback(this);
+            apiManager.schedule(apiManager.getService().getQuestion(elementId))
                     .subscribe(new QuestionCallback(apiManager, questionLoadCallback));
             return;
         }
@@ -246,7 +244,7 @@ public class PaperContentActivity extends BaseActivity {
             ApiManager apiManager = ApiManager.getInstance();
             long elementId = currentElement.getElementId();
             ChapterIntroCallback chapterIntroCallback = new ChapterIntroCallback(this);
-            apiManager.request(apiManager.getService().getChapterIntroduction(elementId))
+            apiManager.schedule(apiManager.getService().getChapterIntroduction(elementId))
                     .subscribe(new ChapterIntroductionCallback(apiManager, chapterIntroCallback));
         }
     }

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import cool.welearn.xsz.R;
 
 import click.ThrottledClickListener;
-import click.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the nine content views. Clicks on the introduction and on the four answer and explanation
@@ -31,8 +31,8 @@ public class PaperContentActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        view = ViewBindingUtils.findRequiredView(source, R.id.chapterIntroduction, "field 'mTvChapterIntroduction' and method 'onClickView'");
-        target.mTvChapterIntroduction = ViewBindingUtils.castView(view, R.id.chapterIntroduction, "field 'mTvChapterIntroduction'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.chapterIntroduction, "field 'mTvChapterIntroduction' and method 'onClickView'");
+        target.mTvChapterIntroduction = Utils.castView(view, R.id.chapterIntroduction, "field 'mTvChapterIntroduction'", TextView.class);
         chapterIntroductionView = view;
         // Introduction taps also reach onClickView. That id matches no branch there, so the tap
         // changes nothing.
@@ -42,11 +42,11 @@ public class PaperContentActivity_ViewBinding implements Unbinder {
                 target.onClickView(v);
             }
         });
-        target.mQuestionLayout = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.questionLayout, "field 'mQuestionLayout'"), R.id.questionLayout, "field 'mQuestionLayout'", LinearLayout.class);
-        target.mTvQuestionDesc = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.questionDesc, "field 'mTvQuestionDesc'"), R.id.questionDesc, "field 'mTvQuestionDesc'", TextView.class);
-        target.mTvQuestionAnswer = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.questionAnswer, "field 'mTvQuestionAnswer'"), R.id.questionAnswer, "field 'mTvQuestionAnswer'", TextView.class);
-        view = ViewBindingUtils.findRequiredView(source, R.id.questionAnswerSwitch, "field 'mTvQuestionAnswerSwitch' and method 'onClickView'");
-        target.mTvQuestionAnswerSwitch = ViewBindingUtils.castView(view, R.id.questionAnswerSwitch, "field 'mTvQuestionAnswerSwitch'", TextView.class);
+        target.mQuestionLayout = Utils.castView(Utils.findRequiredView(source, R.id.questionLayout, "field 'mQuestionLayout'"), R.id.questionLayout, "field 'mQuestionLayout'", LinearLayout.class);
+        target.mTvQuestionDesc = Utils.castView(Utils.findRequiredView(source, R.id.questionDesc, "field 'mTvQuestionDesc'"), R.id.questionDesc, "field 'mTvQuestionDesc'", TextView.class);
+        target.mTvQuestionAnswer = Utils.castView(Utils.findRequiredView(source, R.id.questionAnswer, "field 'mTvQuestionAnswer'"), R.id.questionAnswer, "field 'mTvQuestionAnswer'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.questionAnswerSwitch, "field 'mTvQuestionAnswerSwitch' and method 'onClickView'");
+        target.mTvQuestionAnswerSwitch = Utils.castView(view, R.id.questionAnswerSwitch, "field 'mTvQuestionAnswerSwitch'", TextView.class);
         answerSwitchView = view;
         // Every listener forwards to the same onClickView, which tells the controls apart by view
         // id.
@@ -56,8 +56,8 @@ public class PaperContentActivity_ViewBinding implements Unbinder {
                 target.onClickView(v);
             }
         });
-        view = ViewBindingUtils.findRequiredView(source, R.id.questionAnswerHide, "field 'mTvQuestionAnswerHide' and method 'onClickView'");
-        target.mTvQuestionAnswerHide = ViewBindingUtils.castView(view, R.id.questionAnswerHide, "field 'mTvQuestionAnswerHide'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.questionAnswerHide, "field 'mTvQuestionAnswerHide' and method 'onClickView'");
+        target.mTvQuestionAnswerHide = Utils.castView(view, R.id.questionAnswerHide, "field 'mTvQuestionAnswerHide'", TextView.class);
         answerHideView = view;
         view.setOnClickListener(new ThrottledClickListener() {
             @Override
@@ -65,9 +65,9 @@ public class PaperContentActivity_ViewBinding implements Unbinder {
                 target.onClickView(v);
             }
         });
-        target.mTvQuestionExplanation = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.questionExplanation, "field 'mTvQuestionExplanation'"), R.id.questionExplanation, "field 'mTvQuestionExplanation'", TextView.class);
-        view = ViewBindingUtils.findRequiredView(source, R.id.questionExplanationSwitch, "field 'mTvQuestionExplanationSwitch' and method 'onClickView'");
-        target.mTvQuestionExplanationSwitch = ViewBindingUtils.castView(view, R.id.questionExplanationSwitch, "field 'mTvQuestionExplanationSwitch'", TextView.class);
+        target.mTvQuestionExplanation = Utils.castView(Utils.findRequiredView(source, R.id.questionExplanation, "field 'mTvQuestionExplanation'"), R.id.questionExplanation, "field 'mTvQuestionExplanation'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.questionExplanationSwitch, "field 'mTvQuestionExplanationSwitch' and method 'onClickView'");
+        target.mTvQuestionExplanationSwitch = Utils.castView(view, R.id.questionExplanationSwitch, "field 'mTvQuestionExplanationSwitch'", TextView.class);
         explanationSwitchView = view;
         view.setOnClickListener(new ThrottledClickListener() {
             @Override
@@ -75,8 +75,8 @@ public class PaperContentActivity_ViewBinding implements Unbinder {
                 target.onClickView(v);
             }
         });
-        view = ViewBindingUtils.findRequiredView(source, R.id.questionExplanationHide, "field 'mTvQuestionExplanationHide' and method 'onClickView'");
-        target.mTvQuestionExplanationHide = ViewBindingUtils.castView(view, R.id.questionExplanationHide, "field 'mTvQuestionExplanationHide'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.questionExplanationHide, "field 'mTvQuestionExplanationHide' and method 'onClickView'");
+        target.mTvQuestionExplanationHide = Utils.castView(view, R.id.questionExplanationHide, "field 'mTvQuestionExplanationHide'", TextView.class);
         explanationHideView = view;
         view.setOnClickListener(new ThrottledClickListener() {
             @Override

@@ -22,10 +22,10 @@ import app.net.callback2.ApiManager;
 import app.net.callback2.BaseResponseCallback;
 import app.net.callback2.BaseResponseRefreshCallback;
 import app.net.callback2.PaperElementListCallback;
-import api.PaperInfoCallback;
+import app.net.callback2.PaperInfoCallback;
 import app.net.callback2.PaperOrderCallback;
 import app.net.callback2.UsrCollectionCallback;
-import image.ImageLoader;
+import io.noties.markwon.Markwon;
 import app.glide.ImageLoaderFactory;
 import app.schedule.ui.MiscItemAdapter;
 import app.paper.BuyStatusCallback;
@@ -62,7 +62,7 @@ public class PaperCoverActivity extends BaseActivity {
     public MiscItemAdapter statAdapter;
     public boolean collected;
     public boolean loaded;
-    public ImageLoader presenter;
+    public Markwon presenter;
     public PaperElementListResponse elementListResponse;
     public PaperInfoBean paperInfo;
     public UsrPublicBean creator;
@@ -89,21 +89,21 @@ public class PaperCoverActivity extends BaseActivity {
         LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         mRvQuestionStat.setLayoutManager(layoutManager);
         statAdapter = ParseUtils.createFixedSizeListAdapter(mRvQuestionStat, true, 8);
-        statAdapter.attachRecyclerView(mRvQuestionStat);
-        statAdapter.prepare();
+        statAdapter.bindToRecyclerView(mRvQuestionStat);
+        statAdapter.disableLoadMoreIfNotFullPage();
         mRvQuestionStat.setAdapter(statAdapter);
         statAdapter.setEmptyView(createEmptyView(mRvQuestionStat, "暂无数据"));
         //加载试卷信息
         showLoading();
         ApiManager apiManager = ApiManager.getInstance();
         PaperCoverInfoCallback infoCallback = new PaperCoverInfoCallback(this);
-        apiManager.request(apiManager.getService().getPaperInfo(paperId))
+        apiManager.schedule(apiManager.getService().getPaper(paperId))
                 .subscribe(new PaperInfoCallback(apiManager, infoCallback));
         // Runs at the same time as the info request, and each request shows loading.
         showLoading();
         ApiManager apiManager1 = ApiManager.getInstance();
         PaperStatCallback statCallback = new PaperStatCallback(this);
-        apiManager1.request(apiManager1.getService().getPaperElements(paperId))
+        apiManager1.schedule(apiManager1.getService().getPaperElementList(paperId))
                 .subscribe(new PaperElementListCallback(apiManager1, statCallback));
     }
 
@@ -112,7 +112,7 @@ public class PaperCoverActivity extends BaseActivity {
      * the label is correct until the new answer arrives.
      */
     public void refreshCollectButton() {
-        mTitleBar.rightText.setText(collected ? "取消收藏" : "收藏");
+        mTitleBar.rightView.setText(collected ? "取消收藏" : "收藏");
         // The title bar is itself the Runnable, so its run() is queued on the UI thread.
         mTitleBar.post(mTitleBar);
     }
@@ -140,12 +140,12 @@ public class PaperCoverActivity extends BaseActivity {
         showLoading();
         ApiManager apiManager = ApiManager.getInstance();
         CollectionCallback collectionCallback = new CollectionCallback(this);
-        apiManager.request(apiManager.getService().getCollectionStatus(paperId))
+        apiManager.schedule(apiManager.getService().getUsrCollection(paperId))
                 .subscribe(new UsrCollectionCallback(apiManager, collectionCallback));
         showLoading();
         ApiManager apiManager1 = ApiManager.getInstance();
         BuyStatusCallback buyStatusCallback = new BuyStatusCallback(this);
-        apiManager1.request(apiManager1.getService().getPaperBuyOrder(paperId))
+        apiManager1.schedule(apiManager1.getService().getUsrPaperBuyOrder(paperId))
                 .subscribe(new PaperOrderCallback(apiManager1, buyStatusCallback));
     }
 
@@ -156,13 +156,13 @@ public class PaperCoverActivity extends BaseActivity {
             showLoading();
             ApiManager apiManager = ApiManager.getInstance();
             CollectCancelCallback cancelCallback = new CollectCancelCallback(this);
-            apiManager.request(apiManager.getService().cancelCollection(paperId))
+            apiManager.schedule(apiManager.getService().decollectPaper(paperId))
                     .subscribe(new BaseResponseRefreshCallback(apiManager, cancelCallback));
         } else {
             showLoading();
             ApiManager apiManager = ApiManager.getInstance();
             CollectSuccessCallback successCallback = new CollectSuccessCallback(this);
-            apiManager.request(apiManager.getService().addCollection(paperId))
+            apiManager.schedule(apiManager.getService().collectPaper(paperId))
                     .subscribe(new BaseResponseCallback(apiManager, successCallback));
         }
     }

@@ -11,7 +11,7 @@ import cool.welearn.xsz.R;
 import cool.welearn.xsz.component.TitleBar.TitleBar;
 
 import click.ThrottledClickListener;
-import click.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds seven display views and the nextPage control. Only nextPage gets a click listener.
@@ -25,16 +25,16 @@ public class PaperCoverActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.mTitleBar = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.titleBar, "field 'mTitleBar'"), R.id.titleBar, "field 'mTitleBar'", TitleBar.class);
-        target.mPaperName = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.paperName, "field 'mPaperName'"), R.id.paperName, "field 'mPaperName'", TextView.class);
-        target.mExamTime = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.examTime, "field 'mExamTime'"), R.id.examTime, "field 'mExamTime'", TextView.class);
-        target.mCreatorName = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.creatorName, "field 'mCreatorName'"), R.id.creatorName, "field 'mCreatorName'", TextView.class);
-        target.mPriceValue = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.priceValue, "field 'mPriceValue'"), R.id.priceValue, "field 'mPriceValue'", TextView.class);
-        target.mRvQuestionStat = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.questionStat, "field 'mRvQuestionStat'"), R.id.questionStat, "field 'mRvQuestionStat'", RecyclerView.class);
-        target.mPaperDesc = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.paperDesc, "field 'mPaperDesc'"), R.id.paperDesc, "field 'mPaperDesc'", TextView.class);
+        target.mTitleBar = Utils.castView(Utils.findRequiredView(source, R.id.titleBar, "field 'mTitleBar'"), R.id.titleBar, "field 'mTitleBar'", TitleBar.class);
+        target.mPaperName = Utils.castView(Utils.findRequiredView(source, R.id.paperName, "field 'mPaperName'"), R.id.paperName, "field 'mPaperName'", TextView.class);
+        target.mExamTime = Utils.castView(Utils.findRequiredView(source, R.id.examTime, "field 'mExamTime'"), R.id.examTime, "field 'mExamTime'", TextView.class);
+        target.mCreatorName = Utils.castView(Utils.findRequiredView(source, R.id.creatorName, "field 'mCreatorName'"), R.id.creatorName, "field 'mCreatorName'", TextView.class);
+        target.mPriceValue = Utils.castView(Utils.findRequiredView(source, R.id.priceValue, "field 'mPriceValue'"), R.id.priceValue, "field 'mPriceValue'", TextView.class);
+        target.mRvQuestionStat = Utils.castView(Utils.findRequiredView(source, R.id.questionStat, "field 'mRvQuestionStat'"), R.id.questionStat, "field 'mRvQuestionStat'", RecyclerView.class);
+        target.mPaperDesc = Utils.castView(Utils.findRequiredView(source, R.id.paperDesc, "field 'mPaperDesc'"), R.id.paperDesc, "field 'mPaperDesc'", TextView.class);
         // nextPage has no field in the activity. The view is kept only here so unbind can remove
         // its listener.
-        view = ViewBindingUtils.findRequiredView(source, R.id.nextPage, "method 'onClickView'");
+        view = Utils.findRequiredView(source, R.id.nextPage, "method 'onClickView'");
         nextPageView = view;
         view.setOnClickListener(new ThrottledClickListener() {
             @Override

@@ -16,7 +16,7 @@ import cool.welearn.xsz.model.usr.UsrPublicBean;
 import app.account.PublicProfileManager;
 import app.glide.ImageLoaderFactory;
 import app.paper.PaperCreatorCallback;
-import presenter.PaperPresenter;
+import io.noties.markwon.Markwon;
 
 /**
  * Shows a paper creator's public profile. It expects "paperId" and "creatorId" long extras, and
@@ -33,7 +33,7 @@ public class PaperCreatorActivity extends BaseActivity {
     @BindView(R.id.serviceIntro)
     public TextView mServiceIntro;
 
-    public PaperPresenter presenter;
+    public Markwon presenter;
 
     public UsrPublicBean creator;
 

@@ -9,7 +9,8 @@ import com.github.chrisbanes.photoview.PhotoView;
 
 import cool.welearn.xsz.R;
 
-import click.b_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds PaperCreatorActivity's four view fields and routes the checkPaperContent click to
@@ -26,17 +27,17 @@ public class PaperCreatorActivity_ViewBinding implements Unbinder {
         View view;
         // Each view is found in source by id and cast to the field's type. The quoted text names
         // the field the id is bound to.
-        target.mCreatorLogo = i2.c.a(i2.c.b(source, R.id.creatorLogo, "field 'mCreatorLogo'"), R.id.creatorLogo, "field 'mCreatorLogo'", PhotoView.class);
-        target.mCreatorName = i2.c.a(i2.c.b(source, R.id.creatorName, "field 'mCreatorName'"), R.id.creatorName, "field 'mCreatorName'", TextView.class);
-        target.mSelfIntro = i2.c.a(i2.c.b(source, R.id.selfIntro, "field 'mSelfIntro'"), R.id.selfIntro, "field 'mSelfIntro'", TextView.class);
-        target.mServiceIntro = i2.c.a(i2.c.b(source, R.id.serviceIntro, "field 'mServiceIntro'"), R.id.serviceIntro, "field 'mServiceIntro'", TextView.class);
+        target.mCreatorLogo = Utils.castView(Utils.findRequiredView(source, R.id.creatorLogo, "field 'mCreatorLogo'"), R.id.creatorLogo, "field 'mCreatorLogo'", PhotoView.class);
+        target.mCreatorName = Utils.castView(Utils.findRequiredView(source, R.id.creatorName, "field 'mCreatorName'"), R.id.creatorName, "field 'mCreatorName'", TextView.class);
+        target.mSelfIntro = Utils.castView(Utils.findRequiredView(source, R.id.selfIntro, "field 'mSelfIntro'"), R.id.selfIntro, "field 'mSelfIntro'", TextView.class);
+        target.mServiceIntro = Utils.castView(Utils.findRequiredView(source, R.id.serviceIntro, "field 'mServiceIntro'"), R.id.serviceIntro, "field 'mServiceIntro'", TextView.class);
         // checkPaperContent has no field in the activity. The view is kept here only so unbind can
         // clear its listener.
-        view = i2.c.b(source, R.id.checkPaperContent, "method 'onClickView'");
+        view = Utils.findRequiredView(source, R.id.checkPaperContent, "method 'onClickView'");
         checkPaperButton = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onClickView(p0);
             }
         });

@@ -10,14 +10,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import adapter.BaseRecyclerAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import app.schedule.ui.ListItemAdapter;
 import app.usage.UsageAccessHelper;
 import app.usage2.UsageStatsDao;
 import app.usage2.UsageStatsThread;
 import app.util.DialogUtils;
 import app.wechat.WeChatShare;
-import callback.LoadCallback;
+import common.LoadCallback;
 import common.DateUtils;
 import cool.welearn.xsz.R;
 import cool.welearn.xsz.baseui.BaseActivity;
@@ -31,13 +31,13 @@ import usage.DayUsage;
  * Lists every app's usage for one day. Tapping a row opens the single-app day report for the same
  * date.
  */
-public class AppListUsageDayActivity extends BaseActivity implements BaseRecyclerAdapter.OnItemClickListener {
+public class AppListUsageDayActivity extends BaseActivity implements BaseQuickAdapter.OnItemClickListener {
     public static final int INIT_SORT_MODE = 0;
     /**
      * This is the day being shown. It starts at the current timestamp and moves by one day per
      * preDay or nextDay tap.
      */
-    public long usageDate = PickerDialogs.currentTimestamp();
+    public long usageDate = PickerDialogs.nowSeconds();
     public int sortMode = INIT_SORT_MODE;
     /**
      * Each load replaces this report. It stays null until the first loadUsageData call.
@@ -52,25 +52,25 @@ public class AppListUsageDayActivity extends BaseActivity implements BaseRecycle
     public ListItemAdapter usageAdapter = new ListItemAdapter(9);
 
     @Override
-    public void onItemClick(BaseRecyclerAdapter adapter, View v, int position) {
+    public void onItemClick(BaseQuickAdapter adapter, View v, int position) {
         // The position indexes the AppUsage items from sortedApps. The date travels as formatted
         // text and the target parses it back, so formatDate and parseDate must round-trip.
-        AppSingleUsageDayActivity.start2(this, ((AppUsage) usageAdapter.dataList.get(position)).packageName, PickerDialogs.formatDate(usageDate));
+        AppSingleUsageDayActivity.start2(this, ((AppUsage) usageAdapter.getData().get(position)).packageName, PickerDialogs.formatDate(usageDate));
     }
 
     @Override
     public void init() {
         mRvUsageList.setLayoutManager(new LinearLayoutManager(AppListUsageDayActivity.this, LinearLayoutManager.VERTICAL, false));
-        usageAdapter.attachRecyclerView(mRvUsageList);
+        usageAdapter.bindToRecyclerView(mRvUsageList);
         mRvUsageList.setAdapter(usageAdapter);
-        usageAdapter.itemClickListener = this;
+        usageAdapter.setOnItemClickListener(this);
         usageAdapter.setEmptyView(createEmptyView(mRvUsageList, "暂无数据"));
     }
 
     public void loadUsageData() {
         // The date label updates before the permission check, so it changes even when no data
         // loads.
-        mTvDateContent.setText(PickerDialogs.formatDate(usageDate) + " " + DateUtils.getWeekText(usageDate));
+        mTvDateContent.setText(PickerDialogs.formatDate(usageDate) + " " + DateUtils.formatWeekday(usageDate));
         usageReport = new DayUsage(usageDate);
         // Without usage access, no thread starts and no loading indicator shows. The list keeps
         // its previous rows until a later onResume retries.
@@ -81,11 +81,11 @@ public class AppListUsageDayActivity extends BaseActivity implements BaseRecycle
         showLoading();
         LoadCallback callback = new LoadCallback() {
             @Override
-            public void onListLoaded() {
+            public void onLoaded() {
                 dismissLoading();
                 // Sorting uses whatever sortMode holds when the data arrives, not when the load
                 // started.
-                usageAdapter.setData(usageReport.sortedApps(sortMode));
+                usageAdapter.setNewData((java.util.List) usageReport.sortedApps(sortMode));
             }
         };
         new UsageStatsThread(UsageStatsDao.getInstance(), this, usageReport, callback).start();
@@ -113,7 +113,7 @@ public class AppListUsageDayActivity extends BaseActivity implements BaseRecycle
                 String appPath = getFilesDir().getPath();
                 String fileName = "小书桌APP日报.jpg";
                 BitmapUtil.saveBitmap(appPath, fileName, cropBitmap);
-                BitmapUtil.shareFile(this, appPath, fileName);
+                BitmapUtil.addToGallery(this, appPath, fileName);
                 WeChatShare.shareImage(this,cropBitmap);
                 break;
             case R.id.tvUsageListFilter:

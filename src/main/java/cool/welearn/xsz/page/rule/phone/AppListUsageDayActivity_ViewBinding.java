@@ -8,8 +8,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Unbinder;
 
 import cool.welearn.xsz.R;
-import click.ThrottledClickListener;
-import click.ViewBindingUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the day-list views and routes their clicks to AppListUsageDayActivity.onClick. Every
@@ -33,16 +33,16 @@ public class AppListUsageDayActivity_ViewBinding implements Unbinder {
 
         View view;
         // The text argument names the field or method this view serves.
-        view = ViewBindingUtils.findRequiredView(source, R.id.dateContent, "field 'mTvDateContent'");
-        target.mTvDateContent = ViewBindingUtils.castView(view, R.id.dateContent, "field 'mTvDateContent'", TextView.class);
-        view = ViewBindingUtils.findRequiredView(source, R.id.tvUsageListFilter, "field 'mTvUsageListFilter' and method 'onClick'");
-        target.mTvUsageListFilter = ViewBindingUtils.castView(view, R.id.tvUsageListFilter, "field 'mTvUsageListFilter'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.dateContent, "field 'mTvDateContent'");
+        target.mTvDateContent = Utils.castView(view, R.id.dateContent, "field 'mTvDateContent'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tvUsageListFilter, "field 'mTvUsageListFilter' and method 'onClick'");
+        target.mTvUsageListFilter = Utils.castView(view, R.id.tvUsageListFilter, "field 'mTvUsageListFilter'", TextView.class);
         // The view is kept so that unbind can remove its listener.
         viewUsageListFilter = view;
         // Clicks pass through ThrottledClickListener before reaching onClick.
-        view.setOnClickListener(new ThrottledClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void onThrottledClick(View v) {
+            public void doClick(View v) {
                 target.onClick(v);
 
             }
@@ -50,42 +50,42 @@ public class AppListUsageDayActivity_ViewBinding implements Unbinder {
         });
         // The list is bound as a field only and gets no click listener. Row taps come through the
         // adapter instead.
-        target.mRvUsageList = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.rvUsageList, "field 'mRvUsageList'"), R.id.rvUsageList, "field 'mRvUsageList'", RecyclerView.class);
-        view = ViewBindingUtils.findRequiredView(source, R.id.navBack, "method 'onClick'");
+        target.mRvUsageList = Utils.castView(Utils.findRequiredView(source, R.id.rvUsageList, "field 'mRvUsageList'"), R.id.rvUsageList, "field 'mRvUsageList'", RecyclerView.class);
+        view = Utils.findRequiredView(source, R.id.navBack, "method 'onClick'");
         viewNavBack = view;
-        view.setOnClickListener(new ThrottledClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void onThrottledClick(View v) {
+            public void doClick(View v) {
                 target.onClick(v);
 
             }
 
         });
-        view = ViewBindingUtils.findRequiredView(source, R.id.preDay, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.preDay, "method 'onClick'");
         viewPreDay = view;
-        view.setOnClickListener(new ThrottledClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void onThrottledClick(View v) {
+            public void doClick(View v) {
                 target.onClick(v);
 
             }
 
         });
-        view = ViewBindingUtils.findRequiredView(source, R.id.nextDay, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.nextDay, "method 'onClick'");
         viewNextDay = view;
-        view.setOnClickListener(new ThrottledClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void onThrottledClick(View v) {
+            public void doClick(View v) {
                 target.onClick(v);
 
             }
 
         });
-        view = ViewBindingUtils.findRequiredView(source, R.id.sharePage, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.sharePage, "method 'onClick'");
         viewSharePage = view;
-        view.setOnClickListener(new ThrottledClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void onThrottledClick(View v) {
+            public void doClick(View v) {
                 target.onClick(v);
 
             }

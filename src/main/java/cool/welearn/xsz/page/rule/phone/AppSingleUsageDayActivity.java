@@ -19,8 +19,8 @@ import app.usage2.AppUsageListThread;
 import app.usage2.UsageStatsDao;
 import app.wechat.WeChatShare;
 import appinfo.AppInfoHelper;
-import callback.LoadCallback;
-import common.AppConstants;
+import common.LoadCallback;
+import constants.AppConstants;
 import common.DateUtils;
 import cool.welearn.xsz.R;
 import cool.welearn.xsz.baseui.BaseActivity;
@@ -38,7 +38,7 @@ public class AppSingleUsageDayActivity extends BaseActivity {
     /**
      * init overwrites this initial value with the date passed in the intent.
      */
-    public long usageDate = PickerDialogs.currentTimestamp();
+    public long usageDate = PickerDialogs.nowSeconds();
     /**
      * loadUsageData assigns this before the permission check. sharePage reads usage.label from it,
      * so sharing relies on a load having run first.
@@ -85,7 +85,7 @@ public class AppSingleUsageDayActivity extends BaseActivity {
         mTvPageTitle.setText(AppInfoHelper.getAppLabel(this, appPackage) + "(日报)");
         mFrdAppPackage.setRowValue(appPackage);
         mRvUsageList.setLayoutManager(new LinearLayoutManager(AppSingleUsageDayActivity.this, LinearLayoutManager.VERTICAL, false));
-        usageAdapter.attachRecyclerView(mRvUsageList);
+        usageAdapter.bindToRecyclerView(mRvUsageList);
         mRvUsageList.setAdapter(usageAdapter);
         usageAdapter.setEmptyView(createEmptyView(mRvUsageList, "暂无数据"));
     }
@@ -131,7 +131,7 @@ public class AppSingleUsageDayActivity extends BaseActivity {
                 // repeat share overwrites it.
                 String fileName = ParseUtils.newBuilderFrom("小书桌-").append(usageReport.usage.label).append("日报.jpg").toString();
                 BitmapUtil.saveBitmap(appPath, fileName, cropBitmap);
-                BitmapUtil.shareFile(this, appPath, fileName);
+                BitmapUtil.addToGallery(this, appPath, fileName);
                 WeChatShare.shareImage(this,cropBitmap);
                 break;
         }
@@ -146,7 +146,7 @@ public class AppSingleUsageDayActivity extends BaseActivity {
     }
 
     public void loadUsageData() {
-        mTvDateContent.setText(PickerDialogs.formatDate(usageDate) + " " + DateUtils.getWeekText(usageDate));
+        mTvDateContent.setText(PickerDialogs.formatDate(usageDate) + " " + DateUtils.formatWeekday(usageDate));
         // A fresh detail object is built on each load. Both the callback and the share action read
         // this field.
         usageReport = new DayUsageDetail(this, appPackage, usageDate);
@@ -157,13 +157,13 @@ public class AppSingleUsageDayActivity extends BaseActivity {
         showLoading();
         LoadCallback callback = new LoadCallback() {
             @Override
-            public void onDetailLoaded() {
+            public void onLoaded() {
                 dismissLoading();
                 mFrdAppUsageCount.setRowValue(String.valueOf(usageReport.usage.openCount));
                 mFrdAppUsageTime.setRowValue(AppConstants.formatDuration(usageReport.usage.totalDuration));
                 mFrdAppFirstUsage.setRowValue(usageReport.usage.startTimeText());
                 mFrdAppLastUsage.setRowValue(usageReport.usage.endTimeText());
-                usageAdapter.setData(usageReport.events);
+                usageAdapter.setNewData((java.util.List) usageReport.events);
             }
         };
         new AppUsageListThread(UsageStatsDao.getInstance(), this, usageReport, callback).start();

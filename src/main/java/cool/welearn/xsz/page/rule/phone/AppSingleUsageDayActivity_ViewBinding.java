@@ -10,8 +10,8 @@ import butterknife.Unbinder;
 import cool.welearn.xsz.R;
 import cool.welearn.xsz.component.ViewGroup.FormRowDetail;
 
-import click.ThrottledClickListener;
-import click.ViewBindingUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the single-app day views and sends all six clickable views to
@@ -38,30 +38,30 @@ public class AppSingleUsageDayActivity_ViewBinding implements Unbinder {
         View view;
         // Field views come first: the date label, the title, and five detail rows, each cast to
         // the type its field declares.
-        view = ViewBindingUtils.findRequiredView(source, R.id.dateContent, "field 'mTvDateContent'");
-        target.mTvDateContent = ViewBindingUtils.castView(view, R.id.dateContent, "field 'mTvDateContent'", TextView.class);
-        view = ViewBindingUtils.findRequiredView(source, R.id.pageTitle, "field 'mTvPageTitle'");
-        target.mTvPageTitle = ViewBindingUtils.castView(view, R.id.pageTitle, "field 'mTvPageTitle'", TextView.class);
-        view = ViewBindingUtils.findRequiredView(source, R.id.appPackage, "field 'mFrdAppPackage'");
-        target.mFrdAppPackage = ViewBindingUtils.castView(view, R.id.appPackage, "field 'mFrdAppPackage'", FormRowDetail.class);
-        view = ViewBindingUtils.findRequiredView(source, R.id.appUsageCount, "field 'mFrdAppUsageCount'");
-        target.mFrdAppUsageCount = ViewBindingUtils.castView(view, R.id.appUsageCount, "field 'mFrdAppUsageCount'", FormRowDetail.class);
-        view = ViewBindingUtils.findRequiredView(source, R.id.appUsageTime, "field 'mFrdAppUsageTime'");
-        target.mFrdAppUsageTime = ViewBindingUtils.castView(view, R.id.appUsageTime, "field 'mFrdAppUsageTime'", FormRowDetail.class);
-        view = ViewBindingUtils.findRequiredView(source, R.id.appFirstUsage, "field 'mFrdAppFirstUsage'");
-        target.mFrdAppFirstUsage = ViewBindingUtils.castView(view, R.id.appFirstUsage, "field 'mFrdAppFirstUsage'", FormRowDetail.class);
-        view = ViewBindingUtils.findRequiredView(source, R.id.appLastUsage, "field 'mFrdAppLastUsage'");
-        target.mFrdAppLastUsage = ViewBindingUtils.castView(view, R.id.appLastUsage, "field 'mFrdAppLastUsage'", FormRowDetail.class);
+        view = Utils.findRequiredView(source, R.id.dateContent, "field 'mTvDateContent'");
+        target.mTvDateContent = Utils.castView(view, R.id.dateContent, "field 'mTvDateContent'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.pageTitle, "field 'mTvPageTitle'");
+        target.mTvPageTitle = Utils.castView(view, R.id.pageTitle, "field 'mTvPageTitle'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.appPackage, "field 'mFrdAppPackage'");
+        target.mFrdAppPackage = Utils.castView(view, R.id.appPackage, "field 'mFrdAppPackage'", FormRowDetail.class);
+        view = Utils.findRequiredView(source, R.id.appUsageCount, "field 'mFrdAppUsageCount'");
+        target.mFrdAppUsageCount = Utils.castView(view, R.id.appUsageCount, "field 'mFrdAppUsageCount'", FormRowDetail.class);
+        view = Utils.findRequiredView(source, R.id.appUsageTime, "field 'mFrdAppUsageTime'");
+        target.mFrdAppUsageTime = Utils.castView(view, R.id.appUsageTime, "field 'mFrdAppUsageTime'", FormRowDetail.class);
+        view = Utils.findRequiredView(source, R.id.appFirstUsage, "field 'mFrdAppFirstUsage'");
+        target.mFrdAppFirstUsage = Utils.castView(view, R.id.appFirstUsage, "field 'mFrdAppFirstUsage'", FormRowDetail.class);
+        view = Utils.findRequiredView(source, R.id.appLastUsage, "field 'mFrdAppLastUsage'");
+        target.mFrdAppLastUsage = Utils.castView(view, R.id.appLastUsage, "field 'mFrdAppLastUsage'", FormRowDetail.class);
         // The list is bound as a field only, without a click listener.
-        target.mRvUsageList = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.rvUsageList, "field 'mRvUsageList'"), R.id.rvUsageList, "field 'mRvUsageList'", RecyclerView.class);
+        target.mRvUsageList = Utils.castView(Utils.findRequiredView(source, R.id.rvUsageList, "field 'mRvUsageList'"), R.id.rvUsageList, "field 'mRvUsageList'", RecyclerView.class);
         // The navigation, report, share and day-step views have no field in the activity. They are
         // kept here only so unbind can detach their listeners.
-        view = ViewBindingUtils.findRequiredView(source, R.id.navBack, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.navBack, "method 'onClick'");
         viewNavBack = view;
         // Each listener goes through ThrottledClickListener before calling onClick.
-        view.setOnClickListener(new ThrottledClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void onThrottledClick(View v) {
+            public void doClick(View v) {
                 target.onClick(v);
 
             }
@@ -69,51 +69,51 @@ public class AppSingleUsageDayActivity_ViewBinding implements Unbinder {
         });
         // The weekReport and monthReport views forward to onClick like the others. The activity
         // then starts the week or month page.
-        view = ViewBindingUtils.findRequiredView(source, R.id.weekReport, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.weekReport, "method 'onClick'");
         viewWeekReport = view;
-        view.setOnClickListener(new ThrottledClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void onThrottledClick(View v) {
+            public void doClick(View v) {
                 target.onClick(v);
 
             }
 
         });
-        view = ViewBindingUtils.findRequiredView(source, R.id.monthReport, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.monthReport, "method 'onClick'");
         viewMonthReport = view;
-        view.setOnClickListener(new ThrottledClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void onThrottledClick(View v) {
+            public void doClick(View v) {
                 target.onClick(v);
 
             }
 
         });
-        view = ViewBindingUtils.findRequiredView(source, R.id.sharePage, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.sharePage, "method 'onClick'");
         viewSharePage = view;
-        view.setOnClickListener(new ThrottledClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void onThrottledClick(View v) {
+            public void doClick(View v) {
                 target.onClick(v);
 
             }
 
         });
-        view = ViewBindingUtils.findRequiredView(source, R.id.preDay, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.preDay, "method 'onClick'");
         viewPreDay = view;
-        view.setOnClickListener(new ThrottledClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void onThrottledClick(View v) {
+            public void doClick(View v) {
                 target.onClick(v);
 
             }
 
         });
-        view = ViewBindingUtils.findRequiredView(source, R.id.nextDay, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.nextDay, "method 'onClick'");
         viewNextDay = view;
-        view.setOnClickListener(new ThrottledClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void onThrottledClick(View v) {
+            public void doClick(View v) {
                 target.onClick(v);
 
             }

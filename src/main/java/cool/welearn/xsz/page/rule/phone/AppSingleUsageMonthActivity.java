@@ -1,12 +1,10 @@
 package cool.welearn.xsz.page.rule.phone;
 
 import appinfo.AppInfoHelper;
-import callback.LoadCallback;
+import common.LoadCallback;
 import chart.ChartOption;
-import chartutil.OptionFactory;
-import chartutil.OptionLists;
-import common.AppConstants;
-import common.WeekdayUtils;
+import app.timetable.ParseUtils;
+import app.timetable.TimetableHelper;
 import app.util.DialogUtils;
 import chart.option.CategoryAxisOption;
 import chart.option.ChartDataOption;
@@ -14,10 +12,11 @@ import chart.option.ChartLayoutOption;
 import chart.option.LineSeriesOption;
 import chart.option.ValueAxisOption;
 import app.usage.UsageAccessHelper;
-import timeutil.DateUtils;
+import common.DateUtils;
+import picker.PickerDialogs;
 import usage.AppUsage;
-import usage.MonthSummary;
-import usagestats.AppMonthUsageLoadThread;
+import usage.WeekUsage;
+import app.usage2.UsageStatsLoadThread;
 import app.usage2.UsageStatsDao;
 import app.dom.ScheduleTextUtils;
 
@@ -59,13 +58,13 @@ public class AppSingleUsageMonthActivity extends BaseActivity {
 
     public String appPackage;
 
-    public MonthSummary monthUsage;
+    public WeekUsage monthUsage;
 
     public ChartOption chartOption;
 
     public AppSingleUsageMonthActivity() {
-        dateMillis = DateUtils.now();
-        dateText = DateUtils.formatDate(dateMillis);
+        dateMillis = PickerDialogs.nowSeconds();
+        dateText = PickerDialogs.formatDate(dateMillis);
         appPackage = "";
 
         monthUsage = null;
@@ -96,29 +95,28 @@ public class AppSingleUsageMonthActivity extends BaseActivity {
     // 刷新当前月份
     public void refreshMonth() {
 
-        dateText = DateUtils.formatDate(dateMillis);
-        // MonthSummary decides the month bounds from dateMillis. Everything after this line works
+        dateText = PickerDialogs.formatDate(dateMillis);
+        // WeekUsage decides the month bounds from dateMillis. Everything after this line works
         // from its startTime and endTime.
-        monthUsage = new MonthSummary(this, appPackage, dateMillis);
+        monthUsage = new WeekUsage(this, appPackage, dateMillis);
 
         // Snapping to the month start gives the header and the prev/next steps a fixed anchor
         // instead of an arbitrary instant in the month.
-        dateText = DateUtils.formatDate(monthUsage.startTime);
+        dateText = PickerDialogs.formatDate(monthUsage.startTime);
         dateMillis = monthUsage.startTime;
 
         // 为每一天填充App使用记录
         for (long i = monthUsage.startTime; i < monthUsage.endTime; i += 86400) {
             // Each pass covers one day: 86400 is 24 × 3600, a day counted in seconds. endTime is
             // exclusive.
-            String date = DateUtils.formatDate(i);
+            String date = PickerDialogs.formatDate(i);
             AppUsage appUsage = new AppUsage(this, date, appPackage);
             // The map is keyed by the formatted date, and the load callback reads it back with the
             // same key. Both loops must therefore step identically or lookups return null.
             monthUsage.appUsages.put(date, appUsage);
-            ArrayList<String> items = AppConstants.items;
         }
 
-        mTvDateContent.setText(dateText + " " + WeekdayUtils.weekdayName(dateMillis));
+        mTvDateContent.setText(dateText + " " + DateUtils.formatWeekday(dateMillis));
 
         // 首先检查是否授权了。
         if (!UsageAccessHelper.isUsageAccessGranted(this)) {
@@ -133,10 +131,10 @@ public class AppSingleUsageMonthActivity extends BaseActivity {
         showLoading();
         // Loading runs on its own thread. The chart is built only in the callback, from the filled
         // monthUsage.
-        AppMonthUsageLoadThread usageStatsLoadThread = new AppMonthUsageLoadThread(UsageStatsDao.getInstance(),
+        UsageStatsLoadThread usageStatsLoadThread = new UsageStatsLoadThread(UsageStatsDao.getInstance(),
                 this, monthUsage, new LoadCallback() {
                     @Override
-                    public void onAppMonthUsageLoaded() {
+                    public void onLoaded() {
                         // chartOption is reused across refreshes. Clearing it below stops the
                         // grids, axes and series of the previous month from piling up.
                         dismissLoading();
@@ -145,12 +143,12 @@ public class AppSingleUsageMonthActivity extends BaseActivity {
                         chartOption.clearAll();
 
                         // dataset
-                        String dateTextTemp = DateUtils.formatDate(monthUsage.startTime);
+                        String dateTextTemp = PickerDialogs.formatDate(monthUsage.startTime);
 
                         // 四个折线图
                         ChartDataOption dataOption = new ChartDataOption();
                         ArrayList<ArrayList<Integer>> openCountsList = ScheduleTextUtils.flushToList(dataOption,
-                                "星期", WeekdayUtils.WEEKDAY_NAMES);
+                                "星期", DateUtils.weekdayNames);
                         // 总使用时长（我们使用的单位是分钟）
                         ArrayList<ArrayList<Integer>> totalDurationsList = new ArrayList<>();
                         // 首次使用时间、最后使用时间
@@ -165,9 +163,9 @@ public class AppSingleUsageMonthActivity extends BaseActivity {
                         // This uses the same start, bound and day step as the fill loop in
                         // refreshMonth, so every date key is present in appUsages.
                         for (long i = monthUsage.startTime; i < monthUsage.endTime; i += 86400) {
-                            String date = DateUtils.formatDate(i);
+                            String date = PickerDialogs.formatDate(i);
                             // A dayOfWeek of 6 closes a week in the grouping below.
-                            int day = DateUtils.dayOfWeek(i);
+                            int day = PickerDialogs.getWeekday(i);
 
                             // Days with openCount 0 get null rather than 0 in both numeric lines.
                             // totalDuration is in seconds and / 60 truncates: 150 s gives 2
@@ -190,7 +188,6 @@ public class AppSingleUsageMonthActivity extends BaseActivity {
                             // On day 6 each working list is copied into its outer list and then
                             // cleared. Storing the list itself would not do, because clear() would
                             // also empty the stored week.
-                            ArrayList<String> items = AppConstants.items;
 
                             // 复制一份到主List
                             if (day == 6) {
@@ -250,17 +247,17 @@ public class AppSingleUsageMonthActivity extends BaseActivity {
                         // 4 weeks the tops are 80, 340, 600 and 860; otherwise they are 60, 320,
                         // 580 and 840. The last grid ends at 1040, inside the 1100 height set in
                         // init.
-                        ChartLayoutOption builder = OptionFactory.createTimeRange("80%", "180", 50, gridTop);
+                        ChartLayoutOption builder = ParseUtils.createTimeRange("80%", "180", 50, gridTop);
                         chartOption.grids.add(builder);
 
                         gridTop += 260;
-                        builder = OptionFactory.createTimeRange("80%", "180", 50, gridTop);
+                        builder = ParseUtils.createTimeRange("80%", "180", 50, gridTop);
                         chartOption.grids.add(builder);
                         gridTop += 260;
-                        builder = OptionFactory.createTimeRange("80%", "180", 50, gridTop);
+                        builder = ParseUtils.createTimeRange("80%", "180", 50, gridTop);
                         chartOption.grids.add(builder);
                         gridTop += 260;
-                        builder = OptionFactory.createTimeRange("80%", "180", 50, gridTop);
+                        builder = ParseUtils.createTimeRange("80%", "180", 50, gridTop);
                         chartOption.grids.add(builder);
 
                         CategoryAxisOption categoryAxisOption = new CategoryAxisOption();
@@ -270,15 +267,15 @@ public class AppSingleUsageMonthActivity extends BaseActivity {
                         // index.
                         categoryAxisOption.setGridIndex(0);
                         categoryAxisOption.axisLabel.map.put("interval", "0");
-                        categoryAxisOption = OptionLists.addAndCreateEntry(chartOption.xAxes, categoryAxisOption);
+                        categoryAxisOption = TimetableHelper.addAndCreateEntry(chartOption.xAxes, categoryAxisOption);
                         categoryAxisOption.base.map.put("type", "category");
                         categoryAxisOption.setGridIndex(1);
                         categoryAxisOption.axisLabel.map.put("interval", "0");
-                        categoryAxisOption = OptionLists.addAndCreateEntry(chartOption.xAxes, categoryAxisOption);
+                        categoryAxisOption = TimetableHelper.addAndCreateEntry(chartOption.xAxes, categoryAxisOption);
                         categoryAxisOption.base.map.put("type", "category");
                         categoryAxisOption.setGridIndex(2);
                         categoryAxisOption.axisLabel.map.put("interval", "0");
-                        categoryAxisOption = OptionLists.addAndCreateEntry(chartOption.xAxes, categoryAxisOption);
+                        categoryAxisOption = TimetableHelper.addAndCreateEntry(chartOption.xAxes, categoryAxisOption);
                         categoryAxisOption.base.map.put("type", "category");
                         categoryAxisOption.setGridIndex(3);
                         categoryAxisOption.axisLabel.map.put("interval", "0");
@@ -291,13 +288,13 @@ public class AppSingleUsageMonthActivity extends BaseActivity {
                         valueAxisOption.setGridIndex(0);
                         valueAxisOption.axisLabel.map.put("formatter", "{value}次");
 
-                        valueAxisOption = OptionFactory.addAndCreate(chartOption.yAxes, valueAxisOption);
+                        valueAxisOption = ParseUtils.addAndCreate(chartOption.yAxes, valueAxisOption);
                         valueAxisOption.base.map.put("name", "使用时长（分钟）");
                         valueAxisOption.base.map.put("type", "value");
                         valueAxisOption.setGridIndex(1);
                         valueAxisOption.axisLabel.map.put("formatter", "{value}");
 
-                        valueAxisOption = OptionFactory.addAndCreate(chartOption.yAxes, valueAxisOption);
+                        valueAxisOption = ParseUtils.addAndCreate(chartOption.yAxes, valueAxisOption);
                         valueAxisOption.base.map.put("name", "首次使用");
                         valueAxisOption.base.map.put("type", "time");
                         // 600000 ms is a 10-minute step on the time axis.
@@ -305,7 +302,7 @@ public class AppSingleUsageMonthActivity extends BaseActivity {
                         valueAxisOption.setGridIndex(2);
                         valueAxisOption.axisLabel.map.put("formatter", "{HH}:{mm}");
 
-                        valueAxisOption = OptionFactory.addAndCreate(chartOption.yAxes, valueAxisOption);
+                        valueAxisOption = ParseUtils.addAndCreate(chartOption.yAxes, valueAxisOption);
                         valueAxisOption.base.map.put("name", "最后使用");
                         valueAxisOption.base.map.put("type", "time");
                         valueAxisOption.setInterval(600000);
@@ -349,7 +346,7 @@ public class AppSingleUsageMonthActivity extends BaseActivity {
 
                         String chartJson = chartOption.toJson();
                         Log.i("AppSingleUsageMonth", chartJson);
-                        mEchartWebView.loadChartOption(chartJson);
+                        mEchartWebView.loadOption(chartJson);
 
                     }
                 });

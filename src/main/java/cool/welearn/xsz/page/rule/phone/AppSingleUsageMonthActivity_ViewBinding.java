@@ -8,8 +8,8 @@ import butterknife.Unbinder;
 import cool.welearn.xsz.R;
 import cool.welearn.xsz.component.echart.EchartWebView;
 
-import click.b_2;
-import click.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the three views and four click targets of AppSingleUsageMonthActivity. Every click target
@@ -31,41 +31,41 @@ public class AppSingleUsageMonthActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = c.b(source, R.id.pageTitle, "field 'mPageTitle'");
-    target.mPageTitle = c.a(view, R.id.pageTitle, "field 'mPageTitle'", TextView.class);
-    view = c.b(source, R.id.dateContent, "field 'mTvDateContent'");
-    target.mTvDateContent = c.a(view, R.id.dateContent, "field 'mTvDateContent'", TextView.class);
-    view = c.b(source, R.id.echartWebView, "field 'mEchartWebView'");
-    target.mEchartWebView = c.a(view, R.id.echartWebView, "field 'mEchartWebView'", EchartWebView.class);
-    view = c.b(source, R.id.navBack, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.pageTitle, "field 'mPageTitle'");
+    target.mPageTitle = Utils.castView(view, R.id.pageTitle, "field 'mPageTitle'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.dateContent, "field 'mTvDateContent'");
+    target.mTvDateContent = Utils.castView(view, R.id.dateContent, "field 'mTvDateContent'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.echartWebView, "field 'mEchartWebView'");
+    target.mEchartWebView = Utils.castView(view, R.id.echartWebView, "field 'mEchartWebView'", EchartWebView.class);
+    view = Utils.findRequiredView(source, R.id.navBack, "method 'onClick'");
     navBackView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clicked) {
+      public void doClick(View clicked) {
         target.onClick(clicked);
       }
     });
-    view = c.b(source, R.id.sharePage, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.sharePage, "method 'onClick'");
     sharePageView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clicked) {
+      public void doClick(View clicked) {
         target.onClick(clicked);
       }
     });
-    view = c.b(source, R.id.preMonth, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.preMonth, "method 'onClick'");
     preMonthView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clicked) {
+      public void doClick(View clicked) {
         target.onClick(clicked);
       }
     });
-    view = c.b(source, R.id.nextMonth, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.nextMonth, "method 'onClick'");
     nextMonthView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clicked) {
+      public void doClick(View clicked) {
         target.onClick(clicked);
       }
     });

@@ -1,12 +1,10 @@
 package cool.welearn.xsz.page.rule.phone;
 
 import appinfo.AppInfoHelper;
-import callback.LoadCallback;
+import common.LoadCallback;
 import chart.ChartOption;
-import chartutil.OptionFactory;
-import chartutil.OptionLists;
-import common.AppConstants;
-import common.WeekdayUtils;
+import app.timetable.ParseUtils;
+import app.timetable.TimetableHelper;
 import app.util.DialogUtils;
 import chart.option.CategoryAxisOption;
 import chart.option.ChartDataOption;
@@ -14,10 +12,11 @@ import chart.option.ChartLayoutOption;
 import chart.option.LineSeriesOption;
 import chart.option.ValueAxisOption;
 import app.usage.UsageAccessHelper;
-import timeutil.DateUtils;
+import common.DateUtils;
+import picker.PickerDialogs;
 import usage.AppUsage;
 import usage.WeekSummary;
-import usagestats.AppWeekUsageLoadThread;
+import app.usage2.UsageStatsSaveThread;
 import app.usage2.UsageStatsDao;
 import app.dom.ScheduleTextUtils;
 
@@ -64,8 +63,8 @@ public class AppSingleUsageWeekActivity extends BaseActivity {
 
     public AppSingleUsageWeekActivity() {
 
-        weekTime = DateUtils.now();
-        dateText = DateUtils.formatDate(weekTime);
+        weekTime = PickerDialogs.nowSeconds();
+        dateText = PickerDialogs.formatDate(weekTime);
 
         appPackage = "";
         weekUsage = null;
@@ -92,7 +91,7 @@ public class AppSingleUsageWeekActivity extends BaseActivity {
 
     public void refreshWeek() {
 
-        dateText = DateUtils.formatDate(weekTime);
+        dateText = PickerDialogs.formatDate(weekTime);
 
         // 刷新本周
         weekUsage = new WeekSummary(this, appPackage, weekTime);
@@ -100,15 +99,14 @@ public class AppSingleUsageWeekActivity extends BaseActivity {
         // 为每一天填充App使用记录
         for (long i = weekUsage.startTime; i < weekUsage.endTime; i += 86400) {
             // Each pass covers one day (86400 s), and endTime is exclusive.
-            String date = DateUtils.formatDate(i);
+            String date = PickerDialogs.formatDate(i);
             AppUsage appUsage = new AppUsage(this, date, appPackage);
             // The callback reads this map back by the same date key, so both loops must step
             // identically.
             weekUsage.appUsages.put(date, appUsage);
-            ArrayList<String> items = AppConstants.items;
         }
         // This shows the weekday of weekTime itself, which need not be the week's first day.
-        mTvDateContent.setText(dateText + " " + WeekdayUtils.weekdayName(weekTime));
+        mTvDateContent.setText(dateText + " " + DateUtils.formatWeekday(weekTime));
 
         // 首先检查是否授权了。
         if (!UsageAccessHelper.isUsageAccessGranted(this)) {
@@ -121,10 +119,10 @@ public class AppSingleUsageWeekActivity extends BaseActivity {
 
         // 读取所有的数据
         showLoading();
-        AppWeekUsageLoadThread usageStatsLoadThread = new AppWeekUsageLoadThread(UsageStatsDao.getInstance(),
+        UsageStatsSaveThread usageStatsLoadThread = new UsageStatsSaveThread(UsageStatsDao.getInstance(),
                 this, weekUsage, new LoadCallback() {
                     @Override
-                    public void onAppWeekUsageLoaded() {
+                    public void onLoaded() {
                         // chartOption is reused across refreshes. Clearing it stops the previous
                         // week's grids, axes and series from accumulating.
                         dismissLoading();
@@ -133,13 +131,13 @@ public class AppSingleUsageWeekActivity extends BaseActivity {
                         chartOption.clearAll();
 
                         // dataset
-                        String dateTextTemp = DateUtils.formatDate(weekUsage.startTime);
+                        String dateTextTemp = PickerDialogs.formatDate(weekUsage.startTime);
 
                         ChartDataOption dataOption = new ChartDataOption();
 
                         // 四个折线图
                         ArrayList<Integer> openCounts = ScheduleTextUtils.flushToList(dataOption,
-                                "星期", WeekdayUtils.WEEKDAY_NAMES);
+                                "星期", DateUtils.weekdayNames);
 
                         // 总使用时长（我们使用的单位是分钟）
                         ArrayList<Integer> totalDurations = new ArrayList<>();
@@ -148,7 +146,7 @@ public class AppSingleUsageWeekActivity extends BaseActivity {
                         ArrayList<String> lastUsed = new ArrayList<>();
 
                         for (long i = weekUsage.startTime; i < weekUsage.endTime; i += 86400) {
-                            String date = DateUtils.formatDate(i);
+                            String date = PickerDialogs.formatDate(i);
 
                             // Days with openCount 0 get null rather than 0. totalDuration is in
                             // seconds and / 60 truncates: 150 s gives 2 minutes.
@@ -165,7 +163,6 @@ public class AppSingleUsageWeekActivity extends BaseActivity {
                             // Both time lines use the week's first date as the prefix for every
                             // day, not each day's own date.
                             lastUsed.add(appUsage.prefixedEndTime(dateTextTemp));
-                            ArrayList<String> items = AppConstants.items;
                         }
 
                         // All four series share the title 当前周. They are told apart only by order,
@@ -180,14 +177,14 @@ public class AppSingleUsageWeekActivity extends BaseActivity {
                         // Grid tops are 60, 320, 580 and 840: each grid is 180 high with 260
                         // between tops. The last grid ends at 1020, inside the 1100 height set in
                         // init.
-                        ChartLayoutOption builder = OptionFactory.createTimeRange("80%", "180", 50, 60);
-                        builder = OptionLists.addAndCreateBuilder(chartOption.grids, builder, "80%", "180");
+                        ChartLayoutOption builder = ParseUtils.createTimeRange("80%", "180", 50, 60);
+                        builder = TimetableHelper.addAndCreateBuilder(chartOption.grids, builder, "80%", "180");
                         builder.setPosition(50, 320);
 
-                        builder = OptionLists.addAndCreateBuilder(chartOption.grids, builder, "80%", "180");
+                        builder = TimetableHelper.addAndCreateBuilder(chartOption.grids, builder, "80%", "180");
                         builder.setPosition(50, 580);
 
-                        builder = OptionLists.addAndCreateBuilder(chartOption.grids, builder, "80%", "180");
+                        builder = TimetableHelper.addAndCreateBuilder(chartOption.grids, builder, "80%", "180");
                         builder.setPosition(50, 840);
                         chartOption.grids.add(builder);
 
@@ -196,15 +193,15 @@ public class AppSingleUsageWeekActivity extends BaseActivity {
                         // X axis k is bound to grid k, and series k below uses the same index.
                         categoryAxisOption.setGridIndex(0);
                         categoryAxisOption.axisLabel.map.put("interval", "0");
-                        categoryAxisOption = OptionLists.addAndCreateEntry(chartOption.xAxes, categoryAxisOption);
+                        categoryAxisOption = TimetableHelper.addAndCreateEntry(chartOption.xAxes, categoryAxisOption);
                         categoryAxisOption.base.map.put("type", "category");
                         categoryAxisOption.setGridIndex(1);
                         categoryAxisOption.axisLabel.map.put("interval", "0");
-                        categoryAxisOption = OptionLists.addAndCreateEntry(chartOption.xAxes, categoryAxisOption);
+                        categoryAxisOption = TimetableHelper.addAndCreateEntry(chartOption.xAxes, categoryAxisOption);
                         categoryAxisOption.base.map.put("type", "category");
                         categoryAxisOption.setGridIndex(2);
                         categoryAxisOption.axisLabel.map.put("interval", "0");
-                        categoryAxisOption = OptionLists.addAndCreateEntry(chartOption.xAxes, categoryAxisOption);
+                        categoryAxisOption = TimetableHelper.addAndCreateEntry(chartOption.xAxes, categoryAxisOption);
                         categoryAxisOption.base.map.put("type", "category");
                         categoryAxisOption.setGridIndex(3);
                         categoryAxisOption.axisLabel.map.put("interval", "0");
@@ -217,13 +214,13 @@ public class AppSingleUsageWeekActivity extends BaseActivity {
                         valueAxisOption.setGridIndex(0);
                         valueAxisOption.axisLabel.map.put("formatter", "{value}次");
 
-                        valueAxisOption = OptionFactory.addAndCreate(chartOption.yAxes, valueAxisOption);
+                        valueAxisOption = ParseUtils.addAndCreate(chartOption.yAxes, valueAxisOption);
                         valueAxisOption.base.map.put("name", "使用时长（分钟）");
                         valueAxisOption.base.map.put("type", "value");
                         valueAxisOption.setGridIndex(1);
                         valueAxisOption.axisLabel.map.put("formatter", "{value}");
 
-                        valueAxisOption = OptionFactory.addAndCreate(chartOption.yAxes, valueAxisOption);
+                        valueAxisOption = ParseUtils.addAndCreate(chartOption.yAxes, valueAxisOption);
                         valueAxisOption.base.map.put("name", "首次使用");
                         valueAxisOption.base.map.put("type", "time");
                         // 600000 ms is a 10-minute step on the time axis.
@@ -231,7 +228,7 @@ public class AppSingleUsageWeekActivity extends BaseActivity {
                         valueAxisOption.setGridIndex(2);
                         valueAxisOption.axisLabel.map.put("formatter", "{HH}:{mm}");
 
-                        valueAxisOption = OptionFactory.addAndCreate(chartOption.yAxes, valueAxisOption);
+                        valueAxisOption = ParseUtils.addAndCreate(chartOption.yAxes, valueAxisOption);
                         valueAxisOption.base.map.put("name", "最后使用");
                         valueAxisOption.base.map.put("type", "time");
                         valueAxisOption.setInterval(600000);
@@ -268,7 +265,7 @@ public class AppSingleUsageWeekActivity extends BaseActivity {
 
                         String chartJson = chartOption.toJson();
                         Log.i("AppSingleUsageWeek", chartJson);
-                        mEchartWebView.loadChartOption(chartJson);
+                        mEchartWebView.loadOption(chartJson);
                     }
                 });
         usageStatsLoadThread.start();
@@ -284,7 +281,6 @@ public class AppSingleUsageWeekActivity extends BaseActivity {
                 DialogUtils.showScreenshotTip();
                 break;
             case R.id.preWeek: {
-                ArrayList<String> items = AppConstants.items;
                 // 604800 is 7 × 86400, one week. refreshWeek recomputes the bounds from the
                 // shifted time.
                 weekTime -= 604800;
@@ -292,7 +288,6 @@ public class AppSingleUsageWeekActivity extends BaseActivity {
             }
             break;
             case R.id.nextWeek: {
-                ArrayList<String> items = AppConstants.items;
                 weekTime += 604800;
                 refreshWeek();
             }

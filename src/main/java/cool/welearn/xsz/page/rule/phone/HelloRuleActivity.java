@@ -10,7 +10,7 @@ import butterknife.OnClick;
 import cool.welearn.xsz.R;
 import cool.welearn.xsz.baseui.BaseActivity;
 
-import invite.InviteKeyCallback;
+import callbacks.InviteKeyCallback;
 
 import app.promote.PromoteManager;
 import app.timetable.TimetableHelper;

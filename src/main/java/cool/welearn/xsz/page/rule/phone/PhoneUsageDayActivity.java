@@ -23,9 +23,9 @@ import app.schedule.ui.ListItemAdapter;
 
 import java.util.List;
 
-import listener.ErrorListener;
+import common.LoadCallback;
 
-import date.DateUtils;
+import common.DateUtils;
 
 import app.usage.UsageAccessHelper;
 import app.usage2.EventStatsThread;
@@ -36,10 +36,10 @@ import usage.SystemEvent;
 import app.util.DialogUtils;
 import app.wechat.WeChatShare;
 
-import tools.BitmapUtil;
-import tools.ToastUtil;
+import image.BitmapUtil;
+import toast.ToastUtil;
 
-import callback.YearPickListener;
+import listener.YearPickListener;
 
 /**
  * Shows one day of phone usage as summary rows plus a paged event list. Tapping an item opens the
@@ -68,7 +68,7 @@ public class PhoneUsageDayActivity extends BaseActivity implements BaseQuickAdap
     /**
      * 日期
      */
-    public long date = PickerDialogs.now();
+    public long date = PickerDialogs.nowSeconds();
     /**
      * Read on every pageEvents call, so a change only shows on the next page fetch.
      */
@@ -106,7 +106,7 @@ public class PhoneUsageDayActivity extends BaseActivity implements BaseQuickAdap
         refreshData();
     }
 
-    @OnClick
+    @OnClick({R.id.navBack, R.id.preDay, R.id.nextDay, R.id.weekReport, R.id.monthReport, R.id.sharePage, R.id.tvUsageListFilter, R.id.prePage, R.id.nextPage})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.navBack:
@@ -129,13 +129,13 @@ public class PhoneUsageDayActivity extends BaseActivity implements BaseQuickAdap
                 startActivity(new Intent(this, PhoneUsageMonthActivity.class));
                 break;
             case R.id.sharePage:
-                // The screenshot is saved under the app's files directory before shareFile is
-                // given the same path and name. The same bitmap also goes to WeChat.
+                // The screenshot is saved under the app's files directory before addToGallery is
+                // given the same path and name for the gallery. The same bitmap also goes to WeChat.
                 Bitmap screenBitmap = BitmapUtil.captureScreen(this);
                 String rootPath = this.getFilesDir().getPath();
                 String fileName = "小书桌手机日报.jpg";
                 BitmapUtil.saveBitmap(rootPath, fileName, screenBitmap);
-                BitmapUtil.shareFile(this, rootPath, fileName);
+                BitmapUtil.addToGallery(this, rootPath, fileName);
                 WeChatShare.shareImage(this, screenBitmap);
                 break;
             case R.id.tvUsageListFilter:
@@ -153,7 +153,7 @@ public class PhoneUsageDayActivity extends BaseActivity implements BaseQuickAdap
                 } else {
                     pageOffset -= pageSize;
                     List<SystemEvent> events = usageData.pageEvents(sortMode, pageOffset, pageSize);
-                    usageAdapter.setNewData(events);
+                    usageAdapter.setNewData((List) events);
                 }
                 break;
             case R.id.nextPage:
@@ -164,7 +164,7 @@ public class PhoneUsageDayActivity extends BaseActivity implements BaseQuickAdap
                 } else {
                     pageOffset += pageSize;
                     List<SystemEvent> events = usageData.pageEvents(sortMode, pageOffset, pageSize);
-                    usageAdapter.setNewData(events);
+                    usageAdapter.setNewData((List) events);
                 }
                 break;
             default:
@@ -176,8 +176,8 @@ public class PhoneUsageDayActivity extends BaseActivity implements BaseQuickAdap
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         // position indexes the current page only, not the whole day's events.
-        SystemEvent axis = usageAdapter.getData().get(position);
-        AppSingleUsageDayActivity.start(
+        SystemEvent axis = (SystemEvent) usageAdapter.getData().get(position);
+        AppSingleUsageDayActivity.start2(
                 this,
                 axis.packageName,
                 PickerDialogs.formatDate(date)
@@ -195,20 +195,20 @@ public class PhoneUsageDayActivity extends BaseActivity implements BaseQuickAdap
             UsageAccessHelper.showUsageAccessDialog(this);
         } else {
             showLoading();
-            new EventStatsThread(UsageStatsRefresher.getInstance(), this, usageData, new ErrorListener() {
+            new EventStatsThread(UsageStatsRefresher.getInstance(), this, usageData, new LoadCallback() {
                 @Override
-                public void onComplete() {
+                public void onLoaded() {
                     dismissLoading();
-                    mPhoneUnlockCount.setRowValue(String.valueOf(usageData.summary.primaryEvents));
-                    mPhoneUsageTime.setRowValue(usageData.summary.totalUsageTime());
-                    mPhoneFirstUsage.setRowValue(usageData.summary.firstUsageTime());
-                    mPhoneLastUsage.setRowValue(usageData.summary.lastUsageTime());
+                    mPhoneUnlockCount.setRowValue(String.valueOf(usageData.summary.openCount));
+                    mPhoneUsageTime.setRowValue(usageData.summary.durationText());
+                    mPhoneFirstUsage.setRowValue(usageData.summary.startTimeText());
+                    mPhoneLastUsage.setRowValue(usageData.summary.endTimeText());
 
                     // Each load starts again at the first page, since the old offset may run past
                     // the new day's events.
                     pageOffset = DEFAULT_OFFSET;
                     List<SystemEvent> events = usageData.pageEvents(sortMode, pageOffset, pageSize);
-                    usageAdapter.setNewData(events);
+                    usageAdapter.setNewData((List) events);
                 }
             }).start();
         }

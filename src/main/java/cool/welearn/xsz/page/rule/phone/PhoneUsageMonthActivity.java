@@ -32,9 +32,9 @@ import picker.PickerDialogs;
 import java.util.ArrayList;
 import java.util.List;
 
-import callback.ErrorListener;
+import common.LoadCallback;
 
-import dates.DateUtils;
+import common.DateUtils;
 
 import usage.AppEventSummary;
 import usage.WeekAppUsage;
@@ -96,15 +96,15 @@ public class PhoneUsageMonthActivity extends BaseActivity {
             monthData.appSummaries.put(date, appSummary);
         }
 
-        mTvDateContent.setText(dateText + " " + DateUtils.weekdayName(currentTime));
+        mTvDateContent.setText(dateText + " " + DateUtils.formatWeekday(currentTime));
         // Without usage access no thread starts and the old chart stays on screen.
         if (UsageAccessHelper.isUsageAccessGranted(this)) {
             showLoading();
             UsageStatsRefresher refresher = UsageStatsRefresher.getInstance();
-            ErrorListener errorListener = new ErrorListener() {
+            LoadCallback errorListener = new LoadCallback() {
 
                 @Override
-                public void onMonthDataReady() {
+                public void onLoaded() {
                     dismissLoading();
                     // A refresh reuses chartOption, so grids, axes and series from the last month
                     // must go first.
@@ -118,7 +118,7 @@ public class PhoneUsageMonthActivity extends BaseActivity {
                     ChartDataOption dataset = new ChartDataOption();
                     // This list collects one unlock list per closed week. The loop below casts
                     // each entry back to List<Integer>.
-                    List<Object> unlocks = ScheduleTextUtils.addDimension(dataset, "星期", DateUtils.weekdayNames);
+                    List<Object> unlocks = ScheduleTextUtils.flushToList(dataset, "星期", DateUtils.weekdayNames);
 
                     List<List<Integer>> minutes = new ArrayList<>();
                     List<List<String>> starts = new ArrayList<>();
@@ -131,7 +131,7 @@ public class PhoneUsageMonthActivity extends BaseActivity {
 
                     for (long i = resData.startTime; i < resData.endTime; i += 86400) {
                         String stmp = PickerDialogs.formatDate(i);
-                        int ww = PickerDialogs.dayOfWeek(i);
+                        int ww = PickerDialogs.getWeekday(i);
 
                         AppEventSummary appSummary = resData.appSummaries.get(stmp);
 
@@ -215,57 +215,57 @@ public class PhoneUsageMonthActivity extends BaseActivity {
                     chartOption.grids.add(grid4);
 
                     CategoryAxisOption c1 = new CategoryAxisOption();
-                    c1.attrs.values.put("type", "category");
+                    c1.base.map.put("type", "category");
                     c1.setGridIndex(0);
                     // An ECharts label interval of 0 shows every weekday name instead of skipping
                     // some.
-                    c1.axisLabelOption.values.put("interval", "0");
+                    c1.axisLabel.map.put("interval", "0");
 
                     CategoryAxisOption c2 = TimetableHelper.addAndCreateEntry(chartOption.xAxes, c1);
-                    c2.attrs.values.put("type", "category");
+                    c2.base.map.put("type", "category");
                     c2.setGridIndex(1);
-                    c2.axisLabelOption.values.put("interval", "0");
+                    c2.axisLabel.map.put("interval", "0");
 
                     CategoryAxisOption c3 = TimetableHelper.addAndCreateEntry(chartOption.xAxes, c2);
-                    c3.attrs.values.put("type", "category");
+                    c3.base.map.put("type", "category");
                     c3.setGridIndex(2);
-                    c3.axisLabelOption.values.put("interval", "0");
+                    c3.axisLabel.map.put("interval", "0");
 
                     CategoryAxisOption c4 = TimetableHelper.addAndCreateEntry(chartOption.xAxes, c3);
-                    c4.attrs.values.put("type", "category");
+                    c4.base.map.put("type", "category");
                     c4.setGridIndex(3);
-                    c4.axisLabelOption.values.put("interval", "0");
+                    c4.axisLabel.map.put("interval", "0");
                     // Only c4 is added directly; c1 to c3 are passed to addAndCreateEntry.
                     chartOption.xAxes.add(c4);
 
 
                     ValueAxisOption v1 = new ValueAxisOption();
-                    v1.attrs.values.put("name", "解锁次数");
-                    v1.attrs.values.put("type", "value");
+                    v1.base.map.put("name", "解锁次数");
+                    v1.base.map.put("type", "value");
                     v1.setGridIndex(0);
-                    v1.axisLabelOption.values.put("formatter", "{value}次");
+                    v1.axisLabel.map.put("formatter", "{value}次");
 
                     ValueAxisOption v2 = ParseUtils.addAndCreate(chartOption.yAxes, v1);
-                    v2.attrs.values.put("name", "使用时长（分钟）");
-                    v2.attrs.values.put("type", "value");
+                    v2.base.map.put("name", "使用时长（分钟）");
+                    v2.base.map.put("type", "value");
                     v2.setGridIndex(1);
-                    v2.axisLabelOption.values.put("formatter", "{value}");
+                    v2.axisLabel.map.put("formatter", "{value}");
 
                     ValueAxisOption v3 = ParseUtils.addAndCreate(chartOption.yAxes, v2);
-                    v3.attrs.values.put("name", "首次使用");
-                    v3.attrs.values.put("type", "time");
+                    v3.base.map.put("name", "首次使用");
+                    v3.base.map.put("type", "time");
                     // ECharts time axes count in milliseconds, so 600000 keeps ticks at least 10
                     // minutes apart.
                     v3.setMinInterval(600000);
                     v3.setGridIndex(2);
-                    v3.axisLabelOption.values.put("formatter", "{HH}:{mm}");
+                    v3.axisLabel.map.put("formatter", "{HH}:{mm}");
 
                     ValueAxisOption v4 = ParseUtils.addAndCreate(chartOption.yAxes, v3);
-                    v4.attrs.values.put("name", "最后使用");
-                    v4.attrs.values.put("type", "time");
+                    v4.base.map.put("name", "最后使用");
+                    v4.base.map.put("type", "time");
                     v4.setMinInterval(600000);
                     v4.setGridIndex(3);
-                    v4.axisLabelOption.values.put("formatter", "{HH}:{mm}");
+                    v4.axisLabel.map.put("formatter", "{HH}:{mm}");
                     // Only v4 is added directly; v1 to v3 are passed to addAndCreate.
                     chartOption.yAxes.add(v4);
 
@@ -273,7 +273,7 @@ public class PhoneUsageMonthActivity extends BaseActivity {
                     // one grid.
                     for (int i = 0; i < monthData.dayCount; i++) {
                         LineSeriesOption lineSeriesOption = new LineSeriesOption();
-                        lineSeriesOption.attrs.values.put("type", "line");
+                        lineSeriesOption.base.map.put("type", "line");
                         lineSeriesOption.setXAxisIndex(0);
                         lineSeriesOption.setYAxisIndex(0);
                         chartOption.seriesList.add(lineSeriesOption);
@@ -281,7 +281,7 @@ public class PhoneUsageMonthActivity extends BaseActivity {
 
                     for (int i = 0; i < monthData.dayCount; i++) {
                         LineSeriesOption lineSeriesOption = new LineSeriesOption();
-                        lineSeriesOption.attrs.values.put("type", "line");
+                        lineSeriesOption.base.map.put("type", "line");
                         lineSeriesOption.setXAxisIndex(1);
                         lineSeriesOption.setYAxisIndex(1);
                         chartOption.seriesList.add(lineSeriesOption);
@@ -289,7 +289,7 @@ public class PhoneUsageMonthActivity extends BaseActivity {
 
                     for (int i = 0; i < monthData.dayCount; i++) {
                         LineSeriesOption lineSeriesOption = new LineSeriesOption();
-                        lineSeriesOption.attrs.values.put("type", "line");
+                        lineSeriesOption.base.map.put("type", "line");
                         lineSeriesOption.setXAxisIndex(2);
                         lineSeriesOption.setYAxisIndex(2);
                         chartOption.seriesList.add(lineSeriesOption);
@@ -297,7 +297,7 @@ public class PhoneUsageMonthActivity extends BaseActivity {
 
                     for (int i = 0; i < monthData.dayCount; i++) {
                         LineSeriesOption lineSeriesOption = new LineSeriesOption();
-                        lineSeriesOption.attrs.values.put("type", "line");
+                        lineSeriesOption.base.map.put("type", "line");
                         lineSeriesOption.setXAxisIndex(3);
                         lineSeriesOption.setYAxisIndex(3);
                         chartOption.seriesList.add(lineSeriesOption);

@@ -5,8 +5,8 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import click.ThrottledClickListener;
-import click.ViewBindingUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import cool.welearn.xsz.R;
 import cool.welearn.xsz.component.echart.EchartWebView;
@@ -30,40 +30,40 @@ public class PhoneUsageMonthActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        view = ViewBindingUtils.requireView(source, R.id.dateContent, "field 'mTvDateContent'");
-        target.mTvDateContent = ViewBindingUtils.castView(view, R.id.dateContent, "field 'mTvDateContent'", TextView.class);
-        view = ViewBindingUtils.requireView(source, R.id.echartWebView, "field 'mEchartWebView'");
-        target.mEchartWebView = ViewBindingUtils.castView(view, R.id.echartWebView, "field 'mEchartWebView'", EchartWebView.class);
-        view = ViewBindingUtils.requireView(source, R.id.navBack, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.dateContent, "field 'mTvDateContent'");
+        target.mTvDateContent = Utils.castView(view, R.id.dateContent, "field 'mTvDateContent'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.echartWebView, "field 'mEchartWebView'");
+        target.mEchartWebView = Utils.castView(view, R.id.echartWebView, "field 'mEchartWebView'", EchartWebView.class);
+        view = Utils.findRequiredView(source, R.id.navBack, "method 'onClick'");
         navBackView = view;
         // All four buttons go to the single onClick, which switches on the view id.
-        view.setOnClickListener(new ThrottledClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void onThrottledClick(View p0) {
+            public void doClick(View p0) {
                 target.onClick(p0);
             }
         });
-        view = ViewBindingUtils.requireView(source, R.id.sharePage, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.sharePage, "method 'onClick'");
         sharePageView = view;
-        view.setOnClickListener(new ThrottledClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void onThrottledClick(View p0) {
+            public void doClick(View p0) {
                 target.onClick(p0);
             }
         });
-        view = ViewBindingUtils.requireView(source, R.id.preMonth, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.preMonth, "method 'onClick'");
         preMonthView = view;
-        view.setOnClickListener(new ThrottledClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void onThrottledClick(View p0) {
+            public void doClick(View p0) {
                 target.onClick(p0);
             }
         });
-        view = ViewBindingUtils.requireView(source, R.id.nextMonth, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.nextMonth, "method 'onClick'");
         nextMonthView = view;
-        view.setOnClickListener(new ThrottledClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void onThrottledClick(View p0) {
+            public void doClick(View p0) {
                 target.onClick(p0);
             }
         });

@@ -32,9 +32,9 @@ import picker.PickerDialogs;
 import java.util.ArrayList;
 import java.util.List;
 
-import callback.ErrorListener;
+import common.LoadCallback;
 
-import dates.DateUtils;
+import common.DateUtils;
 
 import usage.AppEventSummary;
 import usage.WeekAppSummary;
@@ -82,15 +82,15 @@ public class PhoneUsageWeekActivity extends BaseActivity {
             // the range to have a summary.
             weekData.appSummaries.put(date, appSummary);
         }
-        mTvDateContent.setText(dateText + " " + DateUtils.weekdayName(currentTime));
+        mTvDateContent.setText(dateText + " " + DateUtils.formatWeekday(currentTime));
         // Without usage access no thread starts and the old chart stays on screen.
         if (UsageAccessHelper.isUsageAccessGranted(this)) {
             showLoading();
             UsageStatsRefresher refresher = UsageStatsRefresher.getInstance();
-            ErrorListener errorListener = new ErrorListener() {
+            LoadCallback errorListener = new LoadCallback() {
 
                 @Override
-                public void onWeekDataReady() {
+                public void onLoaded() {
                     dismissLoading();
                     // A refresh reuses chartOption, so the previous week's grids, axes and series
                     // must go first.
@@ -102,9 +102,9 @@ public class PhoneUsageWeekActivity extends BaseActivity {
                     String timeLinePrefix = PickerDialogs.formatDate(resData.startTime);
 
                     ChartDataOption dataset = new ChartDataOption();
-                    // Here the list returned by addDimension takes day values directly, since only
+                    // Here the list returned by flushToList takes day values directly, since only
                     // one week is shown.
-                    List<Object> intDaySeries = ScheduleTextUtils.addDimension(dataset, "星期", DateUtils.weekdayNames);
+                    List<Object> intDaySeries = ScheduleTextUtils.flushToList(dataset, "星期", DateUtils.weekdayNames);
                     List<Integer> minuteWeekData = new ArrayList<>();
                     List<String> startWeekData = new ArrayList<>();
                     List<String> endWeekData = new ArrayList<>();
@@ -121,7 +121,7 @@ public class PhoneUsageWeekActivity extends BaseActivity {
                     }
                     // All four series share one name. Their order, unlocks, minutes, first use,
                     // last use, matches the four line series below.
-                    dataset.addIntSeries("当前周", intDaySeries);
+                    dataset.addIntSeries("当前周", (List) intDaySeries);
                     dataset.addIntSeries("当前周", minuteWeekData);
                     dataset.addStringSeries("当前周", startWeekData);
                     dataset.addStringSeries("当前周", endWeekData);
@@ -140,80 +140,80 @@ public class PhoneUsageWeekActivity extends BaseActivity {
                     chartOption.grids.add(grid4);
 
                     CategoryAxisOption c1 = new CategoryAxisOption();
-                    c1.attrs.values.put("type", "category");
+                    c1.base.map.put("type", "category");
                     c1.setGridIndex(0);
                     // An ECharts label interval of 0 shows every weekday name.
-                    c1.axisLabelOption.values.put("interval", "0");
+                    c1.axisLabel.map.put("interval", "0");
 
                     CategoryAxisOption c2 = TimetableHelper.addAndCreateEntry(chartOption.xAxes, c1);
-                    c2.attrs.values.put("type", "category");
+                    c2.base.map.put("type", "category");
                     c2.setGridIndex(1);
-                    c2.axisLabelOption.values.put("interval", "0");
+                    c2.axisLabel.map.put("interval", "0");
 
 
                     CategoryAxisOption c3 = TimetableHelper.addAndCreateEntry(chartOption.xAxes, c2);
-                    c3.attrs.values.put("type", "category");
+                    c3.base.map.put("type", "category");
                     c3.setGridIndex(2);
-                    c3.axisLabelOption.values.put("interval", "0");
+                    c3.axisLabel.map.put("interval", "0");
 
                     CategoryAxisOption c4 = TimetableHelper.addAndCreateEntry(chartOption.xAxes, c3);
-                    c4.attrs.values.put("type", "category");
+                    c4.base.map.put("type", "category");
                     c4.setGridIndex(3);
-                    c4.axisLabelOption.values.put("interval", "0");
+                    c4.axisLabel.map.put("interval", "0");
                     // Only c4 is added directly; c1 to c3 are passed to addAndCreateEntry.
                     chartOption.xAxes.add(c4);
 
 
                     ValueAxisOption v1 = new ValueAxisOption();
-                    v1.attrs.values.put("name", "解锁次数");
-                    v1.attrs.values.put("type", "value");
+                    v1.base.map.put("name", "解锁次数");
+                    v1.base.map.put("type", "value");
                     v1.setGridIndex(0);
-                    v1.axisLabelOption.values.put("formatter", "{value}次");
+                    v1.axisLabel.map.put("formatter", "{value}次");
 
                     ValueAxisOption v2 = ParseUtils.addAndCreate(chartOption.yAxes, v1);
-                    v2.attrs.values.put("name", "使用时长（分钟）");
-                    v2.attrs.values.put("type", "value");
+                    v2.base.map.put("name", "使用时长（分钟）");
+                    v2.base.map.put("type", "value");
                     v2.setGridIndex(1);
-                    v2.axisLabelOption.values.put("formatter", "{value}");
+                    v2.axisLabel.map.put("formatter", "{value}");
 
                     ValueAxisOption v3 = ParseUtils.addAndCreate(chartOption.yAxes, v2);
-                    v3.attrs.values.put("name", "首次使用");
-                    v3.attrs.values.put("type", "time");
+                    v3.base.map.put("name", "首次使用");
+                    v3.base.map.put("type", "time");
                     // ECharts time axes count in milliseconds, so 600000 keeps ticks at least 10
                     // minutes apart.
                     v3.setMinInterval(600000);
                     v3.setGridIndex(2);
-                    v3.axisLabelOption.values.put("formatter", "{HH}:{mm}");
+                    v3.axisLabel.map.put("formatter", "{HH}:{mm}");
 
                     ValueAxisOption v4 = ParseUtils.addAndCreate(chartOption.yAxes, v3);
-                    v4.attrs.values.put("name", "最后使用");
-                    v4.attrs.values.put("type", "time");
+                    v4.base.map.put("name", "最后使用");
+                    v4.base.map.put("type", "time");
                     v4.setMinInterval(600000);
                     v4.setGridIndex(3);
-                    v4.axisLabelOption.values.put("formatter", "{HH}:{mm}");
+                    v4.axisLabel.map.put("formatter", "{HH}:{mm}");
                     // Only v4 is added directly; v1 to v3 are passed to addAndCreate.
                     chartOption.yAxes.add(v4);
 
                     LineSeriesOption lineSeriesOption1 = new LineSeriesOption();
-                    lineSeriesOption1.attrs.values.put("type", "line");
+                    lineSeriesOption1.base.map.put("type", "line");
                     lineSeriesOption1.setXAxisIndex(0);
                     lineSeriesOption1.setYAxisIndex(0);
                     chartOption.seriesList.add(lineSeriesOption1);
 
                     LineSeriesOption lineSeriesOption2 = new LineSeriesOption();
-                    lineSeriesOption2.attrs.values.put("type", "line");
+                    lineSeriesOption2.base.map.put("type", "line");
                     lineSeriesOption2.setXAxisIndex(1);
                     lineSeriesOption2.setYAxisIndex(1);
                     chartOption.seriesList.add(lineSeriesOption2);
 
                     LineSeriesOption lineSeriesOption3 = new LineSeriesOption();
-                    lineSeriesOption3.attrs.values.put("type", "line");
+                    lineSeriesOption3.base.map.put("type", "line");
                     lineSeriesOption3.setXAxisIndex(2);
                     lineSeriesOption3.setYAxisIndex(2);
                     chartOption.seriesList.add(lineSeriesOption3);
 
                     LineSeriesOption lineSeriesOption4 = new LineSeriesOption();
-                    lineSeriesOption4.attrs.values.put("type", "line");
+                    lineSeriesOption4.base.map.put("type", "line");
                     lineSeriesOption4.setXAxisIndex(3);
                     lineSeriesOption4.setYAxisIndex(3);
                     chartOption.seriesList.add(lineSeriesOption4);

@@ -15,7 +15,7 @@ import cool.welearn.xsz.model.rule.PhoneUsageRuleBean;
 
 import java.util.ArrayList;
 
-import adapter.BaseRecyclerAdapter;
+import recycler.BaseRecyclerAdapter;
 
 import callback.RuleListView;
 
@@ -65,7 +65,7 @@ public class ChooseRuleActivity extends BaseActivity implements BaseRecyclerAdap
         LinearLayoutManager lm = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
         mRecyclerView.setLayoutManager(lm);
         adapter = new UsageAdapter(14);
-        adapter.attachToRecyclerView(mRecyclerView);
+        adapter.bindToRecyclerView(mRecyclerView);
         mRecyclerView.setAdapter(adapter);
         adapter.onItemClickListener = this;
         adapter.setEmptyView(ListDialogHelper.createEmptyView(getLayoutInflater(), mRecyclerView, "暂无数据", 4));

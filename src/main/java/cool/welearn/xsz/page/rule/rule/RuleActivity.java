@@ -11,12 +11,12 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.schedule.ui.MiscItemAdapter;
-import adapter.TeamListAdapter;
-import callback.LoadCallback;
-import chart.ChartHelper;
+import app.schedule.ui.MultiTypeAdapter;
+import common.LoadCallback;
+import app.dom.ScheduleTextUtils;
 import app.timetable.ParseUtils;
 import app.timetable.TimetableHelper;
-import date.DateHelper;
+import common.DateUtils;
 import app.util.DialogUtils;
 import image.BitmapUtil;
 import listener.YearPickListener;
@@ -25,7 +25,7 @@ import app.wechat.WeChatManager;
 import app.wechat.WeChatShare;
 
 import ruledata.AppItemClickListener;
-import ruledata.RuleDataModel;
+import presenter.RulePresenter;
 import ruledata.TeamItemClickListener;
 import ruledata.TeamLoadTask;
 
@@ -99,9 +99,9 @@ public class RuleActivity extends BaseActivity {
     @BindView(R.id.appStatList)
     public RecyclerView mRvAppStatListView;
 
-    public TeamListAdapter teamAdapter;
+    public MultiTypeAdapter teamAdapter;
     public MiscItemAdapter appStatAdapter;
-    public RuleDataModel presenter;
+    public RulePresenter presenter;
 
 
     public static final int initialIndex = 0;
@@ -120,20 +120,20 @@ public class RuleActivity extends BaseActivity {
     public void init() {
         mScoreWebview.setChartHeight(160);
 
-        this.presenter = new RuleDataModel(this);
+        this.presenter = new RulePresenter(this);
 
         // 团队列表初始化
-        teamAdapter = new TeamListAdapter(9);
+        teamAdapter = new MultiTypeAdapter(9);
 
         mRvTeamListView.setLayoutManager(new LinearLayoutManager(activity));
         mRvTeamListView.setHasFixedSize(true);
-        teamAdapter.q(mRvTeamListView);
-        teamAdapter.t();
+        teamAdapter.bindToRecyclerView(mRvTeamListView);
+        teamAdapter.setup();
         mRvTeamListView.setAdapter(teamAdapter);
 
-        teamAdapter.i = new TeamItemClickListener(this);
+        teamAdapter.onItemClickListener = new TeamItemClickListener(this);
         // Empty-state text for a user who belongs to no team.
-        teamAdapter.H(createEmptyView(mRvTeamListView, "暂未加入任何团队"));
+        teamAdapter.setEmptyView(createEmptyView(mRvTeamListView, "暂未加入任何团队"));
 
 
         // 应用统计列表初始化
@@ -141,13 +141,13 @@ public class RuleActivity extends BaseActivity {
 
         mRvAppStatListView.setLayoutManager(new LinearLayoutManager(activity));
         mRvAppStatListView.setHasFixedSize(true);
-        appStatAdapter.q(mRvAppStatListView);
-        appStatAdapter.t();
+        appStatAdapter.bindToRecyclerView(mRvAppStatListView);
+        appStatAdapter.disableLoadMoreIfNotFullPage();
         mRvAppStatListView.setAdapter(appStatAdapter);
 
-        appStatAdapter.i = new AppItemClickListener(this);
+        appStatAdapter.setOnItemClickListener(new AppItemClickListener(this));
         // Empty-state text for when there is no app usage to list.
-        appStatAdapter.H(createEmptyView(mRvAppStatListView, "暂无数据"));
+        appStatAdapter.setEmptyView(createEmptyView(mRvAppStatListView, "暂无数据"));
 
     }
 
@@ -168,7 +168,7 @@ public class RuleActivity extends BaseActivity {
                 // The same fixed file name is used on every share.
                 String pngName = "小书桌自律.jpg";
                 BitmapUtil.saveBitmap(photoFileAddress, pngName, screenShotCurrentBitmap);
-                BitmapUtil.publishImage(activity, photoFileAddress, pngName);
+                BitmapUtil.addToGallery(activity, photoFileAddress, pngName);
                 WeChatShare.shareImage(activity, screenShotCurrentBitmap);
                 break;
             case R.id.navBack:
@@ -269,7 +269,7 @@ public class RuleActivity extends BaseActivity {
             TeamCache.getInstance().loadTeamList(
                     new TeamLoadTask(this.presenter, new LoadCallback() {
                         @Override
-                        public void unreachable() {
+                        public void onLoaded() {
                             dismissLoading();
                             updateScoreData();
                         }
@@ -279,7 +279,7 @@ public class RuleActivity extends BaseActivity {
             this.showLoading();
             this.presenter.loadData(new LoadCallback() {
                 @Override
-                public void unreachable() {
+                public void onLoaded() {
                     dismissLoading();
                     updateScoreData();
                 }
@@ -300,16 +300,16 @@ public class RuleActivity extends BaseActivity {
             return;
         }
 
-        this.teamAdapter.J(presenter.teamList);
+        this.teamAdapter.setNewData(presenter.teamList);
 
         // 按星期生成得分折线图
-        presenter.chartOption.clear();
+        presenter.chartOption.clearAll();
         // Grids, axes and series are appended with add, so the clear above keeps repeated
         // refreshes from stacking duplicate copies into the option.
         ChartDataOption dataset = new ChartDataOption();
         // The weekday names become the header. The list returned here gets one score per day below
         // and is then added as a row with an empty label.
-        ArrayList scores = ChartHelper.addHeader(dataset, "星期", DateHelper.weekDays);
+        ArrayList scores = ScheduleTextUtils.flushToList(dataset, "星期", DateUtils.weekdayNames);
         for (String day : presenter.weekScores.keySet()) {
             RuleScoreBean bean = presenter.weekScores.get(day);
             // Stops at the first day without a calculated score. Days after it are left out even
@@ -320,30 +320,30 @@ public class RuleActivity extends BaseActivity {
             }
             scores.add(Integer.valueOf(bean.getScoreFinal()));
         }
-        dataset.addRow("", scores);
+        dataset.addIntSeries("", scores);
         presenter.chartOption.dataset = dataset;
-        ChartLayoutOption grid = ParseUtils.createGrid("80%", "110", 50, 20);
+        ChartLayoutOption grid = ParseUtils.createTimeRange("80%", "110", 50, 20);
         presenter.chartOption.grids.add(grid);
         CategoryAxisOption xAxis = new CategoryAxisOption();
-        xAxis.axis.properties.put("type", "category");
+        xAxis.base.map.put("type", "category");
         xAxis.setGridIndex(0);
         // In ECharts, an interval of 0 shows every weekday label instead of letting the axis skip
         // labels when space is tight.
-        xAxis.axisLabel.properties.put("interval", "0");
+        xAxis.axisLabel.map.put("interval", "0");
         presenter.chartOption.xAxes.add(xAxis);
         ValueAxisOption yAxis = new ValueAxisOption();
-        yAxis.axis.properties.put("type", "value");
+        yAxis.base.map.put("type", "value");
         yAxis.setGridIndex(0);
-        yAxis.axisLabel.properties.put("formatter", "{value}分");
+        yAxis.axisLabel.map.put("formatter", "{value}分");
         // The top of the axis is fixed at 100, so the scale does not shift with the week's highest
         // score.
         yAxis.setMax(100);
         presenter.chartOption.yAxes.add(yAxis);
         LineSeriesOption line = new LineSeriesOption();
-        line.series.properties.put("type", "line");
+        line.base.map.put("type", "line");
         line.setXAxisIndex(0);
         line.setYAxisIndex(0);
-        presenter.chartOption.series.add(line);
+        presenter.chartOption.seriesList.add(line);
         this.mScoreWebview.loadOption(presenter.chartOption.toJson());
 
         this.mTargetUnlockCount.setText(presenter.ruleTarget.getUnlockCountHint());
@@ -356,31 +356,31 @@ public class RuleActivity extends BaseActivity {
         // accent color. The color must be reset on every pass because these views are reused
         // across refreshes. Example: 35 unlocks with 5 points deducted shows "35次，扣5分"; with
         // nothing deducted it shows "35次".
-        this.mRealUnlockCount.setText(String.format("%d次", presenter.phoneUsage.unlockCount));
+        this.mRealUnlockCount.setText(String.format("%d次", presenter.phoneUsage.openCount));
         this.mRealUnlockCount.setTextColor(getResources().getColor(R.color.textColorPrimary));
         if (presenter.todayScore.getPhoneScoreUnlockCount() > 0) {
-            this.mRealUnlockCount.setText(String.format("%d次，扣%d分", presenter.phoneUsage.unlockCount, presenter.todayScore.getPhoneScoreUnlockCount()));
+            this.mRealUnlockCount.setText(String.format("%d次，扣%d分", presenter.phoneUsage.openCount, presenter.todayScore.getPhoneScoreUnlockCount()));
             this.mRealUnlockCount.setTextColor(getResources().getColor(R.color.colorAccent));
         }
 
-        this.mRealUsageTime.setText(String.format("%s", presenter.phoneUsage.getUsageTimeText()));
+        this.mRealUsageTime.setText(String.format("%s", presenter.phoneUsage.durationText()));
         this.mRealUsageTime.setTextColor(getResources().getColor(R.color.textColorPrimary));
         if (presenter.todayScore.getPhoneScoreUsageTime() > 0) {
-            this.mRealUsageTime.setText(String.format("%s，扣%d分", presenter.phoneUsage.getUsageTimeText(), presenter.todayScore.getPhoneScoreUsageTime()));
+            this.mRealUsageTime.setText(String.format("%s，扣%d分", presenter.phoneUsage.durationText(), presenter.todayScore.getPhoneScoreUsageTime()));
             this.mRealUsageTime.setTextColor(getResources().getColor(R.color.colorAccent));
         }
 
-        this.mRealFirstUsage.setText(String.format("%s", presenter.phoneUsage.getFirstUsageText()));
+        this.mRealFirstUsage.setText(String.format("%s", presenter.phoneUsage.startTimeText()));
         this.mRealFirstUsage.setTextColor(getResources().getColor(R.color.textColorPrimary));
         if (presenter.todayScore.getPhoneScoreFirstUsage() > 0) {
-            this.mRealFirstUsage.setText(String.format("%s，扣%d分", presenter.phoneUsage.getFirstUsageText(), presenter.todayScore.getPhoneScoreFirstUsage()));
+            this.mRealFirstUsage.setText(String.format("%s，扣%d分", presenter.phoneUsage.startTimeText(), presenter.todayScore.getPhoneScoreFirstUsage()));
             this.mRealFirstUsage.setTextColor(getResources().getColor(R.color.colorAccent));
         }
 
-        this.mRealLastUsage.setText(String.format("%s", presenter.phoneUsage.getLastUsageText()));
+        this.mRealLastUsage.setText(String.format("%s", presenter.phoneUsage.endTimeText()));
         this.mRealLastUsage.setTextColor(getResources().getColor(R.color.textColorPrimary));
         if (presenter.todayScore.getPhoneScoreLastUsage() > 0) {
-            this.mRealLastUsage.setText(String.format("%s，扣%d分", presenter.phoneUsage.getLastUsageText(), presenter.todayScore.getPhoneScoreLastUsage()));
+            this.mRealLastUsage.setText(String.format("%s，扣%d分", presenter.phoneUsage.endTimeText(), presenter.todayScore.getPhoneScoreLastUsage()));
             this.mRealLastUsage.setTextColor(getResources().getColor(R.color.colorAccent));
         }
 
@@ -393,13 +393,13 @@ public class RuleActivity extends BaseActivity {
         List<AppUsage> topApps = new ArrayList<>();
         // At most the first three entries are copied. A shorter list yields fewer, and an empty
         // one yields an empty list.
-        List<AppUsage> apps = presenter.appUsage.getAppUsageList(0);
+        List<AppUsage> apps = presenter.appUsage.sortedApps(0);
         for (int i = 0; i < 3; i++) {
             if (apps.size() > i) {
                 topApps.add(apps.get(i));
             }
         }
-        this.appStatAdapter.J(topApps);
+        this.appStatAdapter.setNewData((List) topApps);
     }
 
 

@@ -12,8 +12,8 @@ import butterknife.Unbinder;
 import cool.welearn.xsz.R;
 import cool.welearn.xsz.component.echart.EchartWebView;
 
-import click.b_2;
-import click.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class RuleActivity_ViewBinding implements Unbinder {
     public RuleActivity target;
@@ -57,139 +57,139 @@ public class RuleActivity_ViewBinding implements Unbinder {
 
         // Each binding repeats the same ID twice and uses a quoted text that names the field. When
         // a field or ID is renamed, all of these must change together.
-        target.mTvPageTitle = c.a(c.b(source, R.id.pageTitle, "field 'mTvPageTitle'"), R.id.pageTitle, "field 'mTvPageTitle'", TextView.class);
-        target.mRvTeamListView = c.a(c.b(source, R.id.teamList, "field 'mRvTeamListView'"), R.id.teamList, "field 'mRvTeamListView'", RecyclerView.class);
-        target.mRuleTargetLayout = c.a(c.b(source, R.id.ruleTargetLayout, "field 'mRuleTargetLayout'"), R.id.ruleTargetLayout, "field 'mRuleTargetLayout'", LinearLayout.class);
-        target.mTargetUnlockCount = c.a(c.b(source, R.id.targetUnlockCountValue, "field 'mTargetUnlockCount'"), R.id.targetUnlockCountValue, "field 'mTargetUnlockCount'", TextView.class);
-        target.mTargetUsageTime = c.a(c.b(source, R.id.targetUsageTimeValue, "field 'mTargetUsageTime'"), R.id.targetUsageTimeValue, "field 'mTargetUsageTime'", TextView.class);
-        target.mTargetFirstUsage = c.a(c.b(source, R.id.targetFirstUsageValue, "field 'mTargetFirstUsage'"), R.id.targetFirstUsageValue, "field 'mTargetFirstUsage'", TextView.class);
-        target.mTargetLastUsage = c.a(c.b(source, R.id.targetLastUsageValue, "field 'mTargetLastUsage'"), R.id.targetLastUsageValue, "field 'mTargetLastUsage'", TextView.class);
-        target.mRuleScoreLayout = c.a(c.b(source, R.id.ruleScoreLayout, "field 'mRuleScoreLayout'"), R.id.ruleScoreLayout, "field 'mRuleScoreLayout'", LinearLayout.class);
-        target.mScoreWebview = c.a(c.b(source, R.id.scoreWebview, "field 'mScoreWebview'"), R.id.scoreWebview, "field 'mScoreWebview'", EchartWebView.class);
-        target.mNoPhoneUsagePermissionLayout = c.a(c.b(source, R.id.noPhoneUsagePermissionLayout, "field 'mNoPhoneUsagePermissionLayout'"), R.id.noPhoneUsagePermissionLayout, "field 'mNoPhoneUsagePermissionLayout'", ConstraintLayout.class);
-        target.mPhoneUsageStatLayout = c.a(c.b(source, R.id.phoneUsageStatLayout, "field 'mPhoneUsageStatLayout'"), R.id.phoneUsageStatLayout, "field 'mPhoneUsageStatLayout'", LinearLayout.class);
-        target.mRealUnlockCount = c.a(c.b(source, R.id.realUnlockCountValue, "field 'mRealUnlockCount'"), R.id.realUnlockCountValue, "field 'mRealUnlockCount'", TextView.class);
-        target.mRealUsageTime = c.a(c.b(source, R.id.realUsageTimeValue, "field 'mRealUsageTime'"), R.id.realUsageTimeValue, "field 'mRealUsageTime'", TextView.class);
-        target.mRealFirstUsage = c.a(c.b(source, R.id.realFirstUsageValue, "field 'mRealFirstUsage'"), R.id.realFirstUsageValue, "field 'mRealFirstUsage'", TextView.class);
-        target.mRealLastUsage = c.a(c.b(source, R.id.realLastUsageValue, "field 'mRealLastUsage'"), R.id.realLastUsageValue, "field 'mRealLastUsage'", TextView.class);
-        target.mNoAppUsagePermissionLayout = c.a(c.b(source, R.id.noAppUsagePermissionLayout, "field 'mNoAppUsagePermissionLayout'"), R.id.noAppUsagePermissionLayout, "field 'mNoAppUsagePermissionLayout'", ConstraintLayout.class);
-        target.mRvAppStatListView = c.a(c.b(source, R.id.appStatList, "field 'mRvAppStatListView'"), R.id.appStatList, "field 'mRvAppStatListView'", RecyclerView.class);
+        target.mTvPageTitle = Utils.castView(Utils.findRequiredView(source, R.id.pageTitle, "field 'mTvPageTitle'"), R.id.pageTitle, "field 'mTvPageTitle'", TextView.class);
+        target.mRvTeamListView = Utils.castView(Utils.findRequiredView(source, R.id.teamList, "field 'mRvTeamListView'"), R.id.teamList, "field 'mRvTeamListView'", RecyclerView.class);
+        target.mRuleTargetLayout = Utils.castView(Utils.findRequiredView(source, R.id.ruleTargetLayout, "field 'mRuleTargetLayout'"), R.id.ruleTargetLayout, "field 'mRuleTargetLayout'", LinearLayout.class);
+        target.mTargetUnlockCount = Utils.castView(Utils.findRequiredView(source, R.id.targetUnlockCountValue, "field 'mTargetUnlockCount'"), R.id.targetUnlockCountValue, "field 'mTargetUnlockCount'", TextView.class);
+        target.mTargetUsageTime = Utils.castView(Utils.findRequiredView(source, R.id.targetUsageTimeValue, "field 'mTargetUsageTime'"), R.id.targetUsageTimeValue, "field 'mTargetUsageTime'", TextView.class);
+        target.mTargetFirstUsage = Utils.castView(Utils.findRequiredView(source, R.id.targetFirstUsageValue, "field 'mTargetFirstUsage'"), R.id.targetFirstUsageValue, "field 'mTargetFirstUsage'", TextView.class);
+        target.mTargetLastUsage = Utils.castView(Utils.findRequiredView(source, R.id.targetLastUsageValue, "field 'mTargetLastUsage'"), R.id.targetLastUsageValue, "field 'mTargetLastUsage'", TextView.class);
+        target.mRuleScoreLayout = Utils.castView(Utils.findRequiredView(source, R.id.ruleScoreLayout, "field 'mRuleScoreLayout'"), R.id.ruleScoreLayout, "field 'mRuleScoreLayout'", LinearLayout.class);
+        target.mScoreWebview = Utils.castView(Utils.findRequiredView(source, R.id.scoreWebview, "field 'mScoreWebview'"), R.id.scoreWebview, "field 'mScoreWebview'", EchartWebView.class);
+        target.mNoPhoneUsagePermissionLayout = Utils.castView(Utils.findRequiredView(source, R.id.noPhoneUsagePermissionLayout, "field 'mNoPhoneUsagePermissionLayout'"), R.id.noPhoneUsagePermissionLayout, "field 'mNoPhoneUsagePermissionLayout'", ConstraintLayout.class);
+        target.mPhoneUsageStatLayout = Utils.castView(Utils.findRequiredView(source, R.id.phoneUsageStatLayout, "field 'mPhoneUsageStatLayout'"), R.id.phoneUsageStatLayout, "field 'mPhoneUsageStatLayout'", LinearLayout.class);
+        target.mRealUnlockCount = Utils.castView(Utils.findRequiredView(source, R.id.realUnlockCountValue, "field 'mRealUnlockCount'"), R.id.realUnlockCountValue, "field 'mRealUnlockCount'", TextView.class);
+        target.mRealUsageTime = Utils.castView(Utils.findRequiredView(source, R.id.realUsageTimeValue, "field 'mRealUsageTime'"), R.id.realUsageTimeValue, "field 'mRealUsageTime'", TextView.class);
+        target.mRealFirstUsage = Utils.castView(Utils.findRequiredView(source, R.id.realFirstUsageValue, "field 'mRealFirstUsage'"), R.id.realFirstUsageValue, "field 'mRealFirstUsage'", TextView.class);
+        target.mRealLastUsage = Utils.castView(Utils.findRequiredView(source, R.id.realLastUsageValue, "field 'mRealLastUsage'"), R.id.realLastUsageValue, "field 'mRealLastUsage'", TextView.class);
+        target.mNoAppUsagePermissionLayout = Utils.castView(Utils.findRequiredView(source, R.id.noAppUsagePermissionLayout, "field 'mNoAppUsagePermissionLayout'"), R.id.noAppUsagePermissionLayout, "field 'mNoAppUsagePermissionLayout'", ConstraintLayout.class);
+        target.mRvAppStatListView = Utils.castView(Utils.findRequiredView(source, R.id.appStatList, "field 'mRvAppStatListView'"), R.id.appStatList, "field 'mRvAppStatListView'", RecyclerView.class);
 
         // Every clickable view forwards to the single RuleActivity.onClick, which tells them apart
         // by view ID. A new button needs its ID here, in the @OnClick list and in that switch.
-        navBackView = c.b(source, R.id.navBack, "method 'onClick'");
+        navBackView = Utils.findRequiredView(source, R.id.navBack, "method 'onClick'");
 
-        navBackView.setOnClickListener(new b_2() {
+        navBackView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onClick(v);
             }
         });
 
-        refreshPageView = c.b(source, R.id.refreshPage, "method 'onClick'");
+        refreshPageView = Utils.findRequiredView(source, R.id.refreshPage, "method 'onClick'");
 
-        refreshPageView.setOnClickListener(new b_2() {
+        refreshPageView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onClick(v);
             }
         });
 
-        sharePageView = c.b(source, R.id.sharePage, "method 'onClick'");
+        sharePageView = Utils.findRequiredView(source, R.id.sharePage, "method 'onClick'");
 
-        sharePageView.setOnClickListener(new b_2() {
+        sharePageView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onClick(v);
             }
         });
 
-        pageMenuView = c.b(source, R.id.pageMenu, "method 'onClick'");
+        pageMenuView = Utils.findRequiredView(source, R.id.pageMenu, "method 'onClick'");
 
-        pageMenuView.setOnClickListener(new b_2() {
+        pageMenuView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onClick(v);
             }
         });
 
-        joinTeamView = c.b(source, R.id.joinTeam, "method 'onClick'");
+        joinTeamView = Utils.findRequiredView(source, R.id.joinTeam, "method 'onClick'");
 
-        joinTeamView.setOnClickListener(new b_2() {
+        joinTeamView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onClick(v);
             }
         });
 
-        createTeamView = c.b(source, R.id.createTeam, "method 'onClick'");
+        createTeamView = Utils.findRequiredView(source, R.id.createTeam, "method 'onClick'");
 
-        createTeamView.setOnClickListener(new b_2() {
+        createTeamView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onClick(v);
             }
         });
 
-        grantPhoneUsagePermissionView = c.b(source, R.id.grantPhoneUsagePermission, "method 'onClick'");
+        grantPhoneUsagePermissionView = Utils.findRequiredView(source, R.id.grantPhoneUsagePermission, "method 'onClick'");
 
-        grantPhoneUsagePermissionView.setOnClickListener(new b_2() {
+        grantPhoneUsagePermissionView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onClick(v);
             }
         });
 
-        grantAppUsagePermissionView = c.b(source, R.id.grantAppUsagePermission, "method 'onClick'");
+        grantAppUsagePermissionView = Utils.findRequiredView(source, R.id.grantAppUsagePermission, "method 'onClick'");
 
-        grantAppUsagePermissionView.setOnClickListener(new b_2() {
+        grantAppUsagePermissionView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onClick(v);
             }
         });
 
-        scoreDetailView = c.b(source, R.id.scoreDetail, "method 'onClick'");
+        scoreDetailView = Utils.findRequiredView(source, R.id.scoreDetail, "method 'onClick'");
 
-        scoreDetailView.setOnClickListener(new b_2() {
+        scoreDetailView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onClick(v);
             }
         });
 
-        updateRuleView = c.b(source, R.id.updateRule, "method 'onClick'");
+        updateRuleView = Utils.findRequiredView(source, R.id.updateRule, "method 'onClick'");
 
-        updateRuleView.setOnClickListener(new b_2() {
+        updateRuleView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onClick(v);
             }
         });
 
-        phoneUsageDetailView = c.b(source, R.id.phoneUsageDetail, "method 'onClick'");
+        phoneUsageDetailView = Utils.findRequiredView(source, R.id.phoneUsageDetail, "method 'onClick'");
 
-        phoneUsageDetailView.setOnClickListener(new b_2() {
+        phoneUsageDetailView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onClick(v);
             }
         });
 
-        checkMoreAppView = c.b(source, R.id.checkMoreApp, "method 'onClick'");
+        checkMoreAppView = Utils.findRequiredView(source, R.id.checkMoreApp, "method 'onClick'");
 
-        checkMoreAppView.setOnClickListener(new b_2() {
+        checkMoreAppView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onClick(v);
             }
         });
 
-        ruleSloganView = c.b(source, R.id.ruleSlogan, "method 'onClick'");
+        ruleSloganView = Utils.findRequiredView(source, R.id.ruleSlogan, "method 'onClick'");
 
-        ruleSloganView.setOnClickListener(new b_2() {
+        ruleSloganView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onClick(v);
             }
         });

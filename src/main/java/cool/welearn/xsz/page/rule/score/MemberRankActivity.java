@@ -12,30 +12,30 @@ import cool.welearn.xsz.R;
 import cool.welearn.xsz.baseui.BaseActivity;
 import cool.welearn.xsz.model.rule.RuleScoreBean;
 
-import dates.DateHelper;
+import picker.PickerDialogs;
 
-import dialog.ListDialogHelper;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import rank.RankCallback;
 
 import ranking.ScoreDescComparator;
+import app.account.AccountManager;
+import app.rule.RequestManager;
+import app.rule.ScoreListCallbackA;
+import app.schedule.ui.MiscItemAdapter;
+import app.wechat.WeChatManager;
+import app.net.callback.ResultView;
+import cool.welearn.xsz.model.rule.RuleScoreListResponse;
+import team.TeamCache;
 
-import ranklist.MemberRankAdapter;
 
-import router.Router;
 
-import rule.ScoreObserver;
-import rule.ScoreRepository;
 
-import session.UserSession;
 
 import sorting.ScoreAscComparator;
 
-import teams.TeamManager;
 
 /**
  * Lists team members' rule scores. The current user's entry stays on top, and the rest follow the
@@ -53,7 +53,7 @@ public class MemberRankActivity extends BaseActivity {
      */
     public boolean ascending = true;
     public List<RuleScoreBean> scoreList = new ArrayList<>();
-    public MemberRankAdapter adapter = null;
+    public MiscItemAdapter adapter = null;
 
     public static final int DEFAULT_ZERO = 0;
 
@@ -67,18 +67,15 @@ public class MemberRankActivity extends BaseActivity {
     public void init() {
         // Falls back to 0 when the caller passes no team id.
         teamId = getIntent().getLongExtra("teamId", DEFAULT_ZERO);
-        TeamManager.getInstance().getTeamInfo(teamId);
+        TeamCache.getInstance().getTeamInfo(teamId);
 
-        adapter = new MemberRankAdapter(4);
+        adapter = new MiscItemAdapter(MiscItemAdapter._USE_RULE_SCORE);
         mRvMemberScoreListView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         mRvMemberScoreListView.setHasFixedSize(true);
-        adapter.q(mRvMemberScoreListView);
-        adapter.t();
+        adapter.bindToRecyclerView(mRvMemberScoreListView);
+        adapter.disableLoadMoreIfNotFullPage();
         mRvMemberScoreListView.setAdapter(adapter);
-        adapter.K(ListDialogHelper.createEmptyView(getLayoutInflater(),
-                mRvMemberScoreListView,
-                "暂无数据",
-                4));
+        adapter.setEmptyView(createEmptyView(mRvMemberScoreListView, "暂无数据"));
     }
 
     // 更新积分列表
@@ -95,7 +92,7 @@ public class MemberRankActivity extends BaseActivity {
         // Every entry matching the current user is inserted at index 0. With several matches, the
         // last one scanned ends up first.
         for (RuleScoreBean score : scoreList) {
-            if (score.getUsrId() == UserSession.getInstance().userId) {
+            if (score.getUsrId() == AccountManager.getInstance().usrId) {
                 newScoreList.add(0, score);
             } else {
                 newScoreList.add(score);
@@ -115,7 +112,7 @@ public class MemberRankActivity extends BaseActivity {
                 // Must run before scoreList is read on the next line, because sorting replaces the
                 // list object.
                 sortScoreList();
-                adapter.N(scoreList);
+                adapter.setNewData((List) scoreList);
                 break;
         }
     }
@@ -126,16 +123,23 @@ public class MemberRankActivity extends BaseActivity {
         super.onResume();
         // Scores are fetched again on every resume, so returning from another page shows current
         // data.
-        userId = DateHelper.getUserId();
-        ScoreRepository scoreRepository = ScoreRepository.getInstance();
-        RankCallback rankCallback = new RankCallback(this);
-        scoreRepository.applyScheduler(scoreRepository.getApi().getMemberRuleScoreList(teamId, userId, userId))
-                .subscribe(new ScoreObserver(scoreRepository, rankCallback));
+        userId = PickerDialogs.currentDate();
+        RequestManager scoreRepository = RequestManager.getInstance();
+        ResultView rankCallback = new ResultView(4) {
+            @Override
+            public void showRuleScoreList(RuleScoreListResponse response) {
+                scoreList = new ArrayList<>(response.getScoreList());
+                sortScoreList();
+                adapter.setNewData((List) scoreList);
+            }
+        };
+        scoreRepository.schedule(scoreRepository.getApi().getTeamScoreList(teamId, userId, userId))
+                .subscribe(new ScoreListCallbackA(scoreRepository, rankCallback));
     }
 
     @Override
-    public void onTapTitleBarRightBtn(View view) {
-        Router.getInstance().open(this,
+    public void onRightClick(View view) {
+        WeChatManager.getInstance().checkWeChatBinding(this,
                 new StringBuilder("pkgTeam/page/Rule/MemberRuleScore/MemberRuleScore?teamId=")
                         .append(this.teamId).toString());
     }

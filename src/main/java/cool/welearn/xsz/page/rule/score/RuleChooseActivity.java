@@ -13,7 +13,7 @@ import cool.welearn.xsz.R;
 import cool.welearn.xsz.baseui.BaseActivity;
 import cool.welearn.xsz.model.rule.PhoneUsageRuleBean;
 
-import adapter.BaseRecyclerAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import app.db.DbHelper;
 import app.rule.PhoneRuleListCallback;
 import app.rule.PhoneRuleService;
@@ -21,14 +21,14 @@ import app.rule.PhoneUsageRuleStore;
 import app.rule.RuleListResultCallback;
 import app.rule.ui.RuleChooseCallback;
 import app.schedule.ui.ListItemAdapter;
-import dao.CursorConverter;
+import app.util2.AppUtils;
 
 import java.util.ArrayList;
 
 /*
  * 自律模式规则选择
  * */
-public class RuleChooseActivity extends BaseActivity implements BaseRecyclerAdapter.OnItemClickListener{
+public class RuleChooseActivity extends BaseActivity implements BaseQuickAdapter.OnItemClickListener{
     /**
      * Bound from R.id.recyclerView by RuleChooseActivity_ViewBinding, so it is null before binding
      * and after unbind.
@@ -49,7 +49,7 @@ public class RuleChooseActivity extends BaseActivity implements BaseRecyclerAdap
         adapter = new ListItemAdapter(11);
         adapter.bindToRecyclerView(mRecyclerView);
         mRecyclerView.setAdapter(adapter);
-        adapter.onItemClickListener = this;
+        adapter.setOnItemClickListener(this);
         adapter.setEmptyView(createEmptyView(mRecyclerView, "暂无数据"));
     }
 
@@ -58,10 +58,10 @@ public class RuleChooseActivity extends BaseActivity implements BaseRecyclerAdap
      * cast requires every item in the adapter data to be a PhoneUsageRuleBean.
      */
     @Override
-    public void onItemClick(BaseRecyclerAdapter adapter, View view, int position) {
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         Intent intent = new Intent();
         // this.adapter is the field; the adapter parameter shadows it.
-        intent.putExtra("RuleId", ((PhoneUsageRuleBean) this.adapter.data.get(position)).getRuleId());
+        intent.putExtra("RuleId", ((PhoneUsageRuleBean) this.adapter.getData().get(position)).getRuleId());
         setResult(RESULT_OK, intent);
         finish();
     }
@@ -77,7 +77,7 @@ public class RuleChooseActivity extends BaseActivity implements BaseRecyclerAdap
         PhoneUsageRuleStore store = PhoneUsageRuleStore.getInstance();
         RuleChooseCallback viewCallback = new RuleChooseCallback(this);
         if (store.ruleList.size() > 0) {
-            viewCallback.showRuleList(store.ruleList);
+            viewCallback.onFriendList(store.ruleList);
         } else {
             // fall back to the local database, then to the server
             String[] selectionArgs = {String.valueOf(100001)};
@@ -86,17 +86,17 @@ public class RuleChooseActivity extends BaseActivity implements BaseRecyclerAdap
             Cursor cursor = DbHelper.getInstance().getReadableDatabase()
                     .query("t_phone_usage_rule", null, "rule_id < ?", selectionArgs, null, null, "rule_id asc");
             while (cursor.moveToNext()) {
-                list.add(CursorConverter.toPhoneUsageRule(cursor));
+                list.add(AppUtils.readPhoneUsageRule(cursor));
             }
             cursor.close();
             // The store's list is replaced even when the query returns no rows.
             store.ruleList = list;
             if (store.ruleList.size() > 0) {
-                viewCallback.showRuleList(store.ruleList);
+                viewCallback.onFriendList(store.ruleList);
             } else {
                 PhoneRuleService service = PhoneRuleService.getInstance();
                 PhoneRuleListCallback listCallback = new PhoneRuleListCallback(store, viewCallback);
-                service.applySchedulers(service.instance().getRuleList())
+                service.schedule(service.getApi().getStandardRuleList())
                         .subscribe(new RuleListResultCallback(service, listCallback));
             }
         }

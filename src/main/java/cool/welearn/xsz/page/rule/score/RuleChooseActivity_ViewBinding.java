@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import cool.welearn.xsz.R;
 
-import click.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds recyclerView into the activity. unbind may run only once; a second call throws
@@ -20,7 +20,7 @@ public class RuleChooseActivity_ViewBinding implements Unbinder {
   public RuleChooseActivity_ViewBinding(RuleChooseActivity target, View source) {
     this.target = target;
 
-    target.mRecyclerView = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.recyclerView, "field 'mRecyclerView'"), R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
+    target.mRecyclerView = Utils.castView(Utils.findRequiredView(source, R.id.recyclerView, "field 'mRecyclerView'"), R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
   }
 
   @Override

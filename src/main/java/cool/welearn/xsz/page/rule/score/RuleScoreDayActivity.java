@@ -46,7 +46,7 @@ public class RuleScoreDayActivity extends BaseActivity {
     /**
      * Seconds, not milliseconds; the day buttons step it by 86400.
      */
-    public long timestamp = PickerDialogs.currentTimeSeconds();
+    public long timestamp = PickerDialogs.nowSeconds();
     public AppEventSummary dayData = null;
     public PhoneUsageRuleBean rule = new PhoneUsageRuleBean();
     public RuleScoreBean score = new RuleScoreBean();
@@ -109,7 +109,7 @@ public class RuleScoreDayActivity extends BaseActivity {
             case R.id.sharePage:
                 // One screenshot bitmap is saved to the app files directory, added to the gallery,
                 // and then shared.
-                bitmap = BitmapUtil.takeScreenshot(this);
+                bitmap = BitmapUtil.captureScreen(this);
 
                 dirName = this.getFilesDir().getPath();
                 // Every share uses the same file name.

@@ -7,8 +7,8 @@ import butterknife.Unbinder;
 
 import cool.welearn.xsz.R;
 
-import click.ThrottledClickListener;
-import click.ViewBindingUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds ten TextViews and six click targets. Every id is required, so a layout missing any of them
@@ -30,65 +30,65 @@ public class RuleScoreDayActivity_ViewBinding implements Unbinder {
   public RuleScoreDayActivity_ViewBinding(RuleScoreDayActivity target, View source) {
     this.target = target;
 
-    target.mTvDateContent = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.dateContent, "field 'mTvDateContent'"), R.id.dateContent, "field 'mTvDateContent'", TextView.class);
-    target.mTvRuleScoreFinal = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.ruleScoreFinal, "field 'mTvRuleScoreFinal'"), R.id.ruleScoreFinal, "field 'mTvRuleScoreFinal'", TextView.class);
-    target.mTvUnlockCountValue = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.unlockCountValue, "field 'mTvUnlockCountValue'"), R.id.unlockCountValue, "field 'mTvUnlockCountValue'", TextView.class);
-    target.mTvUnlockCountScoreValue = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.unlockCountScoreValue, "field 'mTvUnlockCountScoreValue'"), R.id.unlockCountScoreValue, "field 'mTvUnlockCountScoreValue'", TextView.class);
-    target.mTvUsageMinutesValue = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.usageMinutesValue, "field 'mTvUsageMinutesValue'"), R.id.usageMinutesValue, "field 'mTvUsageMinutesValue'", TextView.class);
-    target.mTvUsageMinutesScoreValue = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.usageMinutesScoreValue, "field 'mTvUsageMinutesScoreValue'"), R.id.usageMinutesScoreValue, "field 'mTvUsageMinutesScoreValue'", TextView.class);
-    target.mTvFirstUsageValue = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.firstUsageValue, "field 'mTvFirstUsageValue'"), R.id.firstUsageValue, "field 'mTvFirstUsageValue'", TextView.class);
-    target.mTvFirstUsageScoreValue = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.firstUsageScoreValue, "field 'mTvFirstUsageScoreValue'"), R.id.firstUsageScoreValue, "field 'mTvFirstUsageScoreValue'", TextView.class);
-    target.mTvLastUsageValue = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.lastUsageValue, "field 'mTvLastUsageValue'"), R.id.lastUsageValue, "field 'mTvLastUsageValue'", TextView.class);
-    target.mTvLastUsageScoreValue = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.lastUsageScoreValue, "field 'mTvLastUsageScoreValue'"), R.id.lastUsageScoreValue, "field 'mTvLastUsageScoreValue'", TextView.class);
+    target.mTvDateContent = Utils.castView(Utils.findRequiredView(source, R.id.dateContent, "field 'mTvDateContent'"), R.id.dateContent, "field 'mTvDateContent'", TextView.class);
+    target.mTvRuleScoreFinal = Utils.castView(Utils.findRequiredView(source, R.id.ruleScoreFinal, "field 'mTvRuleScoreFinal'"), R.id.ruleScoreFinal, "field 'mTvRuleScoreFinal'", TextView.class);
+    target.mTvUnlockCountValue = Utils.castView(Utils.findRequiredView(source, R.id.unlockCountValue, "field 'mTvUnlockCountValue'"), R.id.unlockCountValue, "field 'mTvUnlockCountValue'", TextView.class);
+    target.mTvUnlockCountScoreValue = Utils.castView(Utils.findRequiredView(source, R.id.unlockCountScoreValue, "field 'mTvUnlockCountScoreValue'"), R.id.unlockCountScoreValue, "field 'mTvUnlockCountScoreValue'", TextView.class);
+    target.mTvUsageMinutesValue = Utils.castView(Utils.findRequiredView(source, R.id.usageMinutesValue, "field 'mTvUsageMinutesValue'"), R.id.usageMinutesValue, "field 'mTvUsageMinutesValue'", TextView.class);
+    target.mTvUsageMinutesScoreValue = Utils.castView(Utils.findRequiredView(source, R.id.usageMinutesScoreValue, "field 'mTvUsageMinutesScoreValue'"), R.id.usageMinutesScoreValue, "field 'mTvUsageMinutesScoreValue'", TextView.class);
+    target.mTvFirstUsageValue = Utils.castView(Utils.findRequiredView(source, R.id.firstUsageValue, "field 'mTvFirstUsageValue'"), R.id.firstUsageValue, "field 'mTvFirstUsageValue'", TextView.class);
+    target.mTvFirstUsageScoreValue = Utils.castView(Utils.findRequiredView(source, R.id.firstUsageScoreValue, "field 'mTvFirstUsageScoreValue'"), R.id.firstUsageScoreValue, "field 'mTvFirstUsageScoreValue'", TextView.class);
+    target.mTvLastUsageValue = Utils.castView(Utils.findRequiredView(source, R.id.lastUsageValue, "field 'mTvLastUsageValue'"), R.id.lastUsageValue, "field 'mTvLastUsageValue'", TextView.class);
+    target.mTvLastUsageScoreValue = Utils.castView(Utils.findRequiredView(source, R.id.lastUsageScoreValue, "field 'mTvLastUsageScoreValue'"), R.id.lastUsageScoreValue, "field 'mTvLastUsageScoreValue'", TextView.class);
     View view;
-    view = ViewBindingUtils.findRequiredView(source, R.id.navBack, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.navBack, "method 'onClick'");
     navBackView = view;
     // All six listeners forward to the single onClick, which dispatches on view id. Each listener
     // captures the constructor's target, not the field, so it would still reach the activity after
     // unbind if unbind did not remove it.
-    view.setOnClickListener(new ThrottledClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onThrottledClick(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = ViewBindingUtils.findRequiredView(source, R.id.weekReport, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.weekReport, "method 'onClick'");
     weekReportView = view;
-    view.setOnClickListener(new ThrottledClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onThrottledClick(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = ViewBindingUtils.findRequiredView(source, R.id.monthReport, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.monthReport, "method 'onClick'");
     monthReportView = view;
-    view.setOnClickListener(new ThrottledClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onThrottledClick(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = ViewBindingUtils.findRequiredView(source, R.id.sharePage, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.sharePage, "method 'onClick'");
     sharePageView = view;
-    view.setOnClickListener(new ThrottledClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onThrottledClick(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = ViewBindingUtils.findRequiredView(source, R.id.preDay, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.preDay, "method 'onClick'");
     preDayView = view;
-    view.setOnClickListener(new ThrottledClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onThrottledClick(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = ViewBindingUtils.findRequiredView(source, R.id.nextDay, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.nextDay, "method 'onClick'");
     nextDayView = view;
-    view.setOnClickListener(new ThrottledClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onThrottledClick(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });

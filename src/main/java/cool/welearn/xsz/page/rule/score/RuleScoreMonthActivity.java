@@ -44,7 +44,7 @@ public class RuleScoreMonthActivity extends BaseActivity {
     /**
      * Seconds. Any instant inside a month selects that month.
      */
-    public long timestamp = PickerDialogs.currentTimeSeconds();
+    public long timestamp = PickerDialogs.nowSeconds();
     public String dateText = PickerDialogs.formatDate(timestamp);
     public PhoneUsageRuleBean rule = null;
     public RuleScoreMonthBean monthData = new RuleScoreMonthBean();
@@ -84,7 +84,7 @@ public class RuleScoreMonthActivity extends BaseActivity {
     public void init() {
         // Must stay in step with the grid positions in loadScores. The second position value steps
         // by 260 (80, 340, 600, 860, 1120), and 1120 + 180 = 1300, which fits within 1360.
-        mEchartWebView.setRenderHeight(1360);
+        mEchartWebView.setChartHeight(1360);
     }
 
     @Override
@@ -126,7 +126,7 @@ public class RuleScoreMonthActivity extends BaseActivity {
                 monthData.getScoreDateBegin(), monthData.getScoreDateEnd(),
                 new ResultView(5) {
                     @Override
-                    public void showMap(Map<String, RuleScoreBean> map) {
+                    public void showMap(Map map) {
                         // Pairs with showLoading in loadScores and in refresh.
                         dismissLoading();
                         monthData.setRuleScoreMap(map);
@@ -171,31 +171,31 @@ public class RuleScoreMonthActivity extends BaseActivity {
 
                         //布局一
                         hourAxis1 = new CategoryAxisOption();
-                        hourAxis1.root.props.put("type", "category");
+                        hourAxis1.base.map.put("type", "category");
                         hourAxis1.setGridIndex(0);
                         // An ECharts axisLabel interval of 0 shows every category label instead of
                         // skipping some.
-                        hourAxis1.axisLabel.props.put("interval", "0");
+                        hourAxis1.axisLabel.map.put("interval", "0");
 
                         hourAxis2 = new CategoryAxisOption();
-                        hourAxis2.root.props.put("type", "category");
+                        hourAxis2.base.map.put("type", "category");
                         hourAxis2.setGridIndex(1);
-                        hourAxis2.axisLabel.props.put("interval", "0");
+                        hourAxis2.axisLabel.map.put("interval", "0");
 
                         hourAxis3 = new CategoryAxisOption();
-                        hourAxis3.root.props.put("type", "category");
+                        hourAxis3.base.map.put("type", "category");
                         hourAxis3.setGridIndex(2);
-                        hourAxis3.axisLabel.props.put("interval", "0");
+                        hourAxis3.axisLabel.map.put("interval", "0");
 
                         hourAxis4 = new CategoryAxisOption();
-                        hourAxis4.root.props.put("type", "category");
+                        hourAxis4.base.map.put("type", "category");
                         hourAxis4.setGridIndex(3);
-                        hourAxis4.axisLabel.props.put("interval", "0");
+                        hourAxis4.axisLabel.map.put("interval", "0");
 
                         hourAxis5 = new CategoryAxisOption();
-                        hourAxis5.root.props.put("type", "category");
+                        hourAxis5.base.map.put("type", "category");
                         hourAxis5.setGridIndex(4);
-                        hourAxis5.axisLabel.props.put("interval", "0");
+                        hourAxis5.axisLabel.map.put("interval", "0");
 
                         // ECharts resolves xAxisIndex and yAxisIndex by position in these lists,
                         // so insertion order must match the gridIndex order.
@@ -207,42 +207,42 @@ public class RuleScoreMonthActivity extends BaseActivity {
 
 
                         valueAxis1 = new ValueAxisOption();
-                        valueAxis1.root.props.put("name", "自律得分");
-                        valueAxis1.root.props.put("type", "value");
+                        valueAxis1.base.map.put("name", "自律得分");
+                        valueAxis1.base.map.put("type", "value");
                         valueAxis1.setGridIndex(0);
                         // The final score axis is capped at 100. The deduction axes use
                         // getMaxScore instead.
                         valueAxis1.setMax(100);
                         // ECharts replaces {value} with the tick value.
-                        valueAxis1.axisLabel.props.put("formatter", "{value}分");
+                        valueAxis1.axisLabel.map.put("formatter", "{value}分");
 
                         valueAxis2 = new ValueAxisOption();
-                        valueAxis2.root.props.put("name", "解锁次数扣分");
-                        valueAxis2.root.props.put("type", "value");
+                        valueAxis2.base.map.put("name", "解锁次数扣分");
+                        valueAxis2.base.map.put("type", "value");
                         valueAxis2.setGridIndex(1);
                         valueAxis2.setMax(PhoneScoreRule.getInstance().getMaxScore());
-                        valueAxis2.axisLabel.props.put("formatter", "{value}分");
+                        valueAxis2.axisLabel.map.put("formatter", "{value}分");
 
                         valueAxis3 = new ValueAxisOption();
-                        valueAxis3.root.props.put("name", "使用时长扣分");
-                        valueAxis3.root.props.put("type", "value");
+                        valueAxis3.base.map.put("name", "使用时长扣分");
+                        valueAxis3.base.map.put("type", "value");
                         valueAxis3.setGridIndex(2);
                         valueAxis3.setMax(PhoneScoreRule.getInstance().getMaxScore());
-                        valueAxis3.axisLabel.props.put("formatter", "{value}分");
+                        valueAxis3.axisLabel.map.put("formatter", "{value}分");
 
                         valueAxis4 = new ValueAxisOption();
-                        valueAxis4.root.props.put("name", "首次使用扣分");
-                        valueAxis4.root.props.put("type", "value");
+                        valueAxis4.base.map.put("name", "首次使用扣分");
+                        valueAxis4.base.map.put("type", "value");
                         valueAxis4.setGridIndex(3);
                         valueAxis4.setMax(PhoneScoreRule.getInstance().getMaxScore());
-                        valueAxis4.axisLabel.props.put("formatter", "{value}分");
+                        valueAxis4.axisLabel.map.put("formatter", "{value}分");
 
                         valueAxis5 = new ValueAxisOption();
-                        valueAxis5.root.props.put("name", "最后使用扣分");
-                        valueAxis5.root.props.put("type", "value");
+                        valueAxis5.base.map.put("name", "最后使用扣分");
+                        valueAxis5.base.map.put("type", "value");
                         valueAxis5.setGridIndex(4);
                         valueAxis5.setMax(PhoneScoreRule.getInstance().getMaxScore());
-                        valueAxis5.axisLabel.props.put("formatter", "{value}分");
+                        valueAxis5.axisLabel.map.put("formatter", "{value}分");
 
                         echartOption.yAxes.add(valueAxis1);
                         echartOption.yAxes.add(valueAxis2);
@@ -256,7 +256,7 @@ public class RuleScoreMonthActivity extends BaseActivity {
                         // weeks gives 25 series, with indices 0 to 4 on grid 0.
                         for (int index = 0; index < monthData.getWeekCount(); index++) {
                             seriesOption = new LineSeriesOption();
-                            seriesOption.root.props.put("type", "line");
+                            seriesOption.base.map.put("type", "line");
                             seriesOption.setXAxisIndex(0);
                             seriesOption.setYAxisIndex(0);
                             echartOption.seriesList.add(seriesOption);
@@ -265,7 +265,7 @@ public class RuleScoreMonthActivity extends BaseActivity {
                         seriesOption = null;
                         for (int index = 0; index < monthData.getWeekCount(); index++) {
                             seriesOption = new LineSeriesOption();
-                            seriesOption.root.props.put("type", "line");
+                            seriesOption.base.map.put("type", "line");
                             seriesOption.setXAxisIndex(1);
                             seriesOption.setYAxisIndex(1);
                             echartOption.seriesList.add(seriesOption);
@@ -274,7 +274,7 @@ public class RuleScoreMonthActivity extends BaseActivity {
                         seriesOption = null;
                         for (int index = 0; index < monthData.getWeekCount(); index++) {
                             seriesOption = new LineSeriesOption();
-                            seriesOption.root.props.put("type", "line");
+                            seriesOption.base.map.put("type", "line");
                             seriesOption.setXAxisIndex(2);
                             seriesOption.setYAxisIndex(2);
                             echartOption.seriesList.add(seriesOption);
@@ -283,7 +283,7 @@ public class RuleScoreMonthActivity extends BaseActivity {
                         seriesOption = null;
                         for (int index = 0; index < monthData.getWeekCount(); index++) {
                             seriesOption = new LineSeriesOption();
-                            seriesOption.root.props.put("type", "line");
+                            seriesOption.base.map.put("type", "line");
                             seriesOption.setXAxisIndex(3);
                             seriesOption.setYAxisIndex(3);
                             echartOption.seriesList.add(seriesOption);
@@ -292,14 +292,14 @@ public class RuleScoreMonthActivity extends BaseActivity {
                         seriesOption = null;
                         for (int index = 0; index < monthData.getWeekCount(); index++) {
                             seriesOption = new LineSeriesOption();
-                            seriesOption.root.props.put("type", "line");
+                            seriesOption.base.map.put("type", "line");
                             seriesOption.setXAxisIndex(4);
                             seriesOption.setYAxisIndex(4);
                             echartOption.seriesList.add(seriesOption);
                         }
                         String echartJson = echartOption.toJson();
                         Log.i("RuleScoreMonthActivity", echartJson);
-                        mEchartWebView.refreshEchart(echartJson);
+                        mEchartWebView.loadOption(echartJson);
 
                     }
                 });

@@ -8,8 +8,8 @@ import butterknife.Unbinder;
 import cool.welearn.xsz.R;
 import cool.welearn.xsz.component.echart.EchartWebView;
 
-import click.ThrottledClickListener;
-import click.ViewBindingUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds dateContent and echartWebView, and routes four click targets to onClick. All ids are
@@ -26,39 +26,39 @@ public class RuleScoreMonthActivity_ViewBinding implements Unbinder {
   public RuleScoreMonthActivity_ViewBinding(RuleScoreMonthActivity target, View source) {
     this.target = target;
 
-    target.mTvDateContent = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.dateContent, "field 'mTvDateContent'"), R.id.dateContent, "field 'mTvDateContent'", TextView.class);
-    target.mEchartWebView = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.echartWebView, "field 'mEchartWebView'"), R.id.echartWebView, "field 'mEchartWebView'", EchartWebView.class);
+    target.mTvDateContent = Utils.castView(Utils.findRequiredView(source, R.id.dateContent, "field 'mTvDateContent'"), R.id.dateContent, "field 'mTvDateContent'", TextView.class);
+    target.mEchartWebView = Utils.castView(Utils.findRequiredView(source, R.id.echartWebView, "field 'mEchartWebView'"), R.id.echartWebView, "field 'mEchartWebView'", EchartWebView.class);
     View view;
-    view = ViewBindingUtils.findRequiredView(source, R.id.navBack, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.navBack, "method 'onClick'");
     navBackView = view;
     // Listeners capture the constructor's target, which is why unbind removes them.
-    view.setOnClickListener(new ThrottledClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onThrottledClick(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = ViewBindingUtils.findRequiredView(source, R.id.sharePage, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.sharePage, "method 'onClick'");
     sharePageView = view;
-    view.setOnClickListener(new ThrottledClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onThrottledClick(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = ViewBindingUtils.findRequiredView(source, R.id.preMonth, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.preMonth, "method 'onClick'");
     preMonthView = view;
-    view.setOnClickListener(new ThrottledClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onThrottledClick(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = ViewBindingUtils.findRequiredView(source, R.id.nextMonth, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.nextMonth, "method 'onClick'");
     nextMonthView = view;
-    view.setOnClickListener(new ThrottledClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onThrottledClick(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });

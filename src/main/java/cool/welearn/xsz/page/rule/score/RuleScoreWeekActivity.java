@@ -1,8 +1,8 @@
 package cool.welearn.xsz.page.rule.score;
 
-import app.date.DateUtils;
+import common.DateUtils;
 import app.net.callback.ResultView;
-import app.picker.PickerDialogs;
+import picker.PickerDialogs;
 import app.rule.PhoneScoreRule;
 import app.rule.PhoneUsageRuleStore;
 import app.rule.ui.RuleScoreWeekCallback;
@@ -39,7 +39,7 @@ import java.util.Map;
  */
 public class RuleScoreWeekActivity extends BaseActivity {
 
-    public long currentTime = PickerDialogs.getCurrentTime();
+    public long currentTime = PickerDialogs.nowSeconds();
 
     public String dateText = PickerDialogs.formatDate(currentTime);
 
@@ -79,7 +79,7 @@ public class RuleScoreWeekActivity extends BaseActivity {
         // Reset comes before setDateTime so the new date is not wiped out.
         weekBean.reset();
         weekBean.setDateTime(dateText);
-        mTvDateContent.setText(dateText + " " + DateUtils.getWeekText(currentTime));
+        mTvDateContent.setText(dateText + " " + DateUtils.formatWeekday(currentTime));
 
         //未开启 弹窗
         if (!UsageAccessHelper.isUsageAccessGranted(this)) {
@@ -134,7 +134,7 @@ public class RuleScoreWeekActivity extends BaseActivity {
         showLoading();
         PhoneScoreRule.getInstance().loadScores(this, ruleBean, weekBean.getScoreDateBegin(), weekBean.getScoreDateEnd(), new ResultView(5) {
             @Override
-            public void onScoresLoaded(Map<String, RuleScoreBean> beanMap) {
+            public void showMap(Map beanMap) {
                 dismissLoading();
                 weekBean.setRuleScoreMap(beanMap);
 
@@ -161,30 +161,30 @@ public class RuleScoreWeekActivity extends BaseActivity {
 
                 //xAxis
                 CategoryAxisOption xAxis1 = new CategoryAxisOption();
-                xAxis1.options.properties.put("type", "category");
+                xAxis1.base.map.put("type", "category");
                 xAxis1.setGridIndex(0);
                 // In ECharts an interval of 0 shows every category label instead of skipping some.
-                xAxis1.axisLabelOption.properties.put("interval", "0");
+                xAxis1.axisLabel.map.put("interval", "0");
 
                 CategoryAxisOption xAxis2 = new CategoryAxisOption();
-                xAxis2.options.properties.put("type", "category");
+                xAxis2.base.map.put("type", "category");
                 xAxis2.setGridIndex(1);
-                xAxis2.axisLabelOption.properties.put("interval", "0");
+                xAxis2.axisLabel.map.put("interval", "0");
 
                 CategoryAxisOption xAxis3 = new CategoryAxisOption();
-                xAxis3.options.properties.put("type", "category");
+                xAxis3.base.map.put("type", "category");
                 xAxis3.setGridIndex(2);
-                xAxis3.axisLabelOption.properties.put("interval", "0");
+                xAxis3.axisLabel.map.put("interval", "0");
 
                 CategoryAxisOption xAxis4 = new CategoryAxisOption();
-                xAxis4.options.properties.put("type", "category");
+                xAxis4.base.map.put("type", "category");
                 xAxis4.setGridIndex(3);
-                xAxis4.axisLabelOption.properties.put("interval", "0");
+                xAxis4.axisLabel.map.put("interval", "0");
 
                 CategoryAxisOption xAxis5 = new CategoryAxisOption();
-                xAxis5.options.properties.put("type", "category");
+                xAxis5.base.map.put("type", "category");
                 xAxis5.setGridIndex(4);
-                xAxis5.axisLabelOption.properties.put("interval", "0");
+                xAxis5.axisLabel.map.put("interval", "0");
 
                 // Add order fixes each axis's list index, which the series refer to through
                 // setXAxisIndex.
@@ -196,41 +196,41 @@ public class RuleScoreWeekActivity extends BaseActivity {
 
                 //yAxis
                 ValueAxisOption yAxis1 = new ValueAxisOption();
-                yAxis1.options.properties.put("name", "自律得分");
-                yAxis1.options.properties.put("type", "value");
+                yAxis1.base.map.put("name", "自律得分");
+                yAxis1.base.map.put("type", "value");
                 yAxis1.setGridIndex(0);
                 // The total score is capped at 100. The four deduction rows below use the rule's
                 // own max score.
                 yAxis1.setMax(100);
-                yAxis1.axisLabelOption.properties.put("formatter", "{value}分");
+                yAxis1.axisLabel.map.put("formatter", "{value}分");
 
                 ValueAxisOption yAxis2 = new ValueAxisOption();
-                yAxis2.options.properties.put("name", "解锁次数扣分");
-                yAxis2.options.properties.put("type", "value");
+                yAxis2.base.map.put("name", "解锁次数扣分");
+                yAxis2.base.map.put("type", "value");
                 yAxis2.setGridIndex(1);
                 yAxis2.setMax(PhoneScoreRule.getInstance().getMaxScore());
-                yAxis2.axisLabelOption.properties.put("formatter", "{value}分");
+                yAxis2.axisLabel.map.put("formatter", "{value}分");
 
                 ValueAxisOption yAxis3 = new ValueAxisOption();
-                yAxis3.options.properties.put("name", "使用时长扣分");
-                yAxis3.options.properties.put("type", "value");
+                yAxis3.base.map.put("name", "使用时长扣分");
+                yAxis3.base.map.put("type", "value");
                 yAxis3.setGridIndex(2);
                 yAxis3.setMax(PhoneScoreRule.getInstance().getMaxScore());
-                yAxis3.axisLabelOption.properties.put("formatter", "{value}分");
+                yAxis3.axisLabel.map.put("formatter", "{value}分");
 
                 ValueAxisOption yAxis4 = new ValueAxisOption();
-                yAxis4.options.properties.put("name", "首次使用扣分");
-                yAxis4.options.properties.put("type", "value");
+                yAxis4.base.map.put("name", "首次使用扣分");
+                yAxis4.base.map.put("type", "value");
                 yAxis4.setGridIndex(3);
                 yAxis4.setMax(PhoneScoreRule.getInstance().getMaxScore());
-                yAxis4.axisLabelOption.properties.put("formatter", "{value}分");
+                yAxis4.axisLabel.map.put("formatter", "{value}分");
 
                 ValueAxisOption yAxis5 = new ValueAxisOption();
-                yAxis5.options.properties.put("name", "最后使用扣分");
-                yAxis5.options.properties.put("type", "value");
+                yAxis5.base.map.put("name", "最后使用扣分");
+                yAxis5.base.map.put("type", "value");
                 yAxis5.setGridIndex(4);
                 yAxis5.setMax(PhoneScoreRule.getInstance().getMaxScore());
-                yAxis5.axisLabelOption.properties.put("formatter", "{value}分");
+                yAxis5.axisLabel.map.put("formatter", "{value}分");
 
                 // Add order must keep yAxis N at index N-1, to match series N.
                 chartOption.yAxes.add(yAxis1);
@@ -241,29 +241,29 @@ public class RuleScoreWeekActivity extends BaseActivity {
 
                 //series
                 LineSeriesOption series1 = new LineSeriesOption();
-                series1.options.properties.put("type", "line");
+                series1.base.map.put("type", "line");
                 // Series N draws on x and y axis N-1, and so on grid N-1. Keep all three index
                 // sets in step when adding a row.
                 series1.setXAxisIndex(0);
                 series1.setYAxisIndex(0);
 
                 LineSeriesOption series2 = new LineSeriesOption();
-                series2.options.properties.put("type", "line");
+                series2.base.map.put("type", "line");
                 series2.setXAxisIndex(1);
                 series2.setYAxisIndex(1);
 
                 LineSeriesOption series3 = new LineSeriesOption();
-                series3.options.properties.put("type", "line");
+                series3.base.map.put("type", "line");
                 series3.setXAxisIndex(2);
                 series3.setYAxisIndex(2);
 
                 LineSeriesOption series4 = new LineSeriesOption();
-                series4.options.properties.put("type", "line");
+                series4.base.map.put("type", "line");
                 series4.setXAxisIndex(3);
                 series4.setYAxisIndex(3);
 
                 LineSeriesOption series5 = new LineSeriesOption();
-                series5.options.properties.put("type", "line");
+                series5.base.map.put("type", "line");
                 series5.setXAxisIndex(4);
                 series5.setYAxisIndex(4);
 
@@ -277,7 +277,7 @@ public class RuleScoreWeekActivity extends BaseActivity {
 
                 Log.i("RuleScoreWeekActivity", echart);
 
-                mEchartWebView.setOption(echart);
+                mEchartWebView.loadOption(echart);
             }
         });
     }

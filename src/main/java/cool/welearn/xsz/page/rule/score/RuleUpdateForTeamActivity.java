@@ -9,8 +9,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import app.listener.EditClickListener;
-import app.listener.TimeClickListener;
-import app.picker.PickerDialogs;
+import picker.PickerDialogs;
 import app.rule.PhoneRuleService;
 import app.rule.PhoneScoreRule;
 import app.rule.PhoneUsageRuleStore;
@@ -74,12 +73,12 @@ public class RuleUpdateForTeamActivity extends BaseActivity {
 
         mUnlockCountValue.setOnClickListener(new RuleUpdateForTeamClickListener(this, 0));
         mUsageMinutesValue.setOnClickListener(new EditClickListener(this, 6));
-        mFirstUsageValue.setOnClickListener(new TimeClickListener(this, 3));
+        mFirstUsageValue.setOnClickListener(new RuleUpdateForTeamClickListener(this, 3));
         mLastUsageValue.setOnClickListener(new RuleUpdateForTeamClickListener(this, 1));
 
         this.releaseLoading();
         PhoneRuleService service = PhoneRuleService.getInstance();
-        service.applySchedulers(service.getApi().getTeamRule(teamId))
+        service.schedule(service.getApi().getTeamRule(teamId))
                 .subscribe(new RuleReplyCallback(service, new RuleUpdateForTeamLoadCallback(this)));
     }
 
@@ -128,8 +127,8 @@ public class RuleUpdateForTeamActivity extends BaseActivity {
                 // becomes 5400 seconds.
                 int min = Integer.parseInt(String.valueOf(mUsageMinutesValue.getText()).replace("分钟", ""));
                 ruleBean.setUsageSeconds(min * 60);
-                ruleBean.setBeginTimeSeconds(PickerDialogs.parseTimeSeconds(String.valueOf(mFirstUsageValue.getText())));
-                ruleBean.setEndTimeSeconds(PickerDialogs.parseTimeSeconds(String.valueOf(mLastUsageValue.getText())));
+                ruleBean.setBeginTimeSeconds(PickerDialogs.timeToSeconds(String.valueOf(mFirstUsageValue.getText())));
+                ruleBean.setEndTimeSeconds(PickerDialogs.timeToSeconds(String.valueOf(mLastUsageValue.getText())));
 
                 this.releaseLoading();
                 PhoneRuleService service = PhoneRuleService.getInstance();
@@ -148,7 +147,7 @@ public class RuleUpdateForTeamActivity extends BaseActivity {
                 map.put("usageSeconds", ruleBean.getUsageSeconds());
                 map.put("beginTimeSeconds", ruleBean.getBeginTimeSeconds());
                 map.put("endTimeSeconds", ruleBean.getEndTimeSeconds());
-                service.applySchedulers(service.getApi().updateTeamRule(service.buildRequestBody(map)))
+                service.schedule(service.getApi().updateTeamRule(service.buildBody(map)))
                         .subscribe(new RuleReplyCallbackAlt(service, new RuleUpdateForTeamSaveCallback(this)));
                 break;
             }

@@ -10,7 +10,7 @@ import butterknife.OnClick;
 
 import app.listener.DetailClickListener;
 import app.listener.EditClickListener;
-import app.picker.PickerDialogs;
+import picker.PickerDialogs;
 import app.rule.PhoneRuleService;
 import app.rule.PhoneScoreRule;
 import app.rule.PhoneUsageRuleStore;
@@ -117,14 +117,14 @@ public class RuleUpdateForUsrActivity extends BaseActivity {
                 // seconds.
                 int min = Integer.parseInt(String.valueOf(mUsageMinutesValue.getText()).replace("分钟", ""));
                 ruleBean.setUsageSeconds(min * 60);
-                ruleBean.setBeginTimeSeconds(PickerDialogs.parseTimeSeconds(String.valueOf(mFirstUsageValue.getText())));
-                ruleBean.setEndTimeSeconds(PickerDialogs.parseTimeSeconds(String.valueOf(mLastUsageValue.getText())));
+                ruleBean.setBeginTimeSeconds(PickerDialogs.timeToSeconds(String.valueOf(mFirstUsageValue.getText())));
+                ruleBean.setEndTimeSeconds(PickerDialogs.timeToSeconds(String.valueOf(mLastUsageValue.getText())));
 
                 PhoneUsageRuleStore store = PhoneUsageRuleStore.getInstance();
                 // The cache and the saved copy are updated before the upload starts, so the new
                 // rule applies on the device whatever the server replies.
                 store.cachedRule = ruleBean;
-                AppUtils.save(store.cachedRule);
+                AppUtils.savePhoneUsageRule(store.cachedRule);
 
                 PhoneRuleService service = PhoneRuleService.getInstance();
                 PhoneUsageRuleBean rule = store.cachedRule;
@@ -139,7 +139,7 @@ public class RuleUpdateForUsrActivity extends BaseActivity {
                 map.put("usageSeconds", rule.getUsageSeconds());
                 map.put("beginTimeSeconds", rule.getBeginTimeSeconds());
                 map.put("endTimeSeconds", rule.getEndTimeSeconds());
-                service.applySchedulers(service.getApi().updateUsrRule(service.buildRequestBody(map)))
+                service.schedule(service.getApi().updateUsrRule(service.buildBody(map)))
                         .subscribe(new RuleUpdateCallback(service, null));
                 // Closes right away. The update is not waited on, and its callback gets null as
                 // the second argument.

@@ -37,7 +37,7 @@ import cool.welearn.xsz.page.tab.ct.table.TableView;
 import app.timetable4.SectionTimeAdapter;
 import app.timetable4.CourseTable;
 
-import callback.HtmlText;
+import text.HtmlText;
 
 import gesture.SwipeGestureListener;
 
@@ -106,8 +106,8 @@ public class CtActivity extends BaseActivity {
     mRvLeftSection.setLayoutManager(layoutManager);
     mRvLeftSection.setHasFixedSize(true);
     leftAdapter = new SectionTimeAdapter(ctState);
-    leftAdapter.q(mRvLeftSection);
-    leftAdapter.t();
+    leftAdapter.bindToRecyclerView(mRvLeftSection);
+    leftAdapter.setup();
     mRvLeftSection.setAdapter(leftAdapter);
 
     gestureDetector = new GestureDetector(
@@ -117,7 +117,7 @@ public class CtActivity extends BaseActivity {
           // Only -1 and 1 change the week, and any other direction is ignored. The state is
           // refreshed before updateTitle so the title and columns read the new week.
           @Override public void onSwipe(int direction) {
-            CtActivity.this.hideLoading();
+            CtActivity.this.dismissLoading();
             CtActivity ctActivity = CtActivity.this;
             if (direction == -1) { // next
               ctActivity.ctState.selectedWeek++;
@@ -154,13 +154,13 @@ public class CtActivity extends BaseActivity {
     }
     mTvPageTitle.setText(title);
     mHeadView.refreshHeader();
-    leftAdapter.J(ctState.ctInfo.getSectionJson().getSectionTimeList());
+    leftAdapter.setNewData(ctState.ctInfo.getSectionJson().getSectionTimeList());
     mTableView.refreshColumns();
   }
 
 
 
-  @OnClick
+  @OnClick({R.id.pageTitle, R.id.navBack, R.id.menuIndicator, R.id.allCourse, R.id.shareCt, R.id.pageMenu})
   public void onClick(View v) {
 
     // Every clickable view bound in CtActivity_ViewBinding lands here. An unmatched id does
@@ -186,7 +186,7 @@ public class CtActivity extends BaseActivity {
       case R.id.pageMenu:
         new SheetForCt(this, new HtmlText(){
           @Override
-          public void onViewClick(View v) {
+          public void onClick(View v) {
             switch (v.getId()){
 
               case R.id.addCourse:

@@ -1,6 +1,6 @@
 package cool.welearn.xsz.page.tab.ct;
 
-import base.BaseFragment;
+import app.base.BaseFragment;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -38,7 +38,7 @@ import ctapi.CtManager;
 import ctmodel.CtViewModel;
 import ctmodel.SectionAdapter;
 
-import util.AppUtils;
+import app.util2.AppUtils;
 
 /**
  * The String.format call in updateViews uses the default locale.

@@ -50,7 +50,7 @@ public class CtFragmentPreview extends BaseFragment {
   public void initView() {
     ctState = new CourseTable();
     // The flag is set before the head and table are attached to the state.
-    ctState.isPreview = true;
+    ctState.loaded = true;
     mHeadView.bind(ctState);
     mTableView.setup(ctState);
 
@@ -59,8 +59,8 @@ public class CtFragmentPreview extends BaseFragment {
     mRvLeftSection.setLayoutManager(layoutManager);
     mRvLeftSection.setHasFixedSize(true);
     leftAdapter = new SectionTimeAdapter(ctState);
-    leftAdapter.q(mRvLeftSection);
-    leftAdapter.t();
+    leftAdapter.bindToRecyclerView(mRvLeftSection);
+    leftAdapter.setup();
     mRvLeftSection.setAdapter(leftAdapter);
   }
 
@@ -84,7 +84,7 @@ public class CtFragmentPreview extends BaseFragment {
     ctState.ctInfo.getCtSet().getBackground().setViewBg(getActivity(), mCtLayout);
 
     mHeadView.refreshHeader();
-    leftAdapter.J(ctState.ctInfo.getSectionJson().getSectionTimeList());
+    leftAdapter.setNewData(ctState.ctInfo.getSectionJson().getSectionTimeList());
     mTableView.refreshColumns();
   }
 

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import adapter.ItemAdapter;
 
-import base.BaseFragment;
+import app.base.BaseFragment;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -29,7 +29,7 @@ import exam.RemindCallback;
 
 import java.util.Objects;
 
-import nav.ActivityLauncher;
+import app.timetable.TimetableHelper;
 
 import paper.PaperConsumer;
 import paper.PaperRepository;
@@ -150,10 +150,10 @@ public class ExamFragment extends BaseFragment implements d_2.d_3 {
                 RemindAddActivity.start(getContext(), "EXAM");
                 break;
             case R.id.paperCollection:
-                ActivityLauncher.start(getContext(), PaperCollectionActivity.class);
+                TimetableHelper.startActivityOf(getContext(), PaperCollectionActivity.class);
                 break;
             case R.id.paperMore:
-                ActivityLauncher.start(getContext(), PaperMoreActivity.class);
+                TimetableHelper.startActivityOf(getContext(), PaperMoreActivity.class);
                 break;
             default:
                 break;

@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.schedule.ui.ListItemAdapter;
 import app.base.BaseFragment;
 import app.qualevik.DialogClickListener;
-import helper.AdapterFactory;
-import update.UpdateClickListener;
+import app.timetable.ParseUtils;
+import app.update.DialogButtonListener;
 import app.wechat.WeChatManager;
 
 import butterknife.BindView;
@@ -26,20 +26,20 @@ import cool.welearn.xsz.page.tab.main.MainActivity;
 
 import friend.FriendListObserver;
 import friend.FriendManager;
-import friend.PageManager;
+import social.PageManager;
 
 import friendlist.FriendListCallback;
 
 import java.util.List;
 import java.util.Objects;
 
-import r4.d_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
  * 朋友页
  */
 public class FriendFragment extends BaseFragment implements
-        d_2.d_3 {
+        BaseQuickAdapter.OnItemClickListener {
 
     public static final int defaultIndex = 0;
 
@@ -70,12 +70,12 @@ public class FriendFragment extends BaseFragment implements
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context,
                 RecyclerView.HORIZONTAL, false);
         mRvFriendList.setLayoutManager(linearLayoutManager);
-        friendAdapter = AdapterFactory.createFixedSizeGridAdapter(
+        friendAdapter = ParseUtils.createFixedSizeGridAdapter(
                 mRvFriendList, true, 12);
-        friendAdapter.q(mRvFriendList);
-        friendAdapter.t();
+        friendAdapter.bindToRecyclerView(mRvFriendList);
+        friendAdapter.disableLoadMoreIfNotFullPage();
         mRvFriendList.setAdapter(friendAdapter);
-        friendAdapter.i = this;
+        friendAdapter.setOnItemClickListener(this);
     }
 
     @OnClick(value = {R.id.tvAddFriend,
@@ -108,7 +108,7 @@ public class FriendFragment extends BaseFragment implements
                     // into this fragment.
                     new MessageDialog("贴贴小组件",
                             "可以在手机桌面上用小组件直接查看密友发的贴贴", "立即安装", "了解详情")
-                            .setOkButton(new UpdateClickListener(this, 2))
+                            .setOkButton(new DialogButtonListener(this, 2))
                             .setCancelButton(new DialogClickListener(this, 3))
                             .show();
                 }
@@ -139,20 +139,20 @@ public class FriendFragment extends BaseFragment implements
         showLoading();
         FriendManager friendManager = FriendManager.getInstance();
         FriendListCallback callback = new FriendListCallback(this);
-        friendManager.applySchedulers(friendManager.getApi().getFriendList())
+        friendManager.schedule(friendManager.getApi().getFriendList())
                 .subscribe(new FriendListObserver(friendManager, callback));
 
     }
 
     @Override
-    public void d(d_2 adapter, View view, int position) {
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         // Positions below friendCount are friend entries and open that friend's profile. Any later
         // position opens the invite page, and so does every position while friendCount is 0.
         if (position < friendCount) {
             FriendManager friendManager = FriendManager.getInstance();
             Context context = getContext();
             // The friend id goes into the page query unchanged.
-            long friendId = ((UsrFriendBean) friendAdapter.t_3.get(position)).getFriendId();
+            long friendId = ((UsrFriendBean) friendAdapter.getItem(position)).getFriendId();
             Objects.requireNonNull(friendManager);
             WeChatManager.getInstance().checkWeChatBinding(context,
                     "pkgDiscover/page/Friend/FriendProfile/FriendProfile?friendId=" + friendId);

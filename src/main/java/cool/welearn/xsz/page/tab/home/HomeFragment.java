@@ -14,14 +14,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.account.AccountManager;
 import app.schedule.ui.ListItemAdapter;
 import app.schedule.ui.MiscItemAdapter;
-import api.ApiClient;
+import team.ApiClient;
 import app.base.BaseFragment;
 import app.coursetable.ct.CtListener;
 import app.coursetable.ct.CtManager;
-import datetime.AppConstants;
-import datetime.DateUtils;
+import constants.AppConstants;
+import common.DateUtils;
 import app.util.DialogUtils;
-import helper.AdapterFactory;
+import app.timetable.ParseUtils;
 import home.EmptyViewClickListener;
 import picker.PickerDialogs;
 import remind.RemindListCallbackD;
@@ -44,7 +44,7 @@ import cool.welearn.xsz.page.remind.RemindNotifyActivity;
 import cool.welearn.xsz.page.tab.ct.CtActivity;
 import cool.welearn.xsz.page.tab.main.MainActivity;
 
-import r4.d_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -57,7 +57,7 @@ import java.util.Objects;
  * Home页
  */
 public class HomeFragment extends BaseFragment implements RadioGroup.OnCheckedChangeListener,
-        d_2.d_3, d_2.c {
+        BaseQuickAdapter.OnItemClickListener, BaseQuickAdapter.OnItemChildClickListener {
 
     @BindView(R.id.pageMenu)
     public ImageView mPageMenu;
@@ -123,7 +123,7 @@ public class HomeFragment extends BaseFragment implements RadioGroup.OnCheckedCh
     @Override
     public void initView() {
         Objects.requireNonNull(ApiClient.getInstance());
-        String instType = AccountManager.getInstance().instInfo.getInstType();
+        String instType = AccountManager.getInstance().usrProfile.getInstType();
         // A missing inst type stops here with NullPointerException rather than later in equals.
         Objects.requireNonNull(instType);
         // Only OTHER and COLLEGE show the import button. INVISIBLE rather than GONE keeps its
@@ -148,26 +148,26 @@ public class HomeFragment extends BaseFragment implements RadioGroup.OnCheckedCh
         Context context = host;
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);
         mRvCourse.setLayoutManager(linearLayoutManager);
-        courseAdapter = AdapterFactory.createFixedSizeGridAdapter(
+        courseAdapter = ParseUtils.createFixedSizeGridAdapter(
                 mRvCourse, true, 13);
-        courseAdapter.q(mRvCourse);
-        courseAdapter.t();
+        courseAdapter.bindToRecyclerView(mRvCourse);
+        courseAdapter.disableLoadMoreIfNotFullPage();
         mRvCourse.setAdapter(courseAdapter);
-        courseAdapter.i = this;
+        courseAdapter.setOnItemClickListener(this);
         // Empty views must be created after both RecyclerViews are bound, because createEmptyView
         // tells them apart by reference.
-        courseAdapter.H(createEmptyView(mRvCourse));
+        courseAdapter.setEmptyView(createEmptyView(mRvCourse));
 
         LinearLayoutManager linearLayoutManager2 = new LinearLayoutManager(host);
         mRvRemind.setLayoutManager(linearLayoutManager2);
-        remindAdapter = AdapterFactory.createFixedSizeListAdapter(
+        remindAdapter = ParseUtils.createFixedSizeListAdapter(
                 mRvRemind, true, 12);
-        remindAdapter.q(mRvRemind);
-        remindAdapter.t();
+        remindAdapter.bindToRecyclerView(mRvRemind);
+        remindAdapter.disableLoadMoreIfNotFullPage();
         mRvRemind.setAdapter(remindAdapter);
-        remindAdapter.i = this;
-        remindAdapter.j = this;
-        remindAdapter.H(createEmptyView(mRvRemind));
+        remindAdapter.setOnItemClickListener(this);
+        remindAdapter.setOnItemChildClickListener(this);
+        remindAdapter.setEmptyView(createEmptyView(mRvRemind));
     }
 
     /**
@@ -254,9 +254,9 @@ public class HomeFragment extends BaseFragment implements RadioGroup.OnCheckedCh
         long endTime = dateMillis;
         CtListener callback = new CtListener(4) {
             @Override
-            public void onFriendList(List<RemindInfoBean> remindInfoList) {
+            public void onFriendList(List remindInfoList) {
                 dismissLoading();
-                remindAdapter.J(remindInfoList);
+                remindAdapter.setNewData(remindInfoList);
             }
 
             @Override
@@ -265,7 +265,7 @@ public class HomeFragment extends BaseFragment implements RadioGroup.OnCheckedCh
                 DialogUtils.showAlertDialog(getContext(), "提示", msg);
             }
         };
-        remindService.applySchedulers(remindService.getApi().getRemindList(0L, endTime))
+        remindService.schedule(remindService.getApi().getHomeTodoReminds(0L, endTime))
                 .subscribe(new RemindListCallbackD(remindService, callback));
     }
 
@@ -274,7 +274,7 @@ public class HomeFragment extends BaseFragment implements RadioGroup.OnCheckedCh
         // non-null, because the week lookups below dereference it.
         ctInfo = CtManager.getInstance().ctInfo;
         if (dayOffset == 0) {
-            dateMillis = PickerDialogs.getTodayStartMillis();
+            dateMillis = PickerDialogs.todayStartSeconds();
             weekIndex = ctInfo.getCurrentWeekIndex();
             weekday = PickerDialogs.getWeekday();
         } else if (dayOffset == 1) {
@@ -284,20 +284,20 @@ public class HomeFragment extends BaseFragment implements RadioGroup.OnCheckedCh
             //明天零点的时间戳，单位为秒
             dateMillis = 0;
             try {
-                Calendar calendar = AppConstants.getCalendar();
+                Calendar calendar = AppConstants.newCalendar();
                 SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
                 calendar.add(Calendar.DAY_OF_MONTH, 1);
                 dateMillis = simpleDateFormat.parse(sdf.format(calendar.getTime())).getTime() / 1000;
             } catch (ParseException ignored) {
 
             }
-            ArrayList<String> weekdayNames = AppConstants.weekdayNames;
+            ArrayList<String> weekdayNames = DateUtils.weekdayNames;
             //明天的最后一秒
             dateMillis = dateMillis + 24 * 3600 - 1;
             // Week index and weekday come from the same end-of-day second, so both refer to
             // tomorrow.
             weekIndex = ctInfo.getTsWeekIndex(dateMillis);
-            weekday = PickerDialogs.getWeekdayOf(dateMillis);
+            weekday = PickerDialogs.getWeekday(dateMillis);
         }
         mChosenDate.setText(PickerDialogs.formatDate(dateMillis));
         mChosenWeekday.setText(DateUtils.formatWeekday(dateMillis));
@@ -317,19 +317,19 @@ public class HomeFragment extends BaseFragment implements RadioGroup.OnCheckedCh
         // Courses come from the cached table at once. Reminds follow asynchronously in
         // loadReminds.
         List<CourseScheduleBean> csList = ctInfo.getScheduleListOnWeekday(weekIndex, weekday);
-        courseAdapter.J(csList);
+        courseAdapter.setNewData((List) csList);
         loadReminds();
     }
 
     @Override
-    public void d(d_2 adapter, View view, int position) {
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         if (adapter == courseAdapter) {
-            CourseScheduleBean courseSchedule = (CourseScheduleBean) courseAdapter.x(position);
+            CourseScheduleBean courseSchedule = (CourseScheduleBean) courseAdapter.getItem(position);
             // The current table's ctId and the course's id select the detail page.
             DetailCiActivity.start(host, ctInfo.getCtId(),
                     courseSchedule.getCourseId());
         } else if (adapter == remindAdapter) {
-            RemindInfoBean remindInfo = remindAdapter.t_3.get(position);
+            RemindInfoBean remindInfo = (RemindInfoBean) remindAdapter.getData().get(position);
             RemindDetailActivity.launchWithId(host, remindInfo.getRemindId());
         }
     }
@@ -339,8 +339,8 @@ public class HomeFragment extends BaseFragment implements RadioGroup.OnCheckedCh
      * route here.
      */
     @Override
-    public void e(d_2 adapter, View view, int position) {
-        RemindInfoBean remindInfo = remindAdapter.t_3.get(position);
+    public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
+        RemindInfoBean remindInfo = (RemindInfoBean) remindAdapter.getData().get(position);
         showMessage();
         // Flips the remind to its opposite status and reloads the whole list on success. A failure
         // leaves the list as it was and shows the message.

@@ -36,7 +36,7 @@ import cool.welearn.xsz.page.pay.TradeCenterActivity;
 import cool.welearn.xsz.page.remind.MyRemindActivity;
 import cool.welearn.xsz.page.tab.main.MainActivity;
 
-import statusbar.StatusBarConfigurator;
+import com.gyf.immersionbar.ImmersionBar;
 
 import java.util.Objects;
 
@@ -104,7 +104,7 @@ public class MineFragment extends BaseFragment {
 
     @Override
     public void initStatusBar() {
-        StatusBarConfigurator configurator = StatusBarConfigurator.with(this);
+        ImmersionBar configurator = ImmersionBar.with(this);
         configurator.fitsSystemWindows(true);
         configurator.statusBarDarkFont(true);
         configurator.statusBarColor(R.color.colorPrimaryDark);
@@ -132,7 +132,7 @@ public class MineFragment extends BaseFragment {
         showLoading();
         MembershipPresenter membershipPresenter = MembershipPresenter.getInstance();
         MembershipViewCallback viewCallback = new MembershipViewCallback(this);
-        membershipPresenter.schedule(membershipPresenter.api().fetchMembership())
+        membershipPresenter.schedule(membershipPresenter.getApi().getMembership())
                 .subscribe(new MembershipCallback(membershipPresenter, viewCallback));
     }
 
@@ -144,7 +144,7 @@ public class MineFragment extends BaseFragment {
             showMessage();
             PromoteManager promoteManager = PromoteManager.getInstance();
             PraiseViewCallback viewCallback = new PraiseViewCallback(this);
-            promoteManager.schedule(promoteManager.api().fetchPraiseAppInfo())
+            promoteManager.schedule(promoteManager.getApi().getPraiseAppInfo())
                     .subscribe(new PraiseAppInfoCallback(promoteManager, viewCallback));
         }
     }

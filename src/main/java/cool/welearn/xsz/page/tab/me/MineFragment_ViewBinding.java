@@ -10,8 +10,8 @@ import androidx.constraintlayout.widget.Guideline;
 
 import butterknife.Unbinder;
 
-import click.ThrottledClickListener;
-import click.ViewBindingUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import cool.welearn.xsz.R;
 import cool.welearn.xsz.component.ViewGroup.ActionListRow;
@@ -44,126 +44,126 @@ public class MineFragment_ViewBinding implements Unbinder {
 
         // Every lookup is required and passes a label naming the field, so a layout without the
         // id, or with the wrong view type, can be identified by that label.
-        target.mGuideLine = ViewBindingUtils.castView(
-                ViewBindingUtils.findRequiredView(source, R.id.guideLine, "field 'mGuideLine'"), R.id.guideLine, "field 'mGuideLine'", Guideline.class);
+        target.mGuideLine = Utils.castView(
+                Utils.findRequiredView(source, R.id.guideLine, "field 'mGuideLine'"), R.id.guideLine, "field 'mGuideLine'", Guideline.class);
         View view;
-        view = ViewBindingUtils.findRequiredView(source, R.id.imgLogo, "field 'mImgLogo' and method 'onViewClicked'");
-        target.mImgLogo = ViewBindingUtils.castView(view, R.id.imgLogo, "field 'mImgLogo'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.imgLogo, "field 'mImgLogo' and method 'onViewClicked'");
+        target.mImgLogo = Utils.castView(view, R.id.imgLogo, "field 'mImgLogo'", ImageView.class);
         imgLogoClickView = view;
         // Each listener is an anonymous class that captures the final target. It passes the
         // clicked view through, so the fragment picks the action by the view's id.
-        view.setOnClickListener(new ThrottledClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void onThrottledClick(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        target.mTvUserName = ViewBindingUtils.castView(
-                ViewBindingUtils.findRequiredView(source, R.id.tvUserName, "field 'mTvUserName'"), R.id.tvUserName, "field 'mTvUserName'", TextView.class);
+        target.mTvUserName = Utils.castView(
+                Utils.findRequiredView(source, R.id.tvUserName, "field 'mTvUserName'"), R.id.tvUserName, "field 'mTvUserName'", TextView.class);
 
-        target.mTvSchoolName = ViewBindingUtils.castView(
-                ViewBindingUtils.findRequiredView(source, R.id.tvSchoolName, "field 'mTvSchoolName'"), R.id.tvSchoolName, "field 'mTvSchoolName'", TextView.class);
+        target.mTvSchoolName = Utils.castView(
+                Utils.findRequiredView(source, R.id.tvSchoolName, "field 'mTvSchoolName'"), R.id.tvSchoolName, "field 'mTvSchoolName'", TextView.class);
 
-        target.mIconRight = ViewBindingUtils.castView(
-                ViewBindingUtils.findRequiredView(source, R.id.iconRight, "field 'mIconRight'"), R.id.iconRight, "field 'mIconRight'", ImageView.class);
+        target.mIconRight = Utils.castView(
+                Utils.findRequiredView(source, R.id.iconRight, "field 'mIconRight'"), R.id.iconRight, "field 'mIconRight'", ImageView.class);
 
-        view = ViewBindingUtils.findRequiredView(source, R.id.cstHeaderView, "field 'mCstHeaderView' and method 'onViewClicked'");
-        target.mCstHeaderView = ViewBindingUtils.castView(view, R.id.cstHeaderView,  "field 'mCstHeaderView'", ConstraintLayout.class);
+        view = Utils.findRequiredView(source, R.id.cstHeaderView, "field 'mCstHeaderView' and method 'onViewClicked'");
+        target.mCstHeaderView = Utils.castView(view, R.id.cstHeaderView,  "field 'mCstHeaderView'", ConstraintLayout.class);
         cstHeaderClickView = view;
-        view.setOnClickListener(new ThrottledClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void onThrottledClick(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
 
-        view = ViewBindingUtils.findRequiredView(source, R.id.hivSetting, "field 'mHivSetting' and method 'onViewClicked'");
-        target.mHivSetting = ViewBindingUtils.castView(view, R.id.hivSetting, "field 'mHivSetting'", ActionListRow.class);
+        view = Utils.findRequiredView(source, R.id.hivSetting, "field 'mHivSetting' and method 'onViewClicked'");
+        target.mHivSetting = Utils.castView(view, R.id.hivSetting, "field 'mHivSetting'", ActionListRow.class);
         settingClickView = view;
-        view.setOnClickListener(new ThrottledClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void onThrottledClick(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
 
 
-        view = ViewBindingUtils.findRequiredView(source, R.id.hivCt, "field 'mHivCt' and method 'onViewClicked'");
-        target.mHivCt = ViewBindingUtils.castView(view, R.id.hivCt, "field 'mHivCt'", ActionListRow.class);
+        view = Utils.findRequiredView(source, R.id.hivCt, "field 'mHivCt' and method 'onViewClicked'");
+        target.mHivCt = Utils.castView(view, R.id.hivCt, "field 'mHivCt'", ActionListRow.class);
         ctClickView = view;
-        view.setOnClickListener(new ThrottledClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void onThrottledClick(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
 
-        view = ViewBindingUtils.findRequiredView(source, R.id.hivGrade, "field 'mHivGrade' and method 'onViewClicked'");
-        target.mHivGrade = ViewBindingUtils.castView(view, R.id.hivGrade, "field 'mHivGrade'", ActionListRow.class);
+        view = Utils.findRequiredView(source, R.id.hivGrade, "field 'mHivGrade' and method 'onViewClicked'");
+        target.mHivGrade = Utils.castView(view, R.id.hivGrade, "field 'mHivGrade'", ActionListRow.class);
         gradeClickView = view;
-        view.setOnClickListener(new ThrottledClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void onThrottledClick(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
 
-        view = ViewBindingUtils.findRequiredView(source, R.id.hivRemind, "field 'mHivRemind' and method 'onViewClicked'");
-        target.mHivRemind = ViewBindingUtils.castView(view, R.id.hivRemind, "field 'mHivRemind'", ActionListRow.class);
+        view = Utils.findRequiredView(source, R.id.hivRemind, "field 'mHivRemind' and method 'onViewClicked'");
+        target.mHivRemind = Utils.castView(view, R.id.hivRemind, "field 'mHivRemind'", ActionListRow.class);
         remindClickView = view;
-        view.setOnClickListener(new ThrottledClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void onThrottledClick(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
 
-        view = ViewBindingUtils.findRequiredView(source, R.id.hivTeasing, "field 'mHivTeasing' and method 'onViewClicked'");
-        target.mHivTeasing = ViewBindingUtils.castView(view, R.id.hivTeasing, "field 'mHivTeasing'", ActionListRow.class);
+        view = Utils.findRequiredView(source, R.id.hivTeasing, "field 'mHivTeasing' and method 'onViewClicked'");
+        target.mHivTeasing = Utils.castView(view, R.id.hivTeasing, "field 'mHivTeasing'", ActionListRow.class);
         teasingClickView = view;
-        view.setOnClickListener(new ThrottledClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void onThrottledClick(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
 
-        view = ViewBindingUtils.findRequiredView(source, R.id.hivTrade, "field 'mHivTrade' and method 'onViewClicked'");
-        target.mHivTrade = ViewBindingUtils.castView(view, R.id.hivTrade, "field 'mHivTrade'", ActionListRow.class);
+        view = Utils.findRequiredView(source, R.id.hivTrade, "field 'mHivTrade' and method 'onViewClicked'");
+        target.mHivTrade = Utils.castView(view, R.id.hivTrade, "field 'mHivTrade'", ActionListRow.class);
         tradeClickView = view;
-        view.setOnClickListener(new ThrottledClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void onThrottledClick(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
 
-        view = ViewBindingUtils.findRequiredView(source, R.id.parterLayout, "field 'mParterLayout' and method 'onViewClicked'");
-        target.mParterLayout = ViewBindingUtils.castView(view, R.id.parterLayout, "field 'mParterLayout'", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.parterLayout, "field 'mParterLayout' and method 'onViewClicked'");
+        target.mParterLayout = Utils.castView(view, R.id.parterLayout, "field 'mParterLayout'", LinearLayout.class);
         parterClickView = view;
-        view.setOnClickListener(new ThrottledClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void onThrottledClick(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
 
         // No fragment field exists for this view. Only the listener is set, and the view is stored
         // here so unbind can clear it.
-        view = ViewBindingUtils.findRequiredView(source, R.id.littleHope, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.littleHope, "method 'onViewClicked'");
         littleHopeClickView = view;
-        view.setOnClickListener(new ThrottledClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void onThrottledClick(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
 
-        view = ViewBindingUtils.findRequiredView(source, R.id.shareApp, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.shareApp, "method 'onViewClicked'");
         shareAppClickView = view;
-        view.setOnClickListener(new ThrottledClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void onThrottledClick(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import base.BaseFragment;
+import app.base.BaseFragment;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -30,33 +30,30 @@ import cool.welearn.xsz.model.rule.RuleScoreBean;
 import cool.welearn.xsz.model.team.TeamInfoBean;
 import cool.welearn.xsz.page.rule.rule.RuleActivity;
 
-import ct.CtObserver;
-import ct.CtRepository;
-import ct.PunchCallback;
+import app.coursetable.ct.CtManager;
+import app.rule.PhoneRuleService;
+import app.rule.RuleReplyCallback;
+import app.usage.UsageAccessHelper;
+import app.util.DialogUtils;
+import app.wechat.WeChatManager;
+import api.PunchApi;
+import punchwidget.PunchCallback;
+import punch.PunchObserver;
+import team.TeamCache;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
-import dates.DateHelper;
+import picker.PickerDialogs;
 
-import dialog.ListDialogHelper;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import permission.PermissionHelper;
 
-import punch.PunchLogListObserver;
-import punch.PunchPlanObserver;
-import punch.PunchRepository;
-import punch.PunchSegmentObserver;
 
-import q4.d_2;
 
-import router.Router;
 
-import rule.RuleRepository;
 
-import session.UserSession;
 
-import teams.TeamManager;
 
 import teamtab.CtInfoCallback;
 import teamtab.CtUseCallback;
@@ -67,13 +64,13 @@ import teamtab.PunchSegmentCallback;
 import teamtab.RuleLoadCallback;
 import teamtab.TeamSpinnerListener;
 
-import usage.PhoneUsageHelper;
+import usage.AppEventSummary;
 
 /**
  * Team tab: current class info, rule score, phone-usage stats and the punch task list for the
  * selected team.
  */
-public class TeamFragment extends BaseFragment implements d_2.c {
+public class TeamFragment extends BaseFragment implements BaseQuickAdapter.OnItemChildClickListener {
     // @ui
     @BindView(R.id.teamSpinner)
     public Spinner mSpinTeam;
@@ -105,7 +102,7 @@ public class TeamFragment extends BaseFragment implements d_2.c {
     public CtInfoBean currentCt;
     public String userId = "";
     public PhoneUsageRuleBean phoneUsageRule = new PhoneUsageRuleBean();
-    public PhoneUsageHelper phoneUsageHelper = null;
+    public AppEventSummary phoneUsageHelper = null;
     public RuleScoreBean ruleScore = new RuleScoreBean();
     public List<PunchPlanBean> punchPlans = new ArrayList<>();
     public List<PunchSegmentBean> punchSegments = new ArrayList<>();
@@ -115,6 +112,8 @@ public class TeamFragment extends BaseFragment implements d_2.c {
 
     // 其余
     public long teamId;
+    /** True while the team's class is loading; refreshCtInfo waits for it. */
+    public boolean loading = false;
     public TeamInfoBean currentTeam;
     /**
      * Used as the fallback team id when a widget intent carries none.
@@ -127,11 +126,11 @@ public class TeamFragment extends BaseFragment implements d_2.c {
     }
 
     @Override
-    public void init() {
-        this.teamId = UserSession.getInstance().getCurTeamId();
+    public void initView() {
+        this.teamId = TeamCache.getInstance().getDefaultTeamId();
         Log.i("TeamFragment", new StringBuilder().append("current team id: ").append(this.teamId).toString());
 
-        Intent intent = activity.getIntent();
+        Intent intent = host.getIntent();
         // A launch from the punch widget overrides the session's current team with the team the
         // widget names.
         if (intent != null && intent.getAction() != null) {
@@ -143,46 +142,44 @@ public class TeamFragment extends BaseFragment implements d_2.c {
         }
 
         // 打卡
-        LinearLayoutManager layoutManager = new LinearLayoutManager(activity);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(host);
         // Punch rows are grouped under plan headers, which is why the adapter takes both a segment
         // layout and a header layout.
         mRvPunchSegmentList.setLayoutManager(layoutManager);
         punchAdapter = new PunchSegmentAdapter(R.layout.tab_team_punch_adater_segment,
                 R.layout.tab_team_punch_adater_head,
                 punchSegments);
-        punchAdapter.q(mRvPunchSegmentList);
+        punchAdapter.bindToRecyclerView(mRvPunchSegmentList);
         // 列表点击交由本页处理
-        punchAdapter.j = this;
-        punchAdapter.K(ListDialogHelper.createEmptyView(getLayoutInflater(),
-                mRvPunchSegmentList,
-                "轻触右上角管理来添加打卡任务",
-                5));
+        punchAdapter.setOnItemChildClickListener(this);
+        punchAdapter.setEmptyView(host.createEmptyView(mRvPunchSegmentList, "轻触右上角管理来添加打卡任务"));
         mRvPunchSegmentList.setAdapter(punchAdapter);
     }
 
     public void loadData() {
         // 加载当前课堂
         showLoading();
-        CtRepository ctRepository = CtRepository.getInstance();
-        CtInfoCallback ctInfoCallback = new CtInfoCallback(this);
-        ctRepository.applyScheduler(ctRepository.getApi().getTeamCtInfo(this.teamId))
-                .subscribe(new CtObserver(ctRepository, ctInfoCallback));
+        loading = true;
+        CtManager ctRepository = CtManager.getInstance();
+        ctRepository.schedule(ctRepository.getApi().getTeamCtInfo(this.teamId))
+                .subscribe(new CtInfoCallback(ctRepository, this));
         // 加载规则
-        RuleRepository.getInstance().loadRule(this.teamId, new RuleLoadCallback(this));
+        PhoneRuleService ruleService = PhoneRuleService.getInstance();
+        ruleService.schedule(ruleService.getApi().getTeamRule(this.teamId)).subscribe(new RuleReplyCallback(ruleService, new RuleLoadCallback(this)));
         // 加载打卡计划
         showLoading();
         // The plans and segments loaded here are the inputs loadPunchLogs needs to build the
         // grouped list.
-        PunchRepository planRepository = PunchRepository.getInstance();
+        PunchApi planRepository = PunchApi.getInstance();
         PunchPlanCallback punchPlanCallback = new PunchPlanCallback(this);
-        planRepository.applyScheduler(planRepository.getApi().getPunchPlanList(this.teamId))
-                .subscribe(new PunchPlanObserver(planRepository, punchPlanCallback));
+        planRepository.schedule(planRepository.getApi().getPunchPlanList(this.teamId))
+                .subscribe(new PunchObserver(planRepository, punchPlanCallback));
         // 加载打卡任务
         showLoading();
-        PunchRepository segmentRepository = PunchRepository.getInstance();
+        PunchApi segmentRepository = PunchApi.getInstance();
         PunchSegmentCallback punchSegmentCallback = new PunchSegmentCallback(this);
-        segmentRepository.applyScheduler(segmentRepository.getApi().getPunchSegmentList(this.teamId))
-                .subscribe(new PunchSegmentObserver(segmentRepository, punchSegmentCallback));
+        segmentRepository.schedule(segmentRepository.getApi().getPunchSegmentList(this.teamId))
+                .subscribe(new PunchObserver(segmentRepository, punchSegmentCallback));
     }
 
     /**
@@ -193,17 +190,17 @@ public class TeamFragment extends BaseFragment implements d_2.c {
     public void loadPunchLogs() {
         // 加载打卡日志
         showLoading();
-        PunchRepository punchRepository = PunchRepository.getInstance();
+        PunchApi punchRepository = PunchApi.getInstance();
         PunchCallback punchCallback = new PunchCallback(4) {
             @Override
             public void onFailure(String message) {
-                hideLoading();
-                ListDialogHelper.showMessage(activity, "提示", message);
+                dismissLoading();
+                DialogUtils.showAlertDialog(host, "提示", message);
             }
 
             @Override
             public void onLogListSuccess(PunchLogListResponse response) {
-                hideLoading();
+                dismissLoading();
                 punchLogs = response.getPunchLogList();
                 // 更新task运行状态
                 for (PunchSegmentBean segment : punchSegments) {
@@ -235,11 +232,11 @@ public class TeamFragment extends BaseFragment implements d_2.c {
                         listItems.add(new PunchListItem(segment));
                     }
                 }
-                punchAdapter.N(listItems);
+                punchAdapter.setNewData(new ArrayList<Object>(listItems));
             }
         };
-        punchRepository.applyScheduler(punchRepository.getApi().getPunchLogList(this.teamId, this.userId))
-                .subscribe(new PunchLogListObserver(punchRepository, punchCallback));
+        punchRepository.schedule(punchRepository.getApi().getPunchLogList(this.teamId, this.userId))
+                .subscribe(new PunchObserver(punchRepository, punchCallback));
     }
 
     /**
@@ -271,7 +268,7 @@ public class TeamFragment extends BaseFragment implements d_2.c {
             mTvCtName.setText(currentCt.getCtName());
             // The use button appears only when the shown class is not already the user's current
             // one; otherwise the hint takes its place.
-            if (currentCt.getCtId() == UserSession.getInstance().userInfo.getCurCtId()) {
+            if (currentCt.getCtId() == CtManager.getInstance().ctInfo.getCtId()) {
                 mTvCtUse.setVisibility(View.GONE);
                 mTvCtUseHint.setVisibility(View.VISIBLE);
             } else {
@@ -287,53 +284,50 @@ public class TeamFragment extends BaseFragment implements d_2.c {
         switch (view.getId()) {
             case R.id.teamInfo:
                 // 团队详情
-                TeamManager.getInstance();
-                Router.getInstance().open(activity, "pkgTeam/page/Team/TeamInfo/TeamInfo?teamId=" + teamId);
+                WeChatManager.getInstance().checkWeChatBinding(host, "pkgTeam/page/Team/TeamInfo/TeamInfo?teamId=" + teamId);
                 break;
             case R.id.teamMember:
                 // 团队成员
-                TeamManager.getInstance();
-                Router.getInstance().open(activity, "pkgTeam/page/Team/TeamGroup/TeamGroup?teamId=" + teamId);
+                WeChatManager.getInstance().checkWeChatBinding(host, "pkgTeam/page/Team/TeamGroup/TeamGroup?teamId=" + teamId);
                 break;
             case R.id.teamOa:
                 // oa办公
-                TeamManager.getInstance();
-                Router.getInstance().open(activity, "pkgTeam/page/Team/TeamOa/TeamOa?teamId=" + teamId);
+                WeChatManager.getInstance().checkWeChatBinding(host, "pkgTeam/page/Team/TeamOa/TeamOa?teamId=" + teamId);
                 break;
             case R.id.ruleHeadManage:
                 // 规则管理
-                Intent intent = new Intent(activity, RuleActivity.class);
+                Intent intent = new Intent(host, RuleActivity.class);
                 intent.putExtra("teamId", teamId);
-                activity.startActivity(intent);
+                host.startActivity(intent);
                 break;
             case R.id.ctHeadManage:
                 // 课堂管理
-                TeamManager.getInstance();
-                Router.getInstance().open(activity, "pkgTeam/page/Ct/TeamCtList/TeamCtList?teamId=" + teamId);
+                WeChatManager.getInstance().checkWeChatBinding(host, "pkgTeam/page/Ct/TeamCtList/TeamCtList?teamId=" + teamId);
                 break;
             case R.id.punchHeadManage:
                 // 任务管理
-                PunchRepository.getInstance();
-                Router.getInstance().open(activity, "pkgPunch/page/Team/TeamPunch/TeamPunch?teamId=" + teamId);
+                WeChatManager.getInstance().checkWeChatBinding(host, "pkgPunch/page/Team/TeamPunch/TeamPunch?teamId=" + teamId);
                 break;
             case R.id.pageMenu:
-                ListDialogHelper.showListDialog(new String[]{"新建团队"},
+                DialogUtils.showBottomMenu(new String[]{"新建团队"},
                         new ListChoiceListener(this, 3));
                 break;
             case R.id.grantPhoneUsagePermission:
-                PermissionHelper.requestPhoneUsagePermission(activity);
+                UsageAccessHelper.showUsageAccessDialog(host);
                 break;
             case R.id.memberApply:
                 // 成员申请
-                TeamManager.getInstance();
-                Router.getInstance().open(activity, "pkgTeam/page/InviteJoin/AuditApply/AuditApply?teamId=" + teamId);
+                WeChatManager.getInstance().checkWeChatBinding(host, "pkgTeam/page/InviteJoin/AuditApply/AuditApply?teamId=" + teamId);
                 break;
             case R.id.ctUse:
                 // 使用课堂
                 showLoading();
                 // Relies on currentCt being non-null. refreshCtInfo hides this button when it is
                 // null.
-                CtRepository.getInstance().switchCt(currentCt.getCtId(), new CtUseCallback(this));
+                CtManager ctManager = CtManager.getInstance();
+                java.util.TreeMap<String, Object> params = new java.util.TreeMap<>();
+                params.put("ctId", currentCt.getCtId());
+                ctManager.schedule(ctManager.getApi().setUsrInUseCt(ctManager.buildBody(params))).subscribe(new CtUseCallback(ctManager, this));
                 break;
         }
     }
@@ -348,13 +342,13 @@ public class TeamFragment extends BaseFragment implements d_2.c {
         super.onResume();
 
         // 基础数据
-        this.userId = DateHelper.getUserId();
+        this.userId = PickerDialogs.currentDate();
         // Rebuilt on each resume because userId is re-read just above.
-        this.phoneUsageHelper = new PhoneUsageHelper(this.userId);
+        this.phoneUsageHelper = new AppEventSummary(this.userId);
         // 基础数据获取
-        this.currentTeam = TeamManager.getInstance().getTeamInfo(teamId);
+        this.currentTeam = TeamCache.getInstance().getTeamInfo(teamId);
         // The order follows the map's values, and index below refers to this list's positions.
-        this.teamList = new ArrayList<>(TeamManager.getInstance().teamMap.values());
+        this.teamList = new ArrayList<>(TeamCache.teamInfos.values());
         this.teamNames = new ArrayList<>();
         // Stays 0 when the current team is not in the map, so the spinner then shows the first
         // team.
@@ -366,7 +360,7 @@ public class TeamFragment extends BaseFragment implements d_2.c {
                 index = i;
             }
         }
-        teamAdapter = new ArrayAdapter(activity, R.layout.support_simple_spinner_dropdown_item, this.teamNames);
+        teamAdapter = new ArrayAdapter(host, R.layout.support_simple_spinner_dropdown_item, this.teamNames);
         teamAdapter.setDropDownViewResource(R.layout.support_simple_spinner_dropdown_item);
         mSpinTeam.setAdapter(teamAdapter);
         // The selection is set before the listener is attached.
@@ -374,7 +368,7 @@ public class TeamFragment extends BaseFragment implements d_2.c {
         mSpinTeam.setOnItemSelectedListener(new TeamSpinnerListener(this));
 
         // 手机统计
-        if (PermissionHelper.hasPhoneUsagePermission(activity)) {
+        if (UsageAccessHelper.isUsageAccessGranted(host)) {
             mNoPhoneUsagePermissionLayout.setVisibility(View.GONE);
             mPhoneUsageStatLayout.setVisibility(View.VISIBLE);
         } else {
@@ -392,34 +386,33 @@ public class TeamFragment extends BaseFragment implements d_2.c {
     }
 
     @Override
-    public void f(d_2 adapter, View view, int position) {
+    public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         // Item clicks from any other adapter are ignored.
         if (adapter != punchAdapter) {
             return;
         }
         // The position indexes the grouped list of header and segment rows, and the row at that
         // position is read for its segment.
-        PunchListItem listItem = (PunchListItem) punchAdapter.t.get(position);
+        PunchListItem listItem = (PunchListItem) punchAdapter.getItem(position);
         PunchSegmentBean segment = listItem.segment;
         // Segments that need a location open the punch page; all others are submitted directly
         // with the existing log.
         if (segment.isNeedLocation()) {
-            PunchRepository.getInstance();
-            Router.getInstance().open(activity, "pkgPunch/page/Punch/TakePunch/TakePunch/TakePunch?planId="
+            WeChatManager.getInstance().checkWeChatBinding(host, "pkgPunch/page/Punch/TakePunch/TakePunch/TakePunch?planId="
                     + segment.getPlanId() + "&segmentId=" + segment.getSegmentId());
         } else {
             PunchLogBean punchLog = findPunchLog(segment.getSegmentId());
             showLoading();
-            PunchRepository.getInstance().submitPunch(punchLog, new PunchCallback(4) {
+            PunchApi.getInstance().punch(punchLog, new PunchCallback(4) {
                 @Override
                 public void onFailure(String message) {
-                    hideLoading();
-                    ListDialogHelper.showMessage(activity, "提示", message);
+                    dismissLoading();
+                    DialogUtils.showAlertDialog(host, "提示", message);
                 }
 
                 @Override
                 public void onPunchSuccess(PunchLogBean punchLog) {
-                    hideLoading();
+                    dismissLoading();
                     // Reloads the logs so the punched segment shows its new time and result.
                     loadPunchLogs();
                 }

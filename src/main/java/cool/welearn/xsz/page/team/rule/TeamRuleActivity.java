@@ -89,7 +89,7 @@ public class TeamRuleActivity extends BaseActivity {
                 LinearLayoutManager.VERTICAL, false));
         mRvMemberScoreListView.setHasFixedSize(true);
         memberScoreAdapter.bindToRecyclerView(mRvMemberScoreListView);
-        memberScoreAdapter.setupList();
+        memberScoreAdapter.disableLoadMoreIfNotFullPage();
         mRvMemberScoreListView.setAdapter(memberScoreAdapter);
         memberScoreAdapter.setEmptyView(createEmptyView(mRvMemberScoreListView, "暂无数据"));
     }
@@ -115,7 +115,7 @@ public class TeamRuleActivity extends BaseActivity {
             RuleLoadTask loadTask = new RuleLoadTask(ruleLoader, loadedCallback);
             TeamRepository teamRepository = TeamRepository.getInstance();
             TeamInfoCallback teamInfoCallback = new TeamInfoCallback(teamCache, loadTask);
-            teamRepository.schedule(teamRepository.api().fetchTeamInfo(loaderTeamId))
+            teamRepository.schedule(teamRepository.getApi().getTeamInfo(loaderTeamId))
                     .subscribe(new TeamInfoSubscriber(teamRepository, teamInfoCallback));
         } else {
             showLoading();
@@ -161,7 +161,7 @@ public class TeamRuleActivity extends BaseActivity {
                 // first and passed to the adapter again.
                 ruleLoader.sortByScore = !ruleLoader.sortByScore;
                 ruleLoader.sortWithCurrentUserFirst();
-                memberScoreAdapter.setNewData(ruleLoader.memberScores);
+                memberScoreAdapter.setNewData((java.util.List) ruleLoader.memberScores);
                 break;
             case R.id.updateRule:
                 Intent intent = new Intent(this, RuleUpdateForTeamActivity.class);
@@ -194,37 +194,37 @@ public class TeamRuleActivity extends BaseActivity {
         // The plain text and the primary color are set first and only overridden when a deduction
         // applies. Because every refresh starts from the primary color, no accent color is left
         // over from a previous refresh.
-        mRealUnlockCount.setText(String.format("%d次", ruleLoader.ruleStore.unlockCount));
+        mRealUnlockCount.setText(String.format("%d次", ruleLoader.ruleStore.openCount));
         mRealUnlockCount.setTextColor(getResources().getColor(R.color.textColorPrimary));
         if (ruleLoader.todayScore.getPhoneScoreUnlockCount() > 0) {
-            mRealUnlockCount.setText(String.format("%d次，扣%d分", ruleLoader.ruleStore.unlockCount,
+            mRealUnlockCount.setText(String.format("%d次，扣%d分", ruleLoader.ruleStore.openCount,
                     ruleLoader.todayScore.getPhoneScoreUnlockCount()));
             mRealUnlockCount.setTextColor(getResources().getColor(R.color.colorAccent));
         }
         // Integer division drops partial minutes. For example, 150 seconds shows as 2分钟 and 59
         // seconds as 0分钟.
-        mRealUsageTime.setText(String.format("%d分钟", ruleLoader.ruleStore.usageSeconds / 60));
+        mRealUsageTime.setText(String.format("%d分钟", ruleLoader.ruleStore.duration / 60));
         mRealUsageTime.setTextColor(getResources().getColor(R.color.textColorPrimary));
         if (ruleLoader.todayScore.getPhoneScoreUsageTime() > 0) {
-            mRealUsageTime.setText(String.format("%d分钟，扣%d分", ruleLoader.ruleStore.usageSeconds / 60,
+            mRealUsageTime.setText(String.format("%d分钟，扣%d分", ruleLoader.ruleStore.duration / 60,
                     ruleLoader.todayScore.getPhoneScoreUsageTime()));
             mRealUsageTime.setTextColor(getResources().getColor(R.color.colorAccent));
         }
-        mRealFirstUsage.setText(String.format("%s", ruleLoader.ruleStore.getFirstUsageText()));
+        mRealFirstUsage.setText(String.format("%s", ruleLoader.ruleStore.startTimeText()));
         mRealFirstUsage.setTextColor(getResources().getColor(R.color.textColorPrimary));
         if (ruleLoader.todayScore.getPhoneScoreFirstUsage() > 0) {
-            mRealFirstUsage.setText(String.format("%s，扣%d分", ruleLoader.ruleStore.getFirstUsageText(),
+            mRealFirstUsage.setText(String.format("%s，扣%d分", ruleLoader.ruleStore.startTimeText(),
                     ruleLoader.todayScore.getPhoneScoreFirstUsage()));
             mRealFirstUsage.setTextColor(getResources().getColor(R.color.colorAccent));
         }
-        mRealLastUsage.setText(String.format("%s", ruleLoader.ruleStore.getLastUsageText()));
+        mRealLastUsage.setText(String.format("%s", ruleLoader.ruleStore.endTimeText()));
         mRealLastUsage.setTextColor(getResources().getColor(R.color.textColorPrimary));
         if (ruleLoader.todayScore.getPhoneScoreLastUsage() > 0) {
-            mRealLastUsage.setText(String.format("%s，扣%d分", ruleLoader.ruleStore.getLastUsageText(),
+            mRealLastUsage.setText(String.format("%s，扣%d分", ruleLoader.ruleStore.endTimeText(),
                     ruleLoader.todayScore.getPhoneScoreLastUsage()));
             mRealLastUsage.setTextColor(getResources().getColor(R.color.colorAccent));
         }
         // 显示列表项目
-        memberScoreAdapter.setNewData(ruleLoader.memberScores);
+        memberScoreAdapter.setNewData((java.util.List) ruleLoader.memberScores);
     }
 }

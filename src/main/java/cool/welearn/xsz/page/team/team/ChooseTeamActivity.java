@@ -11,56 +11,53 @@ import butterknife.BindView;
 import cool.welearn.xsz.R;
 import cool.welearn.xsz.baseui.BaseActivity;
 
-import utils.IntentUtils;
+import app.storage.IntentObjectStore;
 
 import java.util.ArrayList;
 import java.util.Objects;
 
-import helper.ListDialogHelper;
 
-import q4.d_2;
 
-import factory.FriendAdapterFactory;
+import recycler.BaseRecyclerAdapter;
 
-import adapters.ListAdapter;
 
-import data.AppData;
+import app.schedule.ui.MultiTypeAdapter;
+
+import team.TeamCache;
 
 /**
  * Lets the user pick one team and hands it back to the caller through the activity result.
  */
-public class ChooseTeamActivity extends BaseActivity implements d_2.d_3 {
+public class ChooseTeamActivity extends BaseActivity implements BaseRecyclerAdapter.OnItemClickListener {
 
     @BindView(R.id.teamList)
     public RecyclerView mRvTeamList;
 
-    public ListAdapter adapter;
+    public MultiTypeAdapter adapter;
 
     @Override
     public void init() {
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
         mRvTeamList.setLayoutManager(linearLayoutManager);
 
-        adapter = FriendAdapterFactory.createAdapter(mRvTeamList, true, 15);
-        adapter.q(mRvTeamList);
-        adapter.t();
+        mRvTeamList.setHasFixedSize(true);
+        adapter = new MultiTypeAdapter(9);
+        adapter.bindToRecyclerView(mRvTeamList);
+        adapter.setup();
 
         mRvTeamList.setAdapter(adapter);
-        adapter.i = this;
-        View view = ListDialogHelper.createEmptyView(getLayoutInflater(), mRvTeamList, "暂无团队", 4);
-        adapter.K(view);
+        adapter.onItemClickListener = this;
+        View view = createEmptyView(mRvTeamList, "暂无团队");
+        adapter.setEmptyView(view);
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        // Calls getInstance before the static teamMap is read; a null instance throws
-        // NullPointerException here.
-        Objects.requireNonNull(AppData.getInstance());
         // Copies the map values on every resume, so teams added or removed while this screen was
         // hidden show up when it returns.
-        ArrayList teamList = new ArrayList<>(AppData.teamMap.values());
-        adapter.N(teamList);
+        ArrayList teamList = new ArrayList<>(TeamCache.getInstance().teamInfos.values());
+        adapter.setNewData(teamList);
     }
 
     @Override
@@ -73,9 +70,9 @@ public class ChooseTeamActivity extends BaseActivity implements d_2.d_3 {
      * returns at most one team.
      */
     @Override
-    public void d(d_2 quickAdapter, View view, int i) {
+    public void onItemClick(BaseRecyclerAdapter quickAdapter, View view, int i) {
         Intent intent = new Intent();
-        IntentUtils.putExtra(intent, "Key_TeamBean", adapter.y(i));
+        IntentObjectStore.putObject(intent, "Key_TeamBean", adapter.getItem(i));
         setResult(RESULT_OK, intent);
         finish();
     }

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import cool.welearn.xsz.R;
 
-import i2.c;
+import butterknife.internal.Utils;
 
 public class ChooseTeamActivity_ViewBinding implements Unbinder {
   public ChooseTeamActivity target;
@@ -16,7 +16,7 @@ public class ChooseTeamActivity_ViewBinding implements Unbinder {
   public ChooseTeamActivity_ViewBinding(ChooseTeamActivity target, View source) {
     this.target = target;
 
-    target.mRvTeamList = c.a(c.b(source, R.id.teamList, "field 'mRvTeamList'"), R.id.teamList, "field 'mRvTeamList'", RecyclerView.class);
+    target.mRvTeamList = Utils.castView(Utils.findRequiredView(source, R.id.teamList, "field 'mRvTeamList'"), R.id.teamList, "field 'mRvTeamList'", RecyclerView.class);
   }
 
   @Override

@@ -4,7 +4,7 @@ import android.graphics.Color;
 
 import java.io.Serializable;
 
-import helper.JsonUtils;
+import app.util.JsonUtils;
 
 import color.ColorUtils;
 

@@ -4,7 +4,7 @@ import utils.KeyValueStore;
 
 import keys.WidgetKeys;
 
-import helper.JsonUtils;
+import app.util.JsonUtils;
 
 import java.util.Map;
 import java.util.TreeMap;

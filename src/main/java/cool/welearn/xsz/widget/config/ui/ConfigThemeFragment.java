@@ -19,21 +19,21 @@ import cool.welearn.xsz.widget.config.base.ConfigTheme;
 
 import java.util.List;
 
-import dialog.ListDialogHelper;
+import app.util.DialogUtils;
 
 import color.ColorUtils;
 import color.OnColorSelectedListener;
 
-import q4.d_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
-import base.BaseFragment;
+import app.base.BaseFragment;
 
 /**
  * Theme settings pane of the widget configuration screen. It lists the preset themes and seven
  * color swatches, and every change goes straight to the activity's preview fragment. Nothing is
  * stored until the activity saves chosenConfig.
  */
-public class ConfigThemeFragment extends BaseFragment implements d_2.d_3 {
+public class ConfigThemeFragment extends BaseFragment implements BaseQuickAdapter.OnItemClickListener {
 
     @BindView(R.id.rvThemeList)
     public RecyclerView mRvThemeList;
@@ -90,14 +90,14 @@ public class ConfigThemeFragment extends BaseFragment implements d_2.d_3 {
         themeConfigs.get(chosenConfig.getThemeIndex()).setChosen(true);
 
         mRvThemeList.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
-        themeAdapter.q(mRvThemeList);
-        themeAdapter.t();
+        themeAdapter.bindToRecyclerView(mRvThemeList);
+        themeAdapter.disableLoadMoreIfNotFullPage();
         mRvThemeList.setAdapter(themeAdapter);
 
         // the fragment receives the adapter's item clicks
-        themeAdapter.i = this;
+        themeAdapter.setOnItemClickListener(this);
 
-        themeAdapter.N(themeConfigs);
+        themeAdapter.setNewData(themeConfigs);
     }
 
     public void applyChanges() {
@@ -109,7 +109,7 @@ public class ConfigThemeFragment extends BaseFragment implements d_2.d_3 {
         ConfigUiActivity activity = this.activity;
         ConfigThemeFragment themeFragment = activity.themeFragment;
 
-        activity.previewFragment.applyConfig(themeFragment.chosenConfig);
+        activity.previewFragment.setConfig(themeFragment.chosenConfig);
 
     }
 
@@ -146,11 +146,11 @@ public class ConfigThemeFragment extends BaseFragment implements d_2.d_3 {
      * at once, so the preview changes before anything is saved. The ids handled here must match
      * the views wired in the view binding.
      */
-    @OnClick
+    @OnClick({R.id.bgColorTotal_Preview, R.id.bgColorDataUnit_Preview, R.id.bgColorActionUnit_Preview, R.id.bgColorControl_Preview, R.id.fgColorPrimary_Preview, R.id.fgColorSecondary_Preview, R.id.fgColorFill_Preview})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.bgColorTotal_Preview:
-                ListDialogHelper.showColorPicker(activity, new OnColorSelectedListener() {
+                DialogUtils.showColorPicker(activity, new OnColorSelectedListener() {
                     @Override
                     public void onColorSelected(int dialogId, int selectedColor) {
                         chosenConfig.setBgColor_Total(ColorUtils.toColor(selectedColor));
@@ -160,7 +160,7 @@ public class ConfigThemeFragment extends BaseFragment implements d_2.d_3 {
                 break;
 
             case R.id.bgColorDataUnit_Preview:
-                ListDialogHelper.showColorPicker(activity, new OnColorSelectedListener() {
+                DialogUtils.showColorPicker(activity, new OnColorSelectedListener() {
                     @Override
                     public void onColorSelected(int dialogId, int selectedColor) {
                         chosenConfig.setBgColor_DataUnit(ColorUtils.toColor(selectedColor));
@@ -170,7 +170,7 @@ public class ConfigThemeFragment extends BaseFragment implements d_2.d_3 {
                 break;
 
             case R.id.bgColorActionUnit_Preview:
-                ListDialogHelper.showColorPicker(activity, new OnColorSelectedListener() {
+                DialogUtils.showColorPicker(activity, new OnColorSelectedListener() {
                     @Override
                     public void onColorSelected(int dialogId, int selectedColor) {
                         chosenConfig.setBgColor_ActionUnit(ColorUtils.toColor(selectedColor));
@@ -180,7 +180,7 @@ public class ConfigThemeFragment extends BaseFragment implements d_2.d_3 {
                 break;
 
             case R.id.bgColorControl_Preview:
-                ListDialogHelper.showColorPicker(activity, new OnColorSelectedListener() {
+                DialogUtils.showColorPicker(activity, new OnColorSelectedListener() {
                     @Override
                     public void onColorSelected(int dialogId, int selectedColor) {
                         chosenConfig.setBgColor_Control(ColorUtils.toColor(selectedColor));
@@ -190,7 +190,7 @@ public class ConfigThemeFragment extends BaseFragment implements d_2.d_3 {
                 break;
 
             case R.id.fgColorPrimary_Preview:
-                ListDialogHelper.showColorPicker(activity, new OnColorSelectedListener() {
+                DialogUtils.showColorPicker(activity, new OnColorSelectedListener() {
                     @Override
                     public void onColorSelected(int dialogId, int selectedColor) {
                         chosenConfig.setFgColor_Primary(ColorUtils.toColor(selectedColor));
@@ -200,7 +200,7 @@ public class ConfigThemeFragment extends BaseFragment implements d_2.d_3 {
                 break;
 
             case R.id.fgColorSecondary_Preview:
-                ListDialogHelper.showColorPicker(activity, new OnColorSelectedListener() {
+                DialogUtils.showColorPicker(activity, new OnColorSelectedListener() {
                     @Override
                     public void onColorSelected(int dialogId, int selectedColor) {
                         chosenConfig.setFgColor_Secondary(ColorUtils.toColor(selectedColor));
@@ -210,7 +210,7 @@ public class ConfigThemeFragment extends BaseFragment implements d_2.d_3 {
                 break;
 
             case R.id.fgColorFill_Preview:
-                ListDialogHelper.showColorPicker(activity, new OnColorSelectedListener() {
+                DialogUtils.showColorPicker(activity, new OnColorSelectedListener() {
                     @Override
                     public void onColorSelected(int dialogId, int selectedColor) {
                         chosenConfig.setFgColor_Fill(ColorUtils.toColor(selectedColor));
@@ -222,7 +222,7 @@ public class ConfigThemeFragment extends BaseFragment implements d_2.d_3 {
     }
 
     @Override
-    public void d(d_2 adapter, View view, int position) {
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         for (int i = 0; i < themeConfigs.size(); i++) {
             themeConfigs.get(i).setChosen(i == position);
         }
@@ -231,7 +231,7 @@ public class ConfigThemeFragment extends BaseFragment implements d_2.d_3 {
         // Later swatch edits apply to the value returned here.
         chosenConfig = ConfigBean.bakConfigBean(themeConfigs.get(position));
 
-        themeAdapter.N(themeConfigs);
+        themeAdapter.setNewData(themeConfigs);
 
         applyChanges();
     }

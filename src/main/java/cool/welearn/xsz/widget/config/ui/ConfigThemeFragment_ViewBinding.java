@@ -9,8 +9,8 @@ import butterknife.Unbinder;
 
 import cool.welearn.xsz.R;
 
-import i2.b_2;
-import i2.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds ConfigThemeFragment's views and sends clicks on the seven swatches to target.onClick. Each
@@ -38,69 +38,69 @@ public class ConfigThemeFragment_ViewBinding implements Unbinder {
 
     View view;
     // The strings name the field, and where present the method, tied to each id.
-    target.mRvThemeList = c.a(c.b(source, R.id.rvThemeList, "field 'mRvThemeList'"), R.id.rvThemeList, "field 'mRvThemeList'", RecyclerView.class);
-    view = c.b(source, R.id.bgColorTotal_Preview, "field 'mBgColorTotal_Preview' and method 'onClick'");
-    target.mBgColorTotal_Preview = c.a(view, R.id.bgColorTotal_Preview, "field 'mBgColorTotal_Preview'", ImageView.class);
+    target.mRvThemeList = Utils.castView(Utils.findRequiredView(source, R.id.rvThemeList, "field 'mRvThemeList'"), R.id.rvThemeList, "field 'mRvThemeList'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.bgColorTotal_Preview, "field 'mBgColorTotal_Preview' and method 'onClick'");
+    target.mBgColorTotal_Preview = Utils.castView(view, R.id.bgColorTotal_Preview, "field 'mBgColorTotal_Preview'", ImageView.class);
     // Kept so unbind can clear this view's listener after the target fields are nulled.
     viewBgColorTotal = view;
     // All seven listeners call the same onClick, which dispatches on the clicked view's id.
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         target.onClick(clickedView);
       }
     });
-    view = c.b(source, R.id.bgColorDataUnit_Preview, "field 'mBgColorDataUnit_Preview' and method 'onClick'");
-    target.mBgColorDataUnit_Preview = c.a(view, R.id.bgColorDataUnit_Preview, "field 'mBgColorDataUnit_Preview'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.bgColorDataUnit_Preview, "field 'mBgColorDataUnit_Preview' and method 'onClick'");
+    target.mBgColorDataUnit_Preview = Utils.castView(view, R.id.bgColorDataUnit_Preview, "field 'mBgColorDataUnit_Preview'", ImageView.class);
     viewBgColorDataUnit = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         target.onClick(clickedView);
       }
     });
-    view = c.b(source, R.id.bgColorActionUnit_Preview, "field 'mBgColorActionUnit_Preview' and method 'onClick'");
-    target.mBgColorActionUnit_Preview = c.a(view, R.id.bgColorActionUnit_Preview, "field 'mBgColorActionUnit_Preview'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.bgColorActionUnit_Preview, "field 'mBgColorActionUnit_Preview' and method 'onClick'");
+    target.mBgColorActionUnit_Preview = Utils.castView(view, R.id.bgColorActionUnit_Preview, "field 'mBgColorActionUnit_Preview'", ImageView.class);
     viewBgColorActionUnit = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         target.onClick(clickedView);
       }
     });
-    view = c.b(source, R.id.bgColorControl_Preview, "field 'mBgColorControl_Preview' and method 'onClick'");
-    target.mBgColorControl_Preview = c.a(view, R.id.bgColorControl_Preview, "field 'mBgColorControl_Preview'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.bgColorControl_Preview, "field 'mBgColorControl_Preview' and method 'onClick'");
+    target.mBgColorControl_Preview = Utils.castView(view, R.id.bgColorControl_Preview, "field 'mBgColorControl_Preview'", ImageView.class);
     viewBgColorControl = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         target.onClick(clickedView);
       }
     });
-    view = c.b(source, R.id.fgColorPrimary_Preview, "field 'mFgColorPrimary_Preview' and method 'onClick'");
-    target.mFgColorPrimary_Preview = c.a(view, R.id.fgColorPrimary_Preview, "field 'mFgColorPrimary_Preview'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.fgColorPrimary_Preview, "field 'mFgColorPrimary_Preview' and method 'onClick'");
+    target.mFgColorPrimary_Preview = Utils.castView(view, R.id.fgColorPrimary_Preview, "field 'mFgColorPrimary_Preview'", ImageView.class);
     viewFgColorPrimary = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         target.onClick(clickedView);
       }
     });
-    view = c.b(source, R.id.fgColorSecondary_Preview, "field 'mFgColorSecondary_Preview' and method 'onClick'");
-    target.mFgColorSecondary_Preview = c.a(view, R.id.fgColorSecondary_Preview, "field 'mFgColorSecondary_Preview'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.fgColorSecondary_Preview, "field 'mFgColorSecondary_Preview' and method 'onClick'");
+    target.mFgColorSecondary_Preview = Utils.castView(view, R.id.fgColorSecondary_Preview, "field 'mFgColorSecondary_Preview'", ImageView.class);
     viewFgColorSecondary = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         target.onClick(clickedView);
       }
     });
-    view = c.b(source, R.id.fgColorFill_Preview, "field 'mFgColorFill_Preview' and method 'onClick'");
-    target.mFgColorFill_Preview = c.a(view, R.id.fgColorFill_Preview, "field 'mFgColorFill_Preview'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.fgColorFill_Preview, "field 'mFgColorFill_Preview' and method 'onClick'");
+    target.mFgColorFill_Preview = Utils.castView(view, R.id.fgColorFill_Preview, "field 'mFgColorFill_Preview'", ImageView.class);
     viewFgColorFill = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         target.onClick(clickedView);
       }
     });

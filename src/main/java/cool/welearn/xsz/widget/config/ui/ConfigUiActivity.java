@@ -18,9 +18,9 @@ import cool.welearn.xsz.widget.ct.CtPreviewFragment;
 import cool.welearn.xsz.widget.punch.PunchPreviewFragment;
 import cool.welearn.xsz.widget.rule.PhonePreviewFragment;
 
-import dialog.ListDialogHelper;
+import app.util.DialogUtils;
 
-import permission.WidgetPermissionHelper;
+import helper.WidgetPermissionHelper;
 
 /**
  * Configuration screen for one widget instance. It hosts a preview fragment and the theme
@@ -55,7 +55,7 @@ public class ConfigUiActivity extends BaseActivity {
         appWidgetId = getIntent().getExtras().getInt("appWidgetId", 0);
 
         FragmentManager fragmentManager = getSupportFragmentManager();
-        androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
+        androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
 
         Bundle bundle;
 
@@ -84,7 +84,7 @@ public class ConfigUiActivity extends BaseActivity {
         bundle.putInt("appWidgetId", appWidgetId);
         previewFragment.setArguments(bundle);
 
-        transaction.e(R.id.widgetPreview, previewFragment);
+        transaction.replace(R.id.widgetPreview, previewFragment);
 
         //initThemeSettings
         themeFragment = new ConfigThemeFragment();
@@ -93,12 +93,12 @@ public class ConfigUiActivity extends BaseActivity {
         bundle.putInt("appWidgetId", appWidgetId);
         themeFragment.setArguments(bundle);
 
-        transaction.e(R.id.themeLayout, themeFragment);
+        transaction.replace(R.id.themeLayout, themeFragment);
 
-        transaction.c();
+        transaction.commit();
     }
 
-    @OnClick
+    @OnClick(R.id.btnSaveConfig)
     public void onClick(View view) {
         if (view.getId() == R.id.btnSaveConfig) {
             // Saves the theme pane's current config under this widget id, then runs the permission
@@ -117,14 +117,14 @@ public class ConfigUiActivity extends BaseActivity {
     }
 
     @Override
-    public void onTapTitleBarLeftBtn(View view) {
+    public void onLeftClick(View view) {
         // The "退出" button finishes without saving. The "保存" button does the same save as the save
         // button.
-        ListDialogHelper.showConfirmDialog(context, "提示",
+        DialogUtils.showCustomDialog(this, "提示",
                 "需要保存您的设置吗？",
                 "退出", "保存",
-                tag -> finish(),
-                tag -> {
+                () -> finish(),
+                () -> {
                     ConfigMgr.getInstance().saveWidgetConfig(appWidgetId, themeFragment.chosenConfig);
                     WidgetPermissionHelper.check(this);
                     finish();

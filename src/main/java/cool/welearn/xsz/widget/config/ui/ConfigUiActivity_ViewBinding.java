@@ -6,8 +6,8 @@ import butterknife.Unbinder;
 
 import cool.welearn.xsz.R;
 
-import i2.b_2;
-import i2.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Wires btnSaveConfig to ConfigUiActivity.onClick, which acts only on that id. unbind clears the
@@ -22,11 +22,11 @@ public class ConfigUiActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = c.b(source, R.id.btnSaveConfig, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.btnSaveConfig, "method 'onClick'");
     viewSaveConfig = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         target.onClick(clickedView);
       }
     });

@@ -30,7 +30,7 @@ import cool.welearn.xsz.page.activitys.ct.frameview.ImportCtSuccessView;
 import cool.welearn.xsz.page.activitys.ct.frameview.ImportSelecterView;
 import cool.welearn.xsz.page.activitys.mine.EditProfileActivity;
 
-import app.shared.core.base.BaseActivity;
+import cool.welearn.xsz.baseui.BaseActivity;
 import app.shared.core.base.BasePresenter;
 import app.shared.core.widget.dialog.ConfirmDialog;
 import app.shared.core.widget.dialog.OptionDialog;
@@ -55,7 +55,7 @@ import app.shared.core.ui.activity.course.imports.JwWebChromeClient;
 import app.shared.core.ui.activity.course.imports.JwWebViewClient;
 import app.shared.core.util.JsonUtils;
 import app.shared.core.util.SpUtils;
-import app.shared.core.util.ToastUtil;
+import toast.ToastUtil;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -316,7 +316,7 @@ public class ImportJwActivity extends BaseActivity implements ImportJwView {
             //未绑定,切换至绑定
             FctApp.wxLoginMode = 2;
             if (!FctApp.wxApi.isWXAppInstalled()) {
-                ToastUtil.showToast("您还未安装微信客户端！");
+                ToastUtil.show("您还未安装微信客户端！");
                 return;
             }
             // send oauth request

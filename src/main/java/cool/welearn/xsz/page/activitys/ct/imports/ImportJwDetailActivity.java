@@ -17,7 +17,7 @@ import cool.welearn.xsz.page.activitys.mine.CustomerServiceActivity;
 
 import d.e.a.b.a.d_2;
 
-import app.shared.core.base.BaseActivity;
+import cool.welearn.xsz.baseui.BaseActivity;
 import app.shared.core.base.BasePresenter;
 import app.shared.core.widget.adapter.FaqAdapter;
 import app.shared.core.common.StringUtils;

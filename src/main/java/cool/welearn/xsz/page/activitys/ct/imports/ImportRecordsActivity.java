@@ -13,7 +13,7 @@ import cool.welearn.xsz.engine.model.ImportTaskResponse;
 
 import d.e.a.b.a.d_2;
 
-import app.shared.core.base.BaseActivity;
+import cool.welearn.xsz.baseui.BaseActivity;
 import app.shared.core.base.BasePresenter;
 import app.shared.core.widget.adapter.ImportTaskAdapter2;
 import app.shared.core.net.ApiService;

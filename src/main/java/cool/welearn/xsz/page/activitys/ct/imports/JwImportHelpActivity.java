@@ -22,7 +22,7 @@ import cool.welearn.xsz.page.activitys.mine.CustomerServiceActivity;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import app.common.core.adapter.faq.FaqAdapter;
-import app.common.core.base.BaseActivity;
+import cool.welearn.xsz.baseui.BaseActivity;
 import app.common.core.base.BasePresenter;
 import app.common.core.helper.JsonUtils;
 import app.common.core.mvp.presenter.HelpCenterPresenter;

@@ -27,7 +27,7 @@ import cool.welearn.xsz.page.activitys.ct.frameview.ImportCtFaildView;
 import cool.welearn.xsz.page.activitys.ct.frameview.ImportSelecterView;
 import cool.welearn.xsz.page.activitys.mine.EditProfileActivity;
 
-import lib.xsz.core.base.BaseActivity;
+import cool.welearn.xsz.baseui.BaseActivity;
 import lib.xsz.core.base.BasePresenter;
 import lib.xsz.core.widget.dialog.ConfirmDialog;
 import lib.xsz.core.widget.dialog.ImportMenuDialog;
@@ -51,7 +51,7 @@ import lib.xsz.core.page.activity.grade.imports.JsDataCallback;
 import lib.xsz.core.page.activity.grade.imports.JsHtmlCallback;
 import lib.xsz.core.page.activity.grade.imports.SelecterCallback;
 import lib.xsz.core.util.SpUtils;
-import lib.xsz.core.util.ToastUtil;
+import toast.ToastUtil;
 
 import java.io.File;
 

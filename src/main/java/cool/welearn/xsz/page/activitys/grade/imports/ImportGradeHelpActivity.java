@@ -15,7 +15,7 @@ import cool.welearn.xsz.page.activitys.mine.CustomerServiceActivity;
 
 import d.e.a.b.a.d_2;
 
-import app.core.main.base.BaseActivity;
+import cool.welearn.xsz.baseui.BaseActivity;
 import app.core.main.base.BasePresenter;
 import app.core.main.ui.adapter.FaqAdapter;
 import app.core.main.net.view.HelpCenterView;

@@ -13,7 +13,7 @@ import cool.welearn.xsz.engine.model.ImportTaskResponse;
 
 import d.e.a.b.a.d_2;
 
-import app.core.main.base.BaseActivity;
+import cool.welearn.xsz.baseui.BaseActivity;
 import app.core.main.base.BasePresenter;
 import app.core.main.ui.adapter.ImportTaskAdapter;
 import app.core.main.net.ApiService;

@@ -196,7 +196,7 @@ public class CtNotifyActivity extends BaseActivity implements CompoundButton.OnC
         releaseLoading();
         NotifyCourseRepository repository = NotifyCourseRepository.getInstance();
         NotifyConfigLoadCallback callback = new NotifyConfigLoadCallback(this);
-        repository.applySchedulers(repository.getApi().getConfig("NotifyCourse")).subscribe(new CourseNotifySubscriber(repository, callback));
+        repository.schedule(repository.getApi().getNotifyConfig("NotifyCourse")).subscribe(new CourseNotifySubscriber(repository, callback));
     }
 
     @OnClick({R.id.appNotifyApplyPrivilege, R.id.btnSubmit, R.id.wechatBindBtn, R.id.wechatFollowPaBtn})

@@ -104,6 +104,6 @@ public class SetCellAlignFragment extends BaseFragment {
         // Both this page and the preview are refreshed after every change; previewFragment must
         // already be set on the activity.
         refreshCheckStates();
-        activity.previewFragment.refreshCheckStates();
+        activity.previewFragment.updateTitle();
     }
 }

@@ -67,6 +67,6 @@ public class SetCellContentFragment extends BaseFragment {
         }
         // Updates this page and the preview; activity.previewFragment must already be set.
         refreshCheckStates();
-        activity.previewFragment.refreshCheckStates();
+        activity.previewFragment.updateTitle();
     }
 }

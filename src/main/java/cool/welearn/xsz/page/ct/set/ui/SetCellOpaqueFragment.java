@@ -84,6 +84,6 @@ public class SetCellOpaqueFragment extends BaseFragment {
         }
         // Updates this page and the preview; activity.previewFragment must already be set.
         refreshCheckStates();
-        activity.previewFragment.refreshCheckStates();
+        activity.previewFragment.updateTitle();
     }
 }

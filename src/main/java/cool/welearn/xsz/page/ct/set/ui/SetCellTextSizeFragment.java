@@ -18,17 +18,17 @@ import cool.welearn.xsz.model.ct.set.CtSetBean;
  */
 public class SetCellTextSizeFragment extends BaseFragment {
 
-    @BindView
+    @BindView(R.id.cell_text_size_small_uncheck)
     public ImageView mCellTextSizeSmallUncheck;
-    @BindView
+    @BindView(R.id.cell_text_size_small_check)
     public ImageView mCellTextSizeSmallCheck;
-    @BindView
+    @BindView(R.id.cell_text_size_standard_uncheck)
     public ImageView mCellTextSizeStandardUncheck;
-    @BindView
+    @BindView(R.id.cell_text_size_standard_check)
     public ImageView mCellTextSizeStandardCheck;
-    @BindView
+    @BindView(R.id.cell_text_size_big_uncheck)
     public ImageView mCellTextSizeBigUncheck;
-    @BindView
+    @BindView(R.id.cell_text_size_big_check)
     public ImageView mCellTextSizeBigCheck;
 
     public SetCtUiActivity uiActivity;
@@ -68,7 +68,7 @@ public class SetCellTextSizeFragment extends BaseFragment {
         refreshCheckState();
     }
 
-    @OnClick
+    @OnClick({R.id.cell_text_size_small, R.id.cell_text_size_standard, R.id.cell_text_size_big})
     public void onViewClick(View view) {
         // An unmatched id changes nothing but still falls through to the refresh below.
         switch (view.getId()) {
@@ -85,7 +85,7 @@ public class SetCellTextSizeFragment extends BaseFragment {
         // 更新选择状态
         this.refreshCheckState();
         // 刷新预览区域
-        uiActivity.previewFragment.refreshPreview();
+        uiActivity.previewFragment.updateTitle();
     }
 
 }

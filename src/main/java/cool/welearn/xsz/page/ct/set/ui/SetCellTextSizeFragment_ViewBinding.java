@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 import cool.welearn.xsz.R;
 
 import click.ThrottledClickListener;
-import click.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 /**
  * Wires the six size icons and the three clickable rows of SetCellTextSizeFragment. The rows are
@@ -28,15 +28,15 @@ public class SetCellTextSizeFragment_ViewBinding implements Unbinder {
 
         View view;
         // The description string names the field or method the lookup serves.
-        target.mCellTextSizeSmallUncheck = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.cell_text_size_small_uncheck, "field 'mCellTextSizeSmallUncheck'"), R.id.cell_text_size_small_uncheck, "field 'mCellTextSizeSmallUncheck'", ImageView.class);
-        target.mCellTextSizeSmallCheck = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.cell_text_size_small_check, "field 'mCellTextSizeSmallCheck'"), R.id.cell_text_size_small_check, "field 'mCellTextSizeSmallCheck'", ImageView.class);
-        target.mCellTextSizeStandardUncheck = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.cell_text_size_standard_uncheck, "field 'mCellTextSizeStandardUncheck'"), R.id.cell_text_size_standard_uncheck, "field 'mCellTextSizeStandardUncheck'", ImageView.class);
-        target.mCellTextSizeStandardCheck = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.cell_text_size_standard_check, "field 'mCellTextSizeStandardCheck'"), R.id.cell_text_size_standard_check, "field 'mCellTextSizeStandardCheck'", ImageView.class);
-        target.mCellTextSizeBigUncheck = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.cell_text_size_big_uncheck, "field 'mCellTextSizeBigUncheck'"), R.id.cell_text_size_big_uncheck, "field 'mCellTextSizeBigUncheck'", ImageView.class);
-        target.mCellTextSizeBigCheck = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.cell_text_size_big_check, "field 'mCellTextSizeBigCheck'"), R.id.cell_text_size_big_check, "field 'mCellTextSizeBigCheck'", ImageView.class);
+        target.mCellTextSizeSmallUncheck = Utils.castView(Utils.findRequiredView(source, R.id.cell_text_size_small_uncheck, "field 'mCellTextSizeSmallUncheck'"), R.id.cell_text_size_small_uncheck, "field 'mCellTextSizeSmallUncheck'", ImageView.class);
+        target.mCellTextSizeSmallCheck = Utils.castView(Utils.findRequiredView(source, R.id.cell_text_size_small_check, "field 'mCellTextSizeSmallCheck'"), R.id.cell_text_size_small_check, "field 'mCellTextSizeSmallCheck'", ImageView.class);
+        target.mCellTextSizeStandardUncheck = Utils.castView(Utils.findRequiredView(source, R.id.cell_text_size_standard_uncheck, "field 'mCellTextSizeStandardUncheck'"), R.id.cell_text_size_standard_uncheck, "field 'mCellTextSizeStandardUncheck'", ImageView.class);
+        target.mCellTextSizeStandardCheck = Utils.castView(Utils.findRequiredView(source, R.id.cell_text_size_standard_check, "field 'mCellTextSizeStandardCheck'"), R.id.cell_text_size_standard_check, "field 'mCellTextSizeStandardCheck'", ImageView.class);
+        target.mCellTextSizeBigUncheck = Utils.castView(Utils.findRequiredView(source, R.id.cell_text_size_big_uncheck, "field 'mCellTextSizeBigUncheck'"), R.id.cell_text_size_big_uncheck, "field 'mCellTextSizeBigUncheck'", ImageView.class);
+        target.mCellTextSizeBigCheck = Utils.castView(Utils.findRequiredView(source, R.id.cell_text_size_big_check, "field 'mCellTextSizeBigCheck'"), R.id.cell_text_size_big_check, "field 'mCellTextSizeBigCheck'", ImageView.class);
         // The row and its icons use separate ids. Clicks go to the row, while the icons are only
         // toggled for visibility.
-        view = ViewBindingUtils.findRequiredView(source, R.id.cell_text_size_small, "method 'onViewClick'");
+        view = Utils.findRequiredView(source, R.id.cell_text_size_small, "method 'onViewClick'");
         viewSmall = view;
         // All three rows share target.onViewClick, which tells them apart by view id.
         view.setOnClickListener(new ThrottledClickListener() {
@@ -45,7 +45,7 @@ public class SetCellTextSizeFragment_ViewBinding implements Unbinder {
                 target.onViewClick(p0);
             }
         });
-        view = ViewBindingUtils.findRequiredView(source, R.id.cell_text_size_standard, "method 'onViewClick'");
+        view = Utils.findRequiredView(source, R.id.cell_text_size_standard, "method 'onViewClick'");
         viewStandard = view;
         view.setOnClickListener(new ThrottledClickListener() {
             @Override
@@ -53,7 +53,7 @@ public class SetCellTextSizeFragment_ViewBinding implements Unbinder {
                 target.onViewClick(p0);
             }
         });
-        view = ViewBindingUtils.findRequiredView(source, R.id.cell_text_size_big, "method 'onViewClick'");
+        view = Utils.findRequiredView(source, R.id.cell_text_size_big, "method 'onViewClick'");
         viewBig = view;
         view.setOnClickListener(new ThrottledClickListener() {
             @Override

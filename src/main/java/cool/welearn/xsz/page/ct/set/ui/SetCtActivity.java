@@ -21,9 +21,9 @@ public class SetCtActivity extends BaseActivity {
 
     public static final int DEFAULT_VALUE = 0;
 
-    @BindView
+    @BindView(R.id.baseDesc)
     public TextView mTvBaseDesc;
-    @BindView
+    @BindView(R.id.timeDesc)
     public TextView mTvTimeDesc;
 
     public CtInfoBean ctInfo;
@@ -61,7 +61,7 @@ public class SetCtActivity extends BaseActivity {
         mTvTimeDesc.setText(timeInfo);
     }
 
-    @OnClick
+    @OnClick({R.id.editBaseInfo, R.id.editTimeInfo, R.id.editGuiInfo, R.id.btnPublishCt})
     public void onViewClick(View v) {
         switch (v.getId()) {
             case R.id.editBaseInfo:

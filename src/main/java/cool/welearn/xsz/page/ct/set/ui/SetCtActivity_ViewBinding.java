@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 import cool.welearn.xsz.R;
 
 import click.ThrottledClickListener;
-import click.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the two summary TextViews and the four action views of SetCtActivity. The action views are
@@ -29,11 +29,11 @@ public class SetCtActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.mTvBaseDesc = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.baseDesc, "field 'mTvBaseDesc'"), R.id.baseDesc, "field 'mTvBaseDesc'", TextView.class);
-        target.mTvTimeDesc = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.timeDesc, "field 'mTvTimeDesc'"), R.id.timeDesc, "field 'mTvTimeDesc'", TextView.class);
+        target.mTvBaseDesc = Utils.castView(Utils.findRequiredView(source, R.id.baseDesc, "field 'mTvBaseDesc'"), R.id.baseDesc, "field 'mTvBaseDesc'", TextView.class);
+        target.mTvTimeDesc = Utils.castView(Utils.findRequiredView(source, R.id.timeDesc, "field 'mTvTimeDesc'"), R.id.timeDesc, "field 'mTvTimeDesc'", TextView.class);
         // The same view variable is reused for each clickable view; its value is copied into a
         // field before it is reassigned.
-        view = ViewBindingUtils.findRequiredView(source, R.id.editBaseInfo, "method 'onViewClick'");
+        view = Utils.findRequiredView(source, R.id.editBaseInfo, "method 'onViewClick'");
         viewEditBaseInfo = view;
         // Every action routes to target.onViewClick, which dispatches by view id.
         view.setOnClickListener(new ThrottledClickListener() {
@@ -42,7 +42,7 @@ public class SetCtActivity_ViewBinding implements Unbinder {
                 target.onViewClick(p0);
             }
         });
-        view = ViewBindingUtils.findRequiredView(source, R.id.editTimeInfo, "method 'onViewClick'");
+        view = Utils.findRequiredView(source, R.id.editTimeInfo, "method 'onViewClick'");
         viewEditTimeInfo = view;
         view.setOnClickListener(new ThrottledClickListener() {
             @Override
@@ -50,7 +50,7 @@ public class SetCtActivity_ViewBinding implements Unbinder {
                 target.onViewClick(p0);
             }
         });
-        view = ViewBindingUtils.findRequiredView(source, R.id.editGuiInfo, "method 'onViewClick'");
+        view = Utils.findRequiredView(source, R.id.editGuiInfo, "method 'onViewClick'");
         viewEditGuiInfo = view;
         view.setOnClickListener(new ThrottledClickListener() {
             @Override
@@ -58,7 +58,7 @@ public class SetCtActivity_ViewBinding implements Unbinder {
                 target.onViewClick(p0);
             }
         });
-        view = ViewBindingUtils.findRequiredView(source, R.id.btnPublishCt, "method 'onViewClick'");
+        view = Utils.findRequiredView(source, R.id.btnPublishCt, "method 'onViewClick'");
         viewPublishCt = view;
         view.setOnClickListener(new ThrottledClickListener() {
             @Override

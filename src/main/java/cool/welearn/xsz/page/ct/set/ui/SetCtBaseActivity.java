@@ -25,7 +25,7 @@ import app.util.DialogUtils;
 
 import codec.ByteCodec;
 import picker.PickerDialogs;
-import date.DateUtils;
+import common.DateUtils;
 import loader.GradeDataLoader;
 
 import java.util.Date;
@@ -39,17 +39,17 @@ public class SetCtBaseActivity extends BaseActivity {
 
     public static final int DEFAULT_VALUE = 0;
 
-    @BindView
+    @BindView(R.id.hetCtName)
     public FormRowEdit mHetCtName;
-    @BindView
+    @BindView(R.id.startYear)
     public TextView mStartYear;
-    @BindView
+    @BindView(R.id.endYear)
     public TextView mEndYear;
-    @BindView
+    @BindView(R.id.semester)
     public TextView mSemester;
-    @BindView
+    @BindView(R.id.hetWeekCount)
     public FormRowEdit mHetWeekCount;
-    @BindView
+    @BindView(R.id.hetBeginDate)
     public FormRowEdit mHetBeginDate;
 
     public List<String> semesterList;
@@ -81,27 +81,27 @@ public class SetCtBaseActivity extends BaseActivity {
         CtManager.getInstance().loadCt(ctId, new SetCtCourseInfoCallback(this));
     }
 
-    @OnClick
+    @OnClick({R.id.startYear, R.id.endYear, R.id.semester, R.id.btnSubmit})
     public void onClick(View v) {
         // The keyboard is closed first so the picker dialogs are not covered by it.
         hideKeyboard();
         switch (v.getId()) {
             case R.id.startYear:
-                PickerDialogs.showYearPicker(
+                PickerDialogs.createYearPicker(
                         this,
                         mStartYear.getText().toString(),
                         new SetCtPickerListener(this, 0)
                 ).show();
                 break;
             case R.id.endYear:
-                PickerDialogs.showYearPicker(
+                PickerDialogs.createYearPicker(
                         this,
                         mEndYear.getText().toString(),
                         new SetCtEndYearListener(this)
                 ).show();
                 break;
             case R.id.semester:
-                PickerDialogs.showSemesterPicker(
+                PickerDialogs.showOptionPicker(
                         this,
                         mSemester.getText().toString(),
                         semesterList,
@@ -114,21 +114,21 @@ public class SetCtBaseActivity extends BaseActivity {
                 String submitError = "";
                 if (mHetCtName.getRowValue().isEmpty()) {
                     submitError = "请输入课表名称";
-                } else if (ByteCodec.isEmptyText(ctInfo.getCollegeYearBegin())) {
+                } else if (ByteCodec.isEmpty(ctInfo.getCollegeYearBegin())) {
                     submitError = "请选择起始学年";
-                } else if (ByteCodec.isEmptyText(ctInfo.getCollegeYearEnd())) {
+                } else if (ByteCodec.isEmpty(ctInfo.getCollegeYearEnd())) {
                     submitError = "请选择结束学年";
                 } else if (Integer.parseInt(ctInfo.getCollegeYearBegin()) > Integer.parseInt(ctInfo.getCollegeYearEnd())) {
                     submitError = "起始学年不得晚于结束学年";
                 } else if (ctInfo.getWeekCount() <= 0) {
                     submitError = "请选择课表周数";
-                } else if (ByteCodec.isEmptyText(ctInfo.getBeginDate())) {
+                } else if (ByteCodec.isEmpty(ctInfo.getBeginDate())) {
                     submitError = "请选择开学日期";
                 } else {
                     // An offset of 0 is the only value accepted. The begin date must be the Monday
                     // of week one, and any other weekday is named in the message.
-                    int weekday = PickerDialogs.getWeekdayOffset(ctInfo.getBeginTs());
-                    String weekdayText = DateUtils.getWeekdayName(weekday);
+                    int weekday = PickerDialogs.getWeekday(ctInfo.getBeginTs());
+                    String weekdayText = DateUtils.weekdayName(weekday);
                     if (weekday != 0) {
                         StringBuilder strBuilder = new StringBuilder();
                         submitError = strBuilder.append(ctInfo.getBeginDate()).append("是").append(weekdayText)

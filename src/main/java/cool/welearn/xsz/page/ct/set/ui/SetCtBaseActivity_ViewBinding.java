@@ -9,7 +9,7 @@ import cool.welearn.xsz.R;
 import cool.welearn.xsz.component.ViewGroup.FormRowEdit;
 
 import click.ThrottledClickListener;
-import click.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds SetCtBaseActivity's form rows and pickers. startYear, endYear and semester are both fields
@@ -30,11 +30,11 @@ public class SetCtBaseActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.mHetCtName = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.hetCtName, "field 'mHetCtName'"), R.id.hetCtName, "field 'mHetCtName'", FormRowEdit.class);
+        target.mHetCtName = Utils.castView(Utils.findRequiredView(source, R.id.hetCtName, "field 'mHetCtName'"), R.id.hetCtName, "field 'mHetCtName'", FormRowEdit.class);
         // A single lookup feeds both the typed field and the click listener. The description names
         // both uses.
-        view = ViewBindingUtils.findRequiredView(source, R.id.startYear, "field 'mStartYear' and method 'onClick'");
-        target.mStartYear = ViewBindingUtils.castView(view, R.id.startYear, "field 'mStartYear'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.startYear, "field 'mStartYear' and method 'onClick'");
+        target.mStartYear = Utils.castView(view, R.id.startYear, "field 'mStartYear'", TextView.class);
         viewStartYear = view;
         view.setOnClickListener(new ThrottledClickListener() {
             @Override
@@ -42,8 +42,8 @@ public class SetCtBaseActivity_ViewBinding implements Unbinder {
                 target.onClick(p0);
             }
         });
-        view = ViewBindingUtils.findRequiredView(source, R.id.endYear, "field 'mEndYear' and method 'onClick'");
-        target.mEndYear = ViewBindingUtils.castView(view, R.id.endYear, "field 'mEndYear'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.endYear, "field 'mEndYear' and method 'onClick'");
+        target.mEndYear = Utils.castView(view, R.id.endYear, "field 'mEndYear'", TextView.class);
         viewEndYear = view;
         view.setOnClickListener(new ThrottledClickListener() {
             @Override
@@ -51,8 +51,8 @@ public class SetCtBaseActivity_ViewBinding implements Unbinder {
                 target.onClick(p0);
             }
         });
-        view = ViewBindingUtils.findRequiredView(source, R.id.semester, "field 'mSemester' and method 'onClick'");
-        target.mSemester = ViewBindingUtils.castView(view, R.id.semester, "field 'mSemester'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.semester, "field 'mSemester' and method 'onClick'");
+        target.mSemester = Utils.castView(view, R.id.semester, "field 'mSemester'", TextView.class);
         viewSemester = view;
         view.setOnClickListener(new ThrottledClickListener() {
             @Override
@@ -62,10 +62,10 @@ public class SetCtBaseActivity_ViewBinding implements Unbinder {
         });
         // The week count and begin date rows get no click binding here; init attaches text click
         // listeners to them instead.
-        target.mHetWeekCount = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.hetWeekCount, "field 'mHetWeekCount'"), R.id.hetWeekCount, "field 'mHetWeekCount'", FormRowEdit.class);
-        target.mHetBeginDate = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.hetBeginDate, "field 'mHetBeginDate'"), R.id.hetBeginDate, "field 'mHetBeginDate'", FormRowEdit.class);
+        target.mHetWeekCount = Utils.castView(Utils.findRequiredView(source, R.id.hetWeekCount, "field 'mHetWeekCount'"), R.id.hetWeekCount, "field 'mHetWeekCount'", FormRowEdit.class);
+        target.mHetBeginDate = Utils.castView(Utils.findRequiredView(source, R.id.hetBeginDate, "field 'mHetBeginDate'"), R.id.hetBeginDate, "field 'mHetBeginDate'", FormRowEdit.class);
         // The submit button is bound only as a click target, with no field.
-        view = ViewBindingUtils.findRequiredView(source, R.id.btnSubmit, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.btnSubmit, "method 'onClick'");
         viewSubmit = view;
         view.setOnClickListener(new ThrottledClickListener() {
             @Override

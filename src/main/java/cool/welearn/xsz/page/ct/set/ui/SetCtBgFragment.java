@@ -11,8 +11,10 @@ import butterknife.OnClick;
 import cool.welearn.xsz.R;
 import cool.welearn.xsz.model.ct.set.CtSetBean;
 
-import image.FileProviderHelper;
-import image.ImageLoaderEngine;
+import com.huantansheng.easyphotos.EasyPhotos;
+import com.huantansheng.easyphotos.builder.AlbumBuilder;
+
+import photo.GlideEngine;
 
 import setct.SetCtBgColorListener;
 import setct.SetCtImageChooseCallback;
@@ -21,10 +23,6 @@ import app.base.BaseFragment;
 
 import app.util.DialogUtils;
 
-import app.init2.ApplicationHolder;
-import config.AppConfig;
-import cache.PageCache;
-import navigator.PageNavigator;
 
 /**
  * Settings tab for the timetable background: default, pure color or image. Like the text size tab,
@@ -32,19 +30,19 @@ import navigator.PageNavigator;
  */
 public class SetCtBgFragment extends BaseFragment {
 
-    @BindView
+    @BindView(R.id.bg_default_uncheck)
     public ImageView mBgDefaultUncheck;
-    @BindView
+    @BindView(R.id.bg_default_check)
     public ImageView mBgDefaultCheck;
 
-    @BindView
+    @BindView(R.id.bg_color_uncheck)
     public ImageView mBgColorUncheck;
-    @BindView
+    @BindView(R.id.bg_color_check)
     public ImageView mBgColorCheck;
 
-    @BindView
+    @BindView(R.id.bg_image_uncheck)
     public ImageView mBgImageUncheck;
-    @BindView
+    @BindView(R.id.bg_image_check)
     public ImageView mBgImageCheck;
 
     public SetCtUiActivity uiActivity;
@@ -82,7 +80,7 @@ public class SetCtBgFragment extends BaseFragment {
         refreshCheckState();
     }
 
-    @OnClick
+    @OnClick({R.id.bg_default, R.id.bg_color, R.id.bg_image})
     public void onViewClick(View view) {
         switch (view.getId()) {
             case R.id.bg_default:
@@ -93,7 +91,7 @@ public class SetCtBgFragment extends BaseFragment {
                 ctSet.getBackground().setNeedUploadImage(false);
                 refreshCheckState();
                 // 刷新预览区域
-                uiActivity.previewFragment.refreshPreview();
+                uiActivity.previewFragment.updateTitle();
                 break;
             case R.id.bg_color:
                 // Nothing changes here; the listener receives the chosen color.
@@ -101,30 +99,11 @@ public class SetCtBgFragment extends BaseFragment {
                 break;
             case R.id.bg_image:
                 // 配置选图参数后打开选图页面
-                ImageLoaderEngine engine = ImageLoaderEngine.getInstance();
-                // Only filled in when still unset, so an existing application reference is never
-                // replaced.
-                if (ApplicationHolder.application == null) {
-                    ApplicationHolder.application = requireActivity().getApplication();
-                }
-                if (AppConfig.imageEngine != engine) {
-                    AppConfig.imageEngine = engine;
-                }
-                // The picker keeps global static state. Cached pages and the old navigator are
-                // dropped so a previous session does not leak into this one.
-                PageCache.entries.clear();
-                // reset must come before the options below, or it would wipe them.
-                AppConfig.reset();
-                PageNavigator.instance = null;
-                // The new navigator is created with this fragment and the argument 3.
-                PageNavigator navigator = PageNavigator.instance = new PageNavigator(this, 3);
-                AppConfig.showCamera = true;
-                AppConfig.fileProviderAuthority = FileProviderHelper.getAuthority();
-                AppConfig.showOriginal = true;
-                AppConfig.showGif = true;
-                AppConfig.onlyStartCamera = true;
+                AlbumBuilder builder = EasyPhotos.createAlbum(requireActivity(), true, GlideEngine.getInstance());
+                builder.setFileProviderAuthority(GlideEngine.fileProviderAuthority(requireActivity()));
+                builder.setGif(true);
                 // The chosen image comes back through SetCtImageChooseCallback.
-                navigator.open(new SetCtImageChooseCallback(this));
+                builder.start(new SetCtImageChooseCallback(this));
                 break;
         }
     }

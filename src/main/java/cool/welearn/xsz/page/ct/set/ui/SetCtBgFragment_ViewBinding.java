@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import butterknife.Unbinder;
 
 import click.ThrottledClickListener;
-import click.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 import cool.welearn.xsz.R;
 
@@ -24,13 +24,13 @@ public class SetCtBgFragment_ViewBinding implements Unbinder {
         this.target = fragment;
         // These six ImageViews must exist in the fragment's layout with these ids, because the
         // fragment reads them right after binding.
-        fragment.mBgDefaultUncheck = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.bg_default_uncheck, "field 'mBgDefaultUncheck'"), R.id.bg_default_uncheck, "field 'mBgDefaultUncheck'", ImageView.class);
-        fragment.mBgDefaultCheck = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.bg_default_check, "field 'mBgDefaultCheck'"), R.id.bg_default_check, "field 'mBgDefaultCheck'", ImageView.class);
-        fragment.mBgColorUncheck = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.bg_color_uncheck, "field 'mBgColorUncheck'"), R.id.bg_color_uncheck, "field 'mBgColorUncheck'", ImageView.class);
-        fragment.mBgColorCheck = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.bg_color_check, "field 'mBgColorCheck'"), R.id.bg_color_check, "field 'mBgColorCheck'", ImageView.class);
-        fragment.mBgImageUncheck = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.bg_image_uncheck, "field 'mBgImageUncheck'"), R.id.bg_image_uncheck, "field 'mBgImageUncheck'", ImageView.class);
-        fragment.mBgImageCheck = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.bg_image_check, "field 'mBgImageCheck'"), R.id.bg_image_check, "field 'mBgImageCheck'", ImageView.class);
-        this.bgDefaultView = ViewBindingUtils.findRequiredView(source, R.id.bg_default, "method 'onViewClick'");
+        fragment.mBgDefaultUncheck = Utils.castView(Utils.findRequiredView(source, R.id.bg_default_uncheck, "field 'mBgDefaultUncheck'"), R.id.bg_default_uncheck, "field 'mBgDefaultUncheck'", ImageView.class);
+        fragment.mBgDefaultCheck = Utils.castView(Utils.findRequiredView(source, R.id.bg_default_check, "field 'mBgDefaultCheck'"), R.id.bg_default_check, "field 'mBgDefaultCheck'", ImageView.class);
+        fragment.mBgColorUncheck = Utils.castView(Utils.findRequiredView(source, R.id.bg_color_uncheck, "field 'mBgColorUncheck'"), R.id.bg_color_uncheck, "field 'mBgColorUncheck'", ImageView.class);
+        fragment.mBgColorCheck = Utils.castView(Utils.findRequiredView(source, R.id.bg_color_check, "field 'mBgColorCheck'"), R.id.bg_color_check, "field 'mBgColorCheck'", ImageView.class);
+        fragment.mBgImageUncheck = Utils.castView(Utils.findRequiredView(source, R.id.bg_image_uncheck, "field 'mBgImageUncheck'"), R.id.bg_image_uncheck, "field 'mBgImageUncheck'", ImageView.class);
+        fragment.mBgImageCheck = Utils.castView(Utils.findRequiredView(source, R.id.bg_image_check, "field 'mBgImageCheck'"), R.id.bg_image_check, "field 'mBgImageCheck'", ImageView.class);
+        this.bgDefaultView = Utils.findRequiredView(source, R.id.bg_default, "method 'onViewClick'");
         // All three rows call the same fragment.onViewClick, which tells them apart by view id, so
         // each row must keep its own id.
         this.bgDefaultView.setOnClickListener(new ThrottledClickListener() {
@@ -39,14 +39,14 @@ public class SetCtBgFragment_ViewBinding implements Unbinder {
                 fragment.onViewClick(clickedView);
             }
         });
-        this.bgColorView = ViewBindingUtils.findRequiredView(source, R.id.bg_color, "method 'onViewClick'");
+        this.bgColorView = Utils.findRequiredView(source, R.id.bg_color, "method 'onViewClick'");
         this.bgColorView.setOnClickListener(new ThrottledClickListener() {
             @Override
             public void onThrottledClick(View clickedView) {
                 fragment.onViewClick(clickedView);
             }
         });
-        this.bgImageView = ViewBindingUtils.findRequiredView(source, R.id.bg_image, "method 'onViewClick'");
+        this.bgImageView = Utils.findRequiredView(source, R.id.bg_image, "method 'onViewClick'");
         this.bgImageView.setOnClickListener(new ThrottledClickListener() {
             @Override
             public void onThrottledClick(View clickedView) {

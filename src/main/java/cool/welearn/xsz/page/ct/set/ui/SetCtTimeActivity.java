@@ -11,7 +11,7 @@ import app.coursetable.ct.CtManager;
 import app.coursetable.ct.CtUpdateCallback;
 
 import app.playback.BoundCallback;
-import playback.IndexedCallback;
+import playback.TimeBoundCallback;
 import app.playback.UiEventHandler;
 
 import app.util.DialogUtils;
@@ -31,7 +31,7 @@ import picker.PickerDialogs;
 import java.util.List;
 import java.util.TreeMap;
 
-import adapter.BaseRecyclerAdapter;
+import recycler.BaseRecyclerAdapter;
 
 import setct.SectionTimeAdapter;
 import setct.SetCtTimeCallback;
@@ -64,7 +64,7 @@ public class SetCtTimeActivity extends BaseActivity implements BaseRecyclerAdapt
         mRecyclerView.setHasFixedSize(true);
         sectionAdapter = new SectionTimeAdapter();
         sectionAdapter.bindToRecyclerView(mRecyclerView);
-        sectionAdapter.prepare();
+        sectionAdapter.setup();
         mRecyclerView.setAdapter(sectionAdapter);
         sectionAdapter.onItemChildClickListener = this;
         //设置其余小部件
@@ -139,7 +139,7 @@ public class SetCtTimeActivity extends BaseActivity implements BaseRecyclerAdapt
         TreeMap map = new TreeMap<>();
         map.put("ctId", ctId);
         map.put("sectionJson", sectionTimeListBean);
-        ctManager.applySchedulers(ctManager.getApi().updateSectionTime(ctManager.buildBody(map))).subscribe(new CtUpdateCallback(ctManager, ctListener));
+        ctManager.schedule(ctManager.getApi().modifyCtSectionInfo(ctManager.buildBody(map))).subscribe(new CtUpdateCallback(ctManager, ctListener));
     }
 
     public SectionTimeAdapter sectionAdapter;
@@ -149,15 +149,15 @@ public class SetCtTimeActivity extends BaseActivity implements BaseRecyclerAdapt
         int viewId = view.getId();
         if (viewId == R.id.startTime) {
             //处理起始结束时间选择
-            SectionTimeItemBean sectionTimeItemBean = sectionAdapter.data.get(step);
+            SectionTimeItemBean sectionTimeItemBean = (SectionTimeItemBean) sectionAdapter.data.get(step);
             // Times must contain ':' to yield two parts; "08:30" gives "08" and "30". A value
             // without ':' makes index [1] throw.
             String[] beginTimeAry = sectionTimeItemBean.getBeginTime().split(":");
-            PickerDialogs.buildTimePicker(this, beginTimeAry[0], beginTimeAry[1], new BoundCallback(this, step, 4)).show();
+            PickerDialogs.createTimePicker(this, beginTimeAry[0], beginTimeAry[1], new BoundCallback(this, step, 4)).show();
         } else if (viewId == R.id.endTime) {
-            SectionTimeItemBean sectionTimeItemBean = sectionAdapter.data.get(step);
+            SectionTimeItemBean sectionTimeItemBean = (SectionTimeItemBean) sectionAdapter.data.get(step);
             String[] endTimeAry = sectionTimeItemBean.getEndTime().split(":");
-            PickerDialogs.buildTimePicker(this, endTimeAry[0], endTimeAry[1], new IndexedCallback(this, step, 3)).show();
+            PickerDialogs.createTimePicker(this, endTimeAry[0], endTimeAry[1], new TimeBoundCallback(this, step, 3)).show();
         }
     }
 

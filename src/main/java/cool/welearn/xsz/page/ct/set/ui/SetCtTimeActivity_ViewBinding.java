@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Unbinder;
 
 import click.ThrottledClickListener;
-import click.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 import cool.welearn.xsz.R;
 import cool.welearn.xsz.component.ViewGroup.FormRowEdit;
@@ -21,9 +21,9 @@ public class SetCtTimeActivity_ViewBinding implements Unbinder {
     //find view From xml
     public SetCtTimeActivity_ViewBinding(final SetCtTimeActivity activity, View view) {
         target = activity;
-        activity.mHetMaxSection = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(view, R.id.hetMaxSection, "field 'mHetMaxSection'"), R.id.hetMaxSection, "field 'mHetMaxSection'", FormRowEdit.class);
-        activity.mRecyclerView = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(view, R.id.rvSectionTime, "field 'mRecyclerView'"), R.id.rvSectionTime, "field 'mRecyclerView'", RecyclerView.class);
-        submitButton = ViewBindingUtils.findRequiredView(view, R.id.btnSubmit, "method 'onTapSubmit'");
+        activity.mHetMaxSection = Utils.castView(Utils.findRequiredView(view, R.id.hetMaxSection, "field 'mHetMaxSection'"), R.id.hetMaxSection, "field 'mHetMaxSection'", FormRowEdit.class);
+        activity.mRecyclerView = Utils.castView(Utils.findRequiredView(view, R.id.rvSectionTime, "field 'mRecyclerView'"), R.id.rvSectionTime, "field 'mRecyclerView'", RecyclerView.class);
+        submitButton = Utils.findRequiredView(view, R.id.btnSubmit, "method 'onTapSubmit'");
         // The submit button routes to onTapSubmit, which must keep its View parameter.
         submitButton.setOnClickListener(new ThrottledClickListener() {
             @Override

@@ -68,7 +68,7 @@ public class SetCtUiActivity extends BaseActivity {
             //上传图片
             //文件扩展名
             String fileType = "jpg";
-            String localPath = backgroundBean.getImageChoosePath().toString();
+            String localPath = backgroundBean.getImageLocalPath().toString();
             // The remote file name is derived from the local path with a "jpg" extension.
             String cosPath = ByteCodec.toFileName(localPath, fileType);
             releaseLoading();
@@ -76,8 +76,8 @@ public class SetCtUiActivity extends BaseActivity {
             SetCtUploadCallback uploadCallback = new SetCtUploadCallback(this, backgroundBean);
             // The same objectKey goes to both upload and ImageUploadCallback, so the callback gets
             // the key that was actually uploaded.
-            String objectKey = ResourceManager.getInstance().getObjectKey("CtBgImageFile", cosPath);
-            ResourceManager.getInstance().upload(this, "CtBgImageFile", objectKey, localPath, new ImageUploadCallback(ctManager, uploadCallback, objectKey));
+            String objectKey = ResourceManager.getInstance().buildCosKeyWithHost("CtBgImageFile", cosPath);
+            ResourceManager.getInstance().uploadFile(this, "CtBgImageFile", objectKey, localPath, new ImageUploadCallback(ctManager, uploadCallback, objectKey));
         } else {
             saveCtSet();
             return;
@@ -138,7 +138,7 @@ public class SetCtUiActivity extends BaseActivity {
         TreeMap map = new TreeMap<>();
         map.put("ctId", ctId);
         map.put("ctSet", ctSet);
-        ctManager.applySchedulers(ctManager.getApi().updateCtSet(ctManager.buildBody(map))).subscribe(new CtListSaveCallback(ctManager, ctListener));
+        ctManager.schedule(ctManager.getApi().modifyCtSet(ctManager.buildBody(map))).subscribe(new CtListSaveCallback(ctManager, ctListener));
     }
 
     public CtInfoBean ctInfo;

@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import butterknife.Unbinder;
 
 import click.ThrottledClickListener;
-import click.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 import cool.welearn.xsz.R;
 
@@ -20,8 +20,8 @@ public class SetCtUiActivity_ViewBinding implements Unbinder {
     //find view From xml
     public SetCtUiActivity_ViewBinding(final SetCtUiActivity activity, View view) {
         target = activity;
-        activity.mPreviewLayout = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(view, R.id.previewLayout, "field 'mPreviewLayout'"), R.id.previewLayout, "field 'mPreviewLayout'", LinearLayout.class);
-        backButton = ViewBindingUtils.findRequiredView(view, R.id.btnBack, "method 'onViewClick'");
+        activity.mPreviewLayout = Utils.castView(Utils.findRequiredView(view, R.id.previewLayout, "field 'mPreviewLayout'"), R.id.previewLayout, "field 'mPreviewLayout'", LinearLayout.class);
+        backButton = Utils.findRequiredView(view, R.id.btnBack, "method 'onViewClick'");
         // Back and save share onViewClick, which branches on the view id, so both ids must stay
         // distinct.
         backButton.setOnClickListener(new ThrottledClickListener() {
@@ -30,7 +30,7 @@ public class SetCtUiActivity_ViewBinding implements Unbinder {
                 activity.onViewClick(clickedView);
             }
         });
-        saveButton = ViewBindingUtils.findRequiredView(view, R.id.btnSave, "method 'onViewClick'");
+        saveButton = Utils.findRequiredView(view, R.id.btnSave, "method 'onViewClick'");
         saveButton.setOnClickListener(new ThrottledClickListener() {
             @Override
             public void onThrottledClick(View clickedView) {

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import butterknife.Unbinder;
 
 import click.ThrottledClickListener;
-import click.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 import cool.welearn.xsz.R;
 
@@ -24,14 +24,14 @@ public class SetEmptyRowFragment_ViewBinding implements Unbinder {
         target = fragment;
         // All six icons are assigned here because refreshCheckStates dereferences every one of
         // them on resume and on each click.
-        fragment.mEmptyRowStandardUncheck = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(view, R.id.empty_row_standard_uncheck, "field 'mEmptyRowStandardUncheck'"), R.id.empty_row_standard_uncheck, "field 'mEmptyRowStandardUncheck'", ImageView.class);
-        fragment.mEmptyRowStandardCheck = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(view, R.id.empty_row_standard_check, "field 'mEmptyRowStandardCheck'"), R.id.empty_row_standard_check, "field 'mEmptyRowStandardCheck'", ImageView.class);
-        fragment.mEmptyRowCompactUncheck = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(view, R.id.empty_row_compact_uncheck, "field 'mEmptyRowCompactUncheck'"), R.id.empty_row_compact_uncheck, "field 'mEmptyRowCompactUncheck'", ImageView.class);
-        fragment.mEmptyRowCompactCheck = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(view, R.id.empty_row_compact_check, "field 'mEmptyRowCompactCheck'"), R.id.empty_row_compact_check, "field 'mEmptyRowCompactCheck'", ImageView.class);
-        fragment.mEmptyRowHideUncheck = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(view, R.id.empty_row_hide_uncheck, "field 'mEmptyRowHideUncheck'"), R.id.empty_row_hide_uncheck, "field 'mEmptyRowHideUncheck'", ImageView.class);
-        fragment.mEmptyRowHideCheck = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(view, R.id.empty_row_hide_check, "field 'mEmptyRowHideCheck'"), R.id.empty_row_hide_check, "field 'mEmptyRowHideCheck'", ImageView.class);
+        fragment.mEmptyRowStandardUncheck = Utils.castView(Utils.findRequiredView(view, R.id.empty_row_standard_uncheck, "field 'mEmptyRowStandardUncheck'"), R.id.empty_row_standard_uncheck, "field 'mEmptyRowStandardUncheck'", ImageView.class);
+        fragment.mEmptyRowStandardCheck = Utils.castView(Utils.findRequiredView(view, R.id.empty_row_standard_check, "field 'mEmptyRowStandardCheck'"), R.id.empty_row_standard_check, "field 'mEmptyRowStandardCheck'", ImageView.class);
+        fragment.mEmptyRowCompactUncheck = Utils.castView(Utils.findRequiredView(view, R.id.empty_row_compact_uncheck, "field 'mEmptyRowCompactUncheck'"), R.id.empty_row_compact_uncheck, "field 'mEmptyRowCompactUncheck'", ImageView.class);
+        fragment.mEmptyRowCompactCheck = Utils.castView(Utils.findRequiredView(view, R.id.empty_row_compact_check, "field 'mEmptyRowCompactCheck'"), R.id.empty_row_compact_check, "field 'mEmptyRowCompactCheck'", ImageView.class);
+        fragment.mEmptyRowHideUncheck = Utils.castView(Utils.findRequiredView(view, R.id.empty_row_hide_uncheck, "field 'mEmptyRowHideUncheck'"), R.id.empty_row_hide_uncheck, "field 'mEmptyRowHideUncheck'", ImageView.class);
+        fragment.mEmptyRowHideCheck = Utils.castView(Utils.findRequiredView(view, R.id.empty_row_hide_check, "field 'mEmptyRowHideCheck'"), R.id.empty_row_hide_check, "field 'mEmptyRowHideCheck'", ImageView.class);
         // The three rows share one onViewClick, which tells them apart by view id.
-        standardView = ViewBindingUtils.findRequiredView(view, R.id.empty_row_standard, "method 'onViewClick'");
+        standardView = Utils.findRequiredView(view, R.id.empty_row_standard, "method 'onViewClick'");
         // Each anonymous listener captures the fragment until unbind clears it.
         standardView.setOnClickListener(new ThrottledClickListener() {
             @Override
@@ -39,14 +39,14 @@ public class SetEmptyRowFragment_ViewBinding implements Unbinder {
                 fragment.onViewClick(clickedView);
             }
         });
-        compactView = ViewBindingUtils.findRequiredView(view, R.id.empty_row_compact, "method 'onViewClick'");
+        compactView = Utils.findRequiredView(view, R.id.empty_row_compact, "method 'onViewClick'");
         compactView.setOnClickListener(new ThrottledClickListener() {
             @Override
             public void onThrottledClick(View clickedView) {
                 fragment.onViewClick(clickedView);
             }
         });
-        hideView = ViewBindingUtils.findRequiredView(view, R.id.empty_row_hide, "method 'onViewClick'");
+        hideView = Utils.findRequiredView(view, R.id.empty_row_hide, "method 'onViewClick'");
         hideView.setOnClickListener(new ThrottledClickListener() {
             @Override
             public void onThrottledClick(View clickedView) {

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import butterknife.Unbinder;
 
 import click.ThrottledClickListener;
-import click.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 import cool.welearn.xsz.R;
 
@@ -20,9 +20,9 @@ public class SetStcFragment_ViewBinding implements Unbinder {
     //find view From xml.
     public SetStcFragment_ViewBinding(final SetStcFragment fragment, View view) {
         this.target = fragment;
-        fragment.mStcTimeUncheck = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(view, R.id.stc_time_uncheck, "field 'mStcTimeUncheck'"), R.id.stc_time_uncheck, "field 'mStcTimeUncheck'", ImageView.class);
-        fragment.mStcTimeCheck = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(view, R.id.stc_time_check, "field 'mStcTimeCheck'"), R.id.stc_time_check, "field 'mStcTimeCheck'", ImageView.class);
-        this.timeView = ViewBindingUtils.findRequiredView(view, R.id.stc_time, "method 'onViewClick'");
+        fragment.mStcTimeUncheck = Utils.castView(Utils.findRequiredView(view, R.id.stc_time_uncheck, "field 'mStcTimeUncheck'"), R.id.stc_time_uncheck, "field 'mStcTimeUncheck'", ImageView.class);
+        fragment.mStcTimeCheck = Utils.castView(Utils.findRequiredView(view, R.id.stc_time_check, "field 'mStcTimeCheck'"), R.id.stc_time_check, "field 'mStcTimeCheck'", ImageView.class);
+        this.timeView = Utils.findRequiredView(view, R.id.stc_time, "method 'onViewClick'");
         // The anonymous listener holds the fragment until unbind removes it.
         this.timeView.setOnClickListener(new ThrottledClickListener() {
             @Override

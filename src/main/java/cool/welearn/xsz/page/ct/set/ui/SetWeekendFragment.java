@@ -95,7 +95,7 @@ public class SetWeekendFragment extends BaseFragment {
 
         // The preview is refreshed as well, so it shows the new layout at once. previewFragment
         // must be set before any click arrives.
-        activity.previewFragment.refreshCheckViews();
+        activity.previewFragment.updateTitle();
 
     }
 

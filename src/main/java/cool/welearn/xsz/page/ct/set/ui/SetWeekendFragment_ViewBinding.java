@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import butterknife.Unbinder;
 
 import click.ThrottledClickListener;
-import click.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 import cool.welearn.xsz.R;
 
@@ -32,13 +32,13 @@ public class SetWeekendFragment_ViewBinding implements Unbinder {
     View view;
     // The quoted field name is passed so that a failed lookup or a wrong view type can be reported
     // against this field.
-    target.mWeekendStandardUncheck = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.weekend_standard_uncheck, "field 'mWeekendStandardUncheck'"), R.id.weekend_standard_uncheck, "field 'mWeekendStandardUncheck'", ImageView.class);
-    target.mWeekendStandardCheck = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.weekend_standard_check, "field 'mWeekendStandardCheck'"), R.id.weekend_standard_check, "field 'mWeekendStandardCheck'", ImageView.class);
-    target.mWeekendCompactUncheck = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.weekend_compact_uncheck, "field 'mWeekendCompactUncheck'"), R.id.weekend_compact_uncheck, "field 'mWeekendCompactUncheck'", ImageView.class);
-    target.mWeekendCompactCheck = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.weekend_compact_check, "field 'mWeekendCompactCheck'"), R.id.weekend_compact_check, "field 'mWeekendCompactCheck'", ImageView.class);
-    target.mWeekendHideUncheck = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.weekend_hide_uncheck, "field 'mWeekendHideUncheck'"), R.id.weekend_hide_uncheck, "field 'mWeekendHideUncheck'", ImageView.class);
-    target.mWeekendHideCheck = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.weekend_hide_check, "field 'mWeekendHideCheck'"), R.id.weekend_hide_check, "field 'mWeekendHideCheck'", ImageView.class);
-    view = ViewBindingUtils.findRequiredView(source, R.id.weekend_standard, "method 'onViewClick'");
+    target.mWeekendStandardUncheck = Utils.castView(Utils.findRequiredView(source, R.id.weekend_standard_uncheck, "field 'mWeekendStandardUncheck'"), R.id.weekend_standard_uncheck, "field 'mWeekendStandardUncheck'", ImageView.class);
+    target.mWeekendStandardCheck = Utils.castView(Utils.findRequiredView(source, R.id.weekend_standard_check, "field 'mWeekendStandardCheck'"), R.id.weekend_standard_check, "field 'mWeekendStandardCheck'", ImageView.class);
+    target.mWeekendCompactUncheck = Utils.castView(Utils.findRequiredView(source, R.id.weekend_compact_uncheck, "field 'mWeekendCompactUncheck'"), R.id.weekend_compact_uncheck, "field 'mWeekendCompactUncheck'", ImageView.class);
+    target.mWeekendCompactCheck = Utils.castView(Utils.findRequiredView(source, R.id.weekend_compact_check, "field 'mWeekendCompactCheck'"), R.id.weekend_compact_check, "field 'mWeekendCompactCheck'", ImageView.class);
+    target.mWeekendHideUncheck = Utils.castView(Utils.findRequiredView(source, R.id.weekend_hide_uncheck, "field 'mWeekendHideUncheck'"), R.id.weekend_hide_uncheck, "field 'mWeekendHideUncheck'", ImageView.class);
+    target.mWeekendHideCheck = Utils.castView(Utils.findRequiredView(source, R.id.weekend_hide_check, "field 'mWeekendHideCheck'"), R.id.weekend_hide_check, "field 'mWeekendHideCheck'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.weekend_standard, "method 'onViewClick'");
     weekendStandardView = view;
     // All three rows route through a ThrottledClickListener into the same onViewClick, which tells
     // them apart by view id.
@@ -48,7 +48,7 @@ public class SetWeekendFragment_ViewBinding implements Unbinder {
         target.onViewClick(v);
       }
     });
-    view = ViewBindingUtils.findRequiredView(source, R.id.weekend_compact, "method 'onViewClick'");
+    view = Utils.findRequiredView(source, R.id.weekend_compact, "method 'onViewClick'");
     weekendCompactView = view;
     view.setOnClickListener(new ThrottledClickListener() {
       @Override
@@ -56,7 +56,7 @@ public class SetWeekendFragment_ViewBinding implements Unbinder {
         target.onViewClick(v);
       }
     });
-    view = ViewBindingUtils.findRequiredView(source, R.id.weekend_hide, "method 'onViewClick'");
+    view = Utils.findRequiredView(source, R.id.weekend_hide, "method 'onViewClick'");
     weekendHideView = view;
     view.setOnClickListener(new ThrottledClickListener() {
       @Override

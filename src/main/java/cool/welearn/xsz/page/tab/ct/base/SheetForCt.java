@@ -34,6 +34,6 @@ public class SheetForCt extends BaseDialog {
             return;
         }
         // The clicked view is passed on so the callback can branch on its id.
-        this.callback2.onSheetItemClicked(view);
+        this.callback2.onClick(view);
     }
 }

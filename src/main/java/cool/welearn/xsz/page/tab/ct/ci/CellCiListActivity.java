@@ -16,11 +16,13 @@ import app.timetable3.CourseSlot;
 import app.timetable.ParseUtils;
 import app.storage.IntentObjectStore;
 
-import datetime.DateUtils;
+import common.DateUtils;
 
-import r4.d_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
-public class CellCiListActivity extends BaseActivity implements d_2.d_3 {
+import java.util.ArrayList;
+
+public class CellCiListActivity extends BaseActivity implements BaseQuickAdapter.OnItemClickListener {
     public static final int DEFAULT_ZERO = 0;
 
     @BindView(R.id.recyclerView)
@@ -54,21 +56,21 @@ public class CellCiListActivity extends BaseActivity implements d_2.d_3 {
 
         this.mRecyclerView.setLayoutManager(linearLayoutManager);
         this.adapter = ParseUtils.createFixedSizeListAdapter(this.mRecyclerView, true, 11);
-        this.adapter.q(this.mRecyclerView);
-        this.adapter.t();
+        this.adapter.bindToRecyclerView(this.mRecyclerView);
+        this.adapter.disableLoadMoreIfNotFullPage();
         this.mRecyclerView.setAdapter(this.adapter);
 
-        this.adapter.i = this;
-        this.adapter.J(this.cellBean.cells);
+        this.adapter.setOnItemClickListener(this);
+        this.adapter.setNewData(new ArrayList<>(this.cellBean.cells));
     }
 
     @Override
-    public void d(d_2 baseRecyclerAdapter, View view, int i) {
-        // The ct id always comes from the first cell and falls back to 0 when the list is empty;
+    public void onItemClick(BaseQuickAdapter baseRecyclerAdapter, View view, int i) {
+        // The ct id is the slot's table's and falls back to 0 when the list is empty;
         // the course id comes from tapped position i.
         DetailCiActivity.start(CellCiListActivity.this,
                 this.cellBean.cells.size() <= 0 ?
-                        0 : this.cellBean.cells.get(DEFAULT_ZERO).ct.getCtId(),
-                this.cellBean.cells.get(i).course.getCourseId());
+                        0 : this.cellBean.table.ctInfo.getCtId(),
+                this.cellBean.cells.get(i).courseInstance.getCourseId());
     }
 }

@@ -14,8 +14,8 @@ import header.WeekDateHeader;
 import column.DayColumn;
 import picker.PickerDialogs;
 import codec.ByteCodec;
-import datetime.CalendarUtils;
-import datetime.DateUtils;
+import constants.AppConstants;
+import common.DateUtils;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -58,12 +58,12 @@ public class HeadView extends LinearLayout {
         long beginTs = this.tableBean.ctInfo.getBeginTs();
         // beginTs is in seconds and the product is long, e.g. weekIndex 2 adds 1,209,600 s before
         // scaling to milliseconds.
-        long weekIndex = this.tableBean.weekIndex;
+        long weekIndex = this.tableBean.selectedWeek;
         // start of the shown week in milliseconds (604800 seconds per week)
         long weekTs = (weekIndex * 604800 + beginTs) * 1000L;
         String month;
         try {
-            Calendar calendar = CalendarUtils.newCalendar();
+            Calendar calendar = AppConstants.newCalendar();
             calendar.setTime(new Date(weekTs));
             // Calendar.MONTH is zero-based, so January shows "1"; any failure also falls back to
             // "1".
@@ -86,7 +86,7 @@ public class HeadView extends LinearLayout {
             weekdayText.setText(header.weekdayName);
             dateText.setText(header.date);
             // The header of today's weekday is drawn white on the current-week background.
-            if (PickerDialogs.currentWeekday() == header.weekday) {
+            if (PickerDialogs.getWeekday() == header.weekday) {
                 weekdayText.setTextColor(this.getResources().getColor(R.color.white));
                 dateText.setTextColor(this.getResources().getColor(R.color.white));
                 headItemView.setBackgroundResource(R.drawable.biz_current_week);
@@ -114,7 +114,7 @@ public class HeadView extends LinearLayout {
                         weight = 0.5f;
                         // Compact headers show the short weekday name, with "一" used when the
                         // lookup misses.
-                        weekdayText.setText(DateUtils.weekdayNames.containsKey(header.weekday) ?
+                        weekdayText.setText(header.weekday >= 0 && header.weekday < DateUtils.shortWeekdayNames.size() ?
                                 DateUtils.shortWeekdayNames.get(header.weekday) : "一");
                         // Only the last two characters of the date are kept, e.g. "03-15" becomes
                         // "15"; empty or one-character dates stay as they are.

@@ -1,0 +1,40 @@
+package callbacks;
+
+import app.util.DialogUtils;
+import callback.BaseCallback;
+import cool.welearn.xsz.model.grade.common.GradeInfoBean;
+import cool.welearn.xsz.page.grade.DetailGradeActivity;
+
+/**
+ * Shows a loaded grade in the read-only rows.
+ */
+public class DetailGradeCallback extends BaseCallback<GradeInfoBean> {
+
+    public final DetailGradeActivity activity;
+
+    public DetailGradeCallback(DetailGradeActivity activity) {
+        super(5);
+        this.activity = activity;
+    }
+
+    @Override
+    public void onSuccess(GradeInfoBean gradeInfo) {
+        activity.dismissLoading();
+        activity.gradeInfo = gradeInfo;
+        activity.mHetCourseName.setRowValue(gradeInfo.getCourseName());
+        activity.mHetCourseAttribute.setRowValue(gradeInfo.getCourseAttribute());
+        activity.mStartYear.setText(gradeInfo.getCollegeYearBegin());
+        activity.mEndYear.setText(gradeInfo.getCollegeYearEnd());
+        activity.mSemester.setText(gradeInfo.getSemester());
+        activity.mHetCredit.setRowValue(gradeInfo.getCredit());
+        activity.mHetCourseGrade.setRowValue(gradeInfo.getGrade());
+        activity.mHetGradePoint.setRowValue(gradeInfo.getGradePoint());
+        activity.mHetRemark.setRowValue(gradeInfo.getRemark());
+    }
+
+    @Override
+    public void onError(String msg) {
+        activity.dismissLoading();
+        DialogUtils.showAlertDialog(activity.activity, "提示", msg);
+    }
+}

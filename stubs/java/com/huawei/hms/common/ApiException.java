@@ -1,0 +1,16 @@
+// Stand-in for Huawei HMS Core (com.huawei.hms.common.ApiException), which the package registry does not serve.
+package com.huawei.hms.common;
+
+public class ApiException extends Exception {
+
+    private final int statusCode;
+
+    public ApiException(int statusCode, String message) {
+        super(message);
+        this.statusCode = statusCode;
+    }
+
+    public int getStatusCode() {
+        return statusCode;
+    }
+}
