@@ -537,6 +537,27 @@ final class XszRoutes {
         s.route("team/getTeamInfo", (u, p, ex) -> s.ok("teamInfo", s.find("team", num(p, "teamId"), t -> true)));
         s.route("teamMember/getTeamMemberList", (u, p, ex) -> s.ok("memberList",
                 s.list("member", m -> m.get("teamId").getAsLong() == num(p, "teamId"))));
+        s.route("courseTable/getTeamCtInfo", (u, p, ex) -> {
+            // a team's table is the one its creator uses
+            long creator = s.find("team", num(p, "teamId"), t -> true).get("creatorId").getAsLong();
+            return s.ok("ctInfo", s.list("ct", o -> o.get("usrId").getAsLong() == creator
+                    && o.get("status").getAsString().equals("IN_USE")).stream().findFirst().orElse(s.bean("CtInfoBean", null)));
+        });
+        s.route("punch/getPunchPlanList", (u, p, ex) -> s.ok("punchPlanList", s.list("punchPlan", ofTeam(p))));
+        s.route("punch/getPunchSegmentList", (u, p, ex) -> s.ok("punchSegmentList", s.list("punchSegment", ofTeam(p))));
+        s.route("punch/getUsrPunchInfo", (u, p, ex) -> s.ok("punchPlanList", s.list("punchPlan", inTeamOf(s, u)),
+                "punchSegmentList", s.list("punchSegment", inTeamOf(s, u))));
+        s.route("punch/getUsrPunchLogList", (u, p, ex) -> s.ok("punchLogList", s.list("punchLog", o -> ofTeam(p).test(o)
+                && o.get("usrId").getAsLong() == u && (str(p, "punchDate").isEmpty() || str(o, "punchDate").equals(str(p, "punchDate"))))));
+        s.route("punch/addPunchLog", (u, p, ex) -> {
+            JsonObject segment = s.find("punchSegment", num(p, "punchSegmentId"), inTeamOf(s, u));
+            JsonObject log = s.bean("PunchLogBean", without(p, "logId", "usrId", "punchTimeReal", "punchTimeRealTs"));
+            log.add("teamId", segment.get("teamId"));
+            log.add("punchPlanId", segment.get("planId"));
+            log.addProperty("punchTimeReal", s.now());
+            log.addProperty("punchTimeRealTs", System.currentTimeMillis() / 1000);
+            return s.ok("punchLog", s.insert("punchLog", "logId", u, log));
+        });
         s.route("friend/getUsrFriendList", (u, p, ex) -> s.ok("friendList", friends(s, u)));
         s.route("friend/getUsrFriendList_Top", (u, p, ex) -> s.ok("friendList", friends(s, u)));
         s.route("friend/getFriendInfo", (u, p, ex) -> s.ok("friendInfo", friends(s, u).stream()
@@ -545,6 +566,16 @@ final class XszRoutes {
         s.route("friend/getUsrPostRecvRecent", (u, p, ex) -> s.ok("post", latestPost(s, a -> friends(s, u).stream()
                 .anyMatch(f -> f.get("friendId").getAsLong() == a))));
         s.route("friend/getUsrPostRecvRecent_Author", (u, p, ex) -> s.ok("post", latestPost(s, a -> a == num(p, "authorId"))));
+    }
+
+    static java.util.function.Predicate<JsonObject> ofTeam(JsonObject p) {
+        return o -> o.get("teamId").getAsLong() == num(p, "teamId");
+    }
+
+    /** What belongs to a team the user is a member of. */
+    static java.util.function.Predicate<JsonObject> inTeamOf(XszServer s, long u) {
+        return o -> !s.list("member", m -> m.get("memberId").getAsLong() == u
+                && m.get("teamId").getAsLong() == o.get("teamId").getAsLong()).isEmpty();
     }
 
     static List<JsonObject> friends(XszServer s, long u) {

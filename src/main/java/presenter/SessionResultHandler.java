@@ -38,6 +38,8 @@ public class SessionResultHandler extends CtListener {
      * brought up to date and the device reported for push.
      */
     public void onSessionResult(String msg) {
+        // The main screen showed the loading dialog before the check.
+        activity.stopLoading();
         if (msg != null && !msg.isEmpty()) {
             ToastUtil.show(msg);
             return;

@@ -1,6 +1,7 @@
 package app.config;
 
 import java.io.FileInputStream;
+import java.io.InputStream;
 import java.util.Properties;
 
 import org.slf4j.LoggerFactory;
@@ -20,8 +21,17 @@ public class AppConfig {
             FileInputStream is = new FileInputStream("application.properties");
             properties.load(is);
         } catch (Exception e) {
-            // A missing or unreadable file is only logged, and the defaults stay in effect.
-            e.printStackTrace();
+            // On a device the working directory holds no such file; a copy packed with the app's
+            // Java resources is read instead. If neither exists, the defaults stay in effect.
+            try (InputStream packed = AppConfig.class.getClassLoader().getResourceAsStream("application.properties")) {
+                if (packed != null) {
+                    properties.load(packed);
+                } else {
+                    e.printStackTrace();
+                }
+            } catch (Exception e2) {
+                e2.printStackTrace();
+            }
         }
     }
 

@@ -2,7 +2,6 @@ package app.update;
 
 import android.app.Activity;
 import android.content.Context;
-import android.content.ContextWrapper;
 
 import app.dialog.LoadingDialog;
 
@@ -55,24 +54,17 @@ public class LoadingHelper {
     }
 
     /**
-     * Called when an activity goes away: the dialog is dropped only if it belongs to that activity,
-     * so a dialog another screen shows meanwhile stays.
+     * Shows the loading dialog over the activity before a request whose answer the user must wait
+     * for: it cannot be cancelled, and stop() (or an error the observers handle) closes it.
      */
     public void release(Activity activity) {
-        if (dialog == null) {
+        dismiss();
+        if (activity.isFinishing()) {
+            dialog = null;
             return;
         }
-        Context context = dialog.getContext();
-        while (context instanceof ContextWrapper && context != activity) {
-            Context base = ((ContextWrapper) context).getBaseContext();
-            if (base == context) {
-                break;
-            }
-            context = base;
-        }
-        if (context == activity) {
-            stop();
-        }
+        dialog = new LoadingDialog(activity, false);
+        dialog.show();
     }
 
     /** Shows the loading dialog over the given screen, replacing any dialog shown before. */
