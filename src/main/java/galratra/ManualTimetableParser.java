@@ -8,8 +8,8 @@ import app.dom.ScheduleTextUtils;
 
 import java.util.ArrayList;
 
-import org.slf4j.LoggerFactory;
-import org.slf4j.Logger;
+import logging.ClassRegistry;
+import logging.Logger;
 
 import app.normalize.ParseDescription;
 
@@ -18,13 +18,13 @@ import org.jsoup.select.Elements;
 
 import app.parse.BaseParser;
 
-import app.text.SplitUtil;
+import strings.SplitUtil;
 
 import app.timetable.ParseUtils;
 import app.timetable.TimetableHelper;
 
 public class ManualTimetableParser extends BaseParser {
-    public static final Logger logger = LoggerFactory.getLogger(ManualTimetableParser.class);
+    public static final Logger logger = ClassRegistry.getLogger(ManualTimetableParser.class);
 
     /**
      * Accepts the page only if galraTraCourseTable exists; otherwise sets code 100100 and a
@@ -37,7 +37,7 @@ public class ManualTimetableParser extends BaseParser {
         }
 
         ctInfo.getParseResult().code = 100100;
-        ctInfo.getParseResult().msg = "无课表数据。请登录教务系统查询到课表后，再导入！";
+        ctInfo.getParseResult().message = "无课表数据。请登录教务系统查询到课表后，再导入！";
         return false;
     }
 
@@ -50,10 +50,10 @@ public class ManualTimetableParser extends BaseParser {
         Element yearTd = yearTb.select("td.ui-state-active").first();
         if (yearTd == null) return;
         String year = yearTd.ownText();
-        ctInfo.getYearSemester().setYearRange(year);
+        ctInfo.getYearSemester().parseYear(year);
 
         String semester = document.getElementById("semesterCalendar_termTb").select("td.ui-state-active > span").first().ownText();
-        ctInfo.getYearSemester().setSemester(semester);
+        ctInfo.getYearSemester().parseSemester(semester);
     }
 
     @Override
@@ -122,7 +122,7 @@ public class ManualTimetableParser extends BaseParser {
             }
 
             for (int j = 0; j < infoList.size(); j++) {
-                String s = SplitUtil.collapse(infoList.get(j), " ");
+                String s = SplitUtil.normalizeSpaces(infoList.get(j), " ");
                 // Everything from the last '(' is cut, leaving "teacher course".
                 s = s.substring(0, s.lastIndexOf('('));
                 int spaceIndex = s.lastIndexOf(' ');

@@ -2,7 +2,7 @@ package ui.loadmore;
 
 import cool.welearn.xsz.R;
 
-import recycler.RecyclerHolder;
+import ui.adapter.RecyclerHolder;
 
 /**
  * 滚动分页尾项视图的状态样式应用器（加载中/失败/已到底）。

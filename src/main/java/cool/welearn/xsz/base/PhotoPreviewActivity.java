@@ -6,7 +6,7 @@ import com.github.chrisbanes.photoview.PhotoView;
 
 import cool.welearn.xsz.R;
 
-import cool.welearn.xsz.baseui.BaseActivity;
+import e.a.a.c.BaseActivity;
 import e.a.a.c.BasePresenter;
 import e.a.a.e.StringUtils;
 

@@ -25,7 +25,7 @@ import cool.welearn.xsz.page.activitys.remind.RemindDetailRepeatActivity;
 import d.e.a.b.a.d_2;
 import d.q.d.v;
 
-import app.base.BaseFragment;
+import e.a.a.c.BaseFragment;
 import e.a.a.c.BasePresenter;
 import e.a.a.d.k.CourseAdapter;
 import e.a.a.d.k.RemindAdapter;

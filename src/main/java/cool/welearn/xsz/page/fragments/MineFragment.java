@@ -41,7 +41,7 @@ import cool.welearn.xsz.pay.WxPayActivity;
 
 import d.j.a.f_2;
 
-import app.base.BaseFragment;
+import core.app.common.base.BaseFragment;
 import core.app.common.base.BasePresenter;
 import core.app.common.net.ApiService;
 import core.app.common.net.client.ApiClient;
@@ -52,7 +52,7 @@ import core.app.common.net.presenter.WeChatMapObserver;
 import core.app.common.net.view.MineView;
 import core.app.common.ui.task.PraiseAppTask;
 import core.app.common.util.SpUtils;
-import toast.ToastUtil;
+import core.app.common.util.ToastUtil;
 import core.app.common.widget.titlebar.OnTitleBarListener;
 
 import java.io.ByteArrayOutputStream;

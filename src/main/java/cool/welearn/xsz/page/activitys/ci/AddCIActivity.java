@@ -26,7 +26,7 @@ import cool.welearn.xsz.engine.model.CtInfoBean;
 import d.e.a.b.a.d_2;
 import d.i.b.t;
 
-import cool.welearn.xsz.baseui.BaseActivity;
+import app.main.core.base.BaseActivity;
 import app.main.core.base.BasePresenter;
 import app.main.core.adapter.schedule.ScheduleAdapter;
 import app.main.core.text.StringUtils;
@@ -42,7 +42,7 @@ import app.main.core.page.course.callback.EndSectionCallback;
 import app.main.core.page.course.callback.FinishConsumer;
 import app.main.core.page.course.callback.WeekNumCallback;
 import app.main.core.util.JsonUtils;
-import toast.ToastUtil;
+import app.main.core.util.ToastUtil;
 
 import f.a.l;
 

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import butterknife.internal.Utils;
+import c.b.c_2;
 
 import cool.welearn.xsz.R;
 import cool.welearn.xsz.component.TitleBar.TitleBar;
@@ -18,9 +18,9 @@ public class AddCIActivity_ViewBinding implements Unbinder {
     public AddCIActivity_ViewBinding(AddCIActivity target, View source) {
         this.target = target;
 
-        target.mTitleBar = Utils.castView(Utils.findRequiredView(source, R.id.titleBar, "field 'mTitleBar'"), R.id.titleBar,
+        target.mTitleBar = c_2.a(c_2.b(source, R.id.titleBar, "field 'mTitleBar'"), R.id.titleBar,
                 "field 'mTitleBar'", TitleBar.class);
-        target.mRecyclerView = Utils.castView(Utils.findRequiredView(source, R.id.rvSchedule, "field 'mRecyclerView'"), R.id.rvSchedule,
+        target.mRecyclerView = c_2.a(c_2.b(source, R.id.rvSchedule, "field 'mRecyclerView'"), R.id.rvSchedule,
                 "field 'mRecyclerView'", RecyclerView.class);
 
     }

@@ -20,7 +20,7 @@ import cool.welearn.xsz.engine.model.CtInfoBean;
 
 import d.e.a.b.a.d_2;
 
-import cool.welearn.xsz.baseui.BaseActivity;
+import app.main.core.base.BaseActivity;
 import app.main.core.base.BasePresenter;
 import app.main.core.adapter.schedule.CIDetailAdapter;
 import app.main.core.mvp.view.CIDetailView;

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import butterknife.internal.Utils;
+import c.b.c_2;
 
 import cool.welearn.xsz.R;
 import cool.welearn.xsz.component.ViewGroup.HorizontalEditText;
@@ -21,20 +21,20 @@ public class CIDetailActivity_ViewBinding implements Unbinder {
 
         // Binds seven views straight from source, including the header and footer fields that
         // AddCIActivity inflates itself in initViews. Each id must be present in the bound layout.
-        target.mRoutLinearLayout = Utils.castView(Utils.findRequiredView(source, R.id.routLinearLayout, "field 'mRoutLinearLayout'"),
+        target.mRoutLinearLayout = c_2.a(c_2.b(source, R.id.routLinearLayout, "field 'mRoutLinearLayout'"),
                 R.id.routLinearLayout, "field 'mRoutLinearLayout'",
                 LinearLayout.class);
-        target.mHetCourseName = Utils.castView(Utils.findRequiredView(source, R.id.hetCourseName, "field 'mHetCourseName'"),
+        target.mHetCourseName = c_2.a(c_2.b(source, R.id.hetCourseName, "field 'mHetCourseName'"),
                 R.id.hetCourseName, "field 'mHetCourseName'", HorizontalEditText.class);
-        target.mHetCredit = Utils.castView(Utils.findRequiredView(source, R.id.hetCredit, "field 'mHetCredit'"), R.id.hetCredit,
+        target.mHetCredit = c_2.a(c_2.b(source, R.id.hetCredit, "field 'mHetCredit'"), R.id.hetCredit,
                 "field 'mHetCredit'", HorizontalEditText.class);
-        target.mHetAttr = Utils.castView(Utils.findRequiredView(source, R.id.hetAttr, "field 'mHetAttr'"), R.id.hetAttr,
+        target.mHetAttr = c_2.a(c_2.b(source, R.id.hetAttr, "field 'mHetAttr'"), R.id.hetAttr,
                 "field 'mHetAttr'", HorizontalEditText.class);
-        target.mRecyclerView = Utils.castView(Utils.findRequiredView(source, R.id.rvSchedule, "field 'mRecyclerView'"), R.id.rvSchedule,
+        target.mRecyclerView = c_2.a(c_2.b(source, R.id.rvSchedule, "field 'mRecyclerView'"), R.id.rvSchedule,
                 "field 'mRecyclerView'", RecyclerView.class);
-        target.mHetQuestionInfo = Utils.castView(Utils.findRequiredView(source, R.id.hetQuestionInfo, "field 'mHetQuestionInfo'"),
+        target.mHetQuestionInfo = c_2.a(c_2.b(source, R.id.hetQuestionInfo, "field 'mHetQuestionInfo'"),
                 R.id.hetQuestionInfo, "field 'mHetQuestionInfo'", HorizontalEditText.class);
-        target.mHetOtherInfo = Utils.castView(Utils.findRequiredView(source, R.id.hetOtherInfo, "field 'mHetOtherInfo'"),
+        target.mHetOtherInfo = c_2.a(c_2.b(source, R.id.hetOtherInfo, "field 'mHetOtherInfo'"),
                 R.id.hetOtherInfo, "field 'mHetOtherInfo'", HorizontalEditText.class);
 
     }

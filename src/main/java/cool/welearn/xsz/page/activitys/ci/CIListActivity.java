@@ -14,7 +14,7 @@ import cool.welearn.xsz.engine.model.CtInfoBean;
 
 import d.e.a.b.a.d_2;
 
-import cool.welearn.xsz.baseui.BaseActivity;
+import app.core.common.base.BaseActivity;
 import app.core.common.base.BasePresenter;
 import app.core.common.ui.adapter.CIListAdapter;
 import app.core.common.data.store.CourseHelper;

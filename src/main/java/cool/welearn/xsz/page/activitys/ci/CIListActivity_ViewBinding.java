@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import butterknife.internal.Utils;
+import c.b.c_2;
 
 import cool.welearn.xsz.R;
 import cool.welearn.xsz.component.TitleBar.TitleBar;
@@ -17,10 +17,10 @@ public class CIListActivity_ViewBinding implements Unbinder {
   public CIListActivity_ViewBinding(CIListActivity target, View source) {
     this.target = target;
 
-    target.mRecyclerView = Utils.castView(Utils.findRequiredView(source, R.id.recyclerView, "field 'mRecyclerView'"), R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
+    target.mRecyclerView = c_2.a(c_2.b(source, R.id.recyclerView, "field 'mRecyclerView'"), R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
     // The title bar is only looked up here; it is held in a local and never stored on the
     // activity.
-    TitleBar titleBar = Utils.castView(Utils.findRequiredView(source, R.id.titleBar, "field 'mTitleBar'"), R.id.titleBar, "field 'mTitleBar'", TitleBar.class);
+    TitleBar titleBar = c_2.a(c_2.b(source, R.id.titleBar, "field 'mTitleBar'"), R.id.titleBar, "field 'mTitleBar'", TitleBar.class);
   }
 
   @Override

@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import butterknife.internal.DebouncingOnClickListener;
-import butterknife.internal.Utils;
+import c.b.b_2;
+import c.b.c_2;
 
 import cool.welearn.xsz.R;
 import cool.welearn.xsz.component.TitleBar.TitleBar;
@@ -33,16 +33,16 @@ public class ChooseWeekIndexActivity_ViewBinding implements Unbinder {
   public ChooseWeekIndexActivity_ViewBinding(ChooseWeekIndexActivity target, View source) {
     this.target = target;
 
-    TitleBar titleBar = Utils.castView(Utils.findRequiredView(source, R.id.titleBar, "field 'mTitleBar'"), R.id.titleBar, "field 'mTitleBar'", TitleBar.class);
+    TitleBar titleBar = c_2.a(c_2.b(source, R.id.titleBar, "field 'mTitleBar'"), R.id.titleBar, "field 'mTitleBar'", TitleBar.class);
 
-    target.mRecyclerView = Utils.castView(Utils.findRequiredView(source, R.id.rvWeekIndex, "field 'mRecyclerView'"), R.id.rvWeekIndex, "field 'mRecyclerView'", RecyclerView.class);
-    target.mRadioGroup = Utils.castView(Utils.findRequiredView(source, R.id.radioGroup, "field 'mRadioGroup'"), R.id.radioGroup, "field 'mRadioGroup'", RadioGroup.class);
-    View view = Utils.findRequiredView(source, R.id.btCommit, "field 'mBtCommit' and method 'onViewClicked'");
-    Button btCommit = Utils.castView(view, R.id.btCommit, "field 'mBtCommit'", Button.class);
+    target.mRecyclerView = c_2.a(c_2.b(source, R.id.rvWeekIndex, "field 'mRecyclerView'"), R.id.rvWeekIndex, "field 'mRecyclerView'", RecyclerView.class);
+    target.mRadioGroup = c_2.a(c_2.b(source, R.id.radioGroup, "field 'mRadioGroup'"), R.id.radioGroup, "field 'mRadioGroup'", RadioGroup.class);
+    View view = c_2.b(source, R.id.btCommit, "field 'mBtCommit' and method 'onViewClicked'");
+    Button btCommit = c_2.a(view, R.id.btCommit, "field 'mBtCommit'", Button.class);
     btCommitView = view;
-    view.setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new b_2() {
       @Override
-      public void doClick(View v) {
+      public void a(View v) {
 
           ArrayList<Integer> weekIndexList = new ArrayList<>();
           // The checked flags come from the adapter's beans, which h0 keeps in step with the

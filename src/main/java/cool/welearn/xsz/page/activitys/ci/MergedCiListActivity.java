@@ -15,7 +15,7 @@ import cool.welearn.xsz.engine.model.LocalCiInfoModel;
 
 import d.e.a.b.a.d_2;
 
-import cool.welearn.xsz.baseui.BaseActivity;
+import app.core.common.base.BaseActivity;
 import app.core.common.base.BasePresenter;
 import app.core.common.ui.adapter.MergedCiAdapter;
 import app.core.common.util.JsonUtils;

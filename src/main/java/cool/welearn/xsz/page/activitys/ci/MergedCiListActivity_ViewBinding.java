@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import butterknife.internal.Utils;
+import c.b.c_2;
 
 import cool.welearn.xsz.R;
 import cool.welearn.xsz.component.TitleBar.TitleBar;
@@ -17,8 +17,8 @@ public class MergedCiListActivity_ViewBinding implements Unbinder {
   public MergedCiListActivity_ViewBinding(MergedCiListActivity target, View source) {
     this.target = target;
 
-    target.mRecyclerView = Utils.castView(Utils.findRequiredView(source, R.id.recyclerView, "field 'mRecyclerView'"), R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
-    target.mTitleBar = Utils.castView(Utils.findRequiredView(source, R.id.titleBar, "field 'mTitleBar'"), R.id.titleBar, "field 'mTitleBar'", TitleBar.class);
+    target.mRecyclerView = c_2.a(c_2.b(source, R.id.recyclerView, "field 'mRecyclerView'"), R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
+    target.mTitleBar = c_2.a(c_2.b(source, R.id.titleBar, "field 'mTitleBar'"), R.id.titleBar, "field 'mTitleBar'", TitleBar.class);
   }
 
   @Override

@@ -31,7 +31,7 @@ import cool.welearn.xsz.page.activitys.mine.SetSchoolActivity;
 import d.j.a.f_2;
 import d.q.d.v;
 
-import cool.welearn.xsz.baseui.BaseActivity;
+import app.shared.core.base.BaseActivity;
 import app.shared.core.base.BasePresenter;
 import app.shared.core.mvp.ApiService;
 import app.shared.core.mvp.http.ApiClient;
@@ -40,7 +40,7 @@ import app.shared.core.mvp.presenter.LoginPresenter;
 import app.shared.core.mvp.presenter.SmsCallback;
 import app.shared.core.mvp.view.LoginView;
 import app.shared.core.util.SpUtils;
-import toast.ToastUtil;
+import app.shared.core.util.ToastUtil;
 
 import java.util.HashMap;
 
@@ -190,13 +190,13 @@ public class LoginActivity extends BaseActivity implements LoginView {
                 LoginPresenter loginPresenter = (LoginPresenter) presenter;
                 String phone = mEditTextPhone.getText().toString().trim();
                 if (phone.isEmpty()) {
-                    ToastUtil.show("请填写手机号");
+                    ToastUtil.showToast("请填写手机号");
                     break;
                 }
                 // Only short input is rejected. Longer strings pass through unchanged, and the
                 // country code is fixed at 86.
                 if (phone.length() < 11) {
-                    ToastUtil.show("请填写正确格式的手机号");
+                    ToastUtil.showToast("请填写正确格式的手机号");
                     break;
                 }
                 HashMap map = new HashMap();
@@ -222,13 +222,13 @@ public class LoginActivity extends BaseActivity implements LoginView {
                             loginPresenter.subscribe(ApiClient.create(ApiService.class).login(loginPresenter.toRequestBody(map)),
                                     new LoginCallback(loginPresenter, loginPresenter.view, true));
                         } else {
-                            ToastUtil.show("请填写合法的验证码");
+                            ToastUtil.showToast("请填写合法的验证码");
                         }
                     } else {
-                        ToastUtil.show("请填写合法的手机号");
+                        ToastUtil.showToast("请填写合法的手机号");
                     }
                 } else {
-                    ToastUtil.show("请勾选服务协议和隐私政策");
+                    ToastUtil.showToast("请勾选服务协议和隐私政策");
                 }
                 break;
             // The WeChat button uses GONE here so it takes no space while the phone form is shown.
@@ -247,7 +247,7 @@ public class LoginActivity extends BaseActivity implements LoginView {
                     // request is never sent.
                     FctApp.wxAuthType = 0;
                     if (!FctApp.wxApi.isWXAppInstalled()) {
-                        ToastUtil.show("您还未安装微信客户端！");
+                        ToastUtil.showToast("您还未安装微信客户端！");
                         return;
                     }
                     SendAuth.Req req = new SendAuth.Req();
@@ -256,7 +256,7 @@ public class LoginActivity extends BaseActivity implements LoginView {
                     req.state = "wechat_sdk_demo_test";
                     FctApp.wxApi.sendReq(req);
                 } else {
-                    ToastUtil.show("请勾选服务协议和隐私政策");
+                    ToastUtil.showToast("请勾选服务协议和隐私政策");
                 }
                 break;
         }
@@ -290,6 +290,6 @@ public class LoginActivity extends BaseActivity implements LoginView {
         mCountdownView.remainingTime = mCountdownView.totalTime;
         // the view itself is the countdown Runnable
         mCountdownView.post(mCountdownView);
-        ToastUtil.show("验证码发送成功");
+        ToastUtil.showToast("验证码发送成功");
     }
 }

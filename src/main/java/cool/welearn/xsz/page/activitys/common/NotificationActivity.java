@@ -23,7 +23,7 @@ import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 import cool.welearn.xsz.FctApp;
 import cool.welearn.xsz.R;
-import cool.welearn.xsz.baseui.BaseActivity;
+import cool.welearn.xsz.base.BaseActivity;
 import cool.welearn.xsz.base.BasePresenter;
 import cool.welearn.xsz.component.ViewGroup.HorizontalEditText;
 import cool.welearn.xsz.engine.model.NotifyConfigBean;
@@ -35,7 +35,7 @@ import cool.welearn.xsz.network.presenter.NotificationPresenter;
 import cool.welearn.xsz.network.presenter.NotifyConfigCallback;
 import cool.welearn.xsz.network.presenter.SaveConfigCallback;
 import cool.welearn.xsz.network.presenter.UserInfoCallback;
-import toast.ToastUtil;
+import cool.welearn.xsz.util.ToastUtil;
 import cool.welearn.xsz.widget.dialog.ConfirmDialog;
 
 import d.c.a.f.d_2;

@@ -23,7 +23,7 @@ import cool.welearn.xsz.engine.model.InstItemBean;
 import d.e.a.b.a.d_2;
 import d.n.a.e_2;
 
-import cool.welearn.xsz.baseui.BaseActivity;
+import shared.app.core.base.BaseActivity;
 import shared.app.core.base.BasePresenter;
 import shared.app.core.net.ApiService;
 import shared.app.core.net.client.ApiClient;
@@ -31,7 +31,7 @@ import shared.app.core.net.presenter.SchoolCallback;
 import shared.app.core.net.presenter.SchoolPresenter;
 import shared.app.core.net.view.SchoolListView;
 import shared.app.core.ui.adapter.SchoolAdapter;
-import toast.ToastUtil;
+import shared.app.core.util.ToastUtil;
 
 import java.io.Serializable;
 import java.util.ArrayList;

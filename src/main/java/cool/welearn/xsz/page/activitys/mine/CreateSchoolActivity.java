@@ -17,7 +17,7 @@ import d.c.a.f.d_2;
 import d.n.a.e_2;
 import d.q.d.v;
 
-import cool.welearn.xsz.baseui.BaseActivity;
+import shared.app.core.base.BaseActivity;
 import shared.app.core.base.BasePresenter;
 import shared.app.core.net.ApiService;
 import shared.app.core.net.client.ApiClient;
@@ -27,7 +27,7 @@ import shared.app.core.net.view.SchoolSelectView;
 import shared.app.core.page.action.mine.PermissionCallback;
 import shared.app.core.page.action.mine.SchoolTypeClickListener;
 import shared.app.core.text.StringUtils;
-import toast.ToastUtil;
+import shared.app.core.util.ToastUtil;
 
 import java.util.HashMap;
 import java.util.List;

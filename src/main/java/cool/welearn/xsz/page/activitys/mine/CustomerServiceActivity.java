@@ -13,7 +13,7 @@ import cool.welearn.xsz.page.activitys.common.TeasingWebActivity;
 
 import support.page.core.util.MapUtil;
 
-import cool.welearn.xsz.baseui.BaseActivity;
+import app.common.core.base.BaseActivity;
 import app.common.core.base.BasePresenter;
 import app.common.core.net.ApiService;
 import app.common.core.net.contract.CustomerServiceView;

@@ -2,7 +2,7 @@ package cool.welearn.xsz.page.activitys.mine;
 
 import cool.welearn.xsz.R;
 
-import cool.welearn.xsz.baseui.BaseActivity;
+import app.common.core.base.BaseActivity;
 import app.common.core.base.BasePresenter;
 import app.common.core.widget.dialog.ConfirmDialog;
 import app.common.core.net.contract.DestroyAccountView;

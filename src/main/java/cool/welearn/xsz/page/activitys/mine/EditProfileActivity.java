@@ -16,7 +16,7 @@ import cool.welearn.xsz.engine.model.UserProfileBean;
 import support.picker.core.view.OptionPicker;
 import support.progress.util.ProgressUtil;
 
-import cool.welearn.xsz.baseui.BaseActivity;
+import app.common.core.base.BaseActivity;
 import app.common.core.base.BasePresenter;
 import app.common.core.text.StringUtils;
 import app.common.core.net.ApiService;
@@ -29,7 +29,7 @@ import app.common.core.page.activity.mine.SchoolNameClickListener;
 import app.common.core.page.activity.mine.SchoolTypeClickListener;
 import app.common.core.util.JsonUtils;
 import app.common.core.util.SpUtils;
-import toast.ToastUtil;
+import app.common.core.util.ToastUtil;
 
 import java.util.HashMap;
 import java.util.List;

@@ -13,7 +13,7 @@ import cool.welearn.xsz.engine.model.FaqListResponse;
 
 import d.e.a.b.a.BaseQuickAdapter;
 
-import cool.welearn.xsz.baseui.BaseActivity;
+import e.a.a.c.BaseActivity;
 import e.a.a.c.BasePresenter;
 import e.a.a.d.k.FaqAdapter;
 import e.a.a.f.b.HelpCenterView;

@@ -9,7 +9,7 @@ import cool.welearn.xsz.R;
 import cool.welearn.xsz.component.ViewGroup.HorizontalEditText;
 import cool.welearn.xsz.engine.model.UserProfileBean;
 
-import cool.welearn.xsz.baseui.BaseActivity;
+import e.a.a.c.BaseActivity;
 import e.a.a.c.BasePresenter;
 import e.a.a.f.b.MyProfileView;
 import e.a.a.f.d.ApiClient;

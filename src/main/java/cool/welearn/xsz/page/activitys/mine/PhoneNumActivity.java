@@ -10,7 +10,7 @@ import butterknife.OnClick;
 import cool.welearn.xsz.R;
 import cool.welearn.xsz.component.ViewGroup.CountdownView;
 
-import cool.welearn.xsz.baseui.BaseActivity;
+import e.a.a.c.BaseActivity;
 import e.a.a.c.BasePresenter;
 import e.a.a.d.l.ConfirmDialog;
 import e.a.a.e.StringUtils;
@@ -21,7 +21,7 @@ import e.a.a.f.e.SendCodeObserver;
 import e.a.a.f.e.VerifyCodeObserver;
 import e.a.a.f.e.PhoneNumPresenter;
 import e.a.a.j.SpUtils;
-import toast.ToastUtil;
+import e.a.a.j.ToastUtil;
 
 import java.util.HashMap;
 

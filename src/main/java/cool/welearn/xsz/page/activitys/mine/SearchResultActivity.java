@@ -15,7 +15,7 @@ import cool.welearn.xsz.engine.model.InstItemBean;
 
 import d.e.a.b.a.d_2;
 
-import cool.welearn.xsz.baseui.BaseActivity;
+import shared.app.core.base.BaseActivity;
 import shared.app.core.base.BasePresenter;
 import shared.app.core.widget.adapter.InstItemAdapter;
 

@@ -17,7 +17,7 @@ import d.c.a.c.a_2;
 import d.c.a.f.d_2;
 import d.q.d.v;
 
-import cool.welearn.xsz.baseui.BaseActivity;
+import shared.app.core.base.BaseActivity;
 import shared.app.core.base.BasePresenter;
 import shared.app.core.util.StringUtils;
 import shared.app.core.net.ApiService;
@@ -27,7 +27,7 @@ import shared.app.core.net.presenter.SetSchoolObserver;
 import shared.app.core.net.presenter.SetSchoolPresenter;
 import shared.app.core.view.picker.listener.SchoolTypeSelectListener;
 import shared.app.core.tools.SpUtils;
-import toast.ToastUtil;
+import shared.app.core.tools.ToastUtil;
 
 import java.util.HashMap;
 import java.util.List;

@@ -11,7 +11,7 @@ import cool.welearn.xsz.component.ViewGroup.HorizontalItemView;
 import cool.welearn.xsz.engine.model.SummaryResponse;
 import cool.welearn.xsz.page.activitys.common.WebViewActivity;
 
-import cool.welearn.xsz.baseui.BaseActivity;
+import shared.app.core.base.BaseActivity;
 import shared.app.core.base.BasePresenter;
 import shared.app.core.widget.UpdateDialog;
 import shared.app.core.util.StringUtils;

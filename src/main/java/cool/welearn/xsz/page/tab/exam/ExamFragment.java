@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import adapter.ItemAdapter;
 
-import app.base.BaseFragment;
+import base.BaseFragment;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -29,7 +29,7 @@ import exam.RemindCallback;
 
 import java.util.Objects;
 
-import app.timetable.TimetableHelper;
+import nav.ActivityLauncher;
 
 import paper.PaperConsumer;
 import paper.PaperRepository;
@@ -150,10 +150,10 @@ public class ExamFragment extends BaseFragment implements d_2.d_3 {
                 RemindAddActivity.start(getContext(), "EXAM");
                 break;
             case R.id.paperCollection:
-                TimetableHelper.startActivityOf(getContext(), PaperCollectionActivity.class);
+                ActivityLauncher.start(getContext(), PaperCollectionActivity.class);
                 break;
             case R.id.paperMore:
-                TimetableHelper.startActivityOf(getContext(), PaperMoreActivity.class);
+                ActivityLauncher.start(getContext(), PaperMoreActivity.class);
                 break;
             default:
                 break;
