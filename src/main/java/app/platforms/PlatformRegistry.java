@@ -188,7 +188,11 @@ public class PlatformRegistry {
 				timetable.GraduateTimetableParser.class,
 		});
 
+		// The platform lists live in app.parser.* packages; app.parser.table holds this pair, the
+		// class timetable and the elective-result list of one system.
 		platformClasses.put("WeiTu", new Class[]{
+				app.parser.table.TableScheduleParser.class,
+				app.parser.table.ElectiveScheduleParser.class,
 		});
 
 		platformClasses.put("LianYi", new Class[]{
@@ -415,7 +419,9 @@ this.classesById.put(100677L, new Class[]{app.timetable7.CourseGridParser.class,
 this.classesById.put(100692L, new Class[]{CourseTableParser.class, });
 this.classesById.put(100705L, new Class[]{cyvavex.timetable.CourseTableIndexedParser.class, });
 this.classesById.put(100725L, new Class[]{app.timetable7.KbTableParser.class,});
-this.classesById.put(100861L, new Class[]{app.timetable7.ExportTimetableParser.class,});
+// The second class is the 我的课表 page check that ExportTimetableParser's own check leaves to it:
+// both give the same 个人课表 hint, and this one accepts the page with an incomplete-data warning.
+this.classesById.put(100861L, new Class[]{app.timetable7.ExportTimetableParser.class,app.timetable7.PersonalTimetableChecker.class,});
 this.classesById.put(100886L, new Class[]{app.timetable7.KbTableTextRemarkParser.class,});
 this.classesById.put(100900L, new Class[]{cyvavex.timetable.CourseTableClassParser.class, });
 // Target of eight idRemap keys.
@@ -502,6 +508,9 @@ this.classesById.put(102123L, new Class[]{app.timetable.PageBlockScheduleParser.
 this.classesById.put(102177L, new Class[]{app.timetable.CourseWrapperTimetableParser.class, });
 this.classesById.put(102185L, new Class[]{app.timetable.NestedTableTimetableParser.class, });
 
+// Two variants of one page; the one bound to body comes first, since the other's selectors also
+// match its pages.
+this.classesById.put(102268L, new Class[]{coursetable.YearRangeCourseTableParser.class,coursetable.SingleYearCourseTableParser.class,});
 this.classesById.put(102336L, new Class[]{app.timetable.IviewTimetable.class, });
 this.classesById.put(102338L, new Class[]{parser.schedule2.JqxGridScheduleParser.class, });
 this.classesById.put(102360L, new Class[]{app.timetable.CourseSelectionTimetable.class, });
@@ -524,6 +533,7 @@ this.classesById.put(100165L, new Class[]{app.timetable.StudentTimetableParser2.
 this.classesById.put(100344L, new Class[]{CourseTableParser.class, cyvavex.timetable.PersonalTimetableParser.class, });
 // Combines the single ChaoXing class with the ZhengFang PersonalTimetableParser2.
 this.classesById.put(101179L, new Class[]{timetable.legacy.LegacyTimetableParser.class, PersonalTimetableParser2.class,});
+this.classesById.put(100597L, new Class[]{app.timetable.StudentTimetable.class,});
 this.classesById.put(102583L, new Class[]{app.timetable.ClassCourseParser.class,});
 this.classesById.put(102420L, new Class[]{dataform.DataFormTimetableParser.class,});
 this.classesById.put(102594L, new Class[]{app.timetable.WeekCourseParser.class,});
