@@ -93,6 +93,8 @@ public abstract class AppTestBase {
         for (String name : SINGLETONS) {
             Class.forName(name).getField("instance").set(null, null);
         }
+        // FctApp registered the stack it made before the reset: the fresh one must hear the activities (40001, 40203).
+        RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(app.update.ActivityStack.getInstance());
         server = new XszServer();
         AppConfig.instance.properties.setProperty(RetrofitFactory.BASE_URL_KEY, server.start(0));
     }
