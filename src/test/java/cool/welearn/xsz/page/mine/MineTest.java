@@ -1,0 +1,135 @@
+package cool.welearn.xsz.page.mine;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.appcompat.app.AppCompatDelegate;
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Test;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowWebView;
+import android.webkit.WebView;
+import cool.welearn.xsz.page.common.TeasingWebActivity;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import app.account.AccountManager;
+import app.storage.LocalPreferences;
+import app.util.AppInfoUtils;
+import cool.welearn.xsz.AppTestBase;
+import cool.welearn.xsz.R;
+import cool.welearn.xsz.component.WebView.WebViewActivity;
+import cool.welearn.xsz.page.activitys.mine.AccountSecurityActivity;
+import cool.welearn.xsz.page.activitys.mine.AnswerQuestionActivtiy;
+import theme.ThemeManager;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J76-J80 and J13 (what runs without WeChat): customer service, FAQ, feedback form, about, settings. */
+public class MineTest extends AppTestBase {
+
+    private String target(Intent intent) {
+        return intent.getComponent().getClassName();
+    }
+
+    @Test
+    public void customerServiceShowsTheServersPhoneAndWeChat() throws Exception {
+        signIn("13800007001", 1);
+        com.google.gson.JsonObject kf = post("help/getKfInfo", "{}", AccountManager.getInstance().sessionKey);
+        CustomerServiceActivity service = start(CustomerServiceActivity.class, new Intent());
+        waitFor(() -> service.serviceResponse != null);
+        assertEquals("客服电话：" + kf.get("mobilePhone").getAsString(), service.mTextCallPhone.getText().toString());
+        assertEquals("客服微信：" + kf.get("wechatNO").getAsString(), service.mTextAddWx.getText().toString());
+    }
+
+    @Test
+    public void withoutWeChatAMiniProgramPageAsksToInstallWeChatToBindIt() throws Exception {
+        signIn("13800007002", 1);
+        CustomerServiceActivity service = start(CustomerServiceActivity.class, new Intent());
+        waitFor(() -> service.serviceResponse != null);
+        click(service, R.id.btnSubmit);
+        waitFor(() -> "请先安装微信".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void aFaqCategoryListsItsQuestionsAndATapOpensTheAnswer() throws Exception {
+        signIn("13800007003", 1);
+        Intent intent = new Intent().putExtra("title", "问题分类：成绩").putExtra("catType", "SCORE");
+        QuestionTypeActivity questions = start(QuestionTypeActivity.class, intent);
+        waitFor(() -> !questions.adapter.getData().isEmpty());
+        assertEquals(1, questions.adapter.getData().size());
+
+        RecyclerView list = questions.mRecyclerView;
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 800);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent answer = nextStarted(questions);
+        assertEquals(AnswerQuestionActivtiy.class.getName(), target(answer));
+
+        AnswerQuestionActivtiy shown = start(AnswerQuestionActivtiy.class, answer);
+        assertEquals("如何导入成绩？", shown.mQuestionContent.getText().toString());
+        assertTrue(shown.mAnswerContent.getText().toString().startsWith("在我的成绩页面点击导入"));
+    }
+
+    @Test
+    public void aboutShowsTheVersionAndLeadsToTermsAndCustomerService() throws Exception {
+        AboutUsActivity about = start(AboutUsActivity.class, new Intent());
+        assertEquals("版本 " + AppInfoUtils.getVersionName(), about.mTvVersion.getText().toString());
+        click(about, R.id.aboutTerms);
+        Intent terms = nextStarted(about);
+        assertEquals(WebViewActivity.class.getName(), target(terms));
+        assertTrue(terms.getExtras().toString().contains(AboutUsActivity.TERMS_URL));
+        click(about, R.id.aboutContact);
+        assertEquals(CustomerServiceActivity.class.getName(), target(nextStarted(about)));
+    }
+
+    /** Keeps what the feedback page posts (Robolectric's WebView loads nothing). */
+    @Implements(WebView.class)
+    public static class PostRecordingWebView extends ShadowWebView {
+        static String url;
+        static String body;
+
+        @Implementation
+        protected void postUrl(String postUrl, byte[] postData) {
+            url = postUrl;
+            body = new String(postData);
+        }
+    }
+
+    @Test
+    @Config(shadows = PostRecordingWebView.class)
+    public void feedbackFormGetsTheMaskedNicknameAndTheUserId() throws Exception {
+        signIn("13800007006", 1);
+        start(TeasingWebActivity.class, new Intent());
+        assertTrue(PostRecordingWebView.url.startsWith("https://support.qq.com/product/"));
+        assertTrue(PostRecordingWebView.body, PostRecordingWebView.body.startsWith("nickname=用*****&avatar="));
+        assertTrue(PostRecordingWebView.body.contains("&openid=" + usrId + "&clientInfo=AndroidPhone, "));
+    }
+
+    /**
+     * A saved dark-mode choice is applied when the app starts; the settings check the version and lead to account
+     * security. (A screen in dark mode makes AppCompat recreate it, which Robolectric repeats without end: the switch
+     * itself is left untested.)
+     */
+    @Test
+    public void savedDarkModeIsAppliedAtStartAndSettingsCheckTheVersion() throws Exception {
+        signIn("13800007005", 1);
+        LocalPreferences.getInstance().prefs.edit().putString("App_Set", "{\"isInDarkMode\":true}").commit();
+        assertTrue(ThemeManager.getInstance().isDarkMode());
+        assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
+
+        SetActivity set = start(SetActivity.class, new Intent());
+        assertEquals(AppInfoUtils.getVersionName(), set.mHivCheckVersion.textRight.getText().toString());
+        click(set, R.id.hivCheckVersion);
+        waitFor(() -> "已是最新版本".equals(ShadowToast.getTextOfLatestToast()));
+
+        click(set, R.id.hivAccountSecurity);
+        assertEquals(AccountSecurityActivity.class.getName(), target(nextStarted(set)));
+    }
+}
