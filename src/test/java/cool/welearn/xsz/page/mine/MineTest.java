@@ -3,7 +3,6 @@ package cool.welearn.xsz.page.mine;
 import android.content.Intent;
 import android.view.View;
 
-import androidx.appcompat.app.AppCompatDelegate;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
@@ -16,16 +15,15 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import app.account.AccountManager;
-import app.storage.LocalPreferences;
 import app.util.AppInfoUtils;
 import cool.welearn.xsz.AppTestBase;
 import cool.welearn.xsz.R;
 import cool.welearn.xsz.component.WebView.WebViewActivity;
 import cool.welearn.xsz.page.activitys.mine.AccountSecurityActivity;
 import cool.welearn.xsz.page.activitys.mine.AnswerQuestionActivtiy;
-import theme.ThemeManager;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -112,19 +110,14 @@ public class MineTest extends AppTestBase {
     }
 
     /**
-     * A saved dark-mode choice is applied when the app starts; the settings check the version and lead to account
-     * security. (A screen in dark mode makes AppCompat recreate it, which Robolectric repeats without end: the switch
-     * itself is left untested.)
+     * Settings check the version and lead to account security. (Changing the night mode makes AppCompat recreate the
+     * live screens, which Robolectric repeats without end: the dark-mode switch is left untested.)
      */
     @Test
-    public void savedDarkModeIsAppliedAtStartAndSettingsCheckTheVersion() throws Exception {
+    public void settingsCheckTheVersionAndLeadToAccountSecurity() throws Exception {
         signIn("13800007005", 1);
-        LocalPreferences.getInstance().prefs.edit().putString("App_Set", "{\"isInDarkMode\":true}").commit();
-        assertTrue(ThemeManager.getInstance().isDarkMode());
-        assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
-        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
-
         SetActivity set = start(SetActivity.class, new Intent());
+        assertFalse(set.mDarkModeSwitch.isChecked());
         assertEquals(AppInfoUtils.getVersionName(), set.mHivCheckVersion.textRight.getText().toString());
         click(set, R.id.hivCheckVersion);
         waitFor(() -> "已是最新版本".equals(ShadowToast.getTextOfLatestToast()));
