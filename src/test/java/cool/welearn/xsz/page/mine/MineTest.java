@@ -2,17 +2,16 @@ package cool.welearn.xsz.page.mine;
 
 import android.content.Intent;
 import android.view.View;
+import android.webkit.WebView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
-import org.robolectric.shadows.ShadowWebView;
-import android.webkit.WebView;
-import cool.welearn.xsz.page.common.TeasingWebActivity;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWebView;
 
 import app.account.AccountManager;
 import app.util.AppInfoUtils;
@@ -21,11 +20,11 @@ import cool.welearn.xsz.R;
 import cool.welearn.xsz.component.WebView.WebViewActivity;
 import cool.welearn.xsz.page.activitys.mine.AccountSecurityActivity;
 import cool.welearn.xsz.page.activitys.mine.AnswerQuestionActivtiy;
+import cool.welearn.xsz.page.common.TeasingWebActivity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** J76-J80 and J13 (what runs without WeChat): customer service, FAQ, feedback form, about, settings. */
 public class MineTest extends AppTestBase {
