@@ -59,7 +59,7 @@ public class XszServer {
     }
 
     final Gson gson = new Gson();
-    final JsonObject seed;
+    public final JsonObject seed;
     final Map<String, Route> routes = new HashMap<>();
     final Map<String, Route> publicRoutes = new HashMap<>();
     /** collection name -> id -> object; every object of a user carries usrId */
@@ -232,7 +232,7 @@ public class XszServer {
         return o;
     }
 
-    Map<Long, JsonObject> table(String name) {
+    public Map<Long, JsonObject> table(String name) {
         return store.computeIfAbsent(name, n -> new LinkedHashMap<>());
     }
 
