@@ -642,11 +642,14 @@ final class XszRoutes {
             });
             return s.ok("inviteKey", invite.get("inviteKey").getAsString());
         });
+        // a user is invited to praise the app until they have praised it or put it off
         s.route("promotion/getPraiseAppInfo", (u, p, ex) -> s.ok("alreadyPraise", s.table("praise").containsKey(u),
-                "inviteUsrToPraise", false));
+                "inviteUsrToPraise", !s.table("praise").containsKey(u) && !s.table("praiseLater").containsKey(u)));
         s.route("promotion/reportPraiseAppInfo", (u, p, ex) -> {
             if (str(p, "operateType").equals("PraiseNow")) {
                 s.table("praise").put(u, p);
+            } else if (str(p, "operateType").equals("PraiseLater")) {
+                s.table("praiseLater").put(u, p);
             }
             return s.ok();
         });
