@@ -59,7 +59,8 @@ public class InviteKeyViewCallback extends BaseCallback<String> {
         WeChatManager.getInstance().api.sendReq(req);
     }
 
-    public void showError(String msg) {
+    @Override
+    public void onError(String msg) {
         fragment.dismissLoading();
         DialogUtils.showAlertDialog(fragment.getContext(), "提示", msg);
     }

@@ -36,7 +36,8 @@ public class PraiseViewCallback extends BaseCallback<PraiseAppInfoResponse> {
         }, PROMPT_DELAY_MS);
     }
 
-    public void showError(String msg) {
+    @Override
+    public void onError(String msg) {
         fragment.dismissLoading();
     }
 }
