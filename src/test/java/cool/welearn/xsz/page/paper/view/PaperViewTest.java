@@ -1,0 +1,129 @@
+package cool.welearn.xsz.page.paper.view;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+import cool.welearn.xsz.AppTestBase;
+import cool.welearn.xsz.R;
+import cool.welearn.xsz.page.pay.PayCenterActivity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J74 the paper cover (collect, creator), J75 reading a paper: a paid paper's answers stay hidden until bought. */
+public class PaperViewTest extends AppTestBase {
+
+    @Test
+    public void theCoverShowsThePaperAndTogglesItsCollection() throws Exception {
+        signIn("13800007401", 1);
+        PaperCoverActivity cover = start(PaperCoverActivity.class, new Intent().putExtra("paperId", 2L));
+        waitFor(() -> cover.mPaperName.getText().toString().equals("英语四级阅读"));
+        assertEquals("￥6", cover.mPriceValue.getText().toString());
+        waitFor(() -> cover.mTitleBar.rightView.getText().toString().equals("收藏"));
+
+        cover.mTitleBar.rightView.performClick();
+        waitFor(() -> cover.mTitleBar.rightView.getText().toString().equals("取消收藏"));
+        assertEquals(1, server.table("collection").size());
+        cover.mTitleBar.rightView.performClick();
+        waitFor(() -> cover.mTitleBar.rightView.getText().toString().equals("收藏"));
+        assertTrue(server.table("collection").isEmpty());
+
+        click(cover, R.id.nextPage);
+        Intent creator = nextStarted(cover);
+        assertEquals(PaperCreatorActivity.class.getName(), creator.getComponent().getClassName());
+        assertEquals(2, creator.getLongExtra("paperId", 0));
+    }
+
+    @Test
+    public void aFreePapersAnswerAndExplanationShowOnRequest() throws Exception {
+        signIn("13800007501", 1);
+        PaperContentActivity content = start(PaperContentActivity.class, new Intent().putExtra("paperId", 1L));
+        waitFor(() -> content.mTvChapterIntroduction.getText().toString().contains("本章练习数列与函数的极限"));
+        swipeLeft(content);
+        waitFor(() -> content.mTvQuestionDesc.getText().toString().contains("sin x / x"));
+        assertEquals(View.GONE, content.mTvQuestionAnswer.getVisibility());
+
+        click(content, R.id.questionAnswerSwitch);
+        assertEquals(View.VISIBLE, content.mTvQuestionAnswer.getVisibility());
+        assertEquals("1", content.mTvQuestionAnswer.getText().toString().trim());
+        click(content, R.id.questionExplanationSwitch);
+        assertEquals(View.VISIBLE, content.mTvQuestionExplanation.getVisibility());
+        click(content, R.id.questionAnswerHide);
+        assertEquals(View.GONE, content.mTvQuestionAnswer.getVisibility());
+    }
+
+    @Test
+    public void aPaidPapersAnswersStayHiddenUntilTheOrderIsPaid() throws Exception {
+        signIn("13800007502", 1);
+        ActivityController<PaperContentActivity> controller = Robolectric.buildActivity(PaperContentActivity.class,
+                new Intent().putExtra("paperId", 2L)).setup();
+        PaperContentActivity content = controller.get();
+        waitFor(() -> content.paperInfo.getPrice() == 600 && content.mTvQuestionDesc.getText().length() > 0);
+
+        click(content, R.id.questionAnswerSwitch);
+        click(content, R.id.questionExplanationSwitch);
+        assertEquals(View.GONE, content.mTvQuestionAnswer.getVisibility());
+        assertEquals(View.GONE, content.mTvQuestionExplanation.getVisibility());
+        View buy = find(content.getWindow().getDecorView(), "购买");
+        assertNotNull(find(content.getWindow().getDecorView(), "需要支付：￥6"));
+        buy.performClick();
+        Intent pay = nextStarted(content);
+        assertEquals(PayCenterActivity.class.getName(), pay.getComponent().getClassName());
+        assertEquals("Paper", pay.getStringExtra("bizType"));
+        assertEquals(600, pay.getLongExtra("orderAmount", 0));
+        JsonObject order = server.table("paperOrder").get(pay.getLongExtra("bizOrderId", 0));
+        assertEquals("WaitUsrPay", order.get("orderState").getAsString());
+
+        // back unpaid: still hidden
+        controller.pause().resume();
+        Thread.sleep(500);
+        shadowOf(Looper.getMainLooper()).idle();
+        click(content, R.id.questionAnswerSwitch);
+        assertEquals(View.GONE, content.mTvQuestionAnswer.getVisibility());
+
+        // once billing has the order paid, coming back shows the answer
+        order.addProperty("orderState", "Paid");
+        controller.pause().resume();
+        waitFor(() -> content.purchased);
+        click(content, R.id.questionAnswerSwitch);
+        assertEquals(View.VISIBLE, content.mTvQuestionAnswer.getVisibility());
+        assertEquals("B", content.mTvQuestionAnswer.getText().toString().trim());
+    }
+
+    /** A right-to-left swipe across the page: the next element. */
+    private void swipeLeft(PaperContentActivity content) {
+        long t = SystemClock.uptimeMillis();
+        content.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 400, 300, 0));
+        content.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, 320, 302, 0));
+        content.dispatchTouchEvent(MotionEvent.obtain(t, t + 40, MotionEvent.ACTION_UP, 200, 305, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
