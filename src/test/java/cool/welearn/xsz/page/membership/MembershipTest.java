@@ -96,6 +96,8 @@ public class MembershipTest extends AppTestBase {
         assertEquals("待支付", detail.mHetPayState.getRowValue());
         assertEquals("￥29.9", detail.mHetPayAccount.getRowValue());
         assertEquals(View.VISIBLE, detail.mBtPay.getVisibility());
+        click(detail, R.id.btPay);
+        assertEquals(orderId, nextStarted(detail).getLongExtra("bizOrderId", 0));
 
         detail.titleBar.rightView.performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.delOrder).performClick();

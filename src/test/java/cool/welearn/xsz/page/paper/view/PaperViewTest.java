@@ -8,11 +8,15 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+
+import java.time.Duration;
 
 import cool.welearn.xsz.AppTestBase;
 import cool.welearn.xsz.R;
@@ -27,11 +31,16 @@ import static org.robolectric.Shadows.shadowOf;
 public class PaperViewTest extends AppTestBase {
 
     @Test
-    public void theCoverShowsThePaperAndTogglesItsCollection() throws Exception {
+    public void theCoverShowsThePaperCountsItsQuestionsAndTogglesItsCollection() throws Exception {
         signIn("13800007401", 1);
-        PaperCoverActivity cover = start(PaperCoverActivity.class, new Intent().putExtra("paperId", 2L));
-        waitFor(() -> cover.mPaperName.getText().toString().equals("英语四级阅读"));
-        assertEquals("￥6", cover.mPriceValue.getText().toString());
+        PaperCoverActivity cover = start(PaperCoverActivity.class, new Intent().putExtra("paperId", 1L));
+        waitFor(() -> cover.mPaperName.getText().toString().equals("高等数学练习"));
+        assertEquals("￥0", cover.mPriceValue.getText().toString());
+        // questions counted per type; the chapter introduction is no question
+        View stat = row(cover.mRvQuestionStat, 0);
+        assertEquals(1, cover.statAdapter.getData().size());
+        assertEquals("问答题", ((TextView) stat.findViewById(R.id.questionType)).getText().toString());
+        assertEquals("共1道", ((TextView) stat.findViewById(R.id.questionCount)).getText().toString());
         waitFor(() -> cover.mTitleBar.rightView.getText().toString().equals("收藏"));
 
         cover.mTitleBar.rightView.performClick();
@@ -44,7 +53,7 @@ public class PaperViewTest extends AppTestBase {
         click(cover, R.id.nextPage);
         Intent creator = nextStarted(cover);
         assertEquals(PaperCreatorActivity.class.getName(), creator.getComponent().getClassName());
-        assertEquals(2, creator.getLongExtra("paperId", 0));
+        assertEquals(1, creator.getLongExtra("paperId", 0));
     }
 
     @Test
@@ -52,8 +61,10 @@ public class PaperViewTest extends AppTestBase {
         signIn("13800007501", 1);
         PaperContentActivity content = start(PaperContentActivity.class, new Intent().putExtra("paperId", 1L));
         waitFor(() -> content.mTvChapterIntroduction.getText().toString().contains("本章练习数列与函数的极限"));
+        assertEquals("章节介绍（1 / 2）", content.titleBar.titleView.getText().toString());
         swipeLeft(content);
         waitFor(() -> content.mTvQuestionDesc.getText().toString().contains("sin x / x"));
+        assertEquals("问答题（2 / 2）", content.titleBar.titleView.getText().toString());
         assertEquals(View.GONE, content.mTvQuestionAnswer.getVisibility());
 
         click(content, R.id.questionAnswerSwitch);
@@ -101,6 +112,16 @@ public class PaperViewTest extends AppTestBase {
         click(content, R.id.questionAnswerSwitch);
         assertEquals(View.VISIBLE, content.mTvQuestionAnswer.getVisibility());
         assertEquals("B", content.mTvQuestionAnswer.getText().toString().trim());
+        PaperCoverActivity cover = start(PaperCoverActivity.class, new Intent().putExtra("paperId", 2L));
+        waitFor(() -> cover.mPriceValue.getText().toString().equals("￥6（已购买）"));
+    }
+
+    private View row(RecyclerView list, int position) throws Exception {
+        waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            return list.getChildCount() > position;
+        });
+        return list.getChildAt(position);
     }
 
     /** A right-to-left swipe across the page: the next element. */
