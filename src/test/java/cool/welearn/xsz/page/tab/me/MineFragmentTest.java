@@ -16,6 +16,7 @@ import java.time.Duration;
 import app.dialog.AlertDialog;
 import cool.welearn.xsz.AppTestBase;
 import cool.welearn.xsz.R;
+import cool.welearn.xsz.component.ViewGroup.ActionListRow;
 import cool.welearn.xsz.page.tab.main.MainActivity;
 
 import static org.junit.Assert.assertEquals;
@@ -30,6 +31,9 @@ public class MineFragmentTest extends AppTestBase {
     public void sharingTheAppGetsTheUsersInviteKey() throws Exception {
         signIn("13800007101", 1);
         MainActivity main = openMineTab();
+        // J65 on the tab: the membership state beside the trade-centre row
+        TextView membership = ((ActionListRow) main.findViewById(R.id.hivTrade)).textRight;
+        waitFor(() -> membership.getText().toString().equals("会员已过期"));
         click(main, R.id.shareApp);
         waitFor(() -> server.table("invite").containsKey(usrId));
         assertEquals(16, server.table("invite").get(usrId).get("inviteKey").getAsString().length());
