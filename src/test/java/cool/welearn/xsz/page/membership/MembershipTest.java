@@ -77,6 +77,7 @@ public class MembershipTest extends AppTestBase {
         MemberBuyOrderListWaitPayActivity list = start(MemberBuyOrderListWaitPayActivity.class, new Intent());
         View order = row(list.mRecyclerView, 0);
         assertEquals("￥29.9", ((TextView) order.findViewById(R.id.orderAmount)).getText().toString());
+        assertEquals("待支付", ((TextView) order.findViewById(R.id.orderState)).getText().toString());
         order.findViewById(R.id.cancelOrder).performClick();
         waitFor(() -> server.table("order").get(orderId).get("orderState").getAsString().equals("Cancel"));
         waitFor(() -> list.adapter.getData().isEmpty());
