@@ -54,6 +54,11 @@ public class PaperViewTest extends AppTestBase {
         Intent creator = nextStarted(cover);
         assertEquals(PaperCreatorActivity.class.getName(), creator.getComponent().getClassName());
         assertEquals(1, creator.getLongExtra("paperId", 0));
+        PaperCreatorActivity creatorPage = start(PaperCreatorActivity.class, creator);
+        click(creatorPage, R.id.checkPaperContent);
+        Intent content = nextStarted(creatorPage);
+        assertEquals(PaperContentActivity.class.getName(), content.getComponent().getClassName());
+        assertEquals(1, content.getLongExtra("paperId", 0));
     }
 
     @Test
