@@ -36,7 +36,7 @@ public class MembershipTest extends AppTestBase {
         BuyMemberTimeActivity buy = start(BuyMemberTimeActivity.class, new Intent());
         waitFor(() -> buy.feeItems != null);
         assertEquals("购买3个月会员", buy.mBtBuy.getText().toString());
-        View second = row(buy.mRecyclerView, 1);
+        View second = row(buy.mRecyclerView, 1, R.id.topLeft);
         assertEquals("12个月  99元", ((TextView) second.findViewById(R.id.topLeft)).getText().toString());
         second.performClick();
         assertEquals("购买12个月会员", buy.mBtBuy.getText().toString());
@@ -75,7 +75,7 @@ public class MembershipTest extends AppTestBase {
         signIn("13800006801", 1);
         long orderId = createOrder();
         MemberBuyOrderListWaitPayActivity list = start(MemberBuyOrderListWaitPayActivity.class, new Intent());
-        View order = row(list.mRecyclerView, 0);
+        View order = row(list.mRecyclerView, 0, R.id.cancelOrder);
         assertEquals("￥29.9", ((TextView) order.findViewById(R.id.orderAmount)).getText().toString());
         assertEquals("待支付", ((TextView) order.findViewById(R.id.orderState)).getText().toString());
         order.findViewById(R.id.cancelOrder).performClick();
@@ -88,7 +88,7 @@ public class MembershipTest extends AppTestBase {
         signIn("13800006802", 1);
         long orderId = createOrder();
         MemberBuyOrderListAllActivity all = start(MemberBuyOrderListAllActivity.class, new Intent());
-        row(all.mRecyclerView, 0).performClick();
+        row(all.mRecyclerView, 0, R.id.orderState).performClick();
         Intent next = nextStarted(all);
         assertEquals(orderId, next.getLongExtra("orderId", 0));
 
@@ -121,23 +121,23 @@ public class MembershipTest extends AppTestBase {
         log.addProperty("opMonth", 3);
         server.table("memberLog").put(1L, log);
         MemberLogActivity logs = start(MemberLogActivity.class, new Intent());
-        View entry = row(logs.mRecyclerView, 0);
+        View entry = row(logs.mRecyclerView, 0, R.id.leftTop);
         assertEquals("购买会员", ((TextView) entry.findViewById(R.id.leftTop)).getText().toString());
         assertEquals("2026-12-16 10:00:00，￥29.9", ((TextView) entry.findViewById(R.id.leftBtm)).getText().toString());
         assertEquals("+3个月", ((TextView) entry.findViewById(R.id.rightBtm)).getText().toString());
 
         MemberRightsActivity rights = start(MemberRightsActivity.class, new Intent());
-        View right = row(rights.mRecyclerView, 1);
+        View right = row(rights.mRecyclerView, 1, R.id.textFunc);
         assertEquals("成绩导入", ((TextView) right.findViewById(R.id.textFunc)).getText().toString());
         click(rights, R.id.btBuy);
         assertEquals(BuyMemberTimeActivity.class.getName(), nextStarted(rights).getComponent().getClassName());
     }
 
-    /** The list's row at a position, once laid out. */
-    private View row(RecyclerView list, int position) throws Exception {
+    /** The list's row at a position, once laid out with its data (not the empty view). */
+    private View row(RecyclerView list, int position, int viewId) throws Exception {
         waitFor(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            return list.getChildCount() > position;
+            return list.getChildCount() > position && list.getChildAt(position).findViewById(viewId) != null;
         });
         return list.getChildAt(position);
     }

@@ -124,7 +124,7 @@ public class PaperViewTest extends AppTestBase {
     private View row(RecyclerView list, int position) throws Exception {
         waitFor(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            return list.getChildCount() > position;
+            return list.getChildCount() > position && list.getChildAt(position).findViewById(R.id.questionType) != null;
         });
         return list.getChildAt(position);
     }
