@@ -14,8 +14,6 @@ import app.platforms.PlatformRegistry;
  */
 public class ParserRegistry {
 
-    public static final ParserRegistry instance = new ParserRegistry();
-
     /**
      * In trial order: the first parser whose validate() accepts the page does the import.
      */
@@ -33,6 +31,8 @@ public class ParserRegistry {
             app.parser.grade3.GradeParser.class,
             grade.GradeParser.class,
     };
+
+    public static final ParserRegistry instance = new ParserRegistry();
 
     // instId -> parsers written for that school
     public final Map<Long, Class[]> instParsers = new HashMap<>();
