@@ -341,7 +341,9 @@ final class XszRoutes {
             return parsed;
         });
         s.route("cyvavex/importGradeByClientParseHtml", (u, p, ex) -> {
-            JsonObject gradeJson = XszServer.merge(s.bean("GradeListResponse", null), withoutAll(p, "gradeJson"));
+            JsonObject sent = new JsonObject();
+            sent.add("gradeJson", s.bean("GradeListResponse", null));
+            JsonObject gradeJson = XszServer.merge(sent, withoutAll(p, "gradeJson")).getAsJsonObject("gradeJson");
             JsonArray imported = new JsonArray();
             for (JsonElement e : gradeJson.getAsJsonArray("gradeList")) {
                 JsonObject g = e.getAsJsonObject();
