@@ -15,7 +15,6 @@ import java.util.List;
 
 import app.account.AccountManager;
 import app.dialog.AlertDialog;
-import app.qualevik.DialogClickListener;
 import cool.welearn.xsz.AppTestBase;
 import cool.welearn.xsz.R;
 import cool.welearn.xsz.page.grade.imports.PrinoMexActivity;
@@ -23,6 +22,7 @@ import cool.welearn.xsz.page.grade.imports.PrinoMexResultDialog_Success;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** J38-J42: my grades (list, add, view and delete, edit) and importing them from the school's site. */
 public class GradeTest extends AppTestBase {
@@ -142,7 +142,10 @@ public class GradeTest extends AppTestBase {
         signIn("13800004201", 2);
         PrinoMexActivity page = start(PrinoMexActivity.class, new Intent());
         waitFor(() -> page.jwResponse != null);
-        new DialogClickListener(page, 1).onClick(null, null);
+        click(page, R.id.jwBtnImportGrade);
+        waitFor(() -> page.getWindow().getDecorView().findViewById(R.id.btn_selectPositive) != null);
+        click(page, R.id.btn_selectPositive);
+        assertEquals(page.jwResponse.getDownloadHtmlJs(), shadowOf(page.mWebView).getLastLoadedUrl());
         page.webHelper.jsInterface.report(0, "", ZHENG_FANG_GRADES);
 
         waitFor(() -> !dialogs(PrinoMexResultDialog_Success.class).isEmpty());

@@ -17,7 +17,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.dialog.AlertDialog;
-import app.qualevik.DialogClickListener;
 import cool.welearn.xsz.AppTestBase;
 import cool.welearn.xsz.R;
 
@@ -62,8 +61,10 @@ public class QualeVikImportTest extends AppTestBase {
     public void aSchoolTablePageIsParsedOnTheDeviceAndItsCoursesStoredInTheNewTable() throws Exception {
         QualeVikActivity page = openImportPage("13800003201");
         assertEquals("https://jwxt.pku.example/", shadowOf(page.mWebView).getLastLoadedUrl());
-        // the user's "已完成" runs the server's download script, which hands the page to the bridge
-        new DialogClickListener(page, 0).onClick(null, null);
+        // "导入课表", then "已完成": the server's download script runs, and hands the page to the bridge
+        click(page, R.id.jwBtnImportCt);
+        waitFor(() -> page.getWindow().getDecorView().findViewById(R.id.btn_selectPositive) != null);
+        click(page, R.id.btn_selectPositive);
         assertEquals(page.jwResponse.getDownloadHtmlJs(), shadowOf(page.mWebView).getLastLoadedUrl());
         page.webController.jsBridge.report(0, "", QIANG_ZHI_PAGE);
 
