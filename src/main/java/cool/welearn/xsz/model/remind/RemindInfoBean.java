@@ -7,7 +7,6 @@ import picker.PickerDialogs;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
-import java.util.TimeZone;
 
 public class RemindInfoBean {
 
@@ -52,13 +51,12 @@ public class RemindInfoBean {
     }
 
     /**
-     * Parses the date and time as "yyyy-MM-dd HH:mm" in GMT+8, for example "yyyy-MM-dd" plus "
+     * Parses the date and time as "yyyy-MM-dd HH:mm", for example "yyyy-MM-dd" plus "
      * 08:30". Returns null if the text does not match.
      */
     public Date getOccurDateObject() {
         String dateTimeS = getOccurDateTime();
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-        format.setTimeZone(TimeZone.getTimeZone("GMT+8"));
 
         Date date;
         try {
@@ -219,7 +217,6 @@ public class RemindInfoBean {
      */
     public void setOccurDateTime(Date date) {
         this.occurDate = PickerDialogs.formatDate(date);
-        // This formats in the default time zone, whereas getOccurDateObject parses in GMT+8.
         this.occurTime = new SimpleDateFormat("HH:mm").format(date);
         this.occurTs = date.getTime() / 1000;
         // This must run after the date and time are set, because it copies their combined text.
