@@ -18,6 +18,7 @@ import cool.welearn.xsz.FctApp;
 
 import java.util.List;
 
+import app.account.AccountManager;
 import app.wechat.WeChatManager;
 import app.util2.AppUtils;
 
@@ -56,6 +57,7 @@ public class AppBootstrap {
                     //初始化推送
                     MiPushClient.registerPush(AppProcessHelper.application, "YOUR_MIPUSH_APP_ID",
                             "YOUR_MIPUSH_APP_KEY");
+                    AccountManager.getInstance().deviceToken = MiPushClient.getRegId(AppProcessHelper.application);
                 }
             }catch (Exception e){
                 // A vendor SDK failure is only logged, and startup goes on.
