@@ -103,6 +103,36 @@ public class CalendarActivityTest extends AppTestBase {
         assertTrue(FakeCalendar.table("events").isEmpty());
     }
 
+    @Test
+    public void aTeamPunchSegmentBecomesOneEventOnEachOfItsWeekdaysOfThePlan() throws Exception {
+        signIn("13800003303", 1);
+        server.table("member").put(9001L, json("{\"teamId\":77,\"memberId\":" + usrId + "}"));
+        server.table("punchPlan").put(9002L, json("{\"planId\":9002,\"teamId\":77,\"planName\":\"晨读打卡\","
+                + "\"punchDateBegin\":\"2026-09-07\",\"punchDateEnd\":\"2026-09-13\"}"));
+        server.table("punchSegment").put(9003L, json("{\"segmentId\":9003,\"planId\":9002,\"teamId\":77,"
+                + "\"segmentName\":\"早读\",\"punchTimeBegin\":\"07:00\",\"punchTimeEnd\":\"07:30\","
+                + "\"punchWeekdayIndexList\":\"1111100\"}"));
+        CalendarActivity page = start(CalendarActivity.class, new Intent());
+        waitFor(() -> page.punchInfo != null);
+        click(page, R.id.punchSynToCalendar);
+        confirm();
+        waitFor(() -> page.mTvPunchHint.getText().toString().startsWith("上次同步时间："));
+
+        List<ContentValues> events = FakeCalendar.table("events");
+        assertEquals(5, events.size());
+        assertEquals("晨读打卡", events.get(0).getAsString(CalendarContract.Events.TITLE));
+        assertEquals("早读", events.get(0).getAsString(CalendarContract.Events.DESCRIPTION));
+        long monday = picker.PickerDialogs.parseDate("2026-09-07");
+        assertEquals((monday + 7 * 3600) * 1000, (long) events.get(0).getAsLong(CalendarContract.Events.DTSTART));
+        assertEquals((monday + 4 * 86400 + 7 * 3600 + 1800) * 1000,
+                (long) events.get(4).getAsLong(CalendarContract.Events.DTEND));
+        assertEquals(20, (int) FakeCalendar.table("reminders").get(0).getAsInteger(CalendarContract.Reminders.MINUTES));
+    }
+
+    private static com.google.gson.JsonObject json(String text) {
+        return new com.google.gson.JsonParser().parse(text).getAsJsonObject();
+    }
+
     private static void confirm() {
         ((AlertDialog) ShadowDialog.getLatestDialog()).rightButton.performClick();
     }

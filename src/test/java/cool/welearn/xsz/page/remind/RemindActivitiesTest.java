@@ -173,7 +173,14 @@ public class RemindActivitiesTest extends AppTestBase {
                 + "\"occurTimeFirst\":\"2020-01-05 09:00\",\"repeatMode\":\"REPEAT\",\"repeatInterval\":2,"
                 + "\"repeatUnit\":\"WEEK\",\"rmHomePreShow\":1}", key());
         long id = created.getAsJsonObject("remindInfo").get("remindId").getAsLong();
-        RepeatRemindDetailActivity detail = start(RepeatRemindDetailActivity.class, new Intent().putExtra("remindId", id));
+        MyRemindActivity list = start(MyRemindActivity.class, new Intent());
+        click(list, R.id.rbRepeat);
+        waitFor(() -> list.adapter.getData().size() == 1);
+        assertEquals("每2周重复一次", rowText(list, 0, R.id.repeatState));
+        rowView(list, 0, 0).performClick();
+        Intent open = nextStarted(list);
+        assertEquals(RepeatRemindDetailActivity.class.getName(), open.getComponent().getClassName());
+        RepeatRemindDetailActivity detail = start(RepeatRemindDetailActivity.class, open);
         waitFor(() -> detail.remindInfo != null);
         assertEquals("纪念日", detail.mHetRemindName.getRowValue());
         assertEquals("2020-01-05 09:00", detail.mHetRemindFirstTime.getRowValue());
