@@ -59,8 +59,8 @@ public class RemindEditActivity extends BaseActivity {
     public void init() {
         // A missing extra gives 0, and that value is still sent to getRemindInfo.
         this.remindId = getIntent().getLongExtra("remindId", 0L);
-        this.mHetRemindType.setTextClickListener(new RemindEditTypeListener(this));
-        this.mHetRemindTime.setTextClickListener(new RemindEditTimeListener(this));
+        this.mHetRemindType.setTextClickListener(new RemindEditTimeListener(this));
+        this.mHetRemindTime.setTextClickListener(new RemindEditTypeListener(this));
         releaseLoading();
         RemindService remindService = RemindService.getInstance();
         long remindId = this.remindId;
