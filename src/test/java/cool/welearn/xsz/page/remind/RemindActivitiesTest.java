@@ -151,6 +151,12 @@ public class RemindActivitiesTest extends AppTestBase {
         assertEquals("期中考试", edit.mHetRemindName.getRowValue());
         edit.mHetRemindName.setRowValue("期中考试（高数）");
         edit.mHetRemindAddress.setRowValue("教一 101");
+        edit.mHetRemindType.value.performClick();
+        pick(2);
+        assertEquals("考试", edit.mHetRemindType.getRowValue());
+        edit.mHetRemindTime.value.performClick();
+        pick();
+        assertEquals("2030-01-01 08:00", edit.mHetRemindTime.getRowValue());
         click(edit, R.id.rmHomePreShow);
         pick(2);
         click(edit, R.id.btnSubmit);
@@ -158,6 +164,7 @@ public class RemindActivitiesTest extends AppTestBase {
         JsonObject saved = server.table("remind").get(id);
         assertEquals("期中考试（高数）", saved.get("remindName").getAsString());
         assertEquals("教一 101", saved.get("occurAddress").getAsString());
+        assertEquals("EXAM", saved.get("remindType").getAsString());
         assertEquals(3, saved.get("rmHomePreShow").getAsInt());
 
         sheetButton(detail, R.id.delRemind);
