@@ -13,7 +13,6 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
-import java.util.Calendar;
 import java.util.List;
 import java.util.Map;
 
@@ -47,10 +46,9 @@ public class RemindActivitiesTest extends AppTestBase {
         assertEquals("实验楼 301", saved.get("occurAddress").getAsString());
         assertEquals("带U盘", saved.get("remark").getAsString());
         assertEquals("TODO", saved.get("status").getAsString());
-        Calendar expected = Calendar.getInstance();
-        expected.set(Calendar.MINUTE, 0);
-        expected.add(Calendar.HOUR_OF_DAY, 2);
-        assertEquals(expected.getTimeInMillis() / 1000, saved.get("occurTs").getAsLong(), 120);
+        long ahead = saved.get("occurTs").getAsLong() - System.currentTimeMillis() / 1000;
+        assertTrue(ahead > 3600 - 120 && ahead <= 7200);
+        assertTrue(saved.get("occurTime").getAsString().endsWith(":00"));
         assertTrue(server.table("remindRepeat").isEmpty());
     }
 
