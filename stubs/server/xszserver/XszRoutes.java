@@ -511,14 +511,19 @@ final class XszRoutes {
     }
 
     static JsonObject ruleOf(XszServer s, String ownerKey, long owner) {
+        // an owner without a rule of its own starts from the first standard rule
         return s.list("rule", r -> r.get(ownerKey).getAsLong() == owner).stream().findFirst()
-                .orElse(s.bean("PhoneUsageRuleBean", null));
+                .orElseGet(() -> saveRule(s, ownerKey, owner, s.seed.getAsJsonArray("ruleList").get(0).getAsJsonObject()));
     }
 
     static JsonObject saveRule(XszServer s, String ownerKey, long owner, JsonObject p) {
         JsonObject rule = s.list("rule", r -> r.get(ownerKey).getAsLong() == owner).stream().findFirst().orElse(null);
         if (rule == null) {
-            rule = s.insert("rule", "ruleId", 0, s.bean("PhoneUsageRuleBean", null));
+            // own rules are numbered apart from the standard ones (the app takes rule_id < 100001 as standard)
+            long id = 100000 + s.newId();
+            rule = s.bean("PhoneUsageRuleBean", null);
+            rule.addProperty("ruleId", id);
+            s.table("rule").put(id, rule);
         }
         XszServer.merge(rule, without(p, "ruleId", "usrId", "teamId")).addProperty(ownerKey, owner);
         return s.stamp(rule);
