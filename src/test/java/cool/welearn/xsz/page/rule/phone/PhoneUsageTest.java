@@ -1,0 +1,87 @@
+package cool.welearn.xsz.page.rule.phone;
+
+import android.content.Intent;
+
+import org.junit.Test;
+
+import java.util.List;
+
+import cool.welearn.xsz.AppTestBase;
+import cool.welearn.xsz.R;
+import cool.welearn.xsz.page.rule.PhoneUsageFixture;
+import picker.PickerDialogs;
+import usage.AppUsage;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** J51 phone usage by day/week, J52 usage per app, J53 one app's day, J56 the rule intro. */
+public class PhoneUsageTest extends AppTestBase {
+
+    @Test
+    public void dayReportCountsUnlocksAndUnlockedTimeAndTheWeekReportHasTheDay() throws Exception {
+        signIn("13800005101", 1);
+        PhoneUsageFixture.usageAccess(true);
+        PhoneUsageFixture.morningToday();
+
+        PhoneUsageDayActivity day = start(PhoneUsageDayActivity.class, new Intent());
+        waitFor(() -> !day.mPhoneUnlockCount.getRowValue().isEmpty());
+        assertEquals("2", day.mPhoneUnlockCount.getRowValue());
+        assertEquals("15分钟", day.mPhoneUsageTime.getRowValue());
+        assertEquals("00:01", day.mPhoneFirstUsage.getRowValue());
+        assertEquals("00:12", day.mPhoneLastUsage.getRowValue());
+        assertTrue(day.usageAdapter.getData().size() > 0);
+
+        click(day, R.id.weekReport);
+        Intent next = nextStarted(day);
+        assertEquals(PhoneUsageWeekActivity.class.getName(), next.getComponent().getClassName());
+        PhoneUsageWeekActivity week = start(PhoneUsageWeekActivity.class, next);
+        String today = PickerDialogs.currentDate();
+        waitFor(() -> week.weekData.appSummaries.get(today).openCount > 0);
+        assertEquals(2, week.weekData.appSummaries.get(today).openCount);
+        assertEquals(900, week.weekData.appSummaries.get(today).duration / 60 * 60);
+    }
+
+    @Test
+    public void appListIsSortedByTimeAndOpensTheAppsDay() throws Exception {
+        signIn("13800005102", 1);
+        PhoneUsageFixture.usageAccess(true);
+        PhoneUsageFixture.morningToday();
+
+        AppListUsageDayActivity list = start(AppListUsageDayActivity.class, new Intent());
+        waitFor(() -> list.usageAdapter.getData().size() > 0);
+        List<?> apps = list.usageAdapter.getData();
+        assertEquals(2, apps.size());
+        assertEquals(PhoneUsageFixture.WECHAT, ((AppUsage) apps.get(0)).packageName);
+        assertEquals(PhoneUsageFixture.DOUYIN, ((AppUsage) apps.get(1)).packageName);
+
+        list.onItemClick(list.usageAdapter, null, 0);
+        Intent next = nextStarted(list);
+        assertEquals(AppSingleUsageDayActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(PhoneUsageFixture.WECHAT, next.getStringExtra("appPackage"));
+        assertEquals(PickerDialogs.currentDate(), next.getStringExtra("initUsageDate"));
+    }
+
+    @Test
+    public void oneAppsDayShowsItsOpensTimeAndSpan() throws Exception {
+        signIn("13800005103", 1);
+        PhoneUsageFixture.usageAccess(true);
+        PhoneUsageFixture.morningToday();
+
+        Intent intent = new Intent().putExtra("appPackage", PhoneUsageFixture.WECHAT)
+                .putExtra("initUsageDate", PickerDialogs.currentDate());
+        AppSingleUsageDayActivity app = start(AppSingleUsageDayActivity.class, intent);
+        waitFor(() -> !app.mFrdAppUsageCount.getRowValue().isEmpty());
+        assertEquals("1", app.mFrdAppUsageCount.getRowValue());
+        assertEquals("10分钟", app.mFrdAppUsageTime.getRowValue());
+        assertEquals("00:01", app.mFrdAppFirstUsage.getRowValue());
+        assertEquals("00:11", app.mFrdAppLastUsage.getRowValue());
+    }
+
+    @Test
+    public void introTellsHowToUseTheRules() throws Exception {
+        HelloRuleActivity hello = start(HelloRuleActivity.class, new Intent());
+        assertTrue(hello.mHowToUse.getText().toString().contains("使用情况访问权限"));
+        assertTrue(hello.mTeamRule.getText().toString().contains("排名"));
+    }
+}
