@@ -38,6 +38,7 @@ import app.util.DialogUtils;
 import app.wechat.WeChatManager;
 import api.PunchApi;
 import punchwidget.PunchCallback;
+import punchwidget.PunchDataCache;
 import punch.PunchObserver;
 import team.TeamCache;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -396,12 +397,12 @@ public class TeamFragment extends BaseFragment implements BaseQuickAdapter.OnIte
         PunchListItem listItem = (PunchListItem) punchAdapter.getItem(position);
         PunchSegmentBean segment = listItem.segment;
         // Segments that need a location open the punch page; all others are submitted directly
-        // with the existing log.
+        // with a new log, made as the punch widget makes it.
         if (segment.isNeedLocation()) {
             WeChatManager.getInstance().checkWeChatBinding(host, "pkgPunch/page/Punch/TakePunch/TakePunch/TakePunch?planId="
                     + segment.getPlanId() + "&segmentId=" + segment.getSegmentId());
         } else {
-            PunchLogBean punchLog = findPunchLog(segment.getSegmentId());
+            PunchLogBean punchLog = PunchDataCache.getInstance().createLog(teamId, segment.getSegmentId());
             showLoading();
             PunchApi.getInstance().punch(punchLog, new PunchCallback(4) {
                 @Override
