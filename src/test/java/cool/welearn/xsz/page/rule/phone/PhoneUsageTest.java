@@ -84,4 +84,28 @@ public class PhoneUsageTest extends AppTestBase {
         assertTrue(hello.mHowToUse.getText().toString().contains("使用情况访问权限"));
         assertTrue(hello.mTeamRule.getText().toString().contains("排名"));
     }
+
+    @Test
+    public void monthReportAndOneAppsWeekAndMonthHoldToday() throws Exception {
+        signIn("13800005104", 1);
+        PhoneUsageFixture.usageAccess(true);
+        PhoneUsageFixture.morningToday();
+        String today = PickerDialogs.currentDate();
+
+        PhoneUsageMonthActivity month = start(PhoneUsageMonthActivity.class, new Intent());
+        waitFor(() -> month.monthData != null && month.monthData.appSummaries.get(today) != null
+                && month.monthData.appSummaries.get(today).openCount > 0);
+        assertEquals(2, month.monthData.appSummaries.get(today).openCount);
+
+        Intent intent = new Intent().putExtra("appPackage", PhoneUsageFixture.WECHAT);
+        AppSingleUsageWeekActivity week = start(AppSingleUsageWeekActivity.class, intent);
+        waitFor(() -> week.weekUsage != null && week.weekUsage.appUsages.get(today) != null
+                && week.weekUsage.appUsages.get(today).openCount > 0);
+        assertEquals(600, week.weekUsage.appUsages.get(today).totalDuration);
+
+        AppSingleUsageMonthActivity appMonth = start(AppSingleUsageMonthActivity.class, intent);
+        waitFor(() -> appMonth.monthUsage != null && appMonth.monthUsage.appUsages.get(today) != null
+                && appMonth.monthUsage.appUsages.get(today).openCount > 0);
+        assertEquals(1, appMonth.monthUsage.appUsages.get(today).openCount);
+    }
 }

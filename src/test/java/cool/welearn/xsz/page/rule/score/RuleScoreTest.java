@@ -79,4 +79,41 @@ public class RuleScoreTest extends AppTestBase {
             assertEquals(50, c.getInt(0));
         }
     }
+
+    @Test
+    public void weekAndMonthReportsHoldTodaysScore() throws Exception {
+        signIn("13800005203", 1);
+        post("rule/updateRuleForUsr", PhoneUsageFixture.RULE, AccountManager.getInstance().sessionKey);
+        PhoneUsageFixture.usageAccess(true);
+        PhoneUsageFixture.morningToday();
+        String today = PickerDialogs.currentDate();
+
+        RuleScoreWeekActivity week = start(RuleScoreWeekActivity.class, new Intent());
+        waitFor(() -> week.weekBean.getRuleScoreMap() != null && week.weekBean.getRuleScoreMap().containsKey(today)
+                && week.weekBean.getRuleScoreMap().get(today).hasCalculatedScore());
+        assertEquals(70, week.weekBean.getRuleScoreMap().get(today).getScoreFinal());
+        assertEquals(7, week.weekBean.getRuleScoreMap().size());
+
+        RuleScoreMonthActivity month = start(RuleScoreMonthActivity.class, new Intent());
+        waitFor(() -> month.monthData.getRuleScoreMap() != null && month.monthData.getRuleScoreMap().containsKey(today)
+                && month.monthData.getRuleScoreMap().get(today).hasCalculatedScore());
+        assertEquals(70, month.monthData.getRuleScoreMap().get(today).getScoreFinal());
+    }
+
+    @Test
+    public void aTeamRuleEditIsSavedForTheTeam() throws Exception {
+        signIn("13800005204", 1);
+        RuleUpdateForTeamActivity update = start(RuleUpdateForTeamActivity.class, new Intent().putExtra("teamId", 7501L));
+        waitFor(() -> update.ruleBean != null && update.mUnlockCountValue.getText().length() > 0);
+        assertEquals("100", update.mUnlockCountValue.getText().toString());
+        update.mUnlockCountValue.setText("30");
+        update.mUsageMinutesValue.setText("120");
+        click(update, R.id.btnSubmit);
+        waitFor(() -> server.table("rule").values().stream().anyMatch(r -> r.get("teamId").getAsLong() == 7501
+                && r.get("unlockCount").getAsInt() == 30));
+        com.google.gson.JsonObject saved = server.table("rule").values().stream()
+                .filter(r -> r.get("teamId").getAsLong() == 7501).findFirst().get();
+        assertEquals(7200, saved.get("usageSeconds").getAsInt());
+        assertEquals(0, saved.get("usrId").getAsLong());
+    }
 }
