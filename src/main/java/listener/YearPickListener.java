@@ -13,7 +13,8 @@ import java.util.Arrays;
 import app.account.AccountManager;
 import app.dialog.AlertDialog;
 import app.rule.PhoneScoreRule;
-import app.usage.UsageAccessHelper;
+import app.playback.UiEventHandler;
+import app.util.DialogUtils;
 
 import cool.welearn.xsz.component.ViewGroup.FormRowEdit;
 import cool.welearn.xsz.model.inst.InstBase;
@@ -172,8 +173,9 @@ public final class YearPickListener implements AlertDialog.ConfirmListener, Form
             case 20: {
                 RuleActivity activity = (RuleActivity) target;
                 if (index == 0) {
-                    // Statistics are only complete with usage access granted.
-                    UsageAccessHelper.showUsageAccessDialog(activity);
+                    // How usage is counted: from the events only, or with the system's statistics
+                    // too (UiEventHandler keeps the choice and recounts today).
+                    DialogUtils.showBottomMenu(new String[]{"按使用事件统计", "按使用事件和系统统计"}, new UiEventHandler(activity, 20));
                 } else {
                     HelloRuleActivity.start(activity);
                 }

@@ -66,6 +66,43 @@ public class RuleActivityTest extends AppTestBase {
     }
 
     @Test
+    public void theMenuSwitchesHowUsageIsCountedAndRecountsToday() throws Exception {
+        signIn("13800005004", 1);
+        post("rule/updateRuleForUsr", PhoneUsageFixture.RULE, AccountManager.getInstance().sessionKey);
+        PhoneUsageFixture.usageAccess(true);
+        PhoneUsageFixture.morningToday();
+        RuleActivity rule = start(RuleActivity.class, new Intent());
+        waitFor(() -> rule.mRealUnlockCount.getText().toString().equals("2次，扣5分"));
+        try {
+            click(rule, cool.welearn.xsz.R.id.pageMenu);
+            menuTap("手机统计不准");
+            menuTap("按使用事件和系统统计");
+            assertEquals("ParseEventAndStat", app.storage.LocalPreferences.getInstance().prefs.getString("PhoneUsageStatType", ""));
+            assertTrue(app.usage.UsageStatsUtil.isEventAndStatMode());
+            rule.mRealUnlockCount.setText("");
+            waitFor(() -> rule.mRealUnlockCount.getText().toString().equals("2次，扣5分"));
+        } finally {
+            app.usage.UsageStatsUtil.statType = "";
+        }
+    }
+
+    /** Taps the item of the bottom menu shown last. */
+    static void menuTap(String item) {
+        java.util.List<com.kongzue.dialogx.interfaces.BaseDialog> running =
+                com.kongzue.dialogx.interfaces.BaseDialog.getRunningDialogList();
+        com.kongzue.dialogx.dialogs.BottomMenu menu = null;
+        for (com.kongzue.dialogx.interfaces.BaseDialog d : running) {
+            if (d instanceof com.kongzue.dialogx.dialogs.BottomMenu) {
+                menu = (com.kongzue.dialogx.dialogs.BottomMenu) d;
+            }
+        }
+        int index = menu.getMenuList().indexOf(item);
+        assertTrue(item, index >= 0);
+        menu.getOnMenuItemClickListener().onClick(menu, item, index);
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    @Test
     public void withoutUsageAccessNothingIsLoaded() throws Exception {
         signIn("13800005002", 1);
         PhoneUsageFixture.usageAccess(false);
