@@ -116,4 +116,25 @@ public class RuleScoreTest extends AppTestBase {
         assertEquals(7200, saved.get("usageSeconds").getAsInt());
         assertEquals(0, saved.get("usrId").getAsLong());
     }
+
+    @Test
+    public void anOlderDayTheServerHasNoScoreForIsScoredFromThatDaysUsage() throws Exception {
+        signIn("13800005205", 1);
+        post("rule/updateRuleForUsr", PhoneUsageFixture.RULE, AccountManager.getInstance().sessionKey);
+        PhoneUsageFixture.usageAccess(true);
+        long threeDaysAgo = PickerDialogs.todayStartSeconds() - 3 * 86400;
+        PhoneUsageFixture.morning(threeDaysAgo);
+
+        RuleScoreDayActivity day = start(RuleScoreDayActivity.class, new Intent());
+        waitFor(() -> day.score.hasCalculatedScore());
+        assertEquals("100分", day.mTvRuleScoreFinal.getText().toString());
+        for (int i = 0; i < 3; i++) {
+            click(day, R.id.preDay);
+        }
+        waitFor(() -> day.mTvRuleScoreFinal.getText().toString().equals("70分"));
+        assertEquals("2次，扣5分", day.mTvUnlockCountValue.getText().toString());
+        String date = PickerDialogs.formatDate(threeDaysAgo);
+        waitFor(() -> server.table("score").values().stream().anyMatch(o -> o.get("usrId").getAsLong() == usrId
+                && o.get("scoreDate").getAsString().equals(date) && o.get("scoreFinal").getAsInt() == 70));
+    }
 }
