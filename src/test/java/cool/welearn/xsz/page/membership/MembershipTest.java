@@ -31,8 +31,6 @@ public class MembershipTest extends AppTestBase {
     @Test
     public void buyingTheChosenMonthsCreatesAnOrderAndOpensThePayCentre() throws Exception {
         signIn("13800006601", 1);
-        addFee("M3", 3, 2990, 3600);
-        addFee("M12", 12, 9900, 14400);
         BuyMemberTimeActivity buy = start(BuyMemberTimeActivity.class, new Intent());
         waitFor(() -> buy.feeItems != null);
         assertEquals("购买3个月会员", buy.mBtBuy.getText().toString());
@@ -59,7 +57,6 @@ public class MembershipTest extends AppTestBase {
     @Test
     public void aPriceTheServerNoLongerSellsIsRefused() throws Exception {
         signIn("13800006602", 1);
-        addFee("M3", 3, 2990, 3600);
         BuyMemberTimeActivity buy = start(BuyMemberTimeActivity.class, new Intent());
         waitFor(() -> buy.feeItems != null);
         server.seed.getAsJsonArray("feeList").remove(0);
@@ -142,19 +139,7 @@ public class MembershipTest extends AppTestBase {
         return list.getChildAt(position);
     }
 
-    private void addFee(String feeId, int months, int price, int original) {
-        JsonObject fee = new JsonObject();
-        fee.addProperty("feeId", feeId);
-        fee.addProperty("monthCount", months);
-        fee.addProperty("priceDiscount", price);
-        fee.addProperty("priceOriginal", original);
-        fee.addProperty("discountRate", "优惠");
-        fee.addProperty("priceDiscountMonth", price / months);
-        server.seed.getAsJsonArray("feeList").add(fee);
-    }
-
     private long createOrder() throws Exception {
-        addFee("M3", 3, 2990, 3600);
         JsonObject answer = post("membership/createMembershipBuyOrder",
                 "{\"feeId\":\"M3\",\"monthCount\":3,\"orderAmount\":2990,\"orderDesc\":\"3个月会员\"}",
                 AccountManager.getInstance().sessionKey);

@@ -105,16 +105,8 @@ public class PayTest extends AppTestBase {
         assertFalse(result.handler.hasCallbacks(result.pollTask));
     }
 
-    /** A membership order of the server, through its own route (its fee list gets one fee first). */
+    /** A membership order of the server, through its own route. */
     private long createOrder() throws Exception {
-        JsonObject fee = new JsonObject();
-        fee.addProperty("feeId", "M3");
-        fee.addProperty("monthCount", 3);
-        fee.addProperty("priceDiscount", 2990);
-        fee.addProperty("priceOriginal", 3600);
-        fee.addProperty("discountRate", "8.3折");
-        fee.addProperty("priceDiscountMonth", 997);
-        server.seed.getAsJsonArray("feeList").add(fee);
         JsonObject answer = post("membership/createMembershipBuyOrder",
                 "{\"feeId\":\"M3\",\"monthCount\":3,\"orderAmount\":2990,\"orderDesc\":\"3个月会员\"}",
                 AccountManager.getInstance().sessionKey);
