@@ -274,7 +274,7 @@ public class HomeFragment extends BaseFragment implements RadioGroup.OnCheckedCh
         // non-null, because the week lookups below dereference it.
         ctInfo = CtManager.getInstance().ctInfo;
         if (dayOffset == 0) {
-            dateMillis = PickerDialogs.todayStartSeconds();
+            dateMillis = PickerDialogs.dayEndTime(PickerDialogs.nowSeconds());
             weekIndex = ctInfo.getCurrentWeekIndex();
             weekday = PickerDialogs.getWeekday();
         } else if (dayOffset == 1) {
