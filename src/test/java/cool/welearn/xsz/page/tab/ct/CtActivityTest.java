@@ -1,0 +1,69 @@
+package cool.welearn.xsz.page.tab.ct;
+
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import org.junit.Test;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.timetable3.CourseCellView;
+import cool.welearn.xsz.CtTestBase;
+import cool.welearn.xsz.page.ci.DetailCiActivity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** J15: the week grid of the in-use table; a swipe turns the week. */
+public class CtActivityTest extends CtTestBase {
+
+    @Test
+    public void gridShowsThisWeeksCoursesAndASwipeTurnsToTheNextWeek() throws Exception {
+        signIn("13800003101", 1);
+        long ctId = createCt("我的课表");
+        String math = addCourse(ctId, "高等数学", 0, "0");
+        addCourse(ctId, "线性代数", 1, "1");
+        loadInUseCt(ctId);
+
+        CtActivity ct = start(CtActivity.class, new Intent());
+        assertEquals("第1周(本周)", ct.mTvPageTitle.getText().toString());
+        assertEquals(1, cells(ct, 0).size());
+        assertTrue(cells(ct, 1).isEmpty());
+        assertEquals("高等数学@A101", cells(ct, 0).get(0).courseHintView.getText().toString());
+
+        swipe(ct, -400);
+        assertEquals("第2周(非本周)", ct.mTvPageTitle.getText().toString());
+        assertTrue(cells(ct, 0).isEmpty());
+        assertEquals("线性代数@A101", cells(ct, 1).get(0).courseHintView.getText().toString());
+
+        swipe(ct, 400);
+        cells(ct, 0).get(0).cellRootLayout.performClick();
+        Intent detail = nextStarted(ct);
+        assertEquals(DetailCiActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(math, detail.getStringExtra("courseId"));
+    }
+
+    private static List<CourseCellView> cells(CtActivity ct, int weekday) {
+        LinearLayout column = ct.mTableView.columns.get(weekday).container;
+        List<CourseCellView> cells = new ArrayList<>();
+        for (int i = 0; i < column.getChildCount(); i++) {
+            View child = column.getChildAt(i);
+            if (child instanceof CourseCellView) {
+                cells.add((CourseCellView) child);
+            }
+        }
+        return cells;
+    }
+
+    /** A quick horizontal fling across the screen (negative: to the left). */
+    private static void swipe(CtActivity ct, float dx) {
+        long t = SystemClock.uptimeMillis();
+        ct.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 500, 600, 0));
+        ct.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, 500 + dx / 2, 600, 0));
+        ct.dispatchTouchEvent(MotionEvent.obtain(t, t + 40, MotionEvent.ACTION_UP, 500 + dx, 600, 0));
+    }
+}
