@@ -88,14 +88,12 @@ public class CreateCtActivity extends BaseActivity {
         // (7) moves −5, both landing on Monday.
         weekDate.add(Calendar.DATE, weekDate.getFirstDayOfWeek() - day);
         weekDate.add(Calendar.DATE, 0);
-        // The date is written and read back in GMT+8, so beginDate and beginTs describe the same
-        // calendar day in that zone.
+        // The date is written and read back in the device's zone, the one the calendar fields and
+        // the Monday check use, so beginDate and beginTs describe the same calendar day.
         SimpleDateFormat utc8 = new SimpleDateFormat("yyyy-MM-dd");
-        utc8.setTimeZone(TimeZone.getTimeZone("GMT+8"));
         String beginDate = utc8.format(weekDate.getTime());
         ctInfo.setBeginDate(beginDate);
         SimpleDateFormat utc8Parser = new SimpleDateFormat("yyyy-MM-dd");
-        utc8Parser.setTimeZone(TimeZone.getTimeZone("GMT+8"));
         Calendar beginCalendar = AppConstants.newCalendar();
         try {
             beginCalendar.setTime(utc8Parser.parse(beginDate));
