@@ -1,10 +1,23 @@
 package cool.welearn.xsz;
 
+import android.app.Dialog;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.contrarywind.view.WheelView;
 import com.google.gson.JsonObject;
+
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import app.account.AccountManager;
 import app.coursetable.ct.CtManager;
 import picker.PickerDialogs;
+
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * What the course-table job tests start from: a signed-in user with tables and courses put on the server from
@@ -54,5 +67,27 @@ public abstract class CtTestBase extends AppTestBase {
     /** The stored table on the server. */
     protected JsonObject storedCt(long ctId) {
         return server.table("ct").get(ctId);
+    }
+
+    /** Turns the wheels of the picker on screen to the given indexes and confirms. */
+    protected static void pick(int... indexes) {
+        View root = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        List<WheelView> wheels = new ArrayList<>();
+        collect(root, wheels);
+        for (int i = 0; i < indexes.length; i++) {
+            wheels.get(i).setCurrentItem(indexes[i]);
+        }
+        root.findViewWithTag("submit").performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void collect(View view, List<WheelView> wheels) {
+        if (view instanceof WheelView) {
+            wheels.add((WheelView) view);
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), wheels);
+            }
+        }
     }
 }
