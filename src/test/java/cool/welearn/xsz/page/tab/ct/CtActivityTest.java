@@ -12,13 +12,15 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.timetable3.CourseCellView;
+import app.timetable3.CourseEntry;
 import cool.welearn.xsz.CtTestBase;
 import cool.welearn.xsz.page.ci.DetailCiActivity;
+import cool.welearn.xsz.page.tab.ct.ci.CellCiListActivity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J15: the week grid of the in-use table; a swipe turns the week. */
+/** J15 (and J31's list of a grid cell): the week grid of the in-use table; a swipe turns the week. */
 public class CtActivityTest extends CtTestBase {
 
     @Test
@@ -45,6 +47,30 @@ public class CtActivityTest extends CtTestBase {
         Intent detail = nextStarted(ct);
         assertEquals(DetailCiActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(math, detail.getStringExtra("courseId"));
+    }
+
+    @Test
+    public void aCellOfTwoCoursesListsBothUnderItsWeekAndPeriods() throws Exception {
+        signIn("13800003102", 1);
+        long ctId = createCt("我的课表");
+        addCourse(ctId, "高等数学", 2, "0,1");
+        String english = addCourse(ctId, "大学英语", 2, "1");
+        loadInUseCt(ctId);
+
+        CtActivity ct = start(CtActivity.class, new Intent());
+        swipe(ct, -400);
+        CourseCellView cell = cells(ct, 2).get(0);
+        assertEquals("2", cell.courseCountView.getText().toString());
+        cell.cellRootLayout.performClick();
+        Intent next = nextStarted(ct);
+        assertEquals(CellCiListActivity.class.getName(), next.getComponent().getClassName());
+
+        CellCiListActivity list = start(CellCiListActivity.class, next);
+        assertEquals("第2周 周三，第1节~第2节", list.titleBar.titleView.getText().toString());
+        assertEquals(2, list.adapter.getData().size());
+        int row = ((CourseEntry) list.adapter.getData().get(0)).courseInstance.getCourseId().equals(english) ? 0 : 1;
+        list.mRecyclerView.findViewHolderForAdapterPosition(row + list.adapter.getHeaderLayoutCount()).itemView.performClick();
+        assertEquals(english, nextStarted(list).getStringExtra("courseId"));
     }
 
     private static List<CourseCellView> cells(CtActivity ct, int weekday) {

@@ -44,10 +44,10 @@ public class CellCiListActivity extends BaseActivity implements BaseQuickAdapter
         // dereferences it, so a null result throws here.
         this.cellBean =
                 (CourseSlot) IntentObjectStore.getObject(getIntent(), "Key_cellBean");
-        // Indices are zero-based and shown one-based, e.g. columnIndex 2 gives 第3周 and sections
-        // 0..1 give 第1节~第2节.
+        // Indices are zero-based and shown one-based, e.g. the table's selected week 2 gives 第3周
+        // and sections 0..1 give 第1节~第2节.
         this.titleBar.setTitle(
-                ParseUtils.newBuilderFrom("第").append(this.cellBean.columnIndex + 1).append("周").toString()
+                ParseUtils.newBuilderFrom("第").append(this.cellBean.table.selectedWeek + 1).append("周").toString()
                         + " " + DateUtils.weekdayName(this.cellBean.weekdayIndex) + "，"
                         + ParseUtils.newBuilderFrom("第").append(this.cellBean.beginSection + 1).append("节").toString()
                         + "~" + ParseUtils.newBuilderFrom("第").append(this.cellBean.endSection + 1).append("节").toString());
