@@ -52,7 +52,7 @@ public class CourseItemsTest extends CtTestBase {
         ((FormRowEdit) row(add.mRecyclerView, 1, R.id.hetAddress)).setRowValue("B203");
 
         add.findViewById(R.id.btnSubmit).performClick();
-        waitFor(() -> ShadowDialog.getLatestDialog() != null
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog
                 && "课程添加成功".equals(((AlertDialog) ShadowDialog.getLatestDialog()).titleView.getText().toString()));
         JsonObject course = courses(ctId).get(0).getAsJsonObject();
         assertEquals("概率论", course.get("courseName").getAsString());
