@@ -23,7 +23,8 @@ import cool.welearn.xsz.CtTestBase;
 import cool.welearn.xsz.R;
 import cool.welearn.xsz.page.ct.section.SectionTimeDetailActivity;
 import cool.welearn.xsz.page.ct.section.SectionTimeInitActivity;
-import ctpage.BeginDateListener;
+import ctpage.EditBeginDateListener;
+import picker.PickerDialogs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -94,7 +95,7 @@ public class CtTablesTest extends CtTestBase {
     }
 
     @Test
-    public void createRefusesAMissingNameAndANonMondayStartThenSavesTheTable() throws Exception {
+    public void createRefusesAMissingNameThenSavesTheTableFromThisWeeksMonday() throws Exception {
         signIn("13800003304", 1);
         CreateCtActivity create = start(CreateCtActivity.class, new Intent());
         waitFor(() -> create.semesters != null);
@@ -113,30 +114,33 @@ public class CtTablesTest extends CtTestBase {
         click(create, R.id.btnSubmit);
         assertEquals("请输入课表名称", alertText());
 
+        // the begin date stays as offered: this week's Monday
         create.mHetCtName.setRowValue("大二上");
-        new BeginDateListener(create).onTimeSelect(new Date((thisMonday() + 86400) * 1000), null);
-        click(create, R.id.btnSubmit);
-        assertTrue(alertText(), alertText().endsWith("是周二，请选择该学期第一周星期一对应的日期"));
-
-        new BeginDateListener(create).onTimeSelect(new Date(thisMonday() * 1000), null);
         click(create, R.id.btnSubmit);
         waitFor(create::isFinishing);
         JsonObject ct = server.table("ct").values().iterator().next();
         assertEquals("大二上", ct.get("ctName").getAsString());
         assertEquals(thisMonday(), ct.get("beginTs").getAsLong());
+        assertEquals(PickerDialogs.formatDate(thisMonday()), ct.get("beginDate").getAsString());
         assertEquals(12, ct.get("sectionCount").getAsInt());
         assertEquals(create.semesters.get(0), ct.get("semester").getAsString());
         assertEquals("IN_USE", ct.get("status").getAsString());
     }
 
     @Test
-    public void editSavesTheNewName() throws Exception {
+    public void editRefusesABeginDayOtherThanMondayThenSavesTheNewName() throws Exception {
         signIn("13800003305", 1);
         long ctId = createCt("大一下");
         EditCtActivity edit = start(EditCtActivity.class, new Intent().putExtra("ctId", ctId));
         waitFor(() -> "大一下".equals(edit.mHetCtName.getRowValue()));
 
         edit.mHetCtName.setRowValue("大一下(改)");
+        new EditBeginDateListener(edit).onTimeSelect(new Date((thisMonday() + 86400) * 1000), null);
+        click(edit, R.id.btnSubmit);
+        assertTrue(alertText(), alertText().endsWith("是周二，请选择该学期第一周星期一对应的日期"));
+        assertEquals("大一下", storedCt(ctId).get("ctName").getAsString());
+
+        new EditBeginDateListener(edit).onTimeSelect(new Date(thisMonday() * 1000), null);
         click(edit, R.id.btnSubmit);
         waitFor(() -> "大一下(改)".equals(storedCt(ctId).get("ctName").getAsString()));
         assertEquals(2, storedCt(ctId).get("sectionCount").getAsInt());
