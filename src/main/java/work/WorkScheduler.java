@@ -1,13 +1,11 @@
 package work;
 
 import android.content.Context;
-import android.os.Build;
 import android.util.Log;
 
 import androidx.work.ExistingWorkPolicy;
 import androidx.work.ListenableWorker;
 import androidx.work.OneTimeWorkRequest;
-import androidx.work.OutOfQuotaPolicy;
 import androidx.work.WorkManager;
 
 /**
@@ -18,10 +16,8 @@ public class WorkScheduler {
 
     public static void schedule(Context context, String name, Class<? extends ListenableWorker> workerClass) {
         OneTimeWorkRequest.Builder builder = new OneTimeWorkRequest.Builder(workerClass);
-        // From API 31 up the run may start at once; out of quota it runs as normal work.
-        if (Build.VERSION.SDK_INT >= 31) {
-            builder.setExpedited(OutOfQuotaPolicy.RUN_AS_NON_EXPEDITED_WORK_REQUEST);
-        }
+        // Not expedited: this WorkManager (2.7) with core 1.5 takes every device for pre-31 and fails expedited
+        // work that gives no foreground notification.
         OneTimeWorkRequest request = builder
                 .addTag(name + "-OneTime-" + System.currentTimeMillis() / 1000)
                 .build();

@@ -18,7 +18,6 @@ import java.util.Objects;
 
 import androidx.work.ExistingWorkPolicy;
 import androidx.work.OneTimeWorkRequest;
-import androidx.work.OutOfQuotaPolicy;
 import androidx.work.WorkManager;
 
 import remind.RemindService;
@@ -160,8 +159,8 @@ public class CtWidget extends AppWidgetProvider {
         if (Build.VERSION.SDK_INT >= 31) {
             Log.i("CtWorker", "enqueueTask_OneTime: new android. could run asap");
             OneTimeWorkRequest.Builder builder = new OneTimeWorkRequest.Builder(CtWorker.class);
-            // expedited, so the task runs as soon as possible (as normal work once out of quota)
-            builder.setExpedited(OutOfQuotaPolicy.RUN_AS_NON_EXPEDITED_WORK_REQUEST);
+            // not expedited: this WorkManager (2.7) with core 1.5 takes every device for pre-31 and fails expedited work
+            // that gives no foreground notification; the job is not made expedited on that build either
             workRequest = builder
                             .addTag(ParseUtils.newBuilderFrom("CtWorker-OneTime-").append(PickerDialogs.nowSeconds()).toString())
                             .build();

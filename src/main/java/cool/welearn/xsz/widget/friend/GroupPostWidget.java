@@ -10,7 +10,6 @@ import android.util.Log;
 import androidx.work.Data;
 import androidx.work.OneTimeWorkRequest;
 import androidx.work.ExistingWorkPolicy;
-import androidx.work.OutOfQuotaPolicy;
 import androidx.work.WorkManager;
 
 import app.storage.LocalPreferences;
@@ -103,8 +102,8 @@ public class GroupPostWidget extends AppWidgetProvider {
             // Both branches must set the same input, since the worker reads "appWidgetIds"
             // unconditionally.
             oneTimeMyWork.setInputData(inputData);
-            //修改支持asap
-            oneTimeMyWork.setExpedited(OutOfQuotaPolicy.RUN_AS_NON_EXPEDITED_WORK_REQUEST);
+            // not expedited: this WorkManager (2.7) with core 1.5 takes every device for pre-31 and fails expedited work
+            // that gives no foreground notification; the job is not made expedited on that build either
             // generateId gives each request its own tag, which the worker logs.
             myWorkRequest = oneTimeMyWork
                     .addTag("GroupWorker-OneTime-" + PickerDialogs.generateId())

@@ -10,7 +10,6 @@ import android.util.Log;
 import androidx.work.Data;
 import androidx.work.OneTimeWorkRequest;
 import androidx.work.ExistingWorkPolicy;
-import androidx.work.OutOfQuotaPolicy;
 import androidx.work.WorkManager;
 
 import app.storage.LocalPreferences;
@@ -107,8 +106,8 @@ public class SinglePostWidget extends AppWidgetProvider {
             Log.i("SinglePostWorker","enqueueTask_OneTime: new android. could run asap");
             OneTimeWorkRequest.Builder oneTimeMyWork = new OneTimeWorkRequest.Builder(SinglePostWorker.class);
             oneTimeMyWork.setInputData(inputData);
-            //修改支持asap
-            oneTimeMyWork.setExpedited(OutOfQuotaPolicy.RUN_AS_NON_EXPEDITED_WORK_REQUEST);
+            // not expedited: this WorkManager (2.7) with core 1.5 takes every device for pre-31 and fails expedited work
+            // that gives no foreground notification; the job is not made expedited on that build either
             // Each request gets a distinct tag from generateId, which the worker logs.
             myWorkRequest = oneTimeMyWork
                     .addTag("SingleWorker-OneTime-" + PickerDialogs.generateId())
