@@ -49,13 +49,13 @@ public class CtWidgetUpdater {
         intent.setComponent(component);
         // Every action uses request code 0. The PendingIntents stay distinct because their actions
         // differ.
-        return PendingIntent.getBroadcast(this.context, 0, intent, 0);
+        return PendingIntent.getBroadcast(this.context, 0, intent, PendingIntent.FLAG_IMMUTABLE);
     }
 
     public PendingIntent createLaunchIntent() {
         Intent intent = new Intent(this.context, MainActivity.class);/*这里传入包名和任意需要跳转的Activity*/
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        return PendingIntent.getActivity(this.context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        return PendingIntent.getActivity(this.context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
     }
 
 
@@ -140,7 +140,7 @@ public class CtWidgetUpdater {
         // The same step keeps one PendingIntent per widget despite request code 0. Otherwise
         // FLAG_UPDATE_CURRENT would overwrite the other widgets' appWidgetId extra.
         clickIntent.setData(Uri.parse(clickIntent.toUri(Intent.URI_INTENT_SCHEME)));
-        final PendingIntent clickPI = PendingIntent.getBroadcast(context, 0, clickIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+        final PendingIntent clickPI = PendingIntent.getBroadcast(context, 0, clickIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE);
         // This template merges with each row's fill-in intent, which adds ViewType and the row
         // index.
         views.setPendingIntentTemplate(R.id.lvContent, clickPI);
