@@ -58,8 +58,8 @@ public class LocalPreferences {
 
     public void putIntArray( String name, int arr[] )
     {
-        // An empty array writes nothing, so any earlier value stays stored; {3, 14} is stored as
-        // "3,14".
+        // An empty array removes the value (e.g. the last widget of a kind was removed); {3, 14} is
+        // stored as "3,14".
         if( arr.length > 0 ) {
             String array_str = "";
             for (int i = 0; i < arr.length; i++) {
@@ -70,6 +70,8 @@ public class LocalPreferences {
             SharedPreferences.Editor editor = prefs.edit();
             editor.putString(name, array_str);
             editor.apply();
+        } else {
+            remove(name);
         }
     }
 }
