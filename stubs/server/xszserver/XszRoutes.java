@@ -591,9 +591,10 @@ final class XszRoutes {
         return list;
     }
 
+    /** The author's latest post, or null (none yet: the app's widgets then show their placeholder). */
     static JsonObject latestPost(XszServer s, java.util.function.LongPredicate author) {
         return s.list("post", o -> author.test(o.get("usrId").getAsLong())).stream()
-                .max(Comparator.comparing(o -> o.get("createTime").getAsString())).orElse(s.bean("UsrPostBean", null));
+                .max(Comparator.comparing(o -> o.get("createTime").getAsString())).orElse(null);
     }
 
     // ---- membership and payment: nothing is sold here, so nothing is ever paid ----
