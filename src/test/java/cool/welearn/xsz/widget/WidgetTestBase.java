@@ -13,11 +13,8 @@ import android.widget.RemoteViews;
 import android.widget.TextView;
 
 import androidx.work.Configuration;
-import androidx.work.ListenableWorker;
 import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
-import androidx.work.Worker;
-import androidx.work.WorkerParameters;
 import androidx.work.impl.WorkManagerImpl;
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
 
@@ -34,6 +31,7 @@ import java.util.List;
 import java.util.concurrent.Executors;
 
 import cool.welearn.xsz.AppTestBase;
+import cool.welearn.xsz.widget.config.base.ConfigMgr;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -99,7 +97,11 @@ public abstract class WidgetTestBase extends AppTestBase {
 
     /** WorkManager as the app's process has it, its database in memory and its worker thread of its own. */
     @Before
-    public void startWorkManager() {
+    public void startWorkManager() throws Exception {
+        // the widgets' theme cache is a singleton too (under another field name than AppTestBase resets)
+        java.lang.reflect.Field themes = ConfigMgr.class.getDeclaredField("configMgr");
+        themes.setAccessible(true);
+        themes.set(null, null);
         Configuration configuration = new Configuration.Builder()
                 .setExecutor(Executors.newSingleThreadExecutor())
                 .setTaskExecutor(Executors.newSingleThreadExecutor())
@@ -142,13 +144,6 @@ public abstract class WidgetTestBase extends AppTestBase {
     /** The unique work the provider queued. */
     protected List<WorkInfo> queued(String uniqueName) throws Exception {
         return WorkManager.getInstance(context()).getWorkInfosForUniqueWork(uniqueName).get();
-    }
-
-    /** Runs the queued worker as WorkManager would, with the input the provider gave it. */
-    protected ListenableWorker.Result runWorker(Class<? extends Worker> worker, WorkInfo queued) throws Exception {
-        WorkerParameters params = new WorkerParameters(queued.getId(), queued.getOutputData(), queued.getTags(),
-                new WorkerParameters.RuntimeExtras(), 0, Runnable::run, null, null, null, null);
-        return worker.getConstructor(Context.class, WorkerParameters.class).newInstance(context(), params).doWork();
     }
 
     /** The user taps a view of the widget (its PendingIntent goes out as the launcher sends it). */
