@@ -1,64 +1,100 @@
 package cool.welearn.xsz.widget.punch;
 
+import android.app.Activity;
+import android.appwidget.AppWidgetManager;
 import android.content.Intent;
 
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
-import cool.welearn.xsz.AppTestBase;
-import cool.welearn.xsz.page.team.TeamFixture;
-import punchwidget.PunchDataCache;
+import app.storage.IntentObjectStore;
+import callback.BaseCallback;
+import cool.welearn.xsz.R;
+import cool.welearn.xsz.page.team.team.ChooseTeamActivity;
+import cool.welearn.xsz.widget.WidgetTestBase;
+import keys.WidgetKeys;
+import picker.PickerDialogs;
+import store.PunchStore;
+import team.TeamCache;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-/** J64: tapping a team's punch segment on the widget punches; a segment that needs the location does not. */
-public class PunchWidgetTest extends AppTestBase {
+/** J83: the punch widget shows today's punch segments of the team chosen for it and punches on a tap. */
+public class PunchWidgetTest extends WidgetTestBase {
+
+    static final long TEAM = 3001;
+    static final long SEGMENT = 3004;
+
+    static JsonObject row(Object... kv) {
+        JsonObject o = new JsonObject();
+        for (int i = 0; i < kv.length; i += 2) {
+            o.add((String) kv[i], new com.google.gson.Gson().toJsonTree(kv[i + 1]));
+        }
+        return o;
+    }
+
+    /** A member of a team with a punch segment every day (teams and plans are made in the mini-program). */
+    void memberOfTeamWithSegmentToday() throws Exception {
+        signIn("13800008888", 1);
+        long today = PickerDialogs.todayStartSeconds();
+        server.table("team").put(TEAM, row("teamId", TEAM, "teamName", "晨读小组", "creatorId", usrId));
+        server.table("member").put(3002L, row("teamId", TEAM, "memberId", usrId));
+        server.table("punchPlan").put(3003L, row("planId", 3003, "teamId", TEAM, "planName", "晨读",
+                "punchDateBegin", PickerDialogs.formatDate(today - 86400), "punchDateEnd", PickerDialogs.formatDate(today + 30 * 86400)));
+        server.table("punchSegment").put(SEGMENT, row("segmentId", SEGMENT, "planId", 3003, "teamId", TEAM,
+                "segmentName", "早读", "punchTimeBegin", "00:00", "punchTimeEnd", "23:59", "punchWeekdayIndexList", "1111111",
+                "locationMode", ""));
+        boolean[] loaded = {false};
+        TeamCache.getInstance().loadTeamList(new BaseCallback(0) {
+            @Override
+            public void onSuccess() {
+                loaded[0] = true;
+            }
+        });
+        waitFor(() -> loaded[0]);
+    }
+
+    /** Placed, then set up on its settings screen with the team chosen there. */
+    int placeAndChooseTeam() throws Exception {
+        int id = place(PunchWidget.class, 51);
+        waitFor(() -> text(id, R.id.brief).equals("未选择团队"));
+
+        PunchConfigActivity config = start(PunchConfigActivity.class,
+                new Intent().putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, id));
+        click(config, R.id.teamSet);
+        Intent choose = shadowOf(config).getNextStartedActivityForResult().intent;
+        assertEquals(ChooseTeamActivity.class.getName(), choose.getComponent().getClassName());
+        Intent result = new Intent();
+        IntentObjectStore.putObject(result, "Key_TeamBean", TeamCache.getInstance().getTeamInfo(TEAM));
+        shadowOf(config).receiveResult(choose, Activity.RESULT_OK, result);
+        click(config, R.id.btnSubmit);
+        assertEquals(Activity.RESULT_OK, shadowOf(config).getResultCode());
+        return id;
+    }
 
     @Test
-    public void tappingASegmentPunchesAndALocationSegmentIsLeftToTheApp() throws Exception {
-        signIn("13800006401", 1);
-        TeamFixture.team(server, 7301, "晨读打卡", 99, 2);
-        TeamFixture.member(server, 7301, usrId, "我");
-        JsonObject plan = new JsonObject();
-        plan.addProperty("planId", 81);
-        plan.addProperty("teamId", 7301);
-        plan.addProperty("planName", "晨读");
-        server.table("punchPlan").put(81L, plan);
-        segment(82, "");
-        segment(83, "NeedLoc");
-        Thread load = new Thread(() -> PunchDataCache.getInstance().loadTeam(7301));
-        load.start();
-        load.join();
+    public void widgetShowsTheChosenTeamsSegmentsToday() throws Exception {
+        memberOfTeamWithSegmentToday();
+        int id = placeAndChooseTeam();
 
-        tap(83);
-        assertEquals("需要定位，请用APP来打卡", ShadowToast.getTextOfLatestToast());
-        tap(82);
-        waitFor(() -> !server.table("punchLog").isEmpty());
-        assertEquals(1, server.table("punchLog").size());
+        assertEquals(TEAM, PunchStore.getInstance().getTeamId(WidgetKeys.keyOf(id)));
+        waitFor(() -> text(id, R.id.brief).equals("晨读小组  1 / 0"));
+    }
+
+    @Test
+    public void tappingASegmentPunchesIt() throws Exception {
+        memberOfTeamWithSegmentToday();
+        int id = placeAndChooseTeam();
+        waitFor(() -> text(id, R.id.brief).equals("晨读小组  1 / 0"));
+
+        // the row's fill-in (teamId, segmentId) merged into the list's template, as the launcher sends it
+        send(PunchWidget.class, "WidgetAction_Punch_TapSegment", new Intent()
+                .putExtra("teamId", TEAM).putExtra("segmentId", SEGMENT));
+        waitFor(() -> text(id, R.id.brief).equals("晨读小组  1 / 1"));
         JsonObject log = server.table("punchLog").values().iterator().next();
-        assertEquals(usrId, log.get("usrId").getAsLong());
-        assertEquals(82, log.get("punchSegmentId").getAsLong());
-        assertEquals(81, log.get("punchPlanId").getAsLong());
-        assertTrue(log.get("punchTimeRealTs").getAsLong() > 0);
-    }
-
-    void segment(long id, String locationMode) {
-        JsonObject s = new JsonObject();
-        s.addProperty("segmentId", id);
-        s.addProperty("planId", 81);
-        s.addProperty("teamId", 7301);
-        s.addProperty("segmentName", "早上");
-        s.addProperty("locationMode", locationMode);
-        s.addProperty("punchWeekdayIndexList", "1111111");
-        server.table("punchSegment").put(id, s);
-    }
-
-    void tap(long segmentId) {
-        new PunchWidget().onReceive(RuntimeEnvironment.getApplication(), new Intent("WidgetAction_Punch_TapSegment")
-                .putExtra("teamId", 7301L).putExtra("segmentId", segmentId));
+        assertEquals(SEGMENT, log.get("punchSegmentId").getAsLong());
+        assertEquals(PickerDialogs.currentDate(), log.get("punchDate").getAsString());
     }
 }
