@@ -7,6 +7,7 @@ import android.content.Intent;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 import app.storage.IntentObjectStore;
 import callback.BaseCallback;
@@ -19,6 +20,7 @@ import store.PunchStore;
 import team.TeamCache;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** J83: the punch widget shows today's punch segments of the team chosen for it and punches on a tap. */
@@ -37,6 +39,10 @@ public class PunchWidgetTest extends WidgetTestBase {
 
     /** A member of a team with a punch segment every day (teams and plans are made in the mini-program). */
     void memberOfTeamWithSegmentToday() throws Exception {
+        memberOfTeamWithSegmentToday("");
+    }
+
+    void memberOfTeamWithSegmentToday(String locationMode) throws Exception {
         signIn("13800008888", 1);
         long today = PickerDialogs.todayStartSeconds();
         server.table("team").put(TEAM, row("teamId", TEAM, "teamName", "晨读小组", "creatorId", usrId));
@@ -45,7 +51,7 @@ public class PunchWidgetTest extends WidgetTestBase {
                 "punchDateBegin", PickerDialogs.formatDate(today - 86400), "punchDateEnd", PickerDialogs.formatDate(today + 30 * 86400)));
         server.table("punchSegment").put(SEGMENT, row("segmentId", SEGMENT, "planId", 3003, "teamId", TEAM,
                 "segmentName", "早读", "punchTimeBegin", "00:00", "punchTimeEnd", "23:59", "punchWeekdayIndexList", "1111111",
-                "locationMode", ""));
+                "locationMode", locationMode));
         boolean[] loaded = {false};
         TeamCache.getInstance().loadTeamList(new BaseCallback(0) {
             @Override
@@ -96,5 +102,17 @@ public class PunchWidgetTest extends WidgetTestBase {
         JsonObject log = server.table("punchLog").values().iterator().next();
         assertEquals(SEGMENT, log.get("punchSegmentId").getAsLong());
         assertEquals(PickerDialogs.currentDate(), log.get("punchDate").getAsString());
+    }
+
+    @Test
+    public void aSegmentThatNeedsTheLocationIsLeftToTheApp() throws Exception {
+        memberOfTeamWithSegmentToday("NeedLoc");
+        int id = placeAndChooseTeam();
+        waitFor(() -> text(id, R.id.brief).equals("晨读小组  1 / 0"));
+
+        send(PunchWidget.class, "WidgetAction_Punch_TapSegment", new Intent()
+                .putExtra("teamId", TEAM).putExtra("segmentId", SEGMENT));
+        assertEquals("需要定位，请用APP来打卡", ShadowToast.getTextOfLatestToast());
+        assertTrue(server.table("punchLog").isEmpty());
     }
 }
