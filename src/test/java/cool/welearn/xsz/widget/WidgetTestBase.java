@@ -19,7 +19,6 @@ import androidx.work.impl.WorkManagerImpl;
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
 
 import org.junit.Before;
-
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
@@ -37,7 +36,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * What the widget tests share: the home screen's part (placing a widget, sending its provider the system's
- * broadcasts, showing what the provider drew) and WorkManager's part (running a queued worker).
+ * broadcasts, showing what the provider drew), the platform's PendingIntent rule, and WorkManager set up so that the
+ * work a provider queues runs as in the app's process.
  */
 @Config(shadows = {WidgetTestBase.HomeScreen.class, WidgetTestBase.PendingIntents.class})
 public abstract class WidgetTestBase extends AppTestBase {
