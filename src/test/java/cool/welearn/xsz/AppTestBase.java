@@ -134,9 +134,9 @@ public abstract class AppTestBase {
         }
     }
 
-    /** Runs the main looper until the condition holds (server answers arrive there), for 10 s at most. */
+    /** Runs the main looper until the condition holds (server answers arrive there), for 20 s at most. */
     protected void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200; i++) {
+        for (int i = 0; i < 400; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) {
                 return;

@@ -117,7 +117,12 @@ public class PaperViewTest extends AppTestBase {
         click(content, R.id.questionAnswerSwitch);
         assertEquals(View.VISIBLE, content.mTvQuestionAnswer.getVisibility());
         assertEquals("B", content.mTvQuestionAnswer.getText().toString().trim());
-        PaperCoverActivity cover = start(PaperCoverActivity.class, new Intent().putExtra("paperId", 2L));
+        // the cover asks for the paper and its order at once; coming back after the paper is shown marks it bought
+        ActivityController<PaperCoverActivity> coverController = Robolectric.buildActivity(PaperCoverActivity.class,
+                new Intent(content, PaperCoverActivity.class).putExtra("paperId", 2L)).setup();
+        PaperCoverActivity cover = coverController.get();
+        waitFor(() -> cover.paperInfo != null);
+        coverController.pause().resume();
         waitFor(() -> cover.mPriceValue.getText().toString().equals("￥6（已购买）"));
     }
 
