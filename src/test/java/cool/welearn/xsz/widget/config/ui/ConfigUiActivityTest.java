@@ -35,6 +35,14 @@ public class ConfigUiActivityTest extends WidgetTestBase {
                 AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), context().getPackageName(), AppOpsManager.MODE_ALLOWED);
         int id = place(PhoneWidget.class, 41);
         waitFor(() -> text(id, R.id.unlockCountValue).length() > 0);
+        // the placing draw is over before the theme changes, so it can't land after the new one
+        waitFor(() -> {
+            try {
+                return queued("PhoneUsageWidget-OneTime").stream().allMatch(w -> w.getState().isFinished());
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        });
 
         // from the widget's settings: 外观 opens the look settings of this widget
         PhoneConfigActivity settings = start(PhoneConfigActivity.class,
