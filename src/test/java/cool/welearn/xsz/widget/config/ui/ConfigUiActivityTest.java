@@ -1,8 +1,10 @@
 package cool.welearn.xsz.widget.config.ui;
 
 import android.app.AppOpsManager;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffColorFilter;
@@ -19,6 +21,10 @@ import cool.welearn.xsz.widget.WidgetTestBase;
 import cool.welearn.xsz.widget.config.base.ConfigBean;
 import cool.welearn.xsz.widget.config.base.ConfigMgr;
 import cool.welearn.xsz.widget.rule.PhoneConfigActivity;
+import cool.welearn.xsz.widget.ct.CtWidget;
+import cool.welearn.xsz.widget.friend.GroupPostWidget;
+import cool.welearn.xsz.widget.friend.SinglePostWidget;
+import cool.welearn.xsz.widget.punch.PunchWidget;
 import cool.welearn.xsz.widget.rule.PhoneWidget;
 
 import static org.junit.Assert.assertEquals;
@@ -56,6 +62,12 @@ public class ConfigUiActivityTest extends WidgetTestBase {
         themes.measure(0, 0);
         themes.layout(0, 0, 2000, 200);
         themes.findViewHolderForAdapterPosition(3).itemView.performClick();
+        // Android gives the explicit update broadcast to the phone widget's provider only; Robolectric hands it to
+        // every provider whose filter matches, so the others are switched off as a phone would not wake them
+        for (Class<?> other : new Class<?>[]{CtWidget.class, PunchWidget.class, GroupPostWidget.class, SinglePostWidget.class}) {
+            context().getPackageManager().setComponentEnabledSetting(new ComponentName(context(), other),
+                    PackageManager.COMPONENT_ENABLED_STATE_DISABLED, PackageManager.DONT_KILL_APP);
+        }
         click(page, R.id.btnSaveConfig);
 
         assertTrue(page.isFinishing());
