@@ -13,6 +13,8 @@ import java.util.Calendar;
 import java.util.Comparator;
 import java.util.List;
 import java.util.Map;
+import java.util.function.LongPredicate;
+import java.util.function.Predicate;
 import java.util.stream.Collectors;
 
 import static xszserver.XszServer.num;
@@ -129,10 +131,7 @@ final class XszRoutes {
             return login(s, u, false);
         });
         s.route("usr/getUsrWechatMap", (u, p, ex) -> {
-            JsonObject map = s.bean("WeChatMapResponse", null);
-            map.addProperty("code", 0);
-            map.addProperty("msg", "成功");
-            return map;
+            return XszServer.ok(s.bean("WeChatMapResponse", null));
         });
         s.route("usr/reportUsrDevice", (u, p, ex) -> {
             s.table("device").put(u, p);
@@ -228,11 +227,11 @@ final class XszRoutes {
         });
         s.route("courseTable/modifyCtSectionInfo", (u, p, ex) -> {
             JsonObject ct = ct(s, u, p);
-            XszServer.merge(ct, p.has("sectionCount") ? p : withoutAll(p, "sectionJson"));
+            XszServer.merge(ct, p.has("sectionCount") ? p : only(p, "sectionJson"));
             ct.addProperty("sectionCount", ct.getAsJsonObject("sectionJson").getAsJsonArray("sectionTimeList").size());
             return ctAnswer(s, ct);
         });
-        s.route("courseTable/modifyCtSet", (u, p, ex) -> ctAnswer(s, XszServer.merge(ct(s, u, p), withoutAll(p, "ctSet"))));
+        s.route("courseTable/modifyCtSet", (u, p, ex) -> ctAnswer(s, XszServer.merge(ct(s, u, p), only(p, "ctSet"))));
         s.route("courseTable/deleteCt", (u, p, ex) -> {
             JsonObject ct = ct(s, u, p);
             boolean inUse = ct.get("status").getAsString().equals("IN_USE");
@@ -273,7 +272,7 @@ final class XszRoutes {
     }
 
     /** Only the named keys of p (so that a partial write leaves the other fields as they are). */
-    static JsonObject withoutAll(JsonObject p, String... keep) {
+    static JsonObject only(JsonObject p, String... keep) {
         JsonObject o = new JsonObject();
         for (String k : keep) {
             if (p.has(k)) {
@@ -289,11 +288,7 @@ final class XszRoutes {
         s.route("grade/createGrade", (u, p, ex) -> s.ok("gradeInfo", newGrade(s, u, p)));
         s.route("grade/modifyGradeInfo", (u, p, ex) -> s.ok("gradeInfo",
                 s.stamp(XszServer.merge(s.own("grade", num(p, "gradeId"), u), without(p, "gradeId", "usrId")))));
-        s.route("grade/deleteGrade", (u, p, ex) -> {
-            s.own("grade", num(p, "gradeId"), u);
-            s.table("grade").remove(num(p, "gradeId"));
-            return s.ok();
-        });
+        s.route("grade/deleteGrade", (u, p, ex) -> s.delete("grade", num(p, "gradeId"), u));
     }
 
     static JsonObject newGrade(XszServer s, long u, JsonObject p) {
@@ -336,14 +331,12 @@ final class XszRoutes {
             parsed.add("courseInstanceJson", ct.get("courseInstanceJson"));
             parsed.addProperty("ctId", ct.get("ctId").getAsLong());
             parsed.addProperty("parseResult", num(p, "parseCode") == 0 ? "Success" : "Fail");
-            parsed.addProperty("code", 0);
-            parsed.addProperty("msg", "成功");
-            return parsed;
+            return XszServer.ok(parsed);
         });
         s.route("cyvavex/importGradeByClientParseHtml", (u, p, ex) -> {
             JsonObject sent = new JsonObject();
             sent.add("gradeJson", s.bean("GradeListResponse", null));
-            JsonObject gradeJson = XszServer.merge(sent, withoutAll(p, "gradeJson")).getAsJsonObject("gradeJson");
+            JsonObject gradeJson = XszServer.merge(sent, only(p, "gradeJson")).getAsJsonObject("gradeJson");
             JsonArray imported = new JsonArray();
             for (JsonElement e : gradeJson.getAsJsonArray("gradeList")) {
                 JsonObject g = e.getAsJsonObject();
@@ -369,9 +362,7 @@ final class XszRoutes {
         JsonObject guides = s.seed.getAsJsonObject("guides");
         JsonObject g = guides.has(str(p, "guideType")) ? guides.getAsJsonObject(str(p, "guideType")).deepCopy()
                 : s.bean("QualeVikGuideResponse", null);
-        g.addProperty("code", 0);
-        g.addProperty("msg", "成功");
-        return g;
+        return XszServer.ok(g);
     }
 
     static JsonObject jw(XszServer s, long u, String type) {
@@ -382,9 +373,7 @@ final class XszRoutes {
             jw.add("instName", inst.get("instName"));
             jw.add("instNamePinyin", inst.get("instNamePinyin"));
         }
-        jw.addProperty("code", 0);
-        jw.addProperty("msg", "成功");
-        return jw;
+        return XszServer.ok(jw);
     }
 
     // ---- reminds (seconds) and repeat reminds ----
@@ -406,11 +395,7 @@ final class XszRoutes {
             r.addProperty("status", str(p, "status"));
             return s.ok("remindInfo", s.stamp(r));
         });
-        s.route("remind/deleteRemind", (u, p, ex) -> {
-            s.own("remind", num(p, "remindId"), u);
-            s.table("remind").remove(num(p, "remindId"));
-            return s.ok();
-        });
+        s.route("remind/deleteRemind", (u, p, ex) -> s.delete("remind", num(p, "remindId"), u));
         s.route("remind/getRemindInfo", (u, p, ex) -> s.ok("remindInfo", s.own("remind", num(p, "remindId"), u)));
         s.route("remind/getUsrTodoRemind", (u, p, ex) -> reminds(s, u, "TODO", r -> true));
         s.route("remind/getUsrDoneRemind", (u, p, ex) -> reminds(s, u, "DONE", r -> true));
@@ -429,11 +414,7 @@ final class XszRoutes {
         });
         s.route("remindRepeat/modifyRemindInfo", (u, p, ex) -> s.ok("remindInfo",
                 nextOccur(s.stamp(XszServer.merge(s.own("remindRepeat", num(p, "remindId"), u), without(p, "usrId"))))));
-        s.route("remindRepeat/deleteRemind", (u, p, ex) -> {
-            s.own("remindRepeat", num(p, "remindId"), u);
-            s.table("remindRepeat").remove(num(p, "remindId"));
-            return s.ok();
-        });
+        s.route("remindRepeat/deleteRemind", (u, p, ex) -> s.delete("remindRepeat", num(p, "remindId"), u));
         s.route("remindRepeat/getRemindInfo", (u, p, ex) -> s.ok("remindInfo", nextOccur(s.own("remindRepeat", num(p, "remindId"), u))));
         s.route("remindRepeat/getUsrRepeatRemind", (u, p, ex) -> s.ok("remindList", s.list("remindRepeat", ofUsr(u)).stream()
                 .map(r -> {
@@ -444,7 +425,7 @@ final class XszRoutes {
                 }).collect(Collectors.toList())));
     }
 
-    static JsonObject reminds(XszServer s, long u, String status, java.util.function.Predicate<JsonObject> which) {
+    static JsonObject reminds(XszServer s, long u, String status, Predicate<JsonObject> which) {
         return s.ok("remindList", s.list("remind", r -> r.get("usrId").getAsLong() == u
                 && r.get("status").getAsString().equals(status) && which.test(r)).stream()
                 .sorted(Comparator.comparingLong(r -> r.get("occurTs").getAsLong())).collect(Collectors.toList()));
@@ -529,7 +510,7 @@ final class XszRoutes {
         return s.stamp(rule);
     }
 
-    static List<JsonObject> scores(XszServer s, JsonObject p, java.util.function.Predicate<JsonObject> which) {
+    static List<JsonObject> scores(XszServer s, JsonObject p, Predicate<JsonObject> which) {
         String begin = str(p, "scoreDateBegin");
         String end = str(p, "scoreDateEnd");
         return s.list("score", o -> which.test(o) && (begin.isEmpty() || o.get("scoreDate").getAsString().compareTo(begin) >= 0)
@@ -575,12 +556,12 @@ final class XszRoutes {
         s.route("friend/getUsrPostRecvRecent_Author", (u, p, ex) -> s.ok("post", latestPost(s, a -> a == num(p, "authorId"))));
     }
 
-    static java.util.function.Predicate<JsonObject> ofTeam(JsonObject p) {
+    static Predicate<JsonObject> ofTeam(JsonObject p) {
         return o -> o.get("teamId").getAsLong() == num(p, "teamId");
     }
 
     /** What belongs to a team the user is a member of. */
-    static java.util.function.Predicate<JsonObject> inTeamOf(XszServer s, long u) {
+    static Predicate<JsonObject> inTeamOf(XszServer s, long u) {
         return o -> !s.list("member", m -> m.get("memberId").getAsLong() == u
                 && m.get("teamId").getAsLong() == o.get("teamId").getAsLong()).isEmpty();
     }
@@ -592,7 +573,7 @@ final class XszRoutes {
     }
 
     /** The author's latest post, or null (none yet: the app's widgets then show their placeholder). */
-    static JsonObject latestPost(XszServer s, java.util.function.LongPredicate author) {
+    static JsonObject latestPost(XszServer s, LongPredicate author) {
         return s.list("post", o -> author.test(o.get("usrId").getAsLong())).stream()
                 .max(Comparator.comparing(o -> o.get("createTime").getAsString())).orElse(null);
     }
@@ -604,9 +585,7 @@ final class XszRoutes {
         s.route("membership/getMembershipRights", (u, p, ex) -> s.ok("rightsList", s.seed.get("rightsList")));
         s.route("membership/getMembershipAwardPlan", (u, p, ex) -> {
             JsonObject plan = s.seed.getAsJsonObject("awardPlan").deepCopy();
-            plan.addProperty("code", 0);
-            plan.addProperty("msg", "成功");
-            return plan;
+            return XszServer.ok(plan);
         });
         s.route("membership/getMembership", (u, p, ex) -> {
             JsonObject m = s.bean("MembershipBean", null);
@@ -663,7 +642,7 @@ final class XszRoutes {
         });
     }
 
-    static List<JsonObject> orders(XszServer s, long u, java.util.function.Predicate<JsonObject> which) {
+    static List<JsonObject> orders(XszServer s, long u, Predicate<JsonObject> which) {
         return s.list("order", o -> o.get("buyerId").getAsLong() == u && !o.get("orderState").getAsString().equals("Delete")
                 && which.test(o));
     }
@@ -776,9 +755,7 @@ final class XszRoutes {
         });
         s.route("help/getKfInfo", (u, p, ex) -> {
             JsonObject kf = s.seed.getAsJsonObject("customerService").deepCopy();
-            kf.addProperty("code", 0);
-            kf.addProperty("msg", "成功");
-            return kf;
+            return XszServer.ok(kf);
         });
         s.route("notify/getNotifyConfig", (u, p, ex) -> s.ok("config", notifyConfig(s, u, str(p, "bizType"))));
         s.route("notify/updateNotifyConfig", (u, p, ex) -> {

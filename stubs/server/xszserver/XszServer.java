@@ -204,6 +204,13 @@ public class XszServer {
         return o;
     }
 
+    /** An answer whose fields are those of the given object (an answer class kept whole in seed.json). */
+    static JsonObject ok(JsonObject fields) {
+        fields.addProperty("code", 0);
+        fields.addProperty("msg", "成功");
+        return fields;
+    }
+
     static JsonObject fail(int code, String msg) {
         JsonObject o = new JsonObject();
         o.addProperty("code", code);
@@ -275,6 +282,13 @@ public class XszServer {
 
     JsonObject own(String table, long id, long usrId) {
         return find(table, id, o -> o.get("usrId").getAsLong() == usrId);
+    }
+
+    /** Deletes the user's own object with that id; else a failed answer. */
+    JsonObject delete(String table, long id, long usrId) {
+        own(table, id, usrId);
+        table(table).remove(id);
+        return ok();
     }
 
     List<JsonObject> list(String table, Predicate<JsonObject> which) {
