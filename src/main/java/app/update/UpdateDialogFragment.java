@@ -4,8 +4,6 @@ import android.Manifest;
 import android.app.Dialog;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
-import android.content.pm.PackageManager;
-import android.content.pm.ProviderInfo;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
@@ -27,6 +25,8 @@ import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import cool.welearn.xsz.R;
 import cool.welearn.xsz.model.biz.UpdateAppBean;
+
+import photo.GlideEngine;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -222,31 +222,8 @@ public class UpdateDialogFragment extends DialogFragment {
         if (getContext() == null || apkFile == null) {
             return;
         }
-        String authority = fileProviderAuthority();
-        if (authority == null) {
-            Log.e("UpdateDialog", "no FileProvider declared, cannot hand the APK to the installer");
-            return;
-        }
-        Uri uri = FileProvider.getUriForFile(requireContext(), authority, apkFile);
+        Uri uri = FileProvider.getUriForFile(requireContext(), GlideEngine.fileProviderAuthority(requireContext()), apkFile);
         openView(uri, "application/vnd.android.package-archive");
-    }
-
-    /** The authority of the FileProvider the app's manifest declares, or null if there is none. */
-    private String fileProviderAuthority() {
-        try {
-            ProviderInfo[] providers = requireContext().getPackageManager().getPackageInfo(
-                    requireContext().getPackageName(), PackageManager.GET_PROVIDERS).providers;
-            if (providers != null) {
-                for (ProviderInfo provider : providers) {
-                    if (FileProvider.class.getName().equals(provider.name)) {
-                        return provider.authority;
-                    }
-                }
-            }
-        } catch (PackageManager.NameNotFoundException e) {
-            Log.e("UpdateDialog", "own package not found: " + e);
-        }
-        return null;
     }
 
     private void openView(Uri uri, String type) {
