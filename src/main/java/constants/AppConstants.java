@@ -14,14 +14,14 @@ public class AppConstants {
     /** Academic years a table or grade can start or end in. */
     public static final ArrayList<String> yearList = range(2010, 2040, "%d");
 
-    /** How many weeks a term has; index i means i + 1 weeks. */
-    public static final ArrayList<String> weekCountList = range(1, 30, "%d");
+    /** How many weeks a term has, as its row shows it; index i means i + 1 weeks. */
+    public static final ArrayList<String> weekCountList = range(1, 30, "共%d周");
 
     /** The weeks of a term a course can take place in; its size is a new table's week count. */
     public static final ArrayList<String> weekList = range(1, 20, "第%d周");
 
-    /** How many sections a day has; index i means i + 1 sections. */
-    public static final ArrayList<String> sectionCountList = range(1, 20, "%d");
+    /** How many sections a day has, as its row shows it; index i means i + 1 sections. */
+    public static final ArrayList<String> sectionCountList = range(1, 20, "共%d节");
 
     /** The sections of a day, index i meaning section i + 1. */
     public static final ArrayList<String> sectionNames = range(1, 20, "第%d节");

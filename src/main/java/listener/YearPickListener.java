@@ -40,8 +40,6 @@ import options.RuleOptions;
 
 import picker.PickerDialogs;
 
-import section.SectionTimeInitListener;
-
 import toast.ToastUtil;
 
 /**
@@ -96,9 +94,13 @@ public final class YearPickListener implements AlertDialog.ConfirmListener, Form
     @Override
     public void onTextClick() {
         switch (kind) {
-            case 10:
-                new SectionTimeInitListener((SectionTimeInitActivity) target).onTextClick();
+            case 10: {
+                // The picked count sets the rows in UiEventHandler kind 14.
+                SectionTimeInitActivity activity = (SectionTimeInitActivity) target;
+                PickerDialogs.createMaxSectionPicker(activity, activity.mHetMaxSection.getRowValue(),
+                        new UiEventHandler(activity, 14)).show();
                 break;
+            }
             default: {
                 CreateInstActivity activity = (CreateInstActivity) target;
                 PickerDialogs.showInstTypePicker(activity, activity.schoolTypeName, this).show();

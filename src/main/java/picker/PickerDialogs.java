@@ -302,10 +302,10 @@ public class PickerDialogs {
         return showOptionPicker(context, current, AppConstants.sectionNames, listener);
     }
 
-    /** Picks a week of the term from AppConstants.weekList. */
+    /** Picks the weekday of a new course's schedule row (index 0 = Monday). */
     public static OptionsPickerView<String> showWeekPicker(Context context, String current,
             OnOptionsSelectListener listener) {
-        return showOptionPicker(context, current, AppConstants.weekList, listener);
+        return showWeekdayPicker(context, current, listener);
     }
 
     /** Picks a weekday from DateUtils.weekdayNames (index 0 = Monday). */

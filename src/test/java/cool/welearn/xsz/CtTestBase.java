@@ -81,7 +81,7 @@ public abstract class CtTestBase extends AppTestBase {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static void collect(View view, List<WheelView> wheels) {
+    protected static void collect(View view, List<WheelView> wheels) {
         if (view instanceof WheelView) {
             wheels.add((WheelView) view);
         } else if (view instanceof ViewGroup) {

@@ -5,12 +5,16 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
+import com.contrarywind.view.WheelView;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import app.dialog.AlertDialog;
 import cool.welearn.xsz.CtTestBase;
@@ -30,13 +34,20 @@ public class CourseItemsTest extends CtTestBase {
     public void aCourseNeedsANameAndWeeksThenIsAddedAtTheTappedCell() throws Exception {
         signIn("13800003501", 1);
         long ctId = createCt("大一下");
-        // as AddCiActivity.start(ctx, ctId, weekday, section) from the empty cell Wednesday, 5th period
+        // as AddCiActivity.start(ctx, ctId, weekday, section) from the empty cell Wednesday, 5th period; moved to Sunday
         AddCiActivity add = start(AddCiActivity.class, new Intent().putExtra("ctId", ctId)
                 .putExtra("weekdayIndex", 2).putExtra("sectionIndex", 4));
 
         add.findViewById(R.id.btnSubmit).performClick();
         assertEquals("缺少课程名称", alertText());
         add.courseNameEdit.setRowValue("概率论");
+        // the weekday row offers the seven weekdays: the last is Sunday
+        row(add.mRecyclerView, 1, R.id.weekNum).performClick();
+        List<WheelView> wheels = new ArrayList<>();
+        collect(ShadowDialog.getLatestDialog().getWindow().getDecorView(), wheels);
+        assertEquals(7, wheels.get(0).getItemsCount());
+        pick(6);
+        assertEquals("周日", ((android.widget.TextView) row(add.mRecyclerView, 1, R.id.weekNum)).getText().toString());
         add.findViewById(R.id.btnSubmit).performClick();
         assertEquals("上课时段缺少上课周次", alertText());
 
@@ -57,7 +68,7 @@ public class CourseItemsTest extends CtTestBase {
         JsonObject course = courses(ctId).get(0).getAsJsonObject();
         assertEquals("概率论", course.get("courseName").getAsString());
         JsonObject schedule = course.getAsJsonArray("scheduleList").get(0).getAsJsonObject();
-        assertEquals(2, schedule.get("weekdayIndex").getAsInt());
+        assertEquals(6, schedule.get("weekdayIndex").getAsInt());
         assertEquals(4, schedule.get("beginSectionIndex").getAsInt());
         assertEquals(5, schedule.get("endSectionIndex").getAsInt());
         assertEquals("B203", schedule.get("classRoomName").getAsString());

@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 
@@ -52,6 +53,12 @@ public class CtTablesTest extends CtTestBase {
         assertEquals(old, CtManager.getInstance().ctInfo.getCtId());
         assertTrue(RuntimeEnvironment.getApplication().getSharedPreferences("local_storage", 0)
                 .getString("Ct_InUseCt", "").contains("旧课表"));
+
+        my.titleBar.rightView.performClick();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        assertEquals("添加新课表", ((TextView) sheet.findViewById(R.id.addCT)).getText().toString());
+        assertEquals("设置通知", ((TextView) sheet.findViewById(R.id.setNotification)).getText().toString());
+        assertEquals("取消", ((TextView) sheet.findViewById(R.id.cancel)).getText().toString());
     }
 
     @Test
@@ -106,10 +113,15 @@ public class CtTablesTest extends CtTestBase {
         assertEquals(SectionTimeInitActivity.class.getName(), setup.getComponent().getClassName());
         SectionTimeInitActivity init = start(SectionTimeInitActivity.class, new Intent(setup));
         waitFor(() -> init.adapter.data.size() == 12);
+        // ten sections a day instead of the preset's twelve
+        init.mHetMaxSection.getRowValueView().performClick();
+        pick(9);
+        assertEquals("共10节", init.mHetMaxSection.getRowValue());
+        assertEquals(10, init.adapter.data.size());
         click(init, R.id.btnSubmit);
         assertTrue(init.isFinishing());
         shadowOf(create).receiveResult(setup, Activity.RESULT_OK, shadowOf(init).getResultIntent());
-        assertEquals(12, create.ctInfo.getSectionCount());
+        assertEquals(10, create.ctInfo.getSectionCount());
 
         click(create, R.id.btnSubmit);
         assertEquals("请输入课表名称", alertText());
@@ -122,7 +134,7 @@ public class CtTablesTest extends CtTestBase {
         assertEquals("大二上", ct.get("ctName").getAsString());
         assertEquals(thisMonday(), ct.get("beginTs").getAsLong());
         assertEquals(PickerDialogs.formatDate(thisMonday()), ct.get("beginDate").getAsString());
-        assertEquals(12, ct.get("sectionCount").getAsInt());
+        assertEquals(10, ct.get("sectionCount").getAsInt());
         assertEquals(create.semesters.get(0), ct.get("semester").getAsString());
         assertEquals("IN_USE", ct.get("status").getAsString());
     }
@@ -135,6 +147,9 @@ public class CtTablesTest extends CtTestBase {
         waitFor(() -> "大一下".equals(edit.mHetCtName.getRowValue()));
 
         edit.mHetCtName.setRowValue("大一下(改)");
+        edit.mHetWeekCount.getRowValueView().performClick();
+        pick(17);
+        assertEquals("共18周", edit.mHetWeekCount.getRowValue());
         new EditBeginDateListener(edit).onTimeSelect(new Date((thisMonday() + 86400) * 1000), null);
         click(edit, R.id.btnSubmit);
         assertTrue(alertText(), alertText().endsWith("是周二，请选择该学期第一周星期一对应的日期"));
@@ -144,6 +159,7 @@ public class CtTablesTest extends CtTestBase {
         click(edit, R.id.btnSubmit);
         waitFor(() -> "大一下(改)".equals(storedCt(ctId).get("ctName").getAsString()));
         assertEquals(2, storedCt(ctId).get("sectionCount").getAsInt());
+        assertEquals(18, storedCt(ctId).get("weekCount").getAsInt());
     }
 
     @Test

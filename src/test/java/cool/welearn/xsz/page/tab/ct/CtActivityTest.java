@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import org.junit.Test;
@@ -13,12 +14,18 @@ import java.util.List;
 
 import app.timetable3.CourseCellView;
 import app.timetable3.CourseEntry;
+import app.timetable3.EmptyCellView;
 import cool.welearn.xsz.CtTestBase;
+import cool.welearn.xsz.R;
+import cool.welearn.xsz.page.ci.AddCiActivity;
 import cool.welearn.xsz.page.ci.DetailCiActivity;
 import cool.welearn.xsz.page.tab.ct.ci.CellCiListActivity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** J15 (and J31's list of a grid cell): the week grid of the in-use table; a swipe turns the week. */
 public class CtActivityTest extends CtTestBase {
@@ -28,19 +35,32 @@ public class CtActivityTest extends CtTestBase {
         signIn("13800003101", 1);
         long ctId = createCt("我的课表");
         String math = addCourse(ctId, "高等数学", 0, "0");
-        addCourse(ctId, "线性代数", 1, "1");
+        addCourse(ctId, "线性代数", 6, "1");
         loadInUseCt(ctId);
 
         CtActivity ct = start(CtActivity.class, new Intent());
         assertEquals("第1周(本周)", ct.mTvPageTitle.getText().toString());
         assertEquals(1, cells(ct, 0).size());
-        assertTrue(cells(ct, 1).isEmpty());
+        assertTrue(cells(ct, 6).isEmpty());
         assertEquals("高等数学@A101", cells(ct, 0).get(0).courseHintView.getText().toString());
+
+        // an empty cell: the first tap shows its hint, the second opens the add screen at its weekday and section
+        EmptyCellView empty = (EmptyCellView) ct.mTableView.columns.get(3).container.getChildAt(1);
+        assertEquals(View.INVISIBLE, empty.hintView.getVisibility());
+        assertNotNull(((ImageView) empty.findViewById(R.id.addCourseHintIcon)).getDrawable());
+        empty.rootView.performClick();
+        assertEquals(View.VISIBLE, empty.hintView.getVisibility());
+        assertNull(shadowOf(ct).getNextStartedActivity());
+        empty.rootView.performClick();
+        Intent add = nextStarted(ct);
+        assertEquals(AddCiActivity.class.getName(), add.getComponent().getClassName());
+        assertEquals(3, add.getIntExtra("weekdayIndex", -1));
+        assertEquals(1, add.getIntExtra("sectionIndex", -1));
 
         swipe(ct, -400);
         assertEquals("第2周(非本周)", ct.mTvPageTitle.getText().toString());
         assertTrue(cells(ct, 0).isEmpty());
-        assertEquals("线性代数@A101", cells(ct, 1).get(0).courseHintView.getText().toString());
+        assertEquals("线性代数@A101", cells(ct, 6).get(0).courseHintView.getText().toString());
 
         swipe(ct, 400);
         cells(ct, 0).get(0).cellRootLayout.performClick();

@@ -48,6 +48,7 @@ public class SetCtTest extends CtTestBase {
 
         times.mHetMaxSection.getRowValueView().performClick();
         pick(2);
+        assertEquals("共3节", times.mHetMaxSection.getRowValue());
         assertEquals(3, times.sectionAdapter.data.size());
         click(times, R.id.btnSubmit);
         assertEquals("第3节结束时间不得晚于开始时间", alertText());
