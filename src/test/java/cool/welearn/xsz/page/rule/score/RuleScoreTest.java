@@ -51,8 +51,10 @@ public class RuleScoreTest extends AppTestBase {
         RuleUpdateForUsrActivity update = start(RuleUpdateForUsrActivity.class, new Intent());
         waitFor(() -> update.ruleBean != null);
 
-        update.onRightClick(null);
+        assertEquals("规则模板", update.titleBar.rightView.getText().toString());
+        update.titleBar.rightView.performClick();
         Intent chooseIntent = nextStarted(update);
+        assertEquals(RuleChooseActivity.class.getName(), chooseIntent.getComponent().getClassName());
         RuleChooseActivity choose = start(RuleChooseActivity.class, chooseIntent);
         waitFor(() -> choose.adapter.getData().size() == 3);
         choose.onItemClick(choose.adapter, null, 1);
@@ -78,6 +80,9 @@ public class RuleScoreTest extends AppTestBase {
             assertTrue(c.moveToNext());
             assertEquals(50, c.getInt(0));
         }
+        RuleUpdateForUsrActivity again = start(RuleUpdateForUsrActivity.class, new Intent());
+        again.titleBar.leftView.performClick();
+        assertTrue(again.isFinishing());
     }
 
     @Test
