@@ -9,11 +9,15 @@ import app.storage.LocalPreferences;
 
 import cool.welearn.xsz.model.ct.base.CtInfoBean;
 
+import team.StorageBuildCallback;
+import team.TeamCache;
+
 /**
  * Brings the data cached on the phone in line with the account that has just signed in. When the
  * account differs from the one the cache was kept for, the previous account's in-use course table
  * and the cached public profiles are dropped, so nothing of another user shows before the new
- * account's data arrives from the server.
+ * account's data arrives from the server. Every sign-in builds the phone's team store (the team
+ * list, then each team's members) from the server.
  */
 public class SyncManager {
     public static final String KEY_SYNCED_USR_ID = "Sync_UsrId";
@@ -32,6 +36,8 @@ public class SyncManager {
     }
 
     public void sync() {
+        TeamCache teamCache = TeamCache.getInstance();
+        teamCache.loadTeamList(new StorageBuildCallback(teamCache));
         long usrId = AccountManager.getInstance().usrId;
         SharedPreferences prefs = LocalPreferences.getInstance().prefs;
         long syncedUsrId = prefs.getLong(KEY_SYNCED_USR_ID, 0L);

@@ -3,6 +3,7 @@ package cool.welearn.xsz;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.EditText;
 
 import org.junit.After;
 import org.junit.Before;
@@ -15,6 +16,7 @@ import java.util.function.BooleanSupplier;
 
 import app.account.AccountManager;
 import app.config.AppConfig;
+import cool.welearn.xsz.page.account.LoginActivity;
 import net.RetrofitFactory;
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
@@ -120,6 +122,19 @@ public abstract class AppTestBase {
         account.setSessionKey(key);
         account.fetchUsrProfile(null);
         waitFor(() -> account.usrProfile.getInstId() == instId);
+    }
+
+    /** The user signs in on the login screen with the code the server sent, on a phone that holds no session. */
+    protected LoginActivity signInOnLoginScreen(String phone) throws Exception {
+        AccountManager.getInstance().clearAccount();
+        LoginActivity login = start(LoginActivity.class, new Intent());
+        click(login, R.id.checkbox);
+        ((EditText) login.findViewById(R.id.editTextPhone)).setText(phone);
+        click(login, R.id.countDown);
+        waitFor(() -> server.sentCode(phone) != null);
+        ((EditText) login.findViewById(R.id.editTextOpt)).setText(server.sentCode(phone));
+        click(login, R.id.btLogin);
+        return login;
     }
 
     /** A call to the server from outside the app (to set up what a test starts from). */

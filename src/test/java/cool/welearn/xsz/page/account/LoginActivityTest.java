@@ -20,15 +20,7 @@ public class LoginActivityTest extends AppTestBase {
 
     @Test
     public void newUserSignsInWithTheSentCodeAndChoosesAnInstitution() throws Exception {
-        LoginActivity login = start(LoginActivity.class, new Intent());
-        click(login, R.id.checkbox);
-        ((EditText) login.findViewById(R.id.editTextPhone)).setText("13800001111");
-        click(login, R.id.countDown);
-        waitFor(() -> server.sentCode("13800001111") != null);
-        ((EditText) login.findViewById(R.id.editTextOpt)).setText(server.sentCode("13800001111"));
-        click(login, R.id.btLogin);
-
-        Intent next = nextStarted(login);
+        Intent next = nextStarted(signInOnLoginScreen("13800001111"));
         assertEquals(SetInstActivity.class.getName(), next.getComponent().getClassName());
         AccountManager account = AccountManager.getInstance();
         assertTrue(account.usrId > 0);

@@ -9,7 +9,6 @@ import org.junit.Test;
 import java.util.List;
 
 import app.account.AccountManager;
-import callback.BaseCallback;
 import cool.welearn.xsz.AppTestBase;
 import cool.welearn.xsz.model.rule.RuleScoreBean;
 import cool.welearn.xsz.page.rule.PhoneUsageFixture;
@@ -39,20 +38,9 @@ public class TeamRuleActivityTest extends AppTestBase {
         server.table("score").put(99L, captain);
         PhoneUsageFixture.usageAccess(true);
         PhoneUsageFixture.morningToday();
-        boolean[] loaded = new boolean[2];
-        TeamCache.getInstance().loadTeamList(new BaseCallback(5) {
-            @Override
-            public void onFinish() {
-                loaded[0] = true;
-            }
-        });
-        TeamCache.getInstance().loadTeamMembers(7001, new BaseCallback(5) {
-            @Override
-            public void onFinish() {
-                loaded[1] = true;
-            }
-        });
-        waitFor(() -> loaded[0] && loaded[1]);
+        // the members come to the phone with the sign-in
+        nextStarted(signInOnLoginScreen("13800005801"));
+        waitFor(() -> TeamCache.memberMaps.containsKey(7001L));
 
         TeamRuleActivity page = start(TeamRuleActivity.class, new Intent().putExtra("teamId", 7001L));
         waitFor(() -> page.memberScoreAdapter.getData().size() == 2);

@@ -6,20 +6,20 @@ import android.content.Intent;
 import org.junit.Test;
 
 import app.storage.IntentObjectStore;
-import callback.BaseCallback;
 import cool.welearn.xsz.AppTestBase;
 import cool.welearn.xsz.model.team.TeamInfoBean;
+import cool.welearn.xsz.page.tab.main.MainActivity;
 import cool.welearn.xsz.page.team.TeamFixture;
 import team.TeamCache;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J60: pick one of my teams (for the punch widget). */
+/** J60: pick one of my teams (for the punch widget), known to the phone from the sign-in. */
 public class ChooseTeamActivityTest extends AppTestBase {
 
     @Test
-    public void listsOnlyMyTeamsAndReturnsThePickedOne() throws Exception {
+    public void rightAfterSigningInListsOnlyMyTeamsAndReturnsThePickedOne() throws Exception {
         signIn("13800006001", 1);
         TeamFixture.team(server, 7101, "考研互助", 99, 2);
         TeamFixture.team(server, 7102, "别人的队", 98, 1);
@@ -27,14 +27,9 @@ public class ChooseTeamActivityTest extends AppTestBase {
         TeamFixture.member(server, 7101, usrId, "我");
         TeamFixture.member(server, 7102, 98, "他");
         TeamFixture.member(server, 7103, usrId, "我");
-        boolean[] loaded = new boolean[1];
-        TeamCache.getInstance().loadTeamList(new BaseCallback(5) {
-            @Override
-            public void onFinish() {
-                loaded[0] = true;
-            }
-        });
-        waitFor(() -> loaded[0]);
+        // on a fresh phone: the app builds its team store (teams, then their members) when the user signs in
+        assertEquals(MainActivity.class.getName(), nextStarted(signInOnLoginScreen("13800006001")).getComponent().getClassName());
+        waitFor(() -> TeamCache.memberMaps.size() == 2);
 
         ChooseTeamActivity choose = start(ChooseTeamActivity.class, new Intent());
         assertEquals(2, choose.adapter.data.size());
