@@ -6,7 +6,6 @@ import java.util.Objects;
 import java.util.TreeMap;
 
 import app.account.AccountManager;
-import picker.PickerDialogs;
 
 public class WeekAppUsage {
     public long startTime;
@@ -16,8 +15,8 @@ public class WeekAppUsage {
 
     public WeekAppUsage(long time) {
         Objects.requireNonNull(AccountManager.getInstance());
-        this.startTime = PickerDialogs.weekStartOf(time);
-        this.endTime = PickerDialogs.weekEndOf(time);
+        this.startTime = WeekUsage.monthStartOf(time);
+        this.endTime = WeekUsage.monthStartOf(this.startTime + 31 * 86400L) - 1L;
         this.appSummaries = new TreeMap<>();
         this.dayCount = 0;
     }

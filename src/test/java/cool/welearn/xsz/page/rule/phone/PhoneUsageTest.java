@@ -4,6 +4,7 @@ import android.content.Intent;
 
 import org.junit.Test;
 
+import java.time.LocalDate;
 import java.util.List;
 
 import cool.welearn.xsz.AppTestBase;
@@ -15,7 +16,7 @@ import usage.AppUsage;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J51 phone usage by day/week, J52 usage per app, J53 one app's day, J56 the rule intro. */
+/** J51 phone usage by day/week/month, J52 usage per app, J53 one app's day, J56 the rule intro. */
 public class PhoneUsageTest extends AppTestBase {
 
     @Test
@@ -96,6 +97,16 @@ public class PhoneUsageTest extends AppTestBase {
         waitFor(() -> month.monthData != null && month.monthData.appSummaries.get(today) != null
                 && month.monthData.appSummaries.get(today).openCount > 0);
         assertEquals(2, month.monthData.appSummaries.get(today).openCount);
+        LocalDate first = LocalDate.parse(today).withDayOfMonth(1);
+        assertTrue(month.mTvDateContent.getText().toString().startsWith(first.toString()));
+        assertEquals(first.lengthOfMonth(), month.monthData.appSummaries.size());
+        waitFor(() -> month.mEchartWebView.option != null);
+        assertTrue(month.mEchartWebView.option.contains("第4周"));
+        month.mEchartWebView.option = null;
+        click(month, R.id.nextMonth);
+        assertTrue(month.mTvDateContent.getText().toString().startsWith(first.plusMonths(1).toString()));
+        assertEquals(first.plusMonths(1).lengthOfMonth(), month.monthData.appSummaries.size());
+        waitFor(() -> month.mEchartWebView.option != null);
 
         Intent intent = new Intent().putExtra("appPackage", PhoneUsageFixture.WECHAT);
         AppSingleUsageWeekActivity week = start(AppSingleUsageWeekActivity.class, intent);
