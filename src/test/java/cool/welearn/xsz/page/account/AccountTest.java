@@ -2,12 +2,26 @@ package cool.welearn.xsz.page.account;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.ImageDecoder;
+import android.net.Uri;
 import android.view.View;
 import android.widget.TextView;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowImageDecoder;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.io.FileDescriptor;
+import java.io.FileInputStream;
+
+import javax.imageio.ImageIO;
 
 import app.account.AccountManager;
 import app.dialog.AlertDialog;
@@ -19,10 +33,11 @@ import cool.welearn.xsz.page.inst.ChooseInstActivity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J03 (without WeChat), J08-J12: profile view and edit, phone binding, account deletion, log out. */
+/** J03 (without WeChat), J08-J12: profile view and edit (avatar too), phone binding, account deletion, log out. */
 public class AccountTest extends AppTestBase {
 
     private static final int CLEAR_TASK = Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK;
@@ -60,8 +75,22 @@ public class AccountTest extends AppTestBase {
         assertEquals("本科生", profile.mHetStudentType.getRowValue());
     }
 
+    /**
+     * Robolectric's default (legacy) graphics decode no file descriptor on SDK 35, the way ImageView reads the
+     * picked avatar's file: Uri: this reads it as a stream, which they decode.
+     */
+    @Implements(ImageDecoder.class)
+    public static class FdImageDecoder extends ShadowImageDecoder {
+        @Implementation
+        protected static ImageDecoder nCreate(FileDescriptor fd, long length, boolean preferAnimation,
+                ImageDecoder.Source source) {
+            return nCreate(new FileInputStream(fd), null, preferAnimation, source);
+        }
+    }
+
     @Test
-    public void editedNicknameAndSchoolAreSavedOnTheServerAndLocally() throws Exception {
+    @Config(shadows = FdImageDecoder.class)
+    public void editedNicknameAvatarAndSchoolAreSavedOnTheServerAndLocally() throws Exception {
         signIn("13800006002", 1);
         EditProfileActivity edit = start(EditProfileActivity.class, new Intent());
         assertEquals("北京大学", edit.mHetInstName.getRowValue());
@@ -72,6 +101,13 @@ public class AccountTest extends AppTestBase {
         assertEquals(ChooseInstActivity.class.getName(), choose.getComponent().getClassName());
         shadowOf(edit).receiveResult(choose, Activity.RESULT_OK,
                 new Intent().putExtra("instId", 3L).putExtra("instName", "中国人民大学"));
+        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "me.png");
+        ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "png", photo);
+        click(edit, R.id.ivHeadIcon);
+        Intent picker = shadowOf(edit).getNextStartedActivityForResult().intent;
+        shadowOf(edit).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        assertTrue(edit.headIconPath.toString().endsWith("me.png"));
+        assertNotNull(edit.mHeadIcon.getDrawable());
 
         click(edit, R.id.btnSubmit);
 
@@ -81,8 +117,10 @@ public class AccountTest extends AppTestBase {
         assertEquals("小书虫", account.usrProfile.getNickName());
         assertEquals(3, account.usrProfile.getInstId());
         assertEquals("中国人民大学", account.usrProfile.getInstName());
-        assertEquals("中国人民大学", post("usr/getUsrProfile", "{}", account.sessionKey)
-                .getAsJsonObject("usrProfile").get("instName").getAsString());
+        com.google.gson.JsonObject stored = post("usr/getUsrProfile", "{}", account.sessionKey).getAsJsonObject("usrProfile");
+        assertEquals("中国人民大学", stored.get("instName").getAsString());
+        assertTrue(stored.get("headIcon").getAsString().startsWith("headicon/" + usrId + "."));
+        assertEquals(stored.get("headIcon").getAsString(), account.usrProfile.getHeadIcon());
     }
 
     @Test
