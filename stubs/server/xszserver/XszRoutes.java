@@ -214,8 +214,22 @@ final class XszRoutes {
         });
         s.route("courseTable/createCt", (u, p, ex) -> s.ok("ctInfo", newCt(s, u, p)));
         s.route("courseTable/createCtForJwImport", (u, p, ex) -> {
+            // starts as the create screen starts a table: this week's Monday, the week count of the bean's
+            // default (the screen's too) and the first section-time template of the user's institution
             JsonObject named = new JsonObject();
             named.addProperty("ctName", "导入的课表");
+            Calendar monday = Calendar.getInstance();
+            monday.set(Calendar.HOUR_OF_DAY, 0);
+            monday.set(Calendar.MINUTE, 0);
+            monday.set(Calendar.SECOND, 0);
+            monday.set(Calendar.MILLISECOND, 0);
+            // weeks begin on Monday, so a Sunday goes back six days
+            monday.add(Calendar.DATE, -((monday.get(Calendar.DAY_OF_WEEK) + 5) % 7));
+            named.addProperty("beginDate", new SimpleDateFormat("yyyy-MM-dd").format(monday.getTime()));
+            named.addProperty("beginTs", monday.getTimeInMillis() / 1000);
+            JsonObject sections = sectionTimes(s, profile(s, u).get("instId").getAsLong()).get(0).getAsJsonObject().deepCopy();
+            named.add("sectionCount", sections.get("sectionCount"));
+            named.add("sectionJson", sections.get("sectionJson"));
             return s.ok("ctInfo", newCt(s, u, named));
         });
         s.route("courseTable/modifyCtInfo", (u, p, ex) -> {
@@ -321,6 +335,15 @@ final class XszRoutes {
             }
             if (num(p, "sectionCount") > 0) {
                 ct.addProperty("sectionCount", num(p, "sectionCount"));
+                // the times follow, where the table's are for another number of sections and a template fits
+                if (ct.getAsJsonObject("sectionJson").getAsJsonArray("sectionTimeList").size() != num(p, "sectionCount")) {
+                    for (JsonElement e : sectionTimes(s, ct.get("instId").getAsLong())) {
+                        if (e.getAsJsonObject().get("sectionCount").getAsLong() == num(p, "sectionCount")) {
+                            ct.add("sectionJson", e.getAsJsonObject().get("sectionJson").deepCopy());
+                            break;
+                        }
+                    }
+                }
             }
             JsonArray list = new JsonArray();
             for (JsonElement e : courses(parsed)) {
@@ -708,17 +731,7 @@ final class XszRoutes {
 
     static void misc(XszServer s) {
         s.route("inst/getInstSemesterList", (u, p, ex) -> s.ok("semesterList", s.seed.get("semesterList")));
-        s.route("inst/getInstSectionTimeList", (u, p, ex) -> {
-            JsonArray all = s.seed.getAsJsonArray("instSectionTimeList");
-            JsonArray mine = new JsonArray();
-            for (JsonElement e : all) {
-                long inst = e.getAsJsonObject().get("instId").getAsLong();
-                if (inst == 0 || inst == num(p, "instId")) {
-                    mine.add(e);
-                }
-            }
-            return s.ok("instSectionTimeList", mine);
-        });
+        s.route("inst/getInstSectionTimeList", (u, p, ex) -> s.ok("instSectionTimeList", sectionTimes(s, num(p, "instId"))));
         s.route("inst/getInstListBySearch", (u, p, ex) -> {
             String keyword = str(p, "keyword").toLowerCase();
             return s.ok("instList", page(p, s.list("inst", i -> ofType(i, p) && (i.get("instName").getAsString().contains(keyword)
@@ -772,6 +785,18 @@ final class XszRoutes {
             return s.ok("bucket", "xsz-local", "region", "local", "tmpSecretId", s.hex(8), "tmpSecretKey", s.hex(16),
                     "sessionToken", s.hex(16), "startTime", now, "expiredTime", now + 1800);
         });
+    }
+
+    /** The section-time templates an institution may choose from: those for all and its own. */
+    static JsonArray sectionTimes(XszServer s, long instId) {
+        JsonArray mine = new JsonArray();
+        for (JsonElement e : s.seed.getAsJsonArray("instSectionTimeList")) {
+            long inst = e.getAsJsonObject().get("instId").getAsLong();
+            if (inst == 0 || inst == instId) {
+                mine.add(e);
+            }
+        }
+        return mine;
     }
 
     static boolean ofType(JsonObject inst, JsonObject p) {

@@ -73,6 +73,13 @@ public class QualeVikImportTest extends AppTestBase {
         JsonObject ct = server.table("ct").get(success.getLongExtra("ctId", 0));
         assertEquals("2024", ct.get("collegeYearBegin").getAsString());
         assertEquals("第一学期", ct.get("semester").getAsString());
+        // the new table starts as a hand-made one: this week is its first, with the institution's section times
+        // for the eight sections the parse gives
+        QualeVikSuccessActivity shown = start(QualeVikSuccessActivity.class, success);
+        waitFor(() -> shown.ctInfo != null);
+        assertEquals("第1周", shown.mHetCtWeekNow.getRowValue());
+        assertEquals("共20周", shown.mHetWeekCount.getRowValue());
+        assertEquals(8, ct.getAsJsonObject("sectionJson").getAsJsonArray("sectionTimeList").size());
         JsonArray courses = ct.getAsJsonObject("courseInstanceJson").getAsJsonArray("courseInstanceList");
         List<String> lines = new ArrayList<>();
         for (int i = 0; i < courses.size(); i++) {
