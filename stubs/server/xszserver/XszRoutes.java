@@ -323,8 +323,8 @@ final class XszRoutes {
     // ---- import from the school system: the app parses the page itself; the server keeps the result ----
 
     static void imports(XszServer s) {
-        s.route("cyvavex/getQualeVikGuide", (u, p, ex) -> guide(s, p));
-        s.route("cyvavex/getPrinoMexGuide", (u, p, ex) -> guide(s, p));
+        s.route("cyvavex/getQualeVikGuide", (u, p, ex) -> guide(s, u, p));
+        s.route("cyvavex/getPrinoMexGuide", (u, p, ex) -> guide(s, u, p));
         s.route("cyvavex/getCyvavexForImportCt", (u, p, ex) -> jw(s, u, "CtJwResponse"));
         s.route("cyvavex/getCyvavexForImportGrade", (u, p, ex) -> jw(s, u, "GradeJwResponse"));
         s.route("cyvavex/importCtByClientParseHtml", (u, p, ex) -> {
@@ -381,10 +381,17 @@ final class XszRoutes {
         }
     }
 
-    static JsonObject guide(XszServer s, JsonObject p) {
+    static JsonObject guide(XszServer s, long u, JsonObject p) {
         JsonObject guides = s.seed.getAsJsonObject("guides");
         JsonObject g = guides.has(str(p, "guideType")) ? guides.getAsJsonObject(str(p, "guideType")).deepCopy()
                 : s.bean("QualeVikGuideResponse", null);
+        // the school system's kinds in the seed are all ones the app's own parsers read, on the phone as on the
+        // PC site; a college whose system isn't known yet waits for it, other schools have no such system
+        JsonObject usr = profile(s, u);
+        String status = s.seed.getAsJsonObject("cyvavex").has(usr.get("instId").getAsString()) ? "WaitVerify"
+                : usr.get("instType").getAsString().equals("COLLEGE") ? "WaitHtmlDownload" : "NoAdapt_OutScope";
+        g.getAsJsonObject("guideSummary").addProperty("pcAdaptStatus", status);
+        g.getAsJsonObject("guideSummary").addProperty("appAdaptStatus", status);
         return XszServer.ok(g);
     }
 

@@ -48,6 +48,8 @@ public class QualeVikImportTest extends AppTestBase {
     QualeVikActivity openImportPage(String phone) throws Exception {
         signIn(phone, 1);
         QualeVikGuideActivity guide = start(QualeVikGuideActivity.class, new Intent());
+        waitFor(() -> guide.guideResponse != null);
+        assertEquals("适配成功", guide.mHetImportByMobile.getRowValue());
         click(guide, R.id.btnImportCt);
         latest(ChooseImportMode.class).findViewById(R.id.createCt).performClick();
         Intent next = nextStarted(guide);
@@ -111,14 +113,15 @@ public class QualeVikImportTest extends AppTestBase {
     @Test
     public void aTablePictureGoesToRecognitionAndTheServersRefusalIsShown() throws Exception {
         QualeVikActivity page = openImportPage("13800003301");
+        int shown = dialogs(AlertDialog.class).size();   // the guide's own
         page.webController.jsBridge.report(0, "", "", "{\"ctImgBase64\":\"data:image/png;base64,"
                 + "iVBORw0KGgoAAAANSUhEUgAAAAQAAAAECAIAAAAmkwkpAAAAF0lEQVR4nGP4//8/AwMDhGSAs0AkThkAbeIX6Q5OHE4AAAAASUVORK5CYII=\"}");
-        waitFor(() -> dialogs(AlertDialog.class).size() > 0);
+        waitFor(() -> dialogs(AlertDialog.class).size() > shown);
         AlertDialog ask = latest(AlertDialog.class);
         assertEquals("发现课表图片", ask.titleView.getText().toString());
         ask.rightButton.performClick();
 
-        waitFor(() -> dialogs(AlertDialog.class).size() > 1);
+        waitFor(() -> dialogs(AlertDialog.class).size() > shown + 1);
         AlertDialog refusal = latest(AlertDialog.class);
         assertEquals("服务器不能解析网页或图片，请在本机导入", refusal.subtitleView.getText().toString());
         assertNull(shadowOf(page).getNextStartedActivity());
