@@ -37,6 +37,7 @@ public class MineTest extends AppTestBase {
     public void customerServiceShowsTheServersPhoneAndWeChat() throws Exception {
         signIn("13800007001", 1);
         com.google.gson.JsonObject kf = post("help/getKfInfo", "{}", AccountManager.getInstance().sessionKey);
+        assertFalse(kf.get("mobilePhone").getAsString().isEmpty() || kf.get("wechatNO").getAsString().isEmpty());
         CustomerServiceActivity service = start(CustomerServiceActivity.class, new Intent());
         waitFor(() -> service.serviceResponse != null);
         assertEquals("客服电话：" + kf.get("mobilePhone").getAsString(), service.mTextCallPhone.getText().toString());
@@ -55,10 +56,11 @@ public class MineTest extends AppTestBase {
     @Test
     public void aFaqCategoryListsItsQuestionsAndATapOpensTheAnswer() throws Exception {
         signIn("13800007003", 1);
-        Intent intent = new Intent().putExtra("title", "问题分类：成绩").putExtra("catType", "SCORE");
+        // the category the trade centre's sheet opens
+        Intent intent = new Intent().putExtra("title", "问题分类：收费及会员").putExtra("catType", "MEMBERSHIP");
         QuestionTypeActivity questions = start(QuestionTypeActivity.class, intent);
         waitFor(() -> !questions.adapter.getData().isEmpty());
-        assertEquals(1, questions.adapter.getData().size());
+        assertEquals(3, questions.adapter.getData().size());
 
         RecyclerView list = questions.mRecyclerView;
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
@@ -69,8 +71,8 @@ public class MineTest extends AppTestBase {
         assertEquals(AnswerQuestionActivtiy.class.getName(), target(answer));
 
         AnswerQuestionActivtiy shown = start(AnswerQuestionActivtiy.class, answer);
-        assertEquals("如何导入成绩？", shown.mQuestionContent.getText().toString());
-        assertTrue(shown.mAnswerContent.getText().toString().startsWith("在我的成绩页面点击导入"));
+        assertEquals("会员有哪些权益？", shown.mQuestionContent.getText().toString());
+        assertTrue(shown.mAnswerContent.getText().toString().startsWith("在交易中心点击“更多”"));
     }
 
     @Test
