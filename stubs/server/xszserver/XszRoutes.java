@@ -572,8 +572,10 @@ final class XszRoutes {
             JsonObject log = s.bean("PunchLogBean", without(p, "logId", "usrId", "punchTimeReal", "punchTimeRealTs"));
             log.add("teamId", segment.get("teamId"));
             log.add("punchPlanId", segment.get("planId"));
+            Calendar now = Calendar.getInstance();
             log.addProperty("punchTimeReal", s.now());
-            log.addProperty("punchTimeRealTs", System.currentTimeMillis() / 1000);
+            log.addProperty("punchTimeRealTs", now.getTimeInMillis() / 1000);
+            judgePunch(log, segment, now);
             return s.ok("punchLog", s.insert("punchLog", "logId", u, log));
         });
         s.route("friend/getUsrFriendList", (u, p, ex) -> s.ok("friendList", friends(s, u)));
@@ -584,6 +586,39 @@ final class XszRoutes {
         s.route("friend/getUsrPostRecvRecent", (u, p, ex) -> s.ok("post", latestPost(s, a -> friends(s, u).stream()
                 .anyMatch(f -> f.get("friendId").getAsLong() == a))));
         s.route("friend/getUsrPostRecvRecent_Author", (u, p, ex) -> s.ok("post", latestPost(s, a -> a == num(p, "authorId"))));
+    }
+
+    /**
+     * The punch result as the app reads it (PunchBase), a flag a position: late, early, missing, invalid device, then
+     * three it shows no hint for. Only the time can be judged here: inside the segment's times (its last minute
+     * included) is on time, after them late, before them early. A punch that came isn't missing, and the request
+     * carries nothing that tells one device from another, so those flags and the rest stay clear.
+     */
+    static void judgePunch(JsonObject log, JsonObject segment, Calendar now) {
+        String begin = str(segment, "punchTimeBegin");
+        String end = str(segment, "punchTimeEnd");
+        long late = 0;
+        long early = 0;
+        if (!begin.isEmpty() && !end.isEmpty()) {
+            long beginTs = secondOfDay(begin);
+            long endTs = secondOfDay(end);
+            long at = now.get(Calendar.HOUR_OF_DAY) * 3600 + now.get(Calendar.MINUTE) * 60 + now.get(Calendar.SECOND);
+            late = Math.max(0, at - (endTs + 59));
+            early = Math.max(0, beginTs - at);
+            log.addProperty("punchTimeNormalBegin", begin);
+            log.addProperty("punchTimeNormalBeginTs", beginTs);
+            log.addProperty("punchTimeNormalEnd", end);
+            log.addProperty("punchTimeNormalEndTs", endTs);
+        }
+        log.addProperty("punchLateSecond", late);
+        log.addProperty("punchEarlySecond", early);
+        log.addProperty("punchResult", (late > 0 ? "1" : "0") + (early > 0 ? "1" : "0") + "00000");
+    }
+
+    /** "08:30" as seconds from midnight. */
+    static long secondOfDay(String hhmm) {
+        String[] parts = hhmm.split(":");
+        return Long.parseLong(parts[0].trim()) * 3600 + Long.parseLong(parts[1].trim()) * 60;
     }
 
     static Predicate<JsonObject> ofTeam(JsonObject p) {

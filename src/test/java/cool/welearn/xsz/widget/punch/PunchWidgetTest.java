@@ -9,6 +9,8 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.LocalTime;
+
 import app.storage.IntentObjectStore;
 import callback.BaseCallback;
 import cool.welearn.xsz.R;
@@ -16,6 +18,8 @@ import cool.welearn.xsz.page.team.team.ChooseTeamActivity;
 import cool.welearn.xsz.widget.WidgetTestBase;
 import keys.WidgetKeys;
 import picker.PickerDialogs;
+import punchwidget.PunchDataCache;
+import punchwidget.PunchSegmentAdapter;
 import store.PunchStore;
 import team.TeamCache;
 
@@ -39,10 +43,10 @@ public class PunchWidgetTest extends WidgetTestBase {
 
     /** A member of a team with a punch segment every day (teams and plans are made in the mini-program). */
     void memberOfTeamWithSegmentToday() throws Exception {
-        memberOfTeamWithSegmentToday("");
+        memberOfTeamWithSegmentToday("", "23:59");
     }
 
-    void memberOfTeamWithSegmentToday(String locationMode) throws Exception {
+    void memberOfTeamWithSegmentToday(String locationMode, String end) throws Exception {
         signIn("13800008888", 1);
         long today = PickerDialogs.todayStartSeconds();
         server.table("team").put(TEAM, row("teamId", TEAM, "teamName", "晨读小组", "creatorId", usrId));
@@ -50,7 +54,7 @@ public class PunchWidgetTest extends WidgetTestBase {
         server.table("punchPlan").put(3003L, row("planId", 3003, "teamId", TEAM, "planName", "晨读",
                 "punchDateBegin", PickerDialogs.formatDate(today - 86400), "punchDateEnd", PickerDialogs.formatDate(today + 30 * 86400)));
         server.table("punchSegment").put(SEGMENT, row("segmentId", SEGMENT, "planId", 3003, "teamId", TEAM,
-                "segmentName", "早读", "punchTimeBegin", "00:00", "punchTimeEnd", "23:59", "punchWeekdayIndexList", "1111111",
+                "segmentName", "早读", "punchTimeBegin", "00:00", "punchTimeEnd", end, "punchWeekdayIndexList", "1111111",
                 "locationMode", locationMode));
         boolean[] loaded = {false};
         TeamCache.getInstance().loadTeamList(new BaseCallback(0) {
@@ -89,24 +93,46 @@ public class PunchWidgetTest extends WidgetTestBase {
         waitFor(() -> text(id, R.id.brief).equals("晨读小组  1 / 0"));
     }
 
-    @Test
-    public void tappingASegmentPunchesIt() throws Exception {
-        memberOfTeamWithSegmentToday();
-        int id = placeAndChooseTeam();
+    /** Taps the placed widget's segment and returns the log the server stored. */
+    JsonObject tapSegment(int id) throws Exception {
         waitFor(() -> text(id, R.id.brief).equals("晨读小组  1 / 0"));
-
         // the row's fill-in (teamId, segmentId) merged into the list's template, as the launcher sends it
         send(PunchWidget.class, "WidgetAction_Punch_TapSegment", new Intent()
                 .putExtra("teamId", TEAM).putExtra("segmentId", SEGMENT));
         waitFor(() -> text(id, R.id.brief).equals("晨读小组  1 / 1"));
-        JsonObject log = server.table("punchLog").values().iterator().next();
+        return server.table("punchLog").values().iterator().next();
+    }
+
+    /** What the segment's row shows after the punch: "time（result）". */
+    static String rowResult() {
+        return PunchSegmentAdapter.resultHint(PunchDataCache.getInstance().segmentMap.get(TEAM).get(0));
+    }
+
+    @Test
+    public void tappingASegmentPunchesIt() throws Exception {
+        memberOfTeamWithSegmentToday();
+        JsonObject log = tapSegment(placeAndChooseTeam());
         assertEquals(SEGMENT, log.get("punchSegmentId").getAsLong());
         assertEquals(PickerDialogs.currentDate(), log.get("punchDate").getAsString());
+        assertEquals("0000000", log.get("punchResult").getAsString());
+        waitFor(() -> rowResult().endsWith("（正常）"));
+    }
+
+    @Test
+    public void aPunchAfterItsSegmentsTimeIsLate() throws Exception {
+        memberOfTeamWithSegmentToday("", "00:00");
+        // the segment's last minute is still on time
+        while (LocalTime.now().isBefore(LocalTime.of(0, 1, 1))) {
+            Thread.sleep(1000);
+        }
+        JsonObject log = tapSegment(placeAndChooseTeam());
+        assertEquals("1000000", log.get("punchResult").getAsString());
+        waitFor(() -> rowResult().endsWith("（迟到）"));
     }
 
     @Test
     public void aSegmentThatNeedsTheLocationIsLeftToTheApp() throws Exception {
-        memberOfTeamWithSegmentToday("NeedLoc");
+        memberOfTeamWithSegmentToday("NeedLoc", "23:59");
         int id = placeAndChooseTeam();
         waitFor(() -> text(id, R.id.brief).equals("晨读小组  1 / 0"));
 
