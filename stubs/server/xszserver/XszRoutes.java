@@ -214,8 +214,22 @@ final class XszRoutes {
         });
         s.route("courseTable/createCt", (u, p, ex) -> s.ok("ctInfo", newCt(s, u, p)));
         s.route("courseTable/createCtForJwImport", (u, p, ex) -> {
+            // starts as the create screen starts a table: this week's Monday, the week count of the bean's
+            // default (the screen's too) and the first section-time template of the user's institution
             JsonObject named = new JsonObject();
             named.addProperty("ctName", "导入的课表");
+            Calendar monday = Calendar.getInstance();
+            monday.set(Calendar.HOUR_OF_DAY, 0);
+            monday.set(Calendar.MINUTE, 0);
+            monday.set(Calendar.SECOND, 0);
+            monday.set(Calendar.MILLISECOND, 0);
+            // weeks begin on Monday, so a Sunday goes back six days
+            monday.add(Calendar.DATE, -((monday.get(Calendar.DAY_OF_WEEK) + 5) % 7));
+            named.addProperty("beginDate", new SimpleDateFormat("yyyy-MM-dd").format(monday.getTime()));
+            named.addProperty("beginTs", monday.getTimeInMillis() / 1000);
+            JsonObject sections = sectionTimes(s, profile(s, u).get("instId").getAsLong()).get(0).getAsJsonObject().deepCopy();
+            named.add("sectionCount", sections.get("sectionCount"));
+            named.add("sectionJson", sections.get("sectionJson"));
             return s.ok("ctInfo", newCt(s, u, named));
         });
         s.route("courseTable/modifyCtInfo", (u, p, ex) -> {
@@ -309,8 +323,8 @@ final class XszRoutes {
     // ---- import from the school system: the app parses the page itself; the server keeps the result ----
 
     static void imports(XszServer s) {
-        s.route("cyvavex/getQualeVikGuide", (u, p, ex) -> guide(s, p));
-        s.route("cyvavex/getPrinoMexGuide", (u, p, ex) -> guide(s, p));
+        s.route("cyvavex/getQualeVikGuide", (u, p, ex) -> guide(s, u, p));
+        s.route("cyvavex/getPrinoMexGuide", (u, p, ex) -> guide(s, u, p));
         s.route("cyvavex/getCyvavexForImportCt", (u, p, ex) -> jw(s, u, "CtJwResponse"));
         s.route("cyvavex/getCyvavexForImportGrade", (u, p, ex) -> jw(s, u, "GradeJwResponse"));
         s.route("cyvavex/importCtByClientParseHtml", (u, p, ex) -> {
@@ -321,6 +335,15 @@ final class XszRoutes {
             }
             if (num(p, "sectionCount") > 0) {
                 ct.addProperty("sectionCount", num(p, "sectionCount"));
+                // the times follow, where the table's are for another number of sections and a template fits
+                if (ct.getAsJsonObject("sectionJson").getAsJsonArray("sectionTimeList").size() != num(p, "sectionCount")) {
+                    for (JsonElement e : sectionTimes(s, ct.get("instId").getAsLong())) {
+                        if (e.getAsJsonObject().get("sectionCount").getAsLong() == num(p, "sectionCount")) {
+                            ct.add("sectionJson", e.getAsJsonObject().get("sectionJson").deepCopy());
+                            break;
+                        }
+                    }
+                }
             }
             JsonArray list = new JsonArray();
             for (JsonElement e : courses(parsed)) {
@@ -358,10 +381,17 @@ final class XszRoutes {
         }
     }
 
-    static JsonObject guide(XszServer s, JsonObject p) {
+    static JsonObject guide(XszServer s, long u, JsonObject p) {
         JsonObject guides = s.seed.getAsJsonObject("guides");
         JsonObject g = guides.has(str(p, "guideType")) ? guides.getAsJsonObject(str(p, "guideType")).deepCopy()
                 : s.bean("QualeVikGuideResponse", null);
+        // the school system's kinds in the seed are all ones the app's own parsers read, on the phone as on the
+        // PC site; a college whose system isn't known yet waits for it, other schools have no such system
+        JsonObject usr = profile(s, u);
+        String status = s.seed.getAsJsonObject("cyvavex").has(usr.get("instId").getAsString()) ? "WaitVerify"
+                : usr.get("instType").getAsString().equals("COLLEGE") ? "WaitHtmlDownload" : "NoAdapt_OutScope";
+        g.getAsJsonObject("guideSummary").addProperty("pcAdaptStatus", status);
+        g.getAsJsonObject("guideSummary").addProperty("appAdaptStatus", status);
         return XszServer.ok(g);
     }
 
@@ -542,8 +572,10 @@ final class XszRoutes {
             JsonObject log = s.bean("PunchLogBean", without(p, "logId", "usrId", "punchTimeReal", "punchTimeRealTs"));
             log.add("teamId", segment.get("teamId"));
             log.add("punchPlanId", segment.get("planId"));
+            Calendar now = Calendar.getInstance();
             log.addProperty("punchTimeReal", s.now());
-            log.addProperty("punchTimeRealTs", System.currentTimeMillis() / 1000);
+            log.addProperty("punchTimeRealTs", now.getTimeInMillis() / 1000);
+            judgePunch(log, segment, now);
             return s.ok("punchLog", s.insert("punchLog", "logId", u, log));
         });
         s.route("friend/getUsrFriendList", (u, p, ex) -> s.ok("friendList", friends(s, u)));
@@ -554,6 +586,39 @@ final class XszRoutes {
         s.route("friend/getUsrPostRecvRecent", (u, p, ex) -> s.ok("post", latestPost(s, a -> friends(s, u).stream()
                 .anyMatch(f -> f.get("friendId").getAsLong() == a))));
         s.route("friend/getUsrPostRecvRecent_Author", (u, p, ex) -> s.ok("post", latestPost(s, a -> a == num(p, "authorId"))));
+    }
+
+    /**
+     * The punch result as the app reads it (PunchBase), a flag a position: late, early, missing, invalid device, then
+     * three it shows no hint for. Only the time can be judged here: inside the segment's times (its last minute
+     * included) is on time, after them late, before them early. A punch that came isn't missing, and the request
+     * carries nothing that tells one device from another, so those flags and the rest stay clear.
+     */
+    static void judgePunch(JsonObject log, JsonObject segment, Calendar now) {
+        String begin = str(segment, "punchTimeBegin");
+        String end = str(segment, "punchTimeEnd");
+        long late = 0;
+        long early = 0;
+        if (!begin.isEmpty() && !end.isEmpty()) {
+            long beginTs = secondOfDay(begin);
+            long endTs = secondOfDay(end);
+            long at = now.get(Calendar.HOUR_OF_DAY) * 3600 + now.get(Calendar.MINUTE) * 60 + now.get(Calendar.SECOND);
+            late = Math.max(0, at - (endTs + 59));
+            early = Math.max(0, beginTs - at);
+            log.addProperty("punchTimeNormalBegin", begin);
+            log.addProperty("punchTimeNormalBeginTs", beginTs);
+            log.addProperty("punchTimeNormalEnd", end);
+            log.addProperty("punchTimeNormalEndTs", endTs);
+        }
+        log.addProperty("punchLateSecond", late);
+        log.addProperty("punchEarlySecond", early);
+        log.addProperty("punchResult", (late > 0 ? "1" : "0") + (early > 0 ? "1" : "0") + "00000");
+    }
+
+    /** "08:30" as seconds from midnight. */
+    static long secondOfDay(String hhmm) {
+        String[] parts = hhmm.split(":");
+        return Long.parseLong(parts[0].trim()) * 3600 + Long.parseLong(parts[1].trim()) * 60;
     }
 
     static Predicate<JsonObject> ofTeam(JsonObject p) {
@@ -708,17 +773,7 @@ final class XszRoutes {
 
     static void misc(XszServer s) {
         s.route("inst/getInstSemesterList", (u, p, ex) -> s.ok("semesterList", s.seed.get("semesterList")));
-        s.route("inst/getInstSectionTimeList", (u, p, ex) -> {
-            JsonArray all = s.seed.getAsJsonArray("instSectionTimeList");
-            JsonArray mine = new JsonArray();
-            for (JsonElement e : all) {
-                long inst = e.getAsJsonObject().get("instId").getAsLong();
-                if (inst == 0 || inst == num(p, "instId")) {
-                    mine.add(e);
-                }
-            }
-            return s.ok("instSectionTimeList", mine);
-        });
+        s.route("inst/getInstSectionTimeList", (u, p, ex) -> s.ok("instSectionTimeList", sectionTimes(s, num(p, "instId"))));
         s.route("inst/getInstListBySearch", (u, p, ex) -> {
             String keyword = str(p, "keyword").toLowerCase();
             return s.ok("instList", page(p, s.list("inst", i -> ofType(i, p) && (i.get("instName").getAsString().contains(keyword)
@@ -772,6 +827,18 @@ final class XszRoutes {
             return s.ok("bucket", "xsz-local", "region", "local", "tmpSecretId", s.hex(8), "tmpSecretKey", s.hex(16),
                     "sessionToken", s.hex(16), "startTime", now, "expiredTime", now + 1800);
         });
+    }
+
+    /** The section-time templates an institution may choose from: those for all and its own. */
+    static JsonArray sectionTimes(XszServer s, long instId) {
+        JsonArray mine = new JsonArray();
+        for (JsonElement e : s.seed.getAsJsonArray("instSectionTimeList")) {
+            long inst = e.getAsJsonObject().get("instId").getAsLong();
+            if (inst == 0 || inst == instId) {
+                mine.add(e);
+            }
+        }
+        return mine;
     }
 
     static boolean ofType(JsonObject inst, JsonObject p) {

@@ -48,6 +48,8 @@ public class QualeVikImportTest extends AppTestBase {
     QualeVikActivity openImportPage(String phone) throws Exception {
         signIn(phone, 1);
         QualeVikGuideActivity guide = start(QualeVikGuideActivity.class, new Intent());
+        waitFor(() -> guide.guideResponse != null);
+        assertEquals("适配成功", guide.mHetImportByMobile.getRowValue());
         click(guide, R.id.btnImportCt);
         latest(ChooseImportMode.class).findViewById(R.id.createCt).performClick();
         Intent next = nextStarted(guide);
@@ -73,6 +75,13 @@ public class QualeVikImportTest extends AppTestBase {
         JsonObject ct = server.table("ct").get(success.getLongExtra("ctId", 0));
         assertEquals("2024", ct.get("collegeYearBegin").getAsString());
         assertEquals("第一学期", ct.get("semester").getAsString());
+        // the new table starts as a hand-made one: this week is its first, with the institution's section times
+        // for the eight sections the parse gives
+        QualeVikSuccessActivity shown = start(QualeVikSuccessActivity.class, success);
+        waitFor(() -> shown.ctInfo != null);
+        assertEquals("第1周", shown.mHetCtWeekNow.getRowValue());
+        assertEquals("共20周", shown.mHetWeekCount.getRowValue());
+        assertEquals(8, ct.getAsJsonObject("sectionJson").getAsJsonArray("sectionTimeList").size());
         JsonArray courses = ct.getAsJsonObject("courseInstanceJson").getAsJsonArray("courseInstanceList");
         List<String> lines = new ArrayList<>();
         for (int i = 0; i < courses.size(); i++) {
@@ -104,14 +113,15 @@ public class QualeVikImportTest extends AppTestBase {
     @Test
     public void aTablePictureGoesToRecognitionAndTheServersRefusalIsShown() throws Exception {
         QualeVikActivity page = openImportPage("13800003301");
+        int shown = dialogs(AlertDialog.class).size();   // the guide's own
         page.webController.jsBridge.report(0, "", "", "{\"ctImgBase64\":\"data:image/png;base64,"
                 + "iVBORw0KGgoAAAANSUhEUgAAAAQAAAAECAIAAAAmkwkpAAAAF0lEQVR4nGP4//8/AwMDhGSAs0AkThkAbeIX6Q5OHE4AAAAASUVORK5CYII=\"}");
-        waitFor(() -> dialogs(AlertDialog.class).size() > 0);
+        waitFor(() -> dialogs(AlertDialog.class).size() > shown);
         AlertDialog ask = latest(AlertDialog.class);
         assertEquals("发现课表图片", ask.titleView.getText().toString());
         ask.rightButton.performClick();
 
-        waitFor(() -> dialogs(AlertDialog.class).size() > 1);
+        waitFor(() -> dialogs(AlertDialog.class).size() > shown + 1);
         AlertDialog refusal = latest(AlertDialog.class);
         assertEquals("服务器不能解析网页或图片，请在本机导入", refusal.subtitleView.getText().toString());
         assertNull(shadowOf(page).getNextStartedActivity());
