@@ -17,8 +17,7 @@ public class AppConfig {
         // default.
         properties.setProperty("build-type", "release");
 
-        try {
-            FileInputStream is = new FileInputStream("application.properties");
+        try (FileInputStream is = new FileInputStream("application.properties")) {
             properties.load(is);
         } catch (Exception e) {
             // On a device the working directory holds no such file; a copy packed with the app's
