@@ -174,11 +174,11 @@ public class CourseTableParser
                     cs.sectionIndexBegin = fwSection.get(0); // 开始节
                     cs.sectionIndexEnd = fwSection.get(1); // 结束节
 
-                    // The first line must contain the full-width colon between course name and
-                    // teacher.
+                    // The first line holds the course name and, after a full-width colon, the
+                    // teacher; without the colon the teacher is left empty.
                     String[] nameTeacherArr = varr[0].split("：");
                     cs.courseName = nameTeacherArr[0].trim(); // 课程名
-                    cs.teacherName = nameTeacherArr[1].trim(); // 教师名
+                    cs.teacherName = nameTeacherArr.length > 1 ? nameTeacherArr[1].trim() : ""; // 教师名
 
                     // Kept exactly as split from the HTML, not trimmed.
                     cs.classRoomName = varr[1]; // 教室名
