@@ -24,7 +24,7 @@ import java.util.TreeMap;
  */
 public class CtManager extends BaseManager {
 
-    public static CtManager instance;
+    public static volatile CtManager instance;
 
     public CtInfoBean ctInfo;
 
