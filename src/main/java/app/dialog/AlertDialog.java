@@ -55,10 +55,11 @@ public class AlertDialog extends Dialog {
     public void setContent(String title, String subtitle) {
         titleView.setText(title);
         subtitleView.setText(subtitle);
-        // The subtitle is hidden here but never shown again, so a later non-empty subtitle stays
-        // hidden.
+        // The subtitle is hidden when empty and shown again when a later subtitle is non-empty.
         if (subtitle.length() <= 0) {
             subtitleView.setVisibility(View.GONE);
+        } else {
+            subtitleView.setVisibility(View.VISIBLE);
         }
     }
     @Override
