@@ -3,7 +3,7 @@ package app.help;
 import manager.BaseManager;
 
 public class HelpManager extends BaseManager {
-    public static HelpManager instance;
+    public static volatile HelpManager instance;
 
     /**
      * Re-checking under the lock keeps two racing threads from each creating an instance.
