@@ -44,7 +44,7 @@ public final class MediaDescriptor {
                 heightHint == that.heightHint &&
                 id.equals(that.id) &&
                 primaryKeys.equals(that.primaryKeys) &&
-                secondaryKeys.equals(that.secondaryKeys);
+                Objects.equals(secondaryKeys, that.secondaryKeys);
     }
 
     @Override
@@ -55,7 +55,7 @@ public final class MediaDescriptor {
         result = 31 * result + heightHint;
         result = TimetableHelper.combineHashWithInts(id, 31 * result, 31);
         result = 31 * (primaryKeys.hashCode() + result);
-        result = secondaryKeys.hashCode() + result;
+        result = Objects.hashCode(secondaryKeys) + result;
         return result;
     }
 
