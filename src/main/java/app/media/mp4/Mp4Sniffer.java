@@ -79,7 +79,7 @@ public final class Mp4Sniffer {
                 // 64位扩展大小
                 headerSize += 8;
                 input.peekExactly(scratch.data, 8, 8);
-                scratch.setPosition(16);
+                scratch.setPosition(8);
                 atomSize = scratch.readUnsignedLong();
             }
             else if(atomSize == 0) {
