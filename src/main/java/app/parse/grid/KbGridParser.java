@@ -70,6 +70,9 @@ public class KbGridParser extends BaseParser {
                     }
 
                     //---单条课信息的提取
+                    if (currCourse.trim().isEmpty()) {
+                        continue;
+                    }
                     String[] infoArr = currCourse.split("\\{");  //split：课程名 周次 老师 教室
                     //课程名
                     String courseName = infoArr[0];
