@@ -106,7 +106,7 @@ public class AntScheduleParser extends BaseParser {
                             if (ctInfo.getInstId() == 103618) {
                                 str = ss.get(1).text().replace("课外一", "第5,6节")
                                         .replace("课外二", "第9,10节")
-                                        .replace("晚上", "第11，12节")
+                                        .replace("晚上", "第11,12节")
                                         .trim().replace(",", "-");
                             }
                             ciSchedule.setBeginEndSectionIndex(str);
