@@ -32,7 +32,9 @@ public class CardTimetableParser extends BaseParser {
     @Override
     public void parseTermInfo() {
         // 查找学期
-        String term = document.getElementById("allSemesters-selectized").previousElementSibling().text().trim();
+        Element selector = document.getElementById("allSemesters-selectized");
+        if(selector == null || selector.previousElementSibling() == null) return;
+        String term = selector.previousElementSibling().text().trim();
         // The half-year markers become numeric suffixes before parsing. For example, "X（上）"
         // becomes "X-1" and "X（下）" becomes "X-2".
         term = term.replace("（上）", "-1");
