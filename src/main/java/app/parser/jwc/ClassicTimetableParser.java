@@ -61,7 +61,7 @@ public class ClassicTimetableParser extends BaseParser {
                 for(Element kbcontent : kbcontents) {
                     CourseInstance info = new CourseInstance(ctInfo.getCtOption());
                     CiSchedule schedule = new CiSchedule(ctInfo.getCtOption());
-                    ParseUtils.setWeekdaySection(schedule, section, weekday, weekday);
+                    ParseUtils.setWeekdaySection(schedule, weekday, section, section);
 
                     // 信息在 title 属性中，每行为「字段：值」
                     String[] fields = kbcontent.attr("title").trim().split("\n");
@@ -70,6 +70,7 @@ public class ClassicTimetableParser extends BaseParser {
                         // The split uses the last full-width colon, so a value that itself
                         // contains one keeps only the text after that colon.
                         int index = field.lastIndexOf("：");
+                        if(index < 0) continue;
                         String type = field.substring(0, index).trim();
                         String value = field.substring(index + 1).trim();
                         // Unknown field names are ignored. A field that appears twice in one title
