@@ -133,7 +133,7 @@ public class CourseScheduleParser extends BaseParser {
                         //新建schedule
                         CiSchedule ciSchedule = new CiSchedule(ctInfo.getCtOption());
                         //获取上课，起始，结束周次
-                        String[] timeInfo = ((Element) ScheduleTextUtils.getFromEnd(timeTds, 2)).text().trim().split(">>");
+                        String[] timeInfo = ((Element) ScheduleTextUtils.getFromEnd(timeTds, -2)).text().trim().split(">>");
                         // The second-to-last cell holds weeks, weekday and sections separated by
                         // ">>". Each field is set only when its part is present, so a shorter
                         // value leaves later fields unset.
@@ -146,7 +146,7 @@ public class CourseScheduleParser extends BaseParser {
                         if (timeInfo.length > 2)
                             ciSchedule.setBeginEndSectionIndex(timeInfo[2]);
                         //获取上课地点
-                        ciSchedule.setClassRoomName(((Element) ScheduleTextUtils.getFromEnd(timeTds,1)).text().trim());
+                        ciSchedule.setClassRoomName(((Element) ScheduleTextUtils.getFromEnd(timeTds,-1)).text().trim());
                         courseInstance.mergeCourseSchedule(ciSchedule);
                     }
                     break;
