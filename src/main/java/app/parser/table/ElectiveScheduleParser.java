@@ -49,7 +49,7 @@ public class ElectiveScheduleParser extends BaseParser {
         ArrayList<Element> ctRows = scheduleTable.getElementsByTag("tr");
         for (int i = 1; i < ctRows.size(); ++i) {
             Elements tds = ctRows.get(i).select("td");
-            if (tds.size() < 10) {continue;}
+            if (tds.size() < 11) {continue;}
             CourseInstance ci = new CourseInstance(ctInfo.getCtOption());
             // 每个辅助方法处理当前列并返回下一个要处理的列
             Element cell = (Element) ScheduleHelper.setCourseIdFromText(tds.get(3), ci, tds, 4);
