@@ -61,7 +61,7 @@ public class TableScheduleParser extends BaseParser {
             // Column 0 holds either one week number or a range in parentheses. Weeks are 1-based
             // there and 0-based after subtracting 1.
             int index1 = scheduleTableStr.indexOf("(");
-            if (index1 > 0) {
+            if (index1 >= 0) {
                 // Drops the last two characters, the ')' and the one before it; e.g. "(3-5周)"
                 // gives "3-5", i.e. indices 2 to 4. Non-numeric text throws NumberFormatException.
                 String weekIndexList = scheduleTableStr.substring(index1 + 1, scheduleTableStr.length() - 2);
