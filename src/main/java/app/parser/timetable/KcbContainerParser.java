@@ -63,14 +63,19 @@ public class KcbContainerParser extends BaseParser  {
                     ci.setCourseName(children.get(1).ownText().trim()
                             .replaceFirst("^《【.*】", "").replaceFirst("》$", ""));
                     String teacherAndClassRoom = children.get(2).ownText().trim();
-                    // Expects at least four space-separated tokens: teacher, weeks, sections and
-                    // classroom. Fewer tokens throw.
+                    // Space-separated tokens: teacher, weeks, sections and classroom. The
+                    // classroom is optional; fewer than three tokens skip the item.
                     String[] arr = SplitUtil.collapse(teacherAndClassRoom, " ").split(" ");
+                    if (arr.length < 3) {
+                        continue;
+                    }
                     cs.setWeekdayIndex(instanceWay);
                     cs.setTeacherName(arr[0]);
                     cs.setWeekIndexList(arr[1]);
                     cs.setBeginEndSectionIndex(arr[2]);
-                    cs.setClassRoomName(arr[3]);
+                    if (arr.length > 3) {
+                        cs.setClassRoomName(arr[3]);
+                    }
                     ci.mergeCourseSchedule(cs);
                     ctInfo.getCourseInstanceJson().mergeCourseInstance(ci);
                 }
