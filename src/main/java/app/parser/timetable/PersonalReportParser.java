@@ -47,9 +47,9 @@ public class PersonalReportParser extends BaseParser  {
         Element firstPages = document.select("body > table > tbody > tr > td > div").first();
         if (firstPages != null) {
             String[] split = ScheduleHelper.splitOwnText(firstPages, "\\/");
-            // Only the character at index 1 of each part split on "/" is read as the page number.
-            currentPage = Integer.parseInt(split[0].substring(1, 2));
-            totalPages = Integer.parseInt(split[1].substring(1, 2));
+            // The run of digits starting at index 1 of each part split on "/" is read as the page number.
+            currentPage = Integer.parseInt(split[0].substring(1).replaceAll("(?s)\\D.*$", ""));
+            totalPages = Integer.parseInt(split[1].substring(1).replaceAll("(?s)\\D.*$", ""));
         }
         // The message tells the user to switch to the next page until the current page reaches the
         // total.
