@@ -6,6 +6,7 @@ import android.app.NotificationChannel;
 import android.app.NotificationChannelGroup;
 import android.app.NotificationManager;
 import android.content.Context;
+import android.content.pm.ApplicationInfo;
 import android.os.Build;
 import android.webkit.WebView;
 
@@ -157,7 +158,9 @@ public class AppBootstrap {
             notificationManager.createNotificationChannel(courseChannel);
         }
 
-        WebView.setWebContentsDebuggingEnabled(true);
+        if ((FctApp.instance.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
+            WebView.setWebContentsDebuggingEnabled(true);
+        }
         //非主进程中为 WebView 设置独立的数据目录
         try {
             Application application = FctApp.instance;
