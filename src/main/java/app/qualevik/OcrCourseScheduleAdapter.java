@@ -37,6 +37,8 @@ public class OcrCourseScheduleAdapter extends BaseQuickAdapter<OcrCourseSchedule
         // The week-range flag is hidden when the range is full.
         if (item.isWeekRangeFlagFull()) {
             holder.getView(R.id.weekRangeFlag).setVisibility(View.GONE);
+        } else {
+            holder.getView(R.id.weekRangeFlag).setVisibility(View.VISIBLE);
         }
 
         TextView ocrStatusDesc = (TextView) holder.getView(R.id.ocrStatusDesc);
