@@ -7,7 +7,7 @@ import manager.BaseManager;
  */
 public class PhoneRuleService extends BaseManager {
     //单例模式
-    public static PhoneRuleService instance;
+    public static volatile PhoneRuleService instance;
 
     /**
      * Created lazily, at most once under the class lock.
