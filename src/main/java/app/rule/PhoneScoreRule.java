@@ -153,7 +153,8 @@ public class PhoneScoreRule extends BaseManager {
                     if (!item.needRecalculateScore()) continue;
 
                     RuleScoreBean scoreFromCache = scoreCache.get(item.getScoreDate());
-                    if (scoreFromCache == null || scoreFromCache.needRecalculateScore()) {
+                    if (scoreFromCache == null || scoreFromCache.needRecalculateScore()
+                            || scoreFromCache.getPhoneUsageRuleId() != item.getPhoneUsageRuleId()) {
                         loadFromCacheSuccess = false;
                     } else {
                         scoresResult.put(item.getScoreDate(), scoreFromCache);
