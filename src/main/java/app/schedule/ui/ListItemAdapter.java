@@ -137,6 +137,8 @@ public class ListItemAdapter extends BaseQuickAdapter {
                     holder.setVisible(R.id.action, true);
                     holder.addOnClickListener(R.id.action);
                     holder.setText(R.id.action, guidePointBean.getAction().getHint());
+                } else {
+                    holder.setGone(R.id.action, false);
                 }
                 break;
             case _MEMBER_ORDER:
@@ -151,9 +153,7 @@ public class ListItemAdapter extends BaseQuickAdapter {
             case _MEMBER_FEE:
                 MemberFeeItemBean feeItemBean = (MemberFeeItemBean) data;
                 // Only the last row passes false for the bottom line.
-                if (holder.getLayoutPosition() == mData.size() - 1) {
-                    holder.setGone(R.id.btmLine, false);
-                }
+                holder.setGone(R.id.btmLine, holder.getLayoutPosition() != mData.size() - 1);
                 holder.setChecked(R.id.checkbox, feeItemBean.isChecked());
                 // Prices are in hundredths, so 2990 shows as 29.9元.
                 holder.setText(R.id.topLeft, feeItemBean.getMonthCount() + "个月  " + ByteCodec.formatNumber(feeItemBean.getPriceDiscount() / 100f) + "元");
