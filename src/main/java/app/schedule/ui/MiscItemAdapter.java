@@ -159,6 +159,8 @@ public class MiscItemAdapter extends BaseQuickAdapter {
                 // 位置与节次序号相同时，底部的 line 不显示（透明）
                 if (holder.getLayoutPosition() == itemBean.getSectionIndex()) {
                     holder.getView(R.id.bottomLine).setVisibility(View.INVISIBLE);
+                } else {
+                    holder.getView(R.id.bottomLine).setVisibility(View.VISIBLE);
                 }
                 break;
             case _MEMBER_LOG:
@@ -263,6 +265,10 @@ public class MiscItemAdapter extends BaseQuickAdapter {
                     nickName.getPaint().setFakeBoldText(true);
                     scoreValue.getPaint().setFakeBoldText(true);
                     scoreRank.getPaint().setFakeBoldText(true);
+                } else {
+                    nickName.getPaint().setFakeBoldText(false);
+                    scoreValue.getPaint().setFakeBoldText(false);
+                    scoreRank.getPaint().setFakeBoldText(false);
                 }
                 holder.setVisible(R.id.spline, holder.getLayoutPosition() != mData.size() - 1);
                 break;
@@ -278,11 +284,14 @@ public class MiscItemAdapter extends BaseQuickAdapter {
             case _GUIDE_POINT:
                 holder.setText(R.id.lead, bean.getLead());
                 holder.setText(R.id.text, bean.getText());
-                // The action row is only touched when the bean has an action.
+                // The action row is shown only when the bean has an action; otherwise it is gone,
+                // as the layout starts it.
                 if (bean.hasAction()) {
                     holder.setVisible(R.id.action, true);
                     holder.addOnClickListener(R.id.action);
                     holder.setText(R.id.action, bean.getAction().getHint());
+                } else {
+                    holder.setGone(R.id.action, false);
                 }
                 break;
             default:
