@@ -174,7 +174,7 @@ public class MultiTypeAdapter extends BaseRecyclerAdapter {
                 holder.setText(R.id.textFree, right.getFreeFuncDisplay());
                 holder.setText(R.id.textMembers, right.getMemberFuncDisplay());
                 // The divider is shown only where the function group changes from the previous row.
-                if (holder.getLayoutPosition() != 0 && holder.getLayoutPosition() != this.data.size() - 1) {
+                if (holder.getLayoutPosition() != 0) {
                     holder.setVisible(R.id.spline_instType, !((ShipRightItemBean) o).getFuncGroup().equals(((ShipRightItemBean) this.data.get(holder.getLayoutPosition() - 1)).getFuncGroup()));
                 }
                 break;
