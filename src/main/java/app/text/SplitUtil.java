@@ -25,6 +25,7 @@ public class SplitUtil {
             return "";
         }
         String runs = "(?:[\\s\\u00a0]|" + Pattern.quote(separator) + ")+";
-        return text.replaceAll(runs, java.util.regex.Matcher.quoteReplacement(replacement));
+        return text.replaceAll("^" + runs + "|" + runs + "$", "")
+                .replaceAll(runs, java.util.regex.Matcher.quoteReplacement(replacement));
     }
 }
