@@ -45,7 +45,7 @@ public class ClassGridViewParser extends BaseParser {
                 .trim();
 
         ctInfo.getYearSemester().setCollegeYearBegin(year.substring(0, 4));
-        ctInfo.getYearSemester().setCollegeYearEnd(year.substring(0, 4));
+        ctInfo.getYearSemester().setCollegeYearEnd(String.valueOf(Integer.parseInt(year.substring(0, 4)) + 1));
         ctInfo.getYearSemester().setSemester(year.substring(5));
     }
 
