@@ -40,8 +40,11 @@ public class CourseListTimetable extends BaseParser {
         // and 3.
         int section = i - 2;
         int weekday = j - 1;
-        // Every data cell is expected to have a direct font child.
+        // Data cells with units have a direct font child; cells without one are skipped.
         Element font = td.select("> font").first();
+        if (font == null) {
+          continue;
+        }
         // Units in a cell are separated by this exact hr markup as the parser serializes it.
         String[] fontField = font.html().split("<hr color=\"green\" size=\"1\">");
         for (String unitInstanceFullText : fontField) {
