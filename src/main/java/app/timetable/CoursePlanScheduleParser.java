@@ -89,10 +89,10 @@ public class CoursePlanScheduleParser extends BaseParser {
                             // A group that ends with only one entry is dropped.
                             if (textList.size() >= 2) {
                                 if (textList.size() < 3) {
-                                    // With two entries, if the week text is in last place, "未知" is
-                                    // inserted as the classroom. Otherwise "1-17周" is appended as
-                                    // the weeks.
-                                    boolean hasWeekText = textList.get(textList.size() - 1).matches(".*[0-9]+周$");
+                                    // With two entries, if the week text is in last place (checked
+                                    // without the odd/even marker appended to it), "未知" is inserted
+                                    // as the classroom. Otherwise "1-17周" is appended as the weeks.
+                                    boolean hasWeekText = text.matches(".*[0-9]+周$");
                                     if (hasWeekText) {
                                         textList.add(1, "未知");
                                     } else {
