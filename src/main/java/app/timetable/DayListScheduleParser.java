@@ -43,11 +43,15 @@ public class DayListScheduleParser extends BaseParser {
 
     @Override
     public void parseTermInfo() {
-        // Takes the last option of the select, not the selected one. Spaces and "度" are removed
-        // before the text is parsed.
-        Element element = this.document.select(
+        // Takes the selected option of the select, or the last one when none is marked selected.
+        // Spaces and "度" are removed before the text is parsed.
+        Elements options = this.document.select(
                 "#main > div.inquiry > select > option"
-        ).last();
+        );
+        Element element = options.select("option[selected]").first();
+        if (element == null) {
+            element = options.last();
+        }
 
         if (element == null) {
             return;
@@ -81,9 +85,8 @@ public class DayListScheduleParser extends BaseParser {
             String[] ts = titleElement.ownText().trim().split("#");
             String courseName = ts[0].trim();
             // A first segment containing "班" after its first character and also "20" counts as
-            // class info, and the second segment is used instead. A title without "#" then throws
-            // on ts[1].
-            if (courseName.indexOf("班") > 0 && courseName.indexOf("20") >= 0) {
+            // class info, and the second segment is used instead when the title has one.
+            if (courseName.indexOf("班") > 0 && courseName.indexOf("20") >= 0 && ts.length > 1) {
                 // 首段为班级信息时，取第二段作为课程名称
                 courseName = ts[1].trim();
             }
