@@ -40,7 +40,7 @@ public class FullScheduleParser extends BaseParser {
     }
 
     /**
-     * 学年取自隐藏的 input[name=xn]，学期取自下拉框的第一个 option
+     * 学年取自隐藏的 input[name=xn]，学期取自下拉框中选中的 option（无选中项时取第一个）
      */
     @Override
     public void parseTermInfo() {
@@ -51,8 +51,11 @@ public class FullScheduleParser extends BaseParser {
             ctInfo.getYearSemester().setCollegeYearBegin(year);
             ctInfo.getYearSemester().setCollegeYearEnd(year);
         }
-        // This takes the first option in the list, not necessarily the selected one.
-        targetElement = document.select("table#w form > select > option").first();
+        // This takes the selected option, or the first option when none is marked selected.
+        targetElement = document.select("table#w form > select > option[selected]").first();
+        if (targetElement == null) {
+            targetElement = document.select("table#w form > select > option").first();
+        }
         if (targetElement != null) {
             String semester = targetElement.attr("value").trim();
             ctInfo.getYearSemester().setSemester(semester);
@@ -107,9 +110,12 @@ public class FullScheduleParser extends BaseParser {
 
     @Override
     public void parseExtra() {
-        // select(...).first() returns null when the right-hand table is absent, and the next line
-        // then throws.
+        // select(...).first() returns null when the right-hand table is absent, and then there is
+        // nothing to parse.
         Element timetableRowArrayElement = document.select("table:nth-child(3) > tbody > tr > td:nth-child(2) > table").first();
+        if (timetableRowArrayElement == null) {
+            return;
+        }
 
         ArrayList<Element> trArrayList = timetableRowArrayElement.select("tbody > tr");
 
