@@ -57,7 +57,7 @@ public class GraduateCourseParser extends BaseParser {
      */
     @Override
     public void parseCourses() {
-        Elements courseItems = findCourseTable().select("> tbody > tr");
+        Elements courseItems = findCourseTable().select("> tbody > tr:gt(0)");
         for (Element courseItem : courseItems) {
             Elements courseInfo = courseItem.select("> td");
 
