@@ -61,7 +61,7 @@ public class IviewTimetable extends BaseParser {
           String[] scheduleFields = fields[3].trim().split("\\]\\[");
           if (scheduleFields.length >= 3) {
             schedule.setWeekIndexList(scheduleFields[0].trim());
-            schedule.setClassRoomName(scheduleFields[1].replace("\\]", ""));
+            schedule.setClassRoomName(scheduleFields[1].replace("]", ""));
             schedule.setBeginEndSectionIndex(scheduleFields[2].trim());
           } else {
             // The arrangement spans several lines; join them before splitting
@@ -71,7 +71,7 @@ public class IviewTimetable extends BaseParser {
             }
             scheduleFields = bindFields.split("\\]\\[");
             schedule.setWeekIndexList(scheduleFields[0].trim());
-            schedule.setClassRoomName(scheduleFields[1].replace("\\]", ""));
+            schedule.setClassRoomName(scheduleFields[1].replace("]", ""));
             schedule.setBeginEndSectionIndex(scheduleFields[2].trim());
           }
           courseInstance.mergeCourseSchedule(schedule);
