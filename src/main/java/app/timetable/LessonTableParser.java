@@ -141,7 +141,7 @@ public class LessonTableParser extends BaseParser {
                     continue;
                 }
 
-                schedule.setBeginEndSectionIndex(timeStr.substring(posSection, posEndSection).trim());
+                schedule.setBeginEndSectionIndex(timeStr.substring(posSection + 1, posEndSection).trim());
 
                 schedule.setTeacherName(timeStr.substring(posEndSection + 1).trim());
 
