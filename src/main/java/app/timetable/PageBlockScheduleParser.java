@@ -66,7 +66,7 @@ public class PageBlockScheduleParser extends BaseParser {
                 if (brParts.length < 3)
                     continue;
                 if (brParts.length != 4) { // something unexpected
-                    logger.warn("invalid course elements: ", ctInfo.toString());
+                    logger.warn("invalid course elements: {}", ctInfo.toString());
                 }
 
                 CourseInstance course = new CourseInstance(ctInfo.getCtOption());
