@@ -96,7 +96,7 @@ public final class ParseUtils {
     }
 
     public static String joinIntStrInt(int dayOfWeek, String weekdayName, int hourOfDay) {
-        return new StringBuilder(dayOfWeek).append(weekdayName).append(hourOfDay).toString();
+        return new StringBuilder().append(dayOfWeek).append(weekdayName).append(hourOfDay).toString();
     }
 
     public static String joinIntLongStr(int capacity, String separator, long value, String suffix) {
