@@ -34,8 +34,10 @@ public class PersonalTableParser extends BaseParser {
         if (element == null) {
             return;
         }
-        // The first option is used as both start and end year, whether or not it is selected.
-        element = element.select("> option")
+        // The selected option, or else the first one, is used as both start and end year.
+        Element selectedYear = element.select("> option[selected]")
+                .first();
+        element = selectedYear != null ? selectedYear : element.select("> option")
                 .first();
         if (element == null) {
             return;
