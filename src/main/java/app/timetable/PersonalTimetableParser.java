@@ -95,21 +95,24 @@ public class PersonalTimetableParser extends BaseParser {
 						// The last "周" divides the weeks from the section range. For example,
 						// "1-16周3-4节" gives weeks "1-16" and sections "3-4节".
 						int pos = temp2.lastIndexOf("周");
+						if (pos < 0) continue;
 						// 周次
 						ciSchedule.setWeekIndexList(temp2.substring(0, pos));
 						// 节次
 						ciSchedule.setBeginEndSectionIndex(temp2.substring(pos+1));
 
 						// 教室名称，老师姓名
-						temp2 = array.get(2).trim();
-						// The third line holds the classroom and teacher separated by a space.
-						// Without a space, the whole line is taken as the teacher.
-						String[] temp2Split = temp2.split(" ");
-						if (temp2Split.length >= 2) {
-							ciSchedule.setClassRoomName(temp2Split[0].trim());
-							ciSchedule.setTeacherName(temp2Split[1].trim());
-						} else {
-							ciSchedule.setTeacherName(temp2);
+						if (array.size() > 2) {
+							temp2 = array.get(2).trim();
+							// The third line holds the classroom and teacher separated by a space.
+							// Without a space, the whole line is taken as the teacher.
+							String[] temp2Split = temp2.split(" ");
+							if (temp2Split.length >= 2) {
+								ciSchedule.setClassRoomName(temp2Split[0].trim());
+								ciSchedule.setTeacherName(temp2Split[1].trim());
+							} else {
+								ciSchedule.setTeacherName(temp2);
+							}
 						}
 
 
