@@ -160,7 +160,14 @@ public class ScheduleTableTimetableParser extends BaseParser {
 
 							tempName = splits[t + 1].trim();
 							// 教室名称
-							ciSchedule.setClassRoomName(tempName.split("\\[")[2]);
+							String[] roomParts = tempName.split("\\[");
+							// A line without "[" holds no classroom.
+							tempName = roomParts.length > 1 ? roomParts[Math.min(2, roomParts.length - 1)] : "";
+							pos = tempName.indexOf("]");
+							int weekPos = tempName.indexOf("(");
+							if (weekPos >= 0 && (pos < 0 || weekPos < pos)) pos = weekPos;
+							if (pos >= 0) tempName = tempName.substring(0, pos);
+							ciSchedule.setClassRoomName(tempName.trim());
 
 							// 周次
 							tempName = splits[t + 1].trim();
