@@ -93,6 +93,9 @@ public class StudentTimetable extends BaseParser {
           // Lines are name and weeks, then an optional room and an optional teacher; at least two
           // lines are needed.
           String[] scheduleFields = nested.split("<br>");
+          if (scheduleFields.length < 2) {
+            continue;
+          }
           instance.setCourseName(scheduleFields[0].trim());
           schedule.setWeekIndexList(scheduleFields[1].trim());
           if (scheduleFields.length > 2) {
