@@ -115,6 +115,13 @@ public class TableGridScheduleParser extends BaseParser {
                     }
                     course.setCourseName(s.substring(0, beginBracketIndex).trim());
                     int beginWeekRangeBracketIndex = s.indexOf("[");
+                    // Without "[", the week text runs from the opening brace to the closing brace.
+                    if (beginWeekRangeBracketIndex < 0) {
+                        schedule.setWeekIndexList(ParseUtils.replaceBothAndTrim(s.substring(beginBracketIndex + 1), "｝", "", "}", ""));
+                        course.mergeCourseSchedule(schedule);
+                        ctInfo.getCourseInstanceJson().mergeCourseInstance(course);
+                        continue;
+                    }
                     // The week text lies between the opening brace and the first "[".
                     schedule.setWeekIndexList(s.substring(beginBracketIndex + 1, beginWeekRangeBracketIndex));
                     String remain = s.substring(beginWeekRangeBracketIndex + 1).trim();
@@ -126,10 +133,16 @@ public class TableGridScheduleParser extends BaseParser {
                     }
                     // sometimes there is no ",", like "[教师:...  地点:...]"
                     else {
-                        if (remain.indexOf("教师:") >= 0)
-                            schedule.setTeacherName(ParseUtils.replaceBothAndTrim(remain, "教师:", "", "]｝", ""));
-                        if (remain.indexOf("地点:") >= 0)
-                            schedule.setClassRoomName(ParseUtils.replaceBothAndTrim(remain, "地点:", "", "]｝", ""));
+                        int teacherIndex = remain.indexOf("教师:");
+                        int locationIndex = remain.indexOf("地点:");
+                        if (teacherIndex >= 0) {
+                            int teacherEnd = locationIndex > teacherIndex ? locationIndex : remain.length();
+                            schedule.setTeacherName(ParseUtils.replaceBothAndTrim(remain.substring(teacherIndex, teacherEnd), "教师:", "", "]｝", ""));
+                        }
+                        if (locationIndex >= 0) {
+                            int locationEnd = teacherIndex > locationIndex ? teacherIndex : remain.length();
+                            schedule.setClassRoomName(ParseUtils.replaceBothAndTrim(remain.substring(locationIndex, locationEnd), "地点:", "", "]｝", ""));
+                        }
                     }
 
                     course.mergeCourseSchedule(schedule);
