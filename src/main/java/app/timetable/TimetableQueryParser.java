@@ -57,7 +57,7 @@ public class TimetableQueryParser extends BaseParser {
         String year2 = semesterText.substring(7, 11);
 
         ctInfo.getYearSemester().setCollegeYearBegin(year1);
-        ctInfo.getYearSemester().setCollegeYearEnd(year1);
+        ctInfo.getYearSemester().setCollegeYearEnd(String.valueOf(Integer.parseInt(year1) + 1));
         ctInfo.getYearSemester().setSemester(year2);
     }
 
