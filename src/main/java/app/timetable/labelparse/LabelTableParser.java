@@ -81,7 +81,7 @@ public class LabelTableParser extends BaseParser {
                 // Collapsing "第 " lets lastIndexOf(" 第") find the space before the week part.
                 // "A101 第 1-16周" gives room "A101" and weeks "第1-16".
                 scheduleInfo = scheduleInfo.replace("第 ", "第");
-                int begin = scheduleInfo.lastIndexOf(" 第");
+                int begin = Math.max(scheduleInfo.lastIndexOf(" 第"), 0);
                 String classRoom = scheduleInfo.substring(0, begin).trim();
                 schedule.setClassRoomName(classRoom);
                 String scheduleInfo0 = scheduleInfo.substring(begin).trim();
