@@ -168,7 +168,9 @@ public class PersonalTimetableParser2 extends BaseParser {
                         cs.setWeekIndexList(str.substring(ind + 1));
 
                         // 老师
-                        cs.setTeacherName(arr.get(3).trim());
+                        if (arr.size() > 3) {
+                            cs.setTeacherName(arr.get(3).trim());
+                        }
                         // 教室
                         if (arr.size() > 4) {
                             cs.setClassRoomName(arr.get(4).trim());
