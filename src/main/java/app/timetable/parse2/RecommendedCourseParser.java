@@ -132,8 +132,10 @@ public class RecommendedCourseParser extends BaseParser {
                                         // Without "节/", the text before "(" is the week list and
                                         // the text from "(" on is the section range.
                                         int weekPos = courseWeekTmp.indexOf("(");
-                                        ciSchedule.setWeekIndexList(courseWeekTmp.substring(0, weekPos));
-                                        ciSchedule.setBeginEndSectionIndex(courseWeekTmp.substring(weekPos));
+                                        if (weekPos >= 0) {
+                                            ciSchedule.setWeekIndexList(courseWeekTmp.substring(0, weekPos));
+                                            ciSchedule.setBeginEndSectionIndex(courseWeekTmp.substring(weekPos));
+                                        }
                                     }
                                 }
                                 if (tmpCourseList.size() > 2) {
