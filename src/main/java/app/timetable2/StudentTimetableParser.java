@@ -163,19 +163,21 @@ public class StudentTimetableParser extends BaseParser {
                             // No course. Jump to next space.
                             final int posSpace0 = courseName.substring(0, posSpace).lastIndexOf(' ');
 
-                            // A name with only one space that matches no course is skipped without
-                            // a description.
+                            // A name with only one space that matches no course is looked up as a
+                            // whole, with the teacher unknown.
                             if (posSpace0 < 0) {
                                 // Nothing for more.
-                                continue;
+                                realCourseName = courseName;
+                                teacherName = "未知";
+                            } else {
+                                realCourseName = courseName.substring(posSpace0 + 1);
+                                teacherName = courseName.substring(0, posSpace0);
                             }
-
-                            realCourseName = courseName.substring(posSpace0 + 1);
-                            teacherName = courseName.substring(0, posSpace0);
 
                             if (ctInfo.getCourseInstanceJson().getCourseInstance(realCourseName) == null) {
                                 ctInfo.getParseDesc().descriptions.add(
                                         ParseUtils.newBuilderFrom("无法识别：").append(period.get(iPeriod)).toString());
+                                continue;
                             }
                         }
                     }
