@@ -184,6 +184,7 @@ public class ContentDivCourseParser extends BaseParser {
                                     brief2) == null) {
                                 ctInfo.getParseDesc().descriptions.add(
                                         ParseUtils.newBuilderFrom("无法识别：").append(finalName.get(i)).toString());
+                                continue;
                             }
                             temp = brief2;
                         }
