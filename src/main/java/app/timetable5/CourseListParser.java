@@ -45,14 +45,20 @@ public class CourseListParser extends BaseParser {
 		cv_year_val = document.getElementById("semesterCalendar_yearTb");
 		// The year and term are read from the active cell of each calendar table. ownText leaves
 		// out text in child elements.
-		cv_year_val = cv_year_val.select("td.ui-state-active").first();
-		cv_year = cv_year_val.ownText();
-		ctInfo.getYearSemester().setYearRange(cv_year);
+		if(cv_year_val != null)
+			cv_year_val = cv_year_val.select("td.ui-state-active").first();
+		if(cv_year_val != null) {
+			cv_year = cv_year_val.ownText();
+			ctInfo.getYearSemester().setYearRange(cv_year);
+		}
 		
 		cv_term_val = document.getElementById("semesterCalendar_termTb");
-		cv_term_val = cv_term_val.select("td.ui-state-active > span").first();
-		cv_term = cv_term_val.ownText();
-		ctInfo.getYearSemester().setSemester(cv_term);
+		if(cv_term_val != null)
+			cv_term_val = cv_term_val.select("td.ui-state-active > span").first();
+		if(cv_term_val != null) {
+			cv_term = cv_term_val.ownText();
+			ctInfo.getYearSemester().setSemester(cv_term);
+		}
 	}
 
 	@Override
@@ -125,9 +131,9 @@ public class CourseListParser extends BaseParser {
 			nodeValueString = nodeValueString.split("_")[0];
 			value1 = TimetableHelper.parseIntFrom(nodeValueString, 2);
 			
-			// Here rowspan is required. An absent attribute gives an empty string, which
-			// Integer.parseInt rejects with NumberFormatException.
-			rowSpan_val_int = Integer.parseInt(rowSpan_val);
+			// An absent rowspan attribute gives an empty string and means the cell spans one
+			// section.
+			rowSpan_val_int = rowSpan_val.isEmpty() ? 1 : Integer.parseInt(rowSpan_val);
 			
 			value2 = value1;
 			week = ParseUtils.divideBySectionCount(ctInfo, value2);
@@ -148,7 +154,7 @@ public class CourseListParser extends BaseParser {
 				value1 = value2 + 1;
 				
 				//第二项不像“周次,教室”时，周次教室在第三项
-				if(!tds_index0_preParse[value1].matches(".*[0-9]+.*,.*")) {
+				if(value2 + 2 < tds_index0_preParse.length && !tds_index0_preParse[value1].matches(".*[0-9]+.*,.*")) {
 					prices.add(tds_index0_preParse[value1]);
 					locations.add(tds_index0_preParse[value2 + 2]);
 					value2 += 3;
