@@ -42,7 +42,11 @@ public class ExportedTableParser extends BaseParser {
 
         // Uses fixed offsets: characters 0–3 are the start year, 5–8 the end year, and the last
         // four the semester. The title must be at least nine characters long.
-        String title = document.getElementById("ExportA").getElementsByTag("h3").get(0).text().trim();
+        Element exportA = document.getElementById("ExportA");
+        if (exportA == null) {
+            return;
+        }
+        String title = exportA.getElementsByTag("h3").get(0).text().trim();
         ctInfo.getYearSemester().setCollegeYearBegin(title.substring(0, 4));
         ctInfo.getYearSemester().setCollegeYearEnd(title.substring(5, 9));
         ctInfo.getYearSemester().setSemester(title.substring(title.length() - 4));
@@ -116,16 +120,22 @@ public class ExportedTableParser extends BaseParser {
                 // any earlier '(' after position 0. For example, "Math(2)(T)" gives "Math".
                 int bi = sub.lastIndexOf('(') + 1;
 
-                String name = sub.substring(0, bi - 1);
+                String name = bi > 0 ? sub.substring(0, bi - 1) : sub;
                 int k = name.lastIndexOf('(');
                 if (k > 0) {
                     name = name.substring(0, k);
                 }
                 // Schedules attach to instances merged by parseCourses, looked up by this name.
                 CourseInstance ci = ctInfo.getCourseInstanceJson().getCourseInstance(name);
+                if (ci == null) {
+                    log.info("can not find course instance: " + name);
+                    continue;
+                }
                 CiSchedule cs = new CiSchedule(ctInfo.getCtOption());
                 ScheduleHelper.setDayAndSections(weekDay, cs, beginSection, endSection);
-                ScheduleTextUtils.setTeacherNameReplaced(sub, bi, "\\)", "", cs);
+                if (bi > 0) {
+                    ScheduleTextUtils.setTeacherNameReplaced(sub, bi, "\\)", "", cs);
+                }
 
                 // Every parenthesis is removed before the first comma field is taken as the weeks
                 // and the second as the room.
