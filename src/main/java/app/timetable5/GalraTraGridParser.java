@@ -132,7 +132,7 @@ public class GalraTraGridParser extends BaseParser {
                 if (nameEnd < 1) {
                     nameEnd = brief.lastIndexOf("（") + 1;
                 }
-                String courseName = brief.substring(0, nameEnd - 1).trim();
+                String courseName = nameEnd < 1 ? brief.trim() : brief.substring(0, nameEnd - 1).trim();
                 CourseInstance instance = ctInfo.getCourseInstanceJson()
                         .getCourseInstance(courseName);
 
@@ -142,9 +142,13 @@ public class GalraTraGridParser extends BaseParser {
                     instance = ctInfo.getCourseInstanceJson().
                             getCourseInstance(trimmedBrief);
                 }
+                if (instance == null) {
+                    logger.warn("can not find course instance for " + brief);
+                    continue;
+                }
                 CiSchedule schedule = new CiSchedule(ctInfo.getCtOption());
                 ScheduleHelper.setDayAndSections(weekdayIndex, schedule, beginIndex, endIndex);
-                schedule.setTeacherName(brief.substring(nameEnd).replace(")", ""));
+                schedule.setTeacherName(nameEnd < 1 ? "" : brief.substring(nameEnd).replace(")", "").replace("）", ""));
 
                 // The week text comes before the first ",". The trimmed room drops its last
                 // character, so "R1)" gives "R1".
