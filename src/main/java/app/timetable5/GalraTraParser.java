@@ -118,6 +118,8 @@ public class GalraTraParser extends BaseParser {
                 } else if (this.ctInfo.getCourseInstanceJson().getCourseInstance(strSubstring.substring(spaceIndex + 1)) != null) {
                     strSubstring2 = strSubstring.substring(0, spaceIndex);
                     strSubstring = strSubstring.substring(spaceIndex + 1);
+                } else if (strSubstring.substring(0, spaceIndex).lastIndexOf(32) < 0) {
+                    strSubstring2 = "未知";
                 } else {
                     int spaceIndex2 = strSubstring.substring(0, spaceIndex).lastIndexOf(32);
                     String strSubstring3 = strSubstring.substring(spaceIndex2 + 1);
