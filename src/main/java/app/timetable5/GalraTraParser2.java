@@ -159,10 +159,10 @@ public class GalraTraParser2 extends BaseParser {
 						courseText=tempL;
 					}else{
 						// The last word is not a known course, so the last two words become the
-						// course name and everything before them the teacher. This needs a second
-						// space, or substring throws.
+						// course name and everything before them the teacher. With no second
+						// space the teacher becomes "未知".
 						int index2 = courseText.substring(0, index1).lastIndexOf(' ');
-						teacherName = courseText.substring(0, index2);
+						teacherName = index2 < 0 ? "未知" : courseText.substring(0, index2);
 						courseText = courseText.substring(index2 + 1);
 					}
 				}
