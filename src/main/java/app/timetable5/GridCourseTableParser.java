@@ -64,7 +64,7 @@ public class GridCourseTableParser extends BaseParser {
 
                     // fills the course from the first child and returns the second one
                     String tmp = ((Element) ScheduleHelper.setCourseIdFromText(childElements.get(0), course, childElements, 1)).ownText().trim();
-                    course.setCourseId(tmp);
+                    course.setCourseName(tmp);
 
                     ArrayList<String> tmpLines = new ArrayList<>();
                     // Schedule lines come from the own text of child 2 and from the container's
