@@ -145,9 +145,9 @@ public class LegacyGalraTraParser extends BaseParser {
 						courseText=tempL;
 					}else{
 						// The last word is not a known course, so the last two words form the
-						// course name. This requires a second space.
+						// course name. Without a second space, the teacher is "未知".
 						int index2 = courseText.substring(0, index1).lastIndexOf(' ');
-						teacherName = courseText.substring(0, index2);
+						teacherName = index2 < 0 ? "未知" : courseText.substring(0, index2);
 						courseText = courseText.substring(index2 + 1);
 					}
 				}
