@@ -136,10 +136,14 @@ public class LegacyTimetableParser extends BaseParser {
 					if (lbp > 0) {
 						courseName = courseName.substring(0, lbp);
 					}
-					// ci is used without a check, so the key must match a course merged by
-					// parseCourses.
+					// The key should match a course merged by parseCourses; a cell whose
+					// course is not in the list is skipped.
 					CourseInstance ci = ctInfo.getCourseInstanceJson()
 							.getCourseInstance(courseName);
+					if (ci == null) {
+						log.warn("course not found in course list: {}", courseName);
+						continue;
+					}
 					CiSchedule ccli = new CiSchedule(ctInfo.getCtOption());
 
 					ScheduleHelper.setDayAndSections(indexOfOwnText, ccli,
