@@ -86,7 +86,7 @@ public class ListTableParser extends BaseParser {
                             subCourseStr.add(weekdayCourses[2].trim());
                         }
                     }
-                    addSchedule(subCourseStr, sectionCount, index, spanCount);
+                    if (!subCourseStr.isEmpty()) addSchedule(subCourseStr, sectionCount, index, spanCount);
                     continue;
                 }
                 
