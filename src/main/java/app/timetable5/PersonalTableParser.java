@@ -106,9 +106,9 @@ public class PersonalTableParser extends BaseParser {
 
             String[] infos = ScheduleHelper.splitHtml(td, "<br>");
             String courseName, teacherName = null;
-            // Fragments come in pairs: "name teacher", then "weeks,room". An odd count makes
-            // infos[i + 1] go past the end.
-            for (int i = 0; i < infos.length; i += 2) {
+            // Fragments come in pairs: "name teacher", then "weeks,room". A trailing unpaired
+            // fragment is skipped.
+            for (int i = 0; i + 1 < infos.length; i += 2) {
                 infos[i] = infos[i].trim();
                 // The greedy pattern removes everything from the first <sup to the last </sup>
                 // before the split at the first space.
