@@ -87,8 +87,9 @@ public class TaskLessonFallbackParser extends BaseParser {
 
 			// Cell 7 goes to the teacher helper, and the course code from cell 1 is written into
 			// the returned remark.
-			ParseUtils.setTeacherAndGetRemark(dds.get(7), ci)
-					.setOtherInfo(ParseUtils.newBuilderFrom("课程代码: ").append(dds.get(1).text().trim()).toString());
+			if (dds.size() > 7)
+				ParseUtils.setTeacherAndGetRemark(dds.get(7), ci)
+						.setOtherInfo(ParseUtils.newBuilderFrom("课程代码: ").append(dds.get(1).text().trim()).toString());
 
 			ctInfo.getCourseInstanceJson().mergeCourseInstance(ci);
 		}
@@ -168,7 +169,8 @@ public class TaskLessonFallbackParser extends BaseParser {
 				cs.setWeekIndexList(temp[0]);
 				if (temp.length > 1)
 					cs.setClassRoomName(temp[1]);
-				ci.mergeCourseSchedule(cs);//may be not find
+				if (ci != null)
+					ci.mergeCourseSchedule(cs);//may be not find
 			}
 		}
 	}
