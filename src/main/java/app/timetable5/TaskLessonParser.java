@@ -143,6 +143,8 @@ public class TaskLessonParser extends BaseParser {
 					courseName=courseName.substring(0,openParenIndex);
 
 				CourseInstance ci = ctInfo.getCourseInstanceJson().getCourseInstance(courseName);
+				if (ci == null)
+					continue;
 				CiSchedule cs = new CiSchedule(ctInfo.getCtOption());
 				ScheduleHelper.setDayAndSections(dayIndex, cs, beginSectionIndex, endSectionIndex);
 
