@@ -43,14 +43,20 @@ public class TaskLessonParser2 extends BaseParser {
 		Element cv_term_val;
 		
 		cv_year_val = document.getElementById("semesterCalendar_yearTb");
-		cv_year_val = cv_year_val.select("td.ui-state-active").first();
-		cv_year = cv_year_val.ownText();
-		ctInfo.getYearSemester().setYearRange(cv_year);
+		if(cv_year_val != null)
+			cv_year_val = cv_year_val.select("td.ui-state-active").first();
+		if(cv_year_val != null) {
+			cv_year = cv_year_val.ownText();
+			ctInfo.getYearSemester().setYearRange(cv_year);
+		}
 		
 		cv_term_val = document.getElementById("semesterCalendar_termTb");
-		cv_term_val = cv_term_val.select("td.ui-state-active > span").first();
-		cv_term = cv_term_val.ownText();
-		ctInfo.getYearSemester().setSemester(cv_term);
+		if(cv_term_val != null)
+			cv_term_val = cv_term_val.select("td.ui-state-active > span").first();
+		if(cv_term_val != null) {
+			cv_term = cv_term_val.ownText();
+			ctInfo.getYearSemester().setSemester(cv_term);
+		}
 	}
 
 	@Override
