@@ -77,7 +77,7 @@ public class TaskLessonParser3 extends BaseParser {
     }
 
     /**
-     * div#tasklesson > div.grid > table.gridtable 中每行 (至少 5 列) 为一门课
+     * div#tasklesson > div.grid > table.gridtable 中每行 (至少 6 列) 为一门课
      */
     @Override
     public void parseCourses() {
@@ -85,9 +85,9 @@ public class TaskLessonParser3 extends BaseParser {
                 "div#tasklesson > div.grid > table.gridtable", "tbody > tr");
 
         while (rows.hasNext()) {
-            // Only direct td children count, and rows with fewer than five cells are skipped.
+            // Only direct td children count, and rows with fewer than six cells are skipped.
             Elements data = rows.next().select("> td");
-            if (data.size() < 5) {
+            if (data.size() < 6) {
                 continue;
             }
             CourseInstance ci = new CourseInstance(ctInfo.getCtOption());
