@@ -90,6 +90,10 @@ public class TaskListParser extends BaseParser {
                 break;
             }
         }
+        if (task == null) {
+            log.info("can not find task list table");
+            return;
+        }
         // All even rows are merged before any odd rows, so courses arrive in that order, not in
         // document order.
         ArrayList<Element> rows = task.select("tr.griddata-even");
@@ -176,7 +180,7 @@ public class TaskListParser extends BaseParser {
                     } else {
                         int sbi = temp.substring(0, bi).lastIndexOf(' ');
                         part1 = temp.substring(sbi + 1);
-                        part2 = temp.substring(0, sbi);
+                        part2 = sbi < 0 ? "\u672a\u77e5" : temp.substring(0, sbi);
 
                         if (ctInfo.getCourseInstanceJson().getCourseInstance(part1) == null) {
                             // A name that still matches no course is recorded in the parse
@@ -188,6 +192,9 @@ public class TaskListParser extends BaseParser {
                 // Schedules are attached to instances that parseCourses has already merged, looked
                 // up by part1.
                 CourseInstance ci = ctInfo.getCourseInstanceJson().getCourseInstance(part1);
+                if (ci == null) {
+                    continue;
+                }
                 CiSchedule cs = new CiSchedule(ctInfo.getCtOption());
                 cs.setWeekdayIndex(weekDay);
                 cs.setBeginSectionIndex(beginSection);
