@@ -107,7 +107,7 @@ public class CourseTableV5Parser extends BaseParser {
                         // The list returned here must accept add, because the fonts that follow
                         // are appended to it.
                         fontG = ScheduleHelper.listOf(fontE);
-                    } else {
+                    } else if (fontG != null) {
                         fontG.add(fontE);
                     }
                 }
