@@ -157,12 +157,15 @@ public class ManagementTimetableParser extends BaseParser {
                 TimetableHelper.setWeekIndexFromElement(fontMate, ciSchedule);
               } else if (fontTitle.equals("教室")) {
                 String roomName = fontMate.text().trim();
-                // The room text must contain "[". Without it indexOf gives -1 and substring
-                // throws. The part before "[" is the room name; the bracket part goes to
-                // setBeginEndSectionIndex.
+                // Without "[" the whole text is the room name. Otherwise the part before "[" is
+                // the room name; the bracket part goes to setBeginEndSectionIndex.
                 int index = roomName.indexOf("[");
-                ciSchedule.setClassRoomName(roomName.substring(0, index));
-                ciSchedule.setBeginEndSectionIndex(roomName.substring(index));
+                if (index < 0) {
+                  ciSchedule.setClassRoomName(roomName);
+                } else {
+                  ciSchedule.setClassRoomName(roomName.substring(0, index));
+                  ciSchedule.setBeginEndSectionIndex(roomName.substring(index));
+                }
               }
             }
             // 课程名末尾的P、O标记作备注
