@@ -64,6 +64,9 @@ public class UsageStatsDao {
                 tmp.totalDuration = cursor.getInt(cursor.getColumnIndexOrThrow("usage_seconds"));
                 tmp.category = cursor.getString(cursor.getColumnIndexOrThrow("calculate_time"));
                 tmp.alias = cursor.getString(cursor.getColumnIndexOrThrow("client_db_create_time"));
+                // label and enabled are not stored, so the caller's values are kept.
+                tmp.label = stat.label;
+                tmp.enabled = stat.enabled;
             }
             else {
                 tmp = null;
