@@ -279,6 +279,7 @@ public class UsageStatsRefresher {
                     finally {
                         // End the transaction
                         sqLiteDatabase.endTransaction();
+                        eventStatement.close();
                     }
                 }
 
