@@ -134,6 +134,7 @@ public class UsageStatsThread extends Thread {
                 }
                 finally {
                     db.endTransaction();
+                    stat.close();
                 }
             }
         }
