@@ -73,10 +73,10 @@ public class LocationHelper {
         Location location = null;
         try {
             if (manager.isProviderEnabled(LocationManager.NETWORK_PROVIDER)) {
-                // Registers the static listener for updates every 1000 ms with no minimum
-                // distance. The return value is still the cached fix; no new fix is awaited.
-                manager.requestLocationUpdates(LocationManager.NETWORK_PROVIDER, 1000, 0f,
-                        locationListener);
+                // Requests a single update on the static listener, which is then dropped by the
+                // platform. The return value is still the cached fix; no new fix is awaited.
+                manager.requestSingleUpdate(LocationManager.NETWORK_PROVIDER, locationListener,
+                        null);
                 location = manager.getLastKnownLocation(LocationManager.NETWORK_PROVIDER);
             }
         } catch (Exception e) {
