@@ -93,7 +93,7 @@ public class CtTableView extends LinearLayout {
                         preSchedule.getBeginSectionIndexList().add(ciInfoListPerDay.get(index).getBeginSectionIndex());
                         preSchedule.getEndSectionIndexList().add(ciInfoListPerDay.get(index).getEndSectionIndex());
                         preSchedule.setBeginSectionIndex(preSchedule.getBeginSectionIndex());
-                        preSchedule.setEndSectionIndex(ciInfoListPerDay.get(index).getEndSectionIndex());
+                        preSchedule.setEndSectionIndex(Math.max(preSchedule.getEndSectionIndex(), ciInfoListPerDay.get(index).getEndSectionIndex()));
                         mergeNum++;
                         preSchedule.setMergedNum(mergeNum);
                         for (String ciInfo : ciInfoListPerDay.get(index).getCiInfoList()) {
@@ -122,6 +122,7 @@ public class CtTableView extends LinearLayout {
                         newSchedule.setTeacherNameList(newTeacherNameList);
 
                         scheduleList.add(newSchedule);
+                        mergeNum = 1;
                     }
                 }
             }
