@@ -55,5 +55,6 @@ public class CountdownView extends TextView implements Runnable {
 
     public void setTotalTime(int totalTime) {
         this.totalTime = totalTime;
+        this.remainingSeconds = totalTime;
     }
 }
