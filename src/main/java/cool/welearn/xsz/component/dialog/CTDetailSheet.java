@@ -90,7 +90,8 @@ public class CTDetailSheet extends BaseBottomSheet {
                 mRoutLinearLayout.setDrawingCacheEnabled(true);
                 mRoutLinearLayout.buildDrawingCache();
                 // Copies the cached drawing of the page layout as the thumbnail base.
-                Bitmap bitmap = Bitmap.createBitmap(mRoutLinearLayout.getDrawingCache());
+                Bitmap cache = mRoutLinearLayout.getDrawingCache();
+                Bitmap bitmap = cache != null ? Bitmap.createBitmap(cache) : null;
                 if (bitmap != null) {
                     Canvas canvas = new Canvas(bitmap);
                     // Fills the copy with a solid color before redrawing the layout, so
@@ -100,8 +101,10 @@ public class CTDetailSheet extends BaseBottomSheet {
                 }
                 ByteArrayOutputStream stream = new ByteArrayOutputStream();
                 // PNG is lossless, so the quality value 100 has no effect.
-                bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
-                message.thumbData = stream.toByteArray();
+                if (bitmap != null) {
+                    bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
+                    message.thumbData = stream.toByteArray();
+                }
                 SendMessageToWX.Req req = new SendMessageToWX.Req();
                 req.transaction = "miniProgram";
                 req.message = message;
