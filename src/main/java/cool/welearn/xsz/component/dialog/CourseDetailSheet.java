@@ -88,17 +88,18 @@ public class CourseDetailSheet extends BaseBottomSheet {
                 mRoutLinearLayout.setDrawingCacheEnabled(true);
                 mRoutLinearLayout.buildDrawingCache();
                 // The cached drawing of the page layout becomes the thumbnail base.
-                Bitmap bitmap = Bitmap.createBitmap(mRoutLinearLayout.getDrawingCache());
+                Bitmap cache = mRoutLinearLayout.getDrawingCache();
+                Bitmap bitmap = cache == null ? null : Bitmap.createBitmap(cache);
                 if (bitmap != null) {
                     Canvas canvas = new Canvas(bitmap);
                     // Solid fill first, so transparent parts of the layout show that color.
                     canvas.drawColor(Color.parseColor("#161617"));
                     mRoutLinearLayout.draw(canvas);
+                    ByteArrayOutputStream stream = new ByteArrayOutputStream();
+                    // Quality is ignored for lossless PNG.
+                    bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
+                    message.thumbData = stream.toByteArray();
                 }
-                ByteArrayOutputStream stream = new ByteArrayOutputStream();
-                // Quality is ignored for lossless PNG.
-                bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
-                message.thumbData = stream.toByteArray();
                 SendMessageToWX.Req req = new SendMessageToWX.Req();
                 req.transaction = "miniProgram";
                 req.message = message;
