@@ -88,6 +88,8 @@ public class GradeDetailSheet extends BaseBottomSheet {
                 mRoutLinearLayout.buildDrawingCache();
                 // The page layout's cached drawing becomes the thumbnail base.
                 Bitmap bitmap = Bitmap.createBitmap(mRoutLinearLayout.getDrawingCache());
+                mRoutLinearLayout.destroyDrawingCache();
+                mRoutLinearLayout.setDrawingCacheEnabled(false);
                 if (bitmap != null) {
                     Canvas canvas = new Canvas(bitmap);
                     // The solid fill shows through wherever the layout is transparent.
