@@ -220,9 +220,9 @@ public class CtInfoBean implements Serializable {
         int oneWeekSec = 604800;
         int timeDis_week7 = (int) (timeDis / oneWeekSec);
 
-        // Division truncates toward zero, so times before beginTs move one week earlier: one
-        // second before beginTs gives -1 instead of 0.
-        if (timeDis < 0) {
+        // Division truncates toward zero, so times before beginTs, unless a whole number of weeks
+        // earlier, move one week earlier: one second before beginTs gives -1 instead of 0.
+        if (timeDis < 0 && timeDis % oneWeekSec != 0) {
             timeDis_week7--;
         }
 
