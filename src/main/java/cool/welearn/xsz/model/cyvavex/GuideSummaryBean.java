@@ -22,7 +22,7 @@ public class GuideSummaryBean {
     }
 
     public String getAppAdaptStatusHint() {
-        return CyvavexBase.getAdaptStatusHint(pcAdaptStatus);
+        return CyvavexBase.getAdaptStatusHint(appAdaptStatus);
     }
 
     public String getImportStat() {
