@@ -21,7 +21,7 @@ public class SectionTimeListBean implements Serializable {
      * Begin time of the whole schedule is taken from the first item; an empty list gives "".
      */
     public String getBeginTime() {
-        if(sectionTimeList.size()<=0){
+        if(getSectionTimeList().size()<=0){
             return "";
         }
         return sectionTimeList.get(0).getBeginTime();
@@ -32,7 +32,7 @@ public class SectionTimeListBean implements Serializable {
      * gives "".
      */
     public String getEndTime() {
-        if(sectionTimeList.size()<=0){
+        if(getSectionTimeList().size()<=0){
             return "";
         }
         return ((SectionTimeItemBean) TimetableHelper
