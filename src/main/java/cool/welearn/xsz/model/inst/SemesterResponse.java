@@ -27,7 +27,7 @@ public class SemesterResponse extends BaseResponse {
      */
     public List<String> getSemesterStringList() {
         ArrayList<String> stringList=new ArrayList<>();
-        for(SemesterItemBean itemBean:semesterList){
+        for(SemesterItemBean itemBean:getSemesterList()){
             stringList.add(itemBean.getSemester());
         }
         return stringList;
