@@ -295,7 +295,8 @@ public class NotificationActivity extends BaseActivity implements NotificationVi
                 text = text + "\n小书桌服务公众号会准时为你推送提醒事项信息";
         }
         wechatStatusText = text;
-        mTipTextNotifyWeChat.setText(text);
+        if (mSwitchButtonWeChat.isChecked())
+            mTipTextNotifyWeChat.setText(text);
     }
 
     @Override
@@ -367,6 +368,7 @@ public class NotificationActivity extends BaseActivity implements NotificationVi
                         intent.putExtra("android.provider.extra.APP_PACKAGE", packageName);
                         intent.putExtra("android.provider.extra.CHANNEL_ID", uid);
                     } else {
+                        intent.setAction("android.settings.APP_NOTIFICATION_SETTINGS");
                         intent.putExtra("app_package", packageName);
                         intent.putExtra("app_uid", uid);
                     }
@@ -421,7 +423,12 @@ public class NotificationActivity extends BaseActivity implements NotificationVi
             case R.id.btCommit:
                 // 准备参数
                 if (!mHetNotifyPreTime.getEditText().isEmpty()) {
-                    config.setNotifyPreTime(Integer.valueOf(mHetNotifyPreTime.getEditText()) * 60);
+                    try {
+                        config.setNotifyPreTime(Integer.valueOf(mHetNotifyPreTime.getEditText()) * 60);
+                    } catch (NumberFormatException e) {
+                        ToastUtil.show("提前时间无效");
+                        break;
+                    }
                 }
                 NotificationPresenter savePresenter = (NotificationPresenter) presenter;
                 HashMap<String, Object> params = new HashMap<>();
