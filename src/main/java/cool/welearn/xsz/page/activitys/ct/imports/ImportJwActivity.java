@@ -174,6 +174,9 @@ public class ImportJwActivity extends BaseActivity implements ImportJwView {
             dialog.confirmListener = new ImportConfirmListener(this, dialog);
             return;
         }
+        if (ctJwResponse == null) {
+            return;
+        }
         showLoading();
         mWebView.loadUrl(ctJwResponse.getDownloadHtmlJs());
     }
