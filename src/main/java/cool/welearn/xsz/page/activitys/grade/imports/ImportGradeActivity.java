@@ -145,6 +145,10 @@ public class ImportGradeActivity extends BaseActivity
       confirmDialog.confirmListener = new ConfirmSetupCallback(this, confirmDialog);
       return;
     } 
+    if(jwResponse == null) {
+      ToastUtil.show("教务配置加载中，请稍后重试");
+      return;
+    }
     showLoading();
     mWebView.loadUrl(jwResponse.getDownloadHtmlJs());
   }
