@@ -57,8 +57,7 @@ public class CreateSchoolActivity extends BaseActivity implements SchoolSelectVi
                     ToastUtil.show("请输入输入学校地址");
                     return;
                 }
-                // The empty check uses the untrimmed text, so a phone field holding only spaces
-                // passes and "" is sent.
+                // getEditText already trims, so a phone field holding only spaces counts as empty.
                 if (mHetPhoneNum.getEditText().isEmpty()) {
                     ToastUtil.show("请输入手机号");
                     return;
