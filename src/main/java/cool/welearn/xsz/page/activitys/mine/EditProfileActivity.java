@@ -162,6 +162,9 @@ public class EditProfileActivity extends BaseActivity implements EditProfileView
                 map.put("studentNo", mHetStudentID.getEditText());
                 map.put("cyvavexAccount", mHetEduAccount.getEditText());
                 map.put("cyvavexPasswd", mHetEduPwd.getEditText());
+                if (profile == null) {
+                    profile = new UserProfileBean();
+                }
                 profile.setNickName(mHetNickName.getEditText());
                 profile.setInstId(instId);
                 profile.setStudentNo(mHetStudentID.getEditText());
