@@ -176,7 +176,7 @@ public class SetSchoolActivity extends BaseActivity implements SetSchoolView {
         pickerConfig.n = ~0;
         typePicker = new d_2<>(pickerConfig);
         typePicker.k(schoolNames);
-        typePicker.l(schoolNames.indexOf(mSelectSchool.getText().toString()));
+        typePicker.l(schoolNames.indexOf(mSchoolType.getText().toString()));
     }
 
     /**
