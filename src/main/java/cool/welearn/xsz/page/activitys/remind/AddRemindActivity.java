@@ -121,9 +121,10 @@ public class AddRemindActivity extends BaseActivity implements AddRemindView {
         // default remind time: two hours from now, on the hour
         Calendar calendar = Calendar.getInstance(TimeZone.getTimeZone("GMT+8:00"));
         calendar.setTime(new Date());
-        // Only minutes are cleared, so the current seconds and milliseconds stay. For example,
-        // 14:37:12 becomes 16:00:12, and occurTs later keeps those 12 seconds.
+        // Minutes, seconds and milliseconds are cleared. For example, 14:37:12 becomes 16:00:00.
         calendar.set(Calendar.MINUTE, 0);
+        calendar.set(Calendar.SECOND, 0);
+        calendar.set(Calendar.MILLISECOND, 0);
         calendar.add(Calendar.HOUR_OF_DAY, 2);
         remindTime = calendar.getTime();
         remindInfo = new RemindInfoBean();
