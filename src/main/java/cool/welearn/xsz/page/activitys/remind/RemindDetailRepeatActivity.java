@@ -110,7 +110,7 @@ public class RemindDetailRepeatActivity extends BaseActivity implements RemindDe
         String remindTimeDisplay;
         // If either time field is empty, the screen shows the date and time instead and hides the
         // current-time row.
-        if(remindBean.getOccurTimeFirst().isEmpty()||remindBean.getOccurTsCurrent().isEmpty()) {
+        if(remindBean.getOccurTimeFirst().isEmpty()||remindBean.getOccurTimeCurrent().isEmpty()) {
             mHetRemindFirstTime.setEditText(String.format("%s %s",
                     remindBean.getOccurDate(), remindBean.getOccurTime()));
             mHetRemindNowTime.setVisibility(View.GONE);
