@@ -60,7 +60,7 @@ public class StarActivity extends BaseActivity {
         ApiClient.create(ApiService.class)
                 .reportOperate(requestBody)
                 .subscribeOn(a_2.b)
-                .subscribe();
+                .subscribe(result -> { }, Throwable::printStackTrace);
         // Finishing here does not cancel the store launch that follows for PraiseNow in the same
         // click.
         finish();
