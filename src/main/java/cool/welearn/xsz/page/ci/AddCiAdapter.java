@@ -33,12 +33,16 @@ public class AddCiAdapter extends BaseQuickAdapter<CourseScheduleBean, BaseViewH
 
         FormRowEdit teacherNameEdit = (FormRowEdit)holder.getView(R.id.hetTeacherName);
         FormRowEdit addressEdit = (FormRowEdit)holder.getView(R.id.hetAddress);
-        // An empty name or classroom leaves the field's current text as it is.
+        // An empty name or classroom clears the field's current text.
         if (!courseScheduleBean.isTeacherNameEmpty()) {
             teacherNameEdit.setRowValue(courseScheduleBean.getTeacherName());
+        } else {
+            teacherNameEdit.setRowValue("");
         }
         if (!courseScheduleBean.isClassRoomNameEmpty()) {
             addressEdit.setRowValue(courseScheduleBean.getClassRoomName());
+        } else {
+            addressEdit.setRowValue("");
         }
         EditText editText1 = teacherNameEdit.getRowValueView();
         EditText editText2 = addressEdit.getRowValueView();
