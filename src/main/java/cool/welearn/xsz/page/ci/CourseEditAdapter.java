@@ -42,13 +42,17 @@ public class CourseEditAdapter extends BaseQuickAdapter<CourseScheduleBean, Base
 
         FormRowEdit hetTeacherName = (FormRowEdit) holder.getView(R.id.hetTeacherName);
         FormRowEdit hetAddress = (FormRowEdit)holder.getView(R.id.hetAddress);
-        // A field is only written when the bean has a value, so an empty teacher or classroom
-        // leaves the row's text as it already is.
+        // A field is written with the bean's value, or cleared when the bean has an empty
+        // teacher or classroom.
         if (!courseScheduleBean.isTeacherNameEmpty()){
             hetTeacherName.setRowValue(courseScheduleBean.getTeacherName());
+        } else {
+            hetTeacherName.setRowValue("");
         }
         if (!courseScheduleBean.isClassRoomNameEmpty()){
             hetAddress.setRowValue(courseScheduleBean.getClassRoomName());
+        } else {
+            hetAddress.setRowValue("");
         }
         EditText editTeacherEditText = hetTeacherName.getRowValueView();
         EditText editAddressEditText = hetAddress.getRowValueView();
