@@ -227,7 +227,7 @@ public class EditCiActivity extends BaseActivity implements BaseQuickAdapter.OnI
                             if (courseSchedule.getWeekIndexList().isEmpty()) {
                                 errMsg = "上课时段缺少上课周次";
                             } else if (courseSchedule.getBeginSectionIndex() > courseSchedule.getEndSectionIndex()) {
-                                errMsg = "起始节不得早于结束节";
+                                errMsg = "起始节不得晚于结束节";
                             } else if (!(courseSchedule.getWeekdayIndex() >= 0 && courseSchedule.getWeekdayIndex() <= 6)) {
                                 errMsg = "星期非法";
                             } else {
