@@ -5,6 +5,9 @@ import app.timetable.ParseUtils;
 import app.timetable.TimetableHelper;
 import app.util.AppInfoUtils;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
+
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -61,15 +64,23 @@ public class TeasingWebActivity extends BaseWebViewActivity {
 
         // Field order in the body: nickname, avatar, openid (the userId), clientInfo,
         // clientVersion, os, osVersion, netType, customInfo.
-        StringBuilder sb = TimetableHelper.newBuilderOfFive("nickname=", nickname, "&avatar=", avatar, "&openid=");
-        sb.append(AccountManager.getInstance().usrId);
+        StringBuilder sb = TimetableHelper.newBuilderOfFive("nickname=", enc(nickname), "&avatar=", enc(avatar), "&openid=");
+        sb.append(enc(AccountManager.getInstance().usrId));
         sb.append("&clientInfo=");
-        sb.append(clientInfo);
-        TimetableHelper.appendFourStrings(sb,"&clientVersion=", clientVersion, "&os=", os);
-        TimetableHelper.appendFourStrings(sb,"&osVersion=", osVersion, "&netType=", netType);
-        TimetableHelper.appendTwoToString(sb,"&customInfo=", customInfo);
+        sb.append(enc(clientInfo));
+        TimetableHelper.appendFourStrings(sb,"&clientVersion=", enc(clientVersion), "&os=", enc(os));
+        TimetableHelper.appendFourStrings(sb,"&osVersion=", enc(osVersion), "&netType=", enc(netType));
+        TimetableHelper.appendTwoToString(sb,"&customInfo=", enc(customInfo));
         String postData = sb.toString();
         //传参
         webView.postUrl("https://support.qq.com/product/PRODUCT_ID", postData.getBytes());
+    }
+
+    private static String enc(Object value) {
+        try {
+            return URLEncoder.encode(String.valueOf(value), "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            return "";
+        }
     }
 }
