@@ -57,6 +57,9 @@ public class MyCtActivity extends BaseActivity implements BaseQuickAdapter.OnIte
     public void onClick(View view){
         if (view.getId() == R.id.myCtItemLayout){
             //进入页面
+            if (ctInfo == null) {
+                return;
+            }
             long ctId = ctInfo.getCtId();
             // ctInfo is null until the first list load returns.
             Intent intent = new Intent(this, CtDetailActivity.class);
