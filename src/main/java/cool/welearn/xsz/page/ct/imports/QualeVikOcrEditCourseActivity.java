@@ -94,10 +94,11 @@ public class QualeVikOcrEditCourseActivity extends BaseActivity implements BaseQ
                 for (int i = 0; i < scheduleAdapter.getData().size(); i++) {
                     // Slot numbers in messages are 1-based, so the first row is reported as 时段1.
                     String prefix = String.format("时段%d：", i + 1);
-                    if (!OcrCourseScheduleBean.isWeekRangeValid(((EditText) scheduleAdapter.getViewByPosition(i, R.id.weekRange)).getText().toString())) {
+                    OcrCourseScheduleBean rowSchedule = (OcrCourseScheduleBean) scheduleAdapter.getItem(i);
+                    if (!OcrCourseScheduleBean.isWeekRangeValid(rowText(i, R.id.weekRange, rowSchedule.getWeekRange()))) {
                         scheduleErrorMsg = ParseUtils.concat(prefix, "周次非法，正确格式形如：1-10周 或 1-10,12-18周，请使用英文减号和逗号");
                         break;
-                    } else if (!OcrCourseScheduleBean.isSectionRangeValid(((EditText) scheduleAdapter.getViewByPosition(i, R.id.sectionRange)).getText().toString())) {
+                    } else if (!OcrCourseScheduleBean.isSectionRangeValid(rowText(i, R.id.sectionRange, rowSchedule.getSectionRange()))) {
                         scheduleErrorMsg = ParseUtils.concat(prefix, "节次非法，正确格式形如：1-4节，请使用英文减号");
                         break;
                     }
@@ -114,16 +115,17 @@ public class QualeVikOcrEditCourseActivity extends BaseActivity implements BaseQ
             ocrCourseInfo.setOcrStatus("Checked");
             ocrCourseInfo.setOcrDesc("");
 
-            // Text typed into the rows is copied into the schedule beans only here, on submit.
+            // Text typed into attached rows is copied into the schedule beans here, on submit; rows
+            // scrolled off screen were copied when they were detached.
             for (int i = 0; i < scheduleAdapter.getData().size(); i++) {
                 OcrCourseScheduleBean courseSchedule = (OcrCourseScheduleBean) scheduleAdapter.getItem(i);
-                courseSchedule.setWeekRange(((EditText) scheduleAdapter.getViewByPosition(i, R.id.weekRange)).getText().toString());
-                courseSchedule.setWeekRangeFlag(((TextView) scheduleAdapter.getViewByPosition(i, R.id.weekRangeFlag)).getText().toString());
-                courseSchedule.setWeekdayName(((TextView) scheduleAdapter.getViewByPosition(i, R.id.weekday)).getText().toString());
-                courseSchedule.setSectionRange(((EditText) scheduleAdapter.getViewByPosition(i, R.id.sectionRange)).getText().toString());
+                courseSchedule.setWeekRange(rowText(i, R.id.weekRange, courseSchedule.getWeekRange()));
+                courseSchedule.setWeekRangeFlag(rowText(i, R.id.weekRangeFlag, courseSchedule.getWeekRangeFlag()));
+                courseSchedule.setWeekdayName(rowText(i, R.id.weekday, courseSchedule.getWeekdayName()));
+                courseSchedule.setSectionRange(rowText(i, R.id.sectionRange, courseSchedule.getSectionRange()));
 
-                courseSchedule.setTeacherName(((FormRowEdit) scheduleAdapter.getViewByPosition(i, R.id.hetTeacherName)).getRowValue());
-                courseSchedule.setClassRoomName(((FormRowEdit) scheduleAdapter.getViewByPosition(i, R.id.hetAddress)).getRowValue());
+                courseSchedule.setTeacherName(rowText(i, R.id.hetTeacherName, courseSchedule.getTeacherName()));
+                courseSchedule.setClassRoomName(rowText(i, R.id.hetAddress, courseSchedule.getClassRoomName()));
             }
             // The result intent carries no extras; the edits are held in ocrCourseInfo.
             setResult(RESULT_OK, new Intent());
@@ -155,6 +157,37 @@ public class QualeVikOcrEditCourseActivity extends BaseActivity implements BaseQ
         scheduleAdapter.setOnItemChildClickListener(this);
         mRvScheduleList.setAdapter(scheduleAdapter);
         scheduleAdapter.setNewData(ocrCourseInfo.getScheduleList());
+        mRvScheduleList.addOnChildAttachStateChangeListener(new RecyclerView.OnChildAttachStateChangeListener() {
+            @Override
+            public void onChildViewAttachedToWindow(View view) {
+            }
+
+            @Override
+            public void onChildViewDetachedFromWindow(View view) {
+                int position = mRvScheduleList.getChildAdapterPosition(view);
+                if (position < 0 || position >= scheduleAdapter.getData().size()) {
+                    return;
+                }
+                OcrCourseScheduleBean courseSchedule = (OcrCourseScheduleBean) scheduleAdapter.getItem(position);
+                courseSchedule.setWeekRange(((EditText) view.findViewById(R.id.weekRange)).getText().toString());
+                courseSchedule.setWeekRangeFlag(((TextView) view.findViewById(R.id.weekRangeFlag)).getText().toString());
+                courseSchedule.setWeekdayName(((TextView) view.findViewById(R.id.weekday)).getText().toString());
+                courseSchedule.setSectionRange(((EditText) view.findViewById(R.id.sectionRange)).getText().toString());
+                courseSchedule.setTeacherName(((FormRowEdit) view.findViewById(R.id.hetTeacherName)).getRowValue());
+                courseSchedule.setClassRoomName(((FormRowEdit) view.findViewById(R.id.hetAddress)).getRowValue());
+            }
+        });
+    }
+
+    private String rowText(int position, int viewId, String stored) {
+        View v = scheduleAdapter.getViewByPosition(position, viewId);
+        if (v == null) {
+            return stored;
+        }
+        if (v instanceof FormRowEdit) {
+            return ((FormRowEdit) v).getRowValue();
+        }
+        return ((TextView) v).getText().toString();
     }
 
     /**
