@@ -175,7 +175,7 @@ public class PayCenterActivity  extends BaseActivity {
                 }
 
                 // "4000" means failure and "6001" cancellation; any other status opens the result page
-                switch (resultStr){
+                switch (resultStr == null ? "" : resultStr){
                     case "4000":
                         ToastUtils.show("支付失败");
                         break;
