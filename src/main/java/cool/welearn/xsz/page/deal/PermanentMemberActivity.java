@@ -88,8 +88,8 @@ public class PermanentMemberActivity extends BaseActivity {
     }
 
     /**
-     * Zero means the praise button has not been tapped yet, in which case onResume shows no
-     * dialog.
+     * Zero means no praise tap awaits its return (none yet, or the last one was answered), in
+     * which case onResume shows no dialog.
      */
     public long praiseTime = 0;
 
@@ -104,6 +104,7 @@ public class PermanentMemberActivity extends BaseActivity {
         if(praiseTime > 0){
             long now = PickerDialogs.nowSeconds();
             long seconds = now - praiseTime;
+            praiseTime = 0;
 
             // Coming back from the app market too quickly is not taken as a real review
             if(seconds < 6){
