@@ -227,6 +227,11 @@ public class HomeFragment extends BaseFragment implements RemindView,
             } else {
                 weekdayIndex -= 2;
             }
+            // A Monday that is not today is tomorrow after a Sunday, so it falls in the next week.
+            int weekIndex = cc.currentWeek;
+            if (weekdayIndex == 0 && !selectDate.equals(StringUtils.getToday())) {
+                weekIndex++;
+            }
             for (CiInfoBean ciInfoBean : courseInstanceList) {
                 List<CIScheduleListItemBean> scheduleList = ciInfoBean.getScheduleList();
                 for (int i = 0; i < scheduleList.size(); i++) {
@@ -235,9 +240,9 @@ public class HomeFragment extends BaseFragment implements RemindView,
                     ciInfoList.add(JsonUtils.toJson(ciInfoBean));
                     schedule.setCiInfoList(ciInfoList);
                     schedule.setCtId(cc.ctId);
-                    // A course is kept only if it runs in cc.currentWeek and on the selected
-                    // weekday.
-                    if (schedule.getWeekIndexList().contains(cc.currentWeek)
+                    // A course is kept only if it runs in the selected day's week and on the
+                    // selected weekday.
+                    if (schedule.getWeekIndexList().contains(weekIndex)
                             && schedule.getWeekdayIndex() == weekdayIndex) {
                         currentDayCourses.add(schedule);
                     }
