@@ -76,10 +76,10 @@ public class AddGradeActivity extends BaseActivity {
         //根据日期初始化学年时间
         int year = Calendar.getInstance().get(Calendar.YEAR);
         int month = Calendar.getInstance().get(Calendar.MONTH);
-        // Calendar.MONTH is zero-based, so 1..7 means February to August, treated as the second
-        // half of a school year that began the year before. Example: MONTH 2 in year Y gives Y-1
-        // to Y; MONTH 9 or MONTH 0 (January) gives Y to Y+1.
-        if (month >= 1 && month <= 7) {
+        // Calendar.MONTH is zero-based, so 0..7 means January to August, treated as the second
+        // half of a school year that began the year before. Example: MONTH 2 or MONTH 0 (January)
+        // in year Y gives Y-1 to Y; MONTH 9 gives Y to Y+1.
+        if (month >= 0 && month <= 7) {
             gradeInfo.setCollegeYearBegin(String.valueOf(year - 1));
             gradeInfo.setCollegeYearEnd(String.valueOf(year));
         } else {
