@@ -179,6 +179,7 @@ public class ChooseInstActivity extends BaseActivity implements BaseQuickAdapter
             @Override
             public void onError(String errorMsg) {
                 dismissLoading();
+                nearbyAdapter.loadMoreFail();
                 DialogUtils.showAlertDialog(activity, "提示", errorMsg);
             }
         };
@@ -239,6 +240,7 @@ public class ChooseInstActivity extends BaseActivity implements BaseQuickAdapter
 
             @Override
             public void onError(String errorMsg) {
+                searchAdapter.loadMoreFail();
                 DialogUtils.showAlertDialog(activity, "提示", errorMsg);
             }
         };
