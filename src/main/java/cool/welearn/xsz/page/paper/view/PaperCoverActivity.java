@@ -120,10 +120,10 @@ public class PaperCoverActivity extends BaseActivity {
     @OnClick
     public void onClickView(View view) {
         int id = view.getId();
-        if (id == R.id.nextPage) {
+        // Until the paper info has loaded (or when its request failed) the tap does nothing.
+        if (id == R.id.nextPage && paperInfo != null) {
             Intent intent = new Intent(this, PaperCreatorActivity.class);
             intent.putExtra("paperId", paperId);
-            // Relies on paperInfo having loaded before nextPage is tapped.
             intent.putExtra("creatorId", paperInfo.getCreatorId());
             startActivity(intent);
         }
