@@ -124,8 +124,11 @@ public class RemindDetailActivity extends BaseActivity {
                         // "page/Remind/DetailRemind/DetailRemind?remindId=42&sharerId=7".
                         String infoPage = "page/Remind/DetailRemind/DetailRemind";
                         infoPage = infoPage + "?remindId=" + remindId + "&sharerId=" + AccountManager.getInstance().usrId;
-                        // The title reads remindInfo, so it must be set before share is tapped.
+                        // The title reads remindInfo, so share does nothing until it has loaded.
                         // Its format is name，status，date-time, joined with full-width commas.
+                        if (remindInfo == null) {
+                            break;
+                        }
                         String title = remindInfo.getRemindName() + "，" + remindInfo.getStatusHint() + "，" + remindInfo.getOccurDateTime();
                         WeChatShare.shareMiniProgram(activity, infoPage, title, mRootLinearLayout);
                         break;
