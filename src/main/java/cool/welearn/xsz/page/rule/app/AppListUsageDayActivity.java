@@ -104,13 +104,17 @@ public class AppListUsageDayActivity extends BaseActivity implements q4.d_2.d_3 
         }
         showLoading();
         UsageLoader loader = UsageLoader.getInstance();
-        new DayUsageThread(loader, this, usageData, new UsageCallback() {
+        final DayUsageData loadData = usageData;
+        new DayUsageThread(loader, this, loadData, new UsageCallback() {
             @Override
             public void onUsageLoaded() {
+                // Shows only the object this load filled, and only if it is still the current one.
+                // A newer load shows its own data when it finishes.
+                if (loadData != usageData) {
+                    return;
+                }
                 hideLoading();
-                // Reads the usageData field rather than a captured copy. It shows whichever object
-                // is current when the thread finishes.
-                adapter.N(usageData.getUsageList(sortType));
+                adapter.N(loadData.getUsageList(sortType));
             }
         }).start();
 
