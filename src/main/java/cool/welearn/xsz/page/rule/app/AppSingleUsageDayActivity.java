@@ -116,7 +116,8 @@ public class AppSingleUsageDayActivity extends BaseActivity {
         this.mTvDateContent.setText(DateHelper.formatDate(date) + " " + DateUtil.formatWeekday(date));
 
         // Rebuilt for every load, so the rows always refer to the current date and package.
-        dayReport = new AppSingleUsageData(this, packageName, date);
+        final AppSingleUsageData report = new AppSingleUsageData(this, packageName, date);
+        dayReport = report;
         // Without permission, it asks and returns. onResume retries the load afterwards.
         if (!PermissionHelper.hasPermission(this)) {
             PermissionHelper.requestPermission(this);
@@ -126,10 +127,13 @@ public class AppSingleUsageDayActivity extends BaseActivity {
         UsageLoader loader = UsageLoader.getInstance();
         // All summary rows and the list are filled from dayReport once the thread reports
         // completion.
-        new SingleUsageThread(loader, this, dayReport, new UsageCallback() {
+        new SingleUsageThread(loader, this, report, new UsageCallback() {
             @Override
             public void onSingleUsageLoaded() {
                 hideLoading();
+                if (report != dayReport) {
+                    return;
+                }
 
                 mFrdAppUsageCount.setRowValue(String.valueOf(dayReport.usageItem.openCount));
                 mFrdAppUsageTime.setRowValue(TimeUtil.formatDuration(dayReport.usageItem.totalTime));
