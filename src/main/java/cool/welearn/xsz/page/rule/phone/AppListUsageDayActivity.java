@@ -40,7 +40,8 @@ public class AppListUsageDayActivity extends BaseActivity implements BaseQuickAd
     public long usageDate = PickerDialogs.nowSeconds();
     public int sortMode = INIT_SORT_MODE;
     /**
-     * Each load replaces this report. It stays null until the first loadUsageData call.
+     * Each load replaces this report. It stays null until the first loadUsageData call that has
+     * usage access.
      */
     public DayUsage usageReport = null;
     @BindView(R.id.dateContent)
@@ -71,7 +72,6 @@ public class AppListUsageDayActivity extends BaseActivity implements BaseQuickAd
         // The date label updates before the permission check, so it changes even when no data
         // loads.
         mTvDateContent.setText(PickerDialogs.formatDate(usageDate) + " " + DateUtils.formatWeekday(usageDate));
-        usageReport = new DayUsage(usageDate);
         // Without usage access, no thread starts and no loading indicator shows. The list keeps
         // its previous rows until a later onResume retries.
         if (!UsageAccessHelper.isUsageAccessGranted(AppListUsageDayActivity.this)) {
@@ -79,13 +79,18 @@ public class AppListUsageDayActivity extends BaseActivity implements BaseQuickAd
             return;
         }
         showLoading();
+        final DayUsage report = new DayUsage(usageDate);
+        usageReport = report;
         LoadCallback callback = new LoadCallback() {
             @Override
             public void onLoaded() {
+                if (report != usageReport) {
+                    return;
+                }
                 dismissLoading();
                 // Sorting uses whatever sortMode holds when the data arrives, not when the load
                 // started.
-                usageAdapter.setNewData((java.util.List) usageReport.sortedApps(sortMode));
+                usageAdapter.setNewData((java.util.List) report.sortedApps(sortMode));
             }
         };
         new UsageStatsThread(UsageStatsDao.getInstance(), this, usageReport, callback).start();
