@@ -155,10 +155,14 @@ public class AppSingleUsageDayActivity extends BaseActivity {
             return;
         }
         showLoading();
+        final DayUsageDetail report = usageReport;
         LoadCallback callback = new LoadCallback() {
             @Override
             public void onLoaded() {
                 dismissLoading();
+                if (report != usageReport) {
+                    return;
+                }
                 mFrdAppUsageCount.setRowValue(String.valueOf(usageReport.usage.openCount));
                 mFrdAppUsageTime.setRowValue(AppConstants.formatDuration(usageReport.usage.totalDuration));
                 mFrdAppFirstUsage.setRowValue(usageReport.usage.startTimeText());
