@@ -205,6 +205,22 @@ public class AppSingleUsageMonthActivity extends BaseActivity {
                             }
                         }
 
+                        // 最后不足一周的数据
+                        if (!openCounts.isEmpty()) {
+                            // Its days run from Monday, so the missing days are padded at the end
+                            // here; the padding below fills only at the front.
+                            while (openCounts.size() < 7) {
+                                openCounts.add(null);
+                                totalDurations.add(null);
+                                firstUsed.add(null);
+                                lastUsed.add(null);
+                            }
+                            openCountsList.add(new ArrayList<>(openCounts));
+                            totalDurationsList.add(new ArrayList<>(totalDurations));
+                            firstUsedList.add(new ArrayList<>(firstUsed));
+                            lastUsedList.add(new ArrayList<>(lastUsed));
+                        }
+
                         // 添加各个折线
                         int i = 0;
                         // Titles run 第1周, 第2周 and so on, in the order the weeks were closed. i is
