@@ -101,10 +101,15 @@ public class PhoneUsageMonthActivity extends BaseActivity {
         if (UsageAccessHelper.isUsageAccessGranted(this)) {
             showLoading();
             UsageStatsRefresher refresher = UsageStatsRefresher.getInstance();
+            final WeekAppUsage requestedData = monthData;
             LoadCallback errorListener = new LoadCallback() {
 
                 @Override
                 public void onLoaded() {
+                    // A newer refresh has replaced this month; its own listener draws the chart.
+                    if (requestedData != monthData) {
+                        return;
+                    }
                     dismissLoading();
                     // A refresh reuses chartOption, so grids, axes and series from the last month
                     // must go first.
@@ -142,8 +147,16 @@ public class PhoneUsageMonthActivity extends BaseActivity {
                         startWeekData.add(appSummary.prefixedStartTime(timeLinePrefix));
                         endWeekData.add(appSummary.prefixedEndTime(timeLinePrefix));
 
-                        // day 6 closes a week: store that week's values
-                        if (ww == 6) {
+                        // day 6 or the month's last day closes a week: store that week's values
+                        if (ww == 6 || i + 86400 >= resData.endTime) {
+                            // The month's last week runs from Monday, so the days after its last
+                            // day are padded at the end; the padding below fills only at the front.
+                            for (int d = ww + 1; d < 7; d++) {
+                                unlockWeekData.add(null);
+                                minuteWeekData.add(null);
+                                startWeekData.add(null);
+                                endWeekData.add(null);
+                            }
                             // The four lists are reused for the next week, so a copy is stored
                             // before clearing.
                             unlocks.add(new ArrayList<>(unlockWeekData));
