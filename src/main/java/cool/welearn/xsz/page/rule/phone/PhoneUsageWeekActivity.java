@@ -87,6 +87,7 @@ public class PhoneUsageWeekActivity extends BaseActivity {
         if (UsageAccessHelper.isUsageAccessGranted(this)) {
             showLoading();
             UsageStatsRefresher refresher = UsageStatsRefresher.getInstance();
+            final WeekAppSummary requestData = weekData;
             LoadCallback errorListener = new LoadCallback() {
 
                 @Override
@@ -96,7 +97,10 @@ public class PhoneUsageWeekActivity extends BaseActivity {
                     // must go first.
                     chartOption.clearAll();
 
-                    WeekAppSummary resData = weekData;
+                    if (requestData != weekData) {
+                        return;
+                    }
+                    WeekAppSummary resData = requestData;
                     // Every day's first and last time gets the same date prefix, the week's first
                     // day, so points share one day on the time axes.
                     String timeLinePrefix = PickerDialogs.formatDate(resData.startTime);
