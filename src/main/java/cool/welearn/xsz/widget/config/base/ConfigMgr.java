@@ -6,6 +6,7 @@ import keys.WidgetKeys;
 
 import app.util.JsonUtils;
 
+import java.util.Collections;
 import java.util.Map;
 import java.util.TreeMap;
 
@@ -19,7 +20,7 @@ public class ConfigMgr {
     /**
      * One manager per process. configMap caches beans in front of the key-value store.
      */
-    private static ConfigMgr configMgr;
+    private static volatile ConfigMgr configMgr;
     private Map<Integer, ConfigBean> configMap;
 
     /**
@@ -38,7 +39,7 @@ public class ConfigMgr {
     }
 
     private ConfigMgr() {
-        configMap = new TreeMap<>();
+        configMap = Collections.synchronizedMap(new TreeMap<>());
     }
 
     /**
