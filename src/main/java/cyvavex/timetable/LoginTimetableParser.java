@@ -70,9 +70,8 @@ public class LoginTimetableParser extends BaseParser {
 				/* 以<br>分解kbcontent，不带font标签的内容视为课程 */
 				String[] contentPieces = kbcontent.html().split("<br>");
 				for(int k=0; k<contentPieces.length; k++){
-					// Every piece without a font tag is wrapped as a "课程" font, untrimmed and even
-					// when empty.
-					if(contentPieces[k].indexOf("<font title=")<0){
+					// Every non-blank piece without a font tag is wrapped as a "课程" font, untrimmed.
+					if(contentPieces[k].indexOf("<font title=")<0 && !contentPieces[k].trim().isEmpty()){
 						contentPieces[k] = TimetableHelper.appendTwoToString(ParseUtils.newBuilderFrom("<font title=\"课程\">"), contentPieces[k], "</font>");
 					}
 				}
