@@ -111,12 +111,16 @@ public class PersonalTimetableParser extends BaseParser {
 						else if(fontTitle.equals("教室")){
 							//教室名后紧跟“[节次]”
 							String cr = fontElement.text().trim();
-							// The classroom text must contain "[". Without it the index is -1 and
-							// substring throws. The text before "[" is the room, and the rest is
-							// passed on as the section range.
+							// Without "[" the whole text is the room. Otherwise the text before "["
+							// is the room, and the rest is passed on as the section range.
 							int bindex = cr.indexOf("[");
-							newCS.setClassRoomName(cr.substring(0, bindex));
-							newCS.setBeginEndSectionIndex(cr.substring(bindex));
+							if(bindex<0){
+								newCS.setClassRoomName(cr);
+							}
+							else{
+								newCS.setClassRoomName(cr.substring(0, bindex));
+								newCS.setBeginEndSectionIndex(cr.substring(bindex));
+							}
 						}
 					}
 					newCI.mergeCourseSchedule(newCS);
