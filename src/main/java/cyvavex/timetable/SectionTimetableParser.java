@@ -58,6 +58,7 @@ public class SectionTimetableParser extends BaseParser {
 		for(int i=1; i<trList.size(); i++){
 			Element tr = (Element)trList.get(i);
 			Elements ths = tr.getElementsByTag("th");
+			if(ths.isEmpty()) continue;
 			String td_firstText = ths.first().ownText().trim();
 			// Only rows whose header cell contains "第" are section rows. Every other row is
 			// skipped.
