@@ -107,7 +107,7 @@ public class DataFormTimetableParser extends BaseParser {
         course.setCourseName(arrayList.get(0));
         String teacher = arrayList.get(1);
         int space = teacher.lastIndexOf(" ");
-        schedule.setTeacherName(teacher.substring(0, space).trim());
+        schedule.setTeacherName(teacher.substring(0, Math.max(space, 0)).trim());
         schedule.setWeekIndexList(teacher.substring(space + 1).trim());
 
         if (arrayList.size() > 2) {
