@@ -27,7 +27,7 @@ public final class VarIntDecoder {
         }
         // Example: 0x41 0x23 gives mask 0x40 and one extra byte. The value becomes 0x01, then
         // 0x0123 = 291.
-        int value = firstByte & (~mask);
+        long value = firstByte & (~mask);
         input.s(this.buffer.a, 1, extraBytes);
         for (int i = 0; i < extraBytes; i++) {
             value = (value << 8) + (this.buffer.a[i + 1] & 255);
