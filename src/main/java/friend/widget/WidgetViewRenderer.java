@@ -44,7 +44,7 @@ public class WidgetViewRenderer {
         final Intent intent = new Intent(this.context, PostListActivity.class);
         intent.putExtra("postId", postId);
         intent.setAction("WidgetAction_Friend_Group_TapContent");
-        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         return PendingIntent.getActivity(this.context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
     }
     /**
@@ -75,8 +75,8 @@ public class WidgetViewRenderer {
                 // With no post there is nothing to open, so postId 0 is passed.
                 intent2.putExtra("postId", 0L);
                 intent2.setAction("WidgetAction_Friend_Group_PlaceHolder");
-                intent2.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                final PendingIntent pendingIntent2 = PendingIntent.getActivity(this.context, 0, intent2, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+                intent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                final PendingIntent pendingIntent2 = PendingIntent.getActivity(this.context, widgetId, intent2, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                 remoteViews.setOnClickPendingIntent(R.id.placeHolder, pendingIntent2);
                 Log.i("e", "will update remote view: " + remoteViews.toString());
                 this.appWidgetManager.partiallyUpdateAppWidget(widgetId, remoteViews);
