@@ -45,14 +45,18 @@ public class ManualTimetableParser extends BaseParser {
     public void parseTermInfo() {
         Element yearTb = document.getElementById("semesterCalendar_yearTb");
         // A missing year table or active year cell leaves the term unset without error. The
-        // semester lookup below has no null checks.
+        // semester is likewise left unset when its table or active cell is missing.
         if (yearTb == null) return;
         Element yearTd = yearTb.select("td.ui-state-active").first();
         if (yearTd == null) return;
         String year = yearTd.ownText();
         ctInfo.getYearSemester().parseYear(year);
 
-        String semester = document.getElementById("semesterCalendar_termTb").select("td.ui-state-active > span").first().ownText();
+        Element termTb = document.getElementById("semesterCalendar_termTb");
+        if (termTb == null) return;
+        Element termSpan = termTb.select("td.ui-state-active > span").first();
+        if (termSpan == null) return;
+        String semester = termSpan.ownText();
         ctInfo.getYearSemester().parseSemester(semester);
     }
 
@@ -156,6 +160,7 @@ public class ManualTimetableParser extends BaseParser {
                             ParseDescription parseDesc = ctInfo.getParseDesc();
                             String description = ParseUtils.newBuilder("无法识别：").append(infoList.get(j)).toString();
                             parseDesc.descriptions.add(description);
+                            continue;
                         }
                     }
                 }
