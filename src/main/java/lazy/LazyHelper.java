@@ -35,7 +35,8 @@ public class LazyHelper {
      */
     public void update() {
         Fragment fragment = (Fragment) targetFragment;
-        if (fragment != null && ready && fragment.getUserVisibleHint() && callback != null
+        if (fragment != null && ready && fragment.getUserVisibleHint() && !fragment.isHidden()
+                && callback != null
                 && callback.useStatusBar()) {
             callback.initStatusBar();
         }
