@@ -20,6 +20,10 @@ public class HeaderInterceptor implements Interceptor {
     // 请求序号，从类加载时的时间戳开始递增
     public static Long lastSequence = System.currentTimeMillis();
 
+    private static synchronized long nextSequence() {
+        return lastSequence++;
+    }
+
     /**
      * 拦截请求，添加业务请求头
      *
@@ -45,7 +49,7 @@ public class HeaderInterceptor implements Interceptor {
         newBuild.addHeader("Biz-SessionKey", AccountManager.getInstance().sessionKey);
         // Post-increment sends the current value, then advances it. If the class loaded at millis
         // 1000, requests carry 1000, 1001, 1002 and so on.
-        newBuild.addHeader("Biz-Sequence", String.valueOf(lastSequence++));
+        newBuild.addHeader("Biz-Sequence", String.valueOf(nextSequence()));
         // Both IP headers are always sent as empty strings.
         newBuild.addHeader("Biz-ClientLocalIP", "");
         newBuild.addHeader("Biz-ClientPublicIP", "");
