@@ -69,7 +69,8 @@ public class ElectiveCourseParser extends BaseParser
 			String remarkbuilder = ScheduleTextUtils.appendTextAndGet(tds.get(6), sb);
 			ci.getRemark().setOtherInfo(remarkbuilder);
 			// 课程详情
-			String[] courseDetails = tds.get(7).select("span").first().html().trim().split("<br>");
+			Element detailSpan = tds.get(7).select("span").first();
+			String[] courseDetails = detailSpan == null ? new String[0] : detailSpan.html().trim().split("<br>");
 			for (String coursedetail : courseDetails)
 			{
 				// Space-separated: week part, weekday-and-section part, then an optional
