@@ -88,8 +88,15 @@ public class MyCourseParser extends BaseParser
 					// from the classroom.
 					String detail = fulldetail.substring(5, loc[0]).trim();
 					loc[1] = detail.lastIndexOf(" ");
-					sched.setWeekIndexList(detail.substring(0, loc[1]));
-					sched.setClassRoomName(detail.substring(loc[1] + 1));
+					if (loc[1] < 0)
+					{
+						sched.setWeekIndexList(detail);
+					}
+					else
+					{
+						sched.setWeekIndexList(detail.substring(0, loc[1]));
+						sched.setClassRoomName(detail.substring(loc[1] + 1));
+					}
 
 					// Teacher text stops at the remark label when present, otherwise runs to the
 					// end.
