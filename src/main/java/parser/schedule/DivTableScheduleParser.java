@@ -40,10 +40,10 @@ public class DivTableScheduleParser extends BaseParser {
             return;
         }
         String strHsTerm = elHsTerm.ownText().trim();
-        // The term name is the text before the first space. Without a space, indexOf returns -1
-        // and substring throws.
+        // The term name is the text before the first space. Without a space, the whole text is
+        // used.
         int iSpc = strHsTerm.indexOf(" ");
-        ctInfo.getYearSemester().setSemester(strHsTerm.substring(0, iSpc));
+        ctInfo.getYearSemester().setSemester(strHsTerm.substring(0, iSpc < 0 ? strHsTerm.length() : iSpc));
     }
 
     @Override
