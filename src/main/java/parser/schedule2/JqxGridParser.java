@@ -48,8 +48,8 @@ public class JqxGridParser extends BaseParser {
         for (Element tr : trs) {
             Elements tds = tr.getElementsByTag("td");
 
-            // Rows with fewer than 12 cells are skipped.
-            if (tds.size() < 12) continue;
+            // Rows with fewer than 13 cells are skipped.
+            if (tds.size() < 13) continue;
 
             final CourseInstance courseInstance = new CourseInstance(ctInfo.getCtOption());
             final CiSchedule ciSchedule = new CiSchedule(ctInfo.getCtOption());
