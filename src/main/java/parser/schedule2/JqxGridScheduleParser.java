@@ -52,8 +52,8 @@ public class JqxGridScheduleParser extends BaseParser {
     Elements courseRows = courseTable.getElementsByTag("tr");
     for (Element courseElement: courseRows) {
       Elements columns = courseElement.getElementsByTag("td");
-      // Rows with fewer than 12 td cells, such as header rows, are skipped.
-      if (columns.size()<12) {
+      // Rows with fewer than 16 td cells, such as header rows, are skipped.
+      if (columns.size()<16) {
         continue;
       }
 
