@@ -64,9 +64,11 @@ public class TimetableCourseParser extends BaseParser {
 
                     ciSchedule.setTeacherName(courseInstance.getTeacherName());
 
-                    // The room div is required. Its text is weeks, then from "星期" on: weekday,
+                    // A course without a room div is skipped. Its text is weeks, then from "星期" on: weekday,
                     // sections and an optional classroom, separated by commas.
-                    String time = divItem.select("div.mtt_item_room").first().text().trim();
+                    Element roomElement = divItem.select("div.mtt_item_room").first();
+                    if (roomElement == null) continue;
+                    String time = roomElement.text().trim();
                     int firstIndexOfXingQi = time.indexOf("星期");
                     // Weeks are everything before the first "星期", which must be present.
                     ciSchedule.setWeekIndexList(time.substring(0, firstIndexOfXingQi));
