@@ -97,9 +97,9 @@ public class ZeroGridParser extends BaseParser {
 
             // 接下来是比较麻烦的上课时间数组
             Element timeElement = tds.get(12).select("span").first();
-            // The full schedule is in the span's title attribute, one entry per ';'; cell 12 must
-            // contain a span.
-            String[] timeTexts = timeElement.attr("title")
+            // The full schedule is in the span's title attribute, one entry per ';'; without a span
+            // in cell 12 there are no entries.
+            String[] timeTexts = timeElement == null ? new String[0] : timeElement.attr("title")
                     .split(";");
 
             for (String timeText : timeTexts) {
