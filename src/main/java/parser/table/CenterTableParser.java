@@ -78,7 +78,7 @@ public class CenterTableParser extends BaseParser {
                     String[] parts = ScheduleHelper.splitHtml(select.get(col), "<br>");
                     int offset = 0;
                     // each course in a cell spans five lines
-                    while (offset < parts.length - 5) {
+                    while (offset <= parts.length - 5) {
                         ArrayList<String> arrayList = new ArrayList<>();
                         arrayList.add(parts[offset]);
                         arrayList.add(parts[offset + 1]);
