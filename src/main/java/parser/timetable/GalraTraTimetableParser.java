@@ -61,7 +61,7 @@ public class GalraTraTimetableParser extends BaseParser {
         modelTrList.addAll(courseTable.select("tr.griddata-odd"));
         for (Element tr : modelTrList) {
             Elements tds = tr.getElementsByTag("td");
-            if (tds.size() < 6) {
+            if (tds.size() < 7) {
                 continue;
             }
             // Column 1 holds the course code, which is stored in the other info. Column 6 holds
@@ -131,6 +131,9 @@ public class GalraTraTimetableParser extends BaseParser {
                 // The lookup is by the name cut above, so it only finds courses merged in
                 // parseCourses.
                 CourseInstance course = ctInfo.getCourseInstanceJson().getCourseInstance(courseName);
+                if (course == null) {
+                    continue;
+                }
                 CiSchedule schedule = new CiSchedule(ctInfo.getCtOption());
                 ScheduleHelper.setDayAndSections(section, schedule, beginSection, endSection);
                 // teacherName
