@@ -115,9 +115,10 @@ public class GridTimetableParser extends BaseParser {
 
             // 从html页面中获取所有课程数据
             String html = scheduleEle.html().trim();
-            // Whitespace runs are turned into <br> before splitting, so a space inside an entry
-            // also splits it and shifts the alternating pairs.
-            String[] strings = SplitUtil.collapse(html, "<br>").split("<br>");
+            // Entries are split at runs of <br> only, with the whitespace around them; a space
+            // inside an entry is kept. Leading <br>s are dropped so the pairs start at the first
+            // entry.
+            String[] strings = html.replaceFirst("^(\\s*<br>\\s*)+", "").split("(\\s*<br>\\s*)+");
 
             int i = 0;
             while (i < strings.length - 1) {
@@ -138,14 +139,15 @@ public class GridTimetableParser extends BaseParser {
 
                 String courseNameStr = line.substring(0, index - 1).trim();
                 // The course name ends at the second-to-last "(" of the line. A line without it
-                // makes substring throw.
-                String courseName = courseNameStr.substring(0, courseNameStr.lastIndexOf("("));
+                // uses the whole text before the teacher.
+                int codeIndex = courseNameStr.lastIndexOf("(");
+                String courseName = codeIndex < 0 ? courseNameStr : courseNameStr.substring(0, codeIndex);
                 String s = weekString.get(i1);
-                // The week text must contain a comma, since indexOf returning -1 makes substring
-                // throw. The room is the text after that comma.
+                // The room is the text after the first comma. Week text without a comma has no
+                // room.
                 int i2 = s.indexOf(",");
-                String weekStr = s.substring(0, i2);
-                String classRoom = ScheduleTextUtils.substringTrimEnd(s, 1, i2 + 1);
+                String weekStr = i2 < 0 ? s : s.substring(0, i2);
+                String classRoom = i2 < 0 ? "" : ScheduleTextUtils.substringTrimEnd(s, 1, i2 + 1);
                 // A new instance is built for each entry instead of being looked up. Combining
                 // them is left to the loop's update step.
                 ci = new CourseInstance(ctInfo.getCtOption());
