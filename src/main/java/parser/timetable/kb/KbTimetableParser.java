@@ -46,9 +46,11 @@ public class KbTimetableParser extends BaseParser {
         ArrayList<Element> sectionElements = TimetableHelper.selectChildElements(document, "#kb", headTag);
         // The row index is used directly as the section index, so every tbody row counts as a
         // section, starting from 0.
+        ArrayList<Integer> busyUntil = new ArrayList<>();
         for (int sectionIndex = 0; sectionIndex < sectionElements.size(); sectionIndex++) {
             Element sectionElement = sectionElements.get(sectionIndex);
             Elements weekdayElements = sectionElement.select(sectionTag);
+            int weekdayColumn = 0;
             for (int weekdayIndex = 0; weekdayIndex < weekdayElements.size(); weekdayIndex++) {
                 Element weekdayElement = weekdayElements.get(weekdayIndex);
                 // A cell without rowspan covers one section. With rowspan 3 in row 2, the course
@@ -57,13 +59,17 @@ public class KbTimetableParser extends BaseParser {
                 if (weekdayElement.hasAttr("rowspan")) {
                     sectionSpan = Integer.parseInt(weekdayElement.attr("rowspan"));
                 }
+                while (weekdayColumn < busyUntil.size() && busyUntil.get(weekdayColumn) >= sectionIndex) weekdayColumn++;
+                while (busyUntil.size() <= weekdayColumn) busyUntil.add(-1);
+                busyUntil.set(weekdayColumn, sectionIndex + sectionSpan - 1);
+                int currentWeekday = weekdayColumn++;
                 Elements scheduleElements = weekdayElement.select(scheduleTag);
                 for (Element scheduleElement : scheduleElements) {
                     CourseInstance ci = new CourseInstance(ctInfo.getCtOption());
                     CiSchedule cs = new CiSchedule(ctInfo.getCtOption());
                     cs.setBeginSectionIndex(sectionIndex);
                     cs.setEndSectionIndex(sectionIndex + sectionSpan - 1);
-                    cs.setWeekdayIndex(weekdayIndex);
+                    cs.setWeekdayIndex(currentWeekday);
                     String html = scheduleElement.html();
                     // Closing tags become opening tags so that one split on "<span>" gives name,
                     // weeks, teacher and location at indexes 0 to 3. Each entry must yield at
