@@ -246,6 +246,9 @@ public class PickerDialogs {
         if (base.isEmpty()) {
             return path;
         }
+        if (base.endsWith("/") && path.startsWith("/")) {
+            return base + path.substring(1);
+        }
         return base.endsWith("/") || path.startsWith("/") ? base + path : base + "/" + path;
     }
 
