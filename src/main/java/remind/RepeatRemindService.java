@@ -4,7 +4,7 @@ import manager.BaseManager;
 
 public class RepeatRemindService extends BaseManager {
 
-    public static RepeatRemindService instance;
+    public static volatile RepeatRemindService instance;
 
     /**
      * Lazily creates the shared instance. The second check inside the lock prevents two threads
