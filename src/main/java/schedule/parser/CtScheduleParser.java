@@ -76,7 +76,9 @@ public class CtScheduleParser extends BaseParser {
 						pValue = SplitUtil.collapse(p.ownText().trim(), "\u3000");
 						String items[] = pValue.split("\u3000");
 						schedule.setTeacherName(items[0]);
-						schedule.setClassRoomName(items[1]);
+						if (items.length > 1) {
+							schedule.setClassRoomName(items[1]);
+						}
 					}
 					course.mergeCourseSchedule(schedule);
 					// Courses are merged, so blocks for the same course combine their schedules.
