@@ -34,8 +34,10 @@ public class SectionTimeLoadCallback extends ResultView {
         for (InstSectionTimeBean b : activity.instSections) {
             activity.sectionLabels.add(b.getSectionLabel());
         }
-        // The first entry is shown by default; an empty list throws IndexOutOfBoundsException
-        // here.
+        // The first entry is shown by default; an empty list leaves the current entry as it is.
+        if (activity.instSections.isEmpty()) {
+            return;
+        }
         activity.sectionInfo = activity.instSections.get(0);
         activity.showSectionInfo();
     }
