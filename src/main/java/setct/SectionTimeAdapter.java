@@ -25,6 +25,8 @@ public class SectionTimeAdapter extends BaseRecyclerAdapter {
         // The bottom divider is hidden only when the row position equals the item's section index.
         if (holder.getLayoutPosition() == item.getSectionIndex()) {
             holder.getView(R.id.bottomLine).setVisibility(View.INVISIBLE);
+        } else {
+            holder.getView(R.id.bottomLine).setVisibility(View.VISIBLE);
         }
     }
 }
