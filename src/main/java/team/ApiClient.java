@@ -16,7 +16,7 @@ import net.ErrorObserver;
  * guides and the like). Created on first use.
  */
 public class ApiClient extends BaseManager {
-    public static ApiClient instance;
+    public static volatile ApiClient instance;
 
     public static ApiClient getInstance() {
         if (instance == null) {
