@@ -82,7 +82,7 @@ public class LegacyTimetableParser extends BaseParser {
                         courseInstance.setCourseName(arrayList.get(0));
                         // teacher name and week list are separated by the last space
                         int i1 = arrayList.get(1).lastIndexOf(" ");
-                        courseSchedule.setTeacherName(arrayList.get(1).substring(0, i1).trim());
+                        courseSchedule.setTeacherName(arrayList.get(1).substring(0, Math.max(i1, 0)).trim());
                         courseSchedule.setWeekIndexList(arrayList.get(1).substring(i1 + 1).trim());
                         // The room line is optional.
                         if (arrayList.size() > 2){
