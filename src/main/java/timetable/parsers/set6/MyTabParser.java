@@ -63,9 +63,9 @@ public class MyTabParser extends BaseParser {
                 ArrayList<Element> divList = tdElement.select("> div.lesson");
                 for (Element divElement : divList) {
                     Elements childElements = divElement.select("> table > tbody > tr > td > p");
-                    // A lesson with no <p> fields stops the rest of this cell, not just this
-                    // lesson.
-                    if (childElements.size() < 1) { break; }
+                    // A lesson with no <p> fields is skipped, and the rest of this cell is still
+                    // read.
+                    if (childElements.size() < 1) { continue; }
                     CourseInstance courseInstance = new CourseInstance(ctInfo.getCtOption());
                     CiSchedule ciSchedule = new CiSchedule(ctInfo.getCtOption());
                     // The fields are p[0] and index 2 for setCreditFromText, whose returned
