@@ -44,9 +44,11 @@ public class MyCourseTableParser2 extends BaseParser {
             return;
         }
 
-        // The first option of the select is used as the term, whether or not it is the selected
-        // one.
-        Element yearTermEle = selectEle.select("> option").first();
+        // The selected option is used as the term, or the first one when none is marked selected.
+        Element yearTermEle = selectEle.select("> option[selected]").first();
+        if (yearTermEle == null) {
+            yearTermEle = selectEle.select("> option").first();
+        }
         String yearTerm = yearTermEle.ownText().trim().replace(" ", "");
         ctInfo.getYearSemester().parseSemesterText(yearTerm);
     }
