@@ -69,6 +69,131 @@ public class ParserRulesTest extends AppTestBase {
         assertEquals("2023-2024 第一学期", term("23-24-上"));
     }
 
+    /** Parses the page with the parser and lists its schedules as "name weekday begin-end weeks teacher room". */
+    static List<String> parsed(BaseParser parser, String html) {
+        CtInfo info = new CtInfo();
+        parser.parse(info, html, "null");
+        assertEquals(info.getParseResult().msg, 0, info.getParseResult().code);
+        List<String> lines = new ArrayList<>();
+        for (CourseInstance ci : info.getCourseInstanceJson().getCourseInstanceList()) {
+            for (CiSchedule cs : ci.getScheduleList()) {
+                lines.add(ci.getCourseName() + " " + cs.getWeekdayIndex() + " " + cs.getBeginSectionIndex() + "-"
+                        + cs.getEndSectionIndex() + " " + cs.getWeekIndexList() + " " + cs.getTeacherName() + " "
+                        + cs.getClassRoomName());
+            }
+        }
+        return lines;
+    }
+
+    /** Parses the page with the parser and gives the term it read. */
+    static String parsedTerm(BaseParser parser, String html) {
+        CtInfo info = new CtInfo();
+        parser.parse(info, html, "null");
+        return info.getYearSemester().collegeYearBegin + "-" + info.getYearSemester().collegeYearEnd + " "
+                + info.getYearSemester().semester;
+    }
+
+    static final String WEEKS_1_16 = "[0, 1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12, 13, 14, 15]";
+
+    @Test
+    public void courseSelectionResultRowsReadTimeAndPlaceFromTheirLastCells() {
+        String attributes = "<td>高等数学</td><td>x</td><td>x</td><td>B0101</td><td>4.0</td><td>必修</td><td>01</td>"
+                + "<td>考试</td><td>李老师</td><td>初修</td><td>已选</td>";
+        // The narrow layout: weeks, weekday and sections in one cell, the place after it.
+        String narrow = "<div id=\"lastmenu\">选课结果</div><table id=\"infoTable\"><thead><tr><th>序号</th></tr></thead>"
+                + "<tbody><tr><td rowspan=\"1\">1</td>" + attributes
+                + "<td>1-16周&gt;&gt;星期一&gt;&gt;1-2节</td><td>教1-101</td></tr></tbody></table>";
+        assertEquals(List.of("高等数学 0 0-1 " + WEEKS_1_16 + " 李老师 教1-101"),
+                parsed(new app.parser.schedule.CourseScheduleParser(), narrow));
+
+        // The wide layout (周次 in header column 12): a second time row holds only the six tail cells.
+        StringBuilder header = new StringBuilder();
+        for (int i = 0; i < 18; i++) {
+            header.append("<th>").append(i == 12 ? "周次" : "列" + i).append("</th>");
+        }
+        String wide = "<div id=\"lastmenu\">选课结果</div><table id=\"infoTable\"><thead><tr>" + header + "</tr></thead>"
+                + "<tbody><tr><td rowspan=\"2\">1</td>" + attributes
+                + "<td>1-16</td><td>星期一</td><td>1-2节</td><td>南校区</td><td>教1</td><td>101</td></tr>"
+                + "<tr><td>1-8</td><td>星期三</td><td>3-4节</td><td>南校区</td><td>教2</td><td>202</td></tr>"
+                + "</tbody></table>";
+        assertEquals(List.of("高等数学 0 0-1 " + WEEKS_1_16 + " 李老师 南校区 > 教1 > 101",
+                        "高等数学 2 2-3 [0, 1, 2, 3, 4, 5, 6, 7] 李老师 南校区 > 教2 > 202"),
+                parsed(new app.parser.schedule.CourseScheduleParser(), wide));
+    }
+
+    @Test
+    public void classicGridCellIdsGiveTheWeekdayBeforeTheSection() {
+        StringBuilder row = new StringBuilder("<tr><td>3</td>");
+        for (int day = 1; day <= 7; day++) {
+            row.append("<td id=\"").append(day).append("-3\"><div class=\"content\">");
+            if (day == 2) {
+                row.append("<div class=\"kbdiv\" title=\"课程名称：高等数学\n周次：1-16\n授课教师：李老师\n教学场地：教1-101\"></div>");
+            }
+            row.append("</div></td>");
+        }
+        String page = "<table class=\"kb\"><tr><th>节次</th></tr>" + row + "</tr></table>";
+        assertEquals(List.of("高等数学 1 2-2 " + WEEKS_1_16 + " 李老师 教1-101"),
+                parsed(new app.parser.jwc.ClassicTimetableParser(), page));
+    }
+
+    @Test
+    public void graduateCourseListStartsBelowItsTermRow() {
+        String page = "<div id=\"yxkcGrid\"><table><tr><td colspan=\"9\">2023-2024学年第一学期</td></tr>"
+                + "<tr><td>1</td><td>S0101</td><td>数值分析|01班</td><td>48</td><td>3</td><td>王老师</td><td>数学学院</td>"
+                + "<td>学位课</td><td>1-16周 星期三[3-4节]教2-201</td></tr></table></div>";
+        assertEquals(List.of("数值分析 2 2-3 " + WEEKS_1_16 + " 王老师 教2-201"),
+                parsed(new app.timetable.GraduateCourseParser(), page));
+    }
+
+    @Test
+    public void gridCellsWithoutACourseAreSkipped() {
+        String kbGrid = "<table id=\"kcbgridbf\"><tr><th>节</th><th>星期一</th><th>星期二</th></tr>"
+                + "<tr><td>1</td><td id=\"1#1\" rowspan=\"2\">高等数学{1-16周 李老师 教1-101}</td><td id=\"1#2\"></td></tr>"
+                + "</table>";
+        assertEquals(List.of("高等数学 0 0-1 " + WEEKS_1_16 + " 李老师 教1-101"),
+                parsed(new app.parse.grid.KbGridParser(), kbGrid));
+
+        String courseList = "<table><tr><td colspan=\"3\">2023-2024学年第一学期 课程表</td></tr>"
+                + "<tr><td></td><td>星期一</td><td>星期二</td></tr>"
+                + "<tr><td>1-2节</td><td></td><td><font>大学英语<br>1-16周<br>赵老师<br>外语楼301</font></td></tr></table>";
+        assertEquals(List.of("大学英语 1 0-1 " + WEEKS_1_16 + " 赵老师 外语楼301"),
+                parsed(new app.timetable.CourseListTimetable(), courseList));
+    }
+
+    @Test
+    public void singleYearTermLabelsRunToTheFollowingYear() {
+        String classGrid = "<span id=\"quary_b_class_01_Label1\">《计科2101班》2023 1课表</span>"
+                + "<table id=\"quary_b_class_01_GridView1\"><tr><th>课程</th></tr></table>";
+        assertEquals("2023-2024 第一学期", parsedTerm(new app.timetable.ClassGridViewParser(), classGrid));
+
+        String query = "<div class=\"gl-main\"><div><h1>2023学年 秋季学期</h1></div></div>"
+                + "<div id=\"table-bot\"><table><thead><tr><th colspan=\"1\">星期日</th></tr></thead>"
+                + "<tbody></tbody></table></div>";
+        assertEquals("2023-2024 秋季学期", parsedTerm(new app.timetable.TimetableQueryParser(), query));
+    }
+
+    @Test
+    public void theSelectedTermOptionIsTheImportedTerm() {
+        String dayList = "<div id=\"main\"><div class=\"inquiry\"><select><option>2022-2023学年度第二学期</option>"
+                + "<option selected>2023-2024学年度第一学期</option><option>2023-2024学年度第二学期</option></select></div>"
+                + "<div class=\"course-list\"></div></div>";
+        assertEquals("2023-2024 第一学期", parsedTerm(new app.timetable.DayListScheduleParser(), dayList));
+
+        String myCourses = "<select id=\"myXnxqSelect\"><option>2023-2024-2</option>"
+                + "<option selected>2023-2024-1</option></select>"
+                + "<div id=\"xsjxrwDiv\"><table><tr><th>课程号</th></tr></table></div>";
+        assertEquals("2023-2024 第一学期", parsedTerm(new app.timetable.MyCourseTableParser2(), myCourses));
+    }
+
+    @Test
+    public void anOddWeekMarkerKeepsTheWeeksOfATwoLineCourse() {
+        String page = "<table id=\"CoursePlanTable\"><tr><th>课程</th></tr></table>"
+                + "<table id=\"ArrangeTable\"><tr><th></th><th>1-2节</th></tr>"
+                + "<tr><td>星期一</td><td><div>计科2101班高等数学</div><div>(单周)</div><div>1-16周</div></td></tr></table>";
+        assertEquals(List.of("高等数学 0 0-1 [0, 2, 4, 6, 8, 10, 12, 14] 未知 未知"),
+                parsed(new app.timetable.CoursePlanScheduleParser(), page));
+    }
+
     /** A ZhengFang (正方) "学生课表查询" grid: Monday 1-2 and Wednesday 3-4 (even weeks). */
     static final String ZHENG_FANG_GRID = "<html><body><table id=\"kbgrid_table_0\"><tbody>"
             + "<tr><td colspan=\"9\"><div class=\"timetable_title\"><h6 class=\"pull-left\">2023-2024学年第2学期</h6>"
