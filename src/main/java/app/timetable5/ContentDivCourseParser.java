@@ -172,14 +172,11 @@ public class ContentDivCourseParser extends BaseParser {
                             temp = courseStr;
                         } else {
                             // Otherwise the last two words are the key, so "T A B" gives key "A B"
-                            // and teacher "T". With no earlier space the entry is skipped without
-                            // a note.
+                            // and teacher "T". With no earlier space the whole text is the key and
+                            // the teacher is "未知".
                             int prevSpaceIndex = temp.substring(0, lastSpaceIndex).lastIndexOf(' ');
-                            if (prevSpaceIndex < 0) {
-                                continue;
-                            }
                             String brief2 = temp.substring(prevSpaceIndex + 1);
-                            teacherName = temp.substring(0, prevSpaceIndex);
+                            teacherName = prevSpaceIndex < 0 ? "未知" : temp.substring(0, prevSpaceIndex);
                             if (ctInfo.getCourseInstanceJson().getCourseInstance(
                                     brief2) == null) {
                                 ctInfo.getParseDesc().descriptions.add(
