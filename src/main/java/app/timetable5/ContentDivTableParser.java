@@ -120,8 +120,12 @@ public class ContentDivTableParser extends BaseParser {
                 int courseNameStartIndex = courseNameSchedule.lastIndexOf("(") + 1;
                 String courseName = courseNameSchedule.substring(0, courseNameStartIndex - 1).trim();
 
-                // Relies on parseCourses having merged a course under exactly this name.
+                // Looks up the course parseCourses merged under exactly this name; an entry naming
+                // no such course is skipped.
                 CourseInstance course = ctInfo.getCourseInstanceJson().getCourseInstance(courseName);
+                if (course == null) {
+                    continue;
+                }
                 CiSchedule courseSchedule = new CiSchedule(ctInfo.getCtOption());
                 ScheduleHelper.setDayAndSections(nodeTime, courseSchedule, begSection, endSection);
 
