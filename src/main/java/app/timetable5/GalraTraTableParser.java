@@ -98,12 +98,12 @@ public class GalraTraTableParser extends BaseParser {
         }
 
         for (Element tr : trs) {
-            // There is no default here, so every info row must carry a numeric rowspan.
+            // An info row without rowspan spans one section.
             String rowspanStr = tr.attr("rowspan");
             Integer x = TimetableHelper.parseIntFrom(tr.attr("id").split("_")[0], 2);
             Integer nodeTime = ParseUtils.divideBySectionCount(ctInfo, x);
             Integer begSection = TimetableHelper.sectionIndexOffset(ctInfo, nodeTime, x);
-            Integer endSection = ParseUtils.adjustIndex(Integer.parseInt(rowspanStr), begSection, 1);
+            Integer endSection = ParseUtils.adjustIndex(rowspanStr.isEmpty() ? 1 : Integer.parseInt(rowspanStr), begSection, 1);
 
             // The title alternates entries: an even entry holds teachers and name, the following
             // odd entry holds weeks and room. A trailing unpaired entry is dropped by the length -
@@ -134,8 +134,12 @@ public class GalraTraTableParser extends BaseParser {
                     courseName = courseName.substring(0, courseNameEndIndex);
                 }
 
-                // Relies on parseCourses having merged a course under exactly this name.
+                // Looks up the course parseCourses merged under exactly this name; an entry naming
+                // no such course is skipped.
                 CourseInstance course = ctInfo.getCourseInstanceJson().getCourseInstance(courseName);
+                if (course == null) {
+                    continue;
+                }
                 CiSchedule schedule = new CiSchedule(ctInfo.getCtOption());
                 schedule.setWeekdayIndex(nodeTime);
                 schedule.setBeginSectionIndex(begSection);
