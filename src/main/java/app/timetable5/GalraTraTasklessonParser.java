@@ -125,9 +125,13 @@ public class GalraTraTasklessonParser extends BaseParser {
                 for (String text : attrText) {
                     String[] parts = text.split(";");
                     String courseName = parts[0].trim();
-                    // The name has to match a course merged in parseCourses.
+                    // The name is looked up among the courses merged in parseCourses; an entry
+                    // naming no such course is skipped.
                     CourseInstance instance = ctInfo.getCourseInstanceJson().
                             getCourseInstance(courseName);
+                    if (instance == null) {
+                        continue;
+                    }
                     CiSchedule schedule = new CiSchedule(ctInfo.getCtOption());
                     ScheduleHelper.setDayAndSections(weekdayIndex, schedule, beginIndex, endIndex);
                     schedule.setTeacherName(parts[1].replace("教师：", "").trim());
