@@ -143,10 +143,13 @@ public class TaskLessonTimetableParser extends BaseParser {
 				if (lbp > 0) {
 					courseId = courseId.substring(0, lbp);
 				}
-				// instance is used without a check, so the id must match one merged by
-				// parseCourses.
+				// The id is looked up among the courses merged by parseCourses; an entry
+				// naming no such course is skipped.
 				CourseInstance instance = ctInfo.getCourseInstanceJson()
 						.getCourseInstance(courseId);
+				if (instance == null) {
+					continue;
+				}
 				CiSchedule courseSchedule = new CiSchedule(ctInfo.getCtOption());
 
 				ScheduleHelper.setDayAndSections(indexOfOwnText, courseSchedule,
