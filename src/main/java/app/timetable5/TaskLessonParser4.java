@@ -146,12 +146,14 @@ public class TaskLessonParser4 extends BaseParser {
                     tempCourseId = tempCourseId.substring(0, courseIdStart);
                 }
                 // Lookups only find instances already merged, such as those from parseCourses. A
-                // name miss falls back to the course id. If both miss, existCourse stays null and
-                // mergeCourseSchedule throws NullPointerException.
+                // name miss falls back to the course id. If both miss, the entry is skipped.
                 CourseInstance existCourse = ctInfo.getCourseInstanceJson().getCourseInstance(tempCourseId);
                 if (existCourse == null) {
                     // 根据课程代码找课程实例, 找不到就是null
                     existCourse = ctInfo.getCourseInstanceJson().getCourseInstanceById(courseId);
+                }
+                if (existCourse == null) {
+                    continue;
                 }
                 CiSchedule schedule = new CiSchedule(ctInfo.getCtOption());
                 ScheduleHelper.setDayAndSections(sectionCount, schedule, index, spanCount);
