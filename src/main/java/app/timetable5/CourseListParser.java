@@ -175,6 +175,9 @@ public class CourseListParser extends BaseParser {
 					course = course.substring(0,value1);
 				
 				courseInstance = ctInfo.getCourseInstanceJson().getCourseInstance(course);
+				// An entry naming no course of the course list is skipped.
+				if(courseInstance == null)
+					continue;
 				
 				// chuang jian schedule
 				CiSchedule ci = new CiSchedule(ctInfo.getCtOption());
