@@ -120,8 +120,12 @@ public class PersonalTableParser extends BaseParser {
                 courseName = infos[i].substring(0, x).trim();
                 teacherName = infos[i].substring(x).trim();
 
-                // Relies on parseCourses having merged a course under exactly this name.
+                // Looks up the course parseCourses merged under exactly this name; an entry naming
+                // no such course is skipped.
                 CourseInstance course = ctInfo.getCourseInstanceJson().getCourseInstance(courseName);
+                if (course == null) {
+                    continue;
+                }
                 CiSchedule schedule = new CiSchedule(ctInfo.getCtOption());
                 schedule.setTeacherName(teacherName);
                 schedule.setWeekdayIndex(nodeTime); // ----------------------- 星期
