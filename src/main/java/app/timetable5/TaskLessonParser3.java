@@ -150,8 +150,12 @@ public class TaskLessonParser3 extends BaseParser {
                 if (k > 0) {
                     name = name.substring(0, k);
                 }
-                // Schedules attach to instances that parseCourses merged, looked up by this name.
+                // Schedules attach to instances that parseCourses merged, looked up by this name;
+                // an entry naming no such course is skipped.
                 CourseInstance ci = ctInfo.getCourseInstanceJson().getCourseInstance(name);
+                if (ci == null) {
+                    continue;
+                }
                 CiSchedule cs = new CiSchedule(ctInfo.getCtOption());
 
                 ScheduleHelper.setDayAndSections(weekDay, cs, beginSection, endSection);
