@@ -124,9 +124,9 @@ public class TaskLessonParser2 extends BaseParser {
 			nodeValueString = nodeValueString.split("_")[0];
 			value1 = TimetableHelper.parseIntFrom(nodeValueString, 2);
 			
-			// Here rowspan is required. An absent attribute gives an empty string, which
-			// Integer.parseInt rejects.
-			rowSpan_val_int = Integer.parseInt(rowSpan_val);
+			// An absent rowspan attribute gives an empty string and means the cell spans one
+			// section.
+			rowSpan_val_int = rowSpan_val.isEmpty() ? 1 : Integer.parseInt(rowSpan_val);
 			
 			value2 = value1;
 			week = ParseUtils.divideBySectionCount(ctInfo, value2);
@@ -164,6 +164,9 @@ public class TaskLessonParser2 extends BaseParser {
 					course = course.substring(0,value2);
 				
 				courseInstance = ctInfo.getCourseInstanceJson().getCourseInstance(course);
+				// An entry naming no course of the task list is skipped.
+				if(courseInstance == null)
+					continue;
 				
 				// chuang jian schedule
 				CiSchedule ci = new CiSchedule(ctInfo.getCtOption());
