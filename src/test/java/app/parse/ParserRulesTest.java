@@ -236,6 +236,87 @@ public class ParserRulesTest extends AppTestBase {
                 "大学物理实验 2 2-3 [1, 3, 5, 7, 9, 11, 13, 15] 王老师 理科楼B203"), lines);
     }
 
+    /** Each course as "name weekday begin-end weeks teacher room", one line per schedule. */
+    static List<String> courseLines(CtInfo info) {
+        List<String> lines = new ArrayList<>();
+        for (CourseInstance ci : info.getCourseInstanceJson().getCourseInstanceList()) {
+            for (CiSchedule cs : ci.getScheduleList()) {
+                lines.add(ci.getCourseName() + " " + cs.getWeekdayIndex() + " " + cs.getBeginSectionIndex() + "-"
+                        + cs.getEndSectionIndex() + " " + cs.getWeekIndexList() + " " + cs.getTeacherName() + " "
+                        + cs.getClassRoomName());
+            }
+        }
+        return lines;
+    }
+
+    static CtInfo parse(BaseParser parser, String html) {
+        CtInfo info = new CtInfo();
+        parser.parse(info, html, "null");
+        assertFalse(info.getParseResult().tryOtherParser);
+        return info;
+    }
+
+    /** A "courseTable" grid: each card holds the course code, the course name, then "weeks sections room building teacher". */
+    @Test
+    public void courseTableGridCardsKeepTheirOwnCourseNames() {
+        CtInfo info = parse(new app.timetable5.GridCourseTableParser(), "<html><body>"
+                + "<select id=\"allSemesters\"><option selected=\"selected\">2023-2024学年第二学期</option></select>"
+                + "<table class=\"table courseTable\"><tr><th></th><th>星期一</th><th>星期三</th></tr>"
+                + "<tr><td class=\"td-content 0\"><div class=\"tdHtml\"><span>A0001</span><span>高等数学</span>"
+                + "<span>1-16 1-2 101 教1 李老师</span></div></td>"
+                + "<td class=\"td-content 2\"><div class=\"tdHtml\"><span>B0002</span><span>大学英语</span>"
+                + "<span>2-16 3-4 203 外语楼 王老师</span></div></td></tr></table></body></html>");
+
+        assertEquals(List.of(
+                "高等数学 0 0-1 [0, 1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12, 13, 14, 15] 李老师 教1.101",
+                "大学英语 2 2-3 [1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12, 13, 14, 15] 王老师 外语楼.203"),
+                courseLines(info));
+    }
+
+    /** A tasklesson course list (one td row each) beside the arranged grid. */
+    static String taskLessonList(String... rows) {
+        StringBuilder html = new StringBuilder("<div id=\"tasklesson\"><div class=\"grid\"><table class=\"gridtable\"><tbody>");
+        for (int i = 0; i < rows.length; i++) {
+            html.append("<tr class=\"griddata-").append(i % 2 == 0 ? "even" : "odd").append("\">")
+                    .append(rows[i]).append("</tr>");
+        }
+        return html.append("</tbody></table></div></div>").toString();
+    }
+
+    /** The arranged grid (galraTraCourseTable, four sections a day): Monday 1-2 and Wednesday 3-4. */
+    static String arrangedGrid(String mondayTitle, String wednesdayTitle) {
+        return "<table id=\"galraTraCourseTable\"><tbody>"
+                + "<tr><td id=\"TD0_0\" class=\"infoTitle\" rowspan=\"2\" title=\"" + mondayTitle + "\"></td>"
+                + "<td id=\"TD10_0\" class=\"infoTitle\" rowspan=\"2\" title=\"" + wednesdayTitle + "\"></td></tr>"
+                + "<tr></tr><tr></tr><tr></tr></tbody></table>";
+    }
+
+    @Test
+    public void galraTraGridTitlesWithFullWidthOrNoParenthesesAreRead() {
+        CtInfo info = parse(new app.timetable5.GalraTraGridParser(), "<html><body>"
+                + taskLessonList("<td>1</td><td>A0001</td><td>高等数学</td><td>4.0</td><td>A0001-01</td><td>必修</td><td></td>",
+                        "<td>2</td><td>B0002</td><td>大学英语</td><td>2.0</td><td>B0002-03</td><td>必修</td><td></td>")
+                + arrangedGrid("高等数学（李老师）;(1-16,教1-101)", "大学英语;(2-16,外语楼203)") + "</body></html>");
+
+        assertEquals(List.of(
+                "高等数学 0 0-1 [0, 1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12, 13, 14, 15] 李老师 教1-101",
+                "大学英语 2 2-3 [1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12, 13, 14, 15] 未知 外语楼203"),
+                courseLines(info));
+    }
+
+    @Test
+    public void aGridEntryForACourseMissingFromTheTaskListIsSkipped() {
+        CtInfo info = parse(new app.timetable5.TaskLessonFallbackParser(), "<html><body>"
+                + taskLessonList("<td>1</td><td>B0002</td><td>2.0</td><td>王老师</td><td>1-16</td><td>大学英语</td>"
+                        + "<td></td><td>王老师</td>")
+                + arrangedGrid("大学英语(B0002)(王老师);(1-16,外语楼203)", "形势与政策(C0003)(赵老师);(1-8,礼堂)")
+                + "</body></html>");
+
+        assertEquals(0, info.getParseResult().code);
+        assertEquals(List.of("大学英语 0 0-1 [0, 1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12, 13, 14, 15] 王老师 外语楼203"),
+                courseLines(info));
+    }
+
     @Test
     public void everySchoolSystemTypeIsOfferedTheGradeParsers() {
         for (String type : PlatformRegistry.INSTANCE.platformClasses.keySet()) {
