@@ -71,12 +71,12 @@ public class KbTableParser extends BaseParser {
                     ArrayList<Element> zcsElements = kbcontent.select("font[title='周次(节次)']");
                     if (zcsElements.size() > 0) {
                         String html = kbcontent.html();
-                        // Every piece between <br> tags that lacks "<font title=" is wrapped as a
-                        // 课程 font. This includes pieces holding only whitespace.
+                        // Every non-blank piece between <br> tags that lacks "<font title=" is
+                        // wrapped as a 课程 font.
                         String[] pieces = html.split("<br>");
                         for (int u = 0; u < pieces.length; ++u) {
                             // 在<font标签外部添加上预期的包装
-                            if (pieces[u].indexOf("<font title=") < 0) {
+                            if (pieces[u].indexOf("<font title=") < 0 && !pieces[u].trim().isEmpty()) {
                                 pieces[u] = ParseUtils.newBuilderFrom("<font title=\"课程\">")
                                         .append(pieces[u])
                                         .append("</font>")
