@@ -69,12 +69,12 @@ public class KbTableSimpleParser extends BaseParser {
                     ArrayList<Element> zcsElements = kbcontent.select("font[title='周次(节次)']");
                     if (zcsElements.size() > 0) {
                         String html = kbcontent.html();
-                        // Pieces between <br> tags that lack "<font title=" are wrapped as 课程
-                        // fonts, whitespace-only pieces included.
+                        // Non-blank pieces between <br> tags that lack "<font title=" are wrapped
+                        // as 课程 fonts.
                         String[] pieces = html.split("<br>");
                         for (int u = 0; u < pieces.length; ++u) {
                             // 在<font标签外部添加上预期的包装
-                            if (pieces[u].indexOf("<font title=") < 0) {
+                            if (pieces[u].indexOf("<font title=") < 0 && !pieces[u].trim().isEmpty()) {
                                 pieces[u] = ParseUtils.newBuilderFrom("<font title=\"课程\">")
                                         .append(pieces[u])
                                         .append("</font>")
