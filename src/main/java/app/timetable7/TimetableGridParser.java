@@ -57,9 +57,9 @@ public class TimetableGridParser extends BaseParser {
                     // Cells without a 周次(节次) font produce no course, including empty cells.
                     if (content != null && content.select("font[title='周次(节次)']").size() > 0) {
                         String[] lines = content.html().split("<br>");
-                        // Lines without a font tag hold the course name
+                        // Non-blank lines without a font tag hold the course name
                         for (int j = 0; j < lines.length; j++) {
-                            if (lines[j].indexOf("<font title=") < 0) {
+                            if (lines[j].indexOf("<font title=") < 0 && !lines[j].trim().isEmpty()) {
                                 lines[j] = TimetableHelper.appendTwoToString(ParseUtils.newBuilderFrom("<font title=\"课程\">"), lines[j], "</font>");
                             }
                         }
