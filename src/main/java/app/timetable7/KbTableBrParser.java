@@ -64,10 +64,11 @@ public class KbTableBrParser extends BaseParser {
 				if (kbContent == null || kbContent.select("font[title='周次(节次)']").size() <= 0) {
 					continue;
 				}
-				// Each <br> piece without a font title is bare text and is wrapped as a 课程 font.
+				// Each non-blank <br> piece without a font title is bare text and is wrapped as a
+				// 课程 font.
 				arrContent = kbContent.html().split("<br>");
 				for (int idx = 0; idx < arrContent.length; idx++) {
-					if (arrContent[idx].indexOf("<font title=") < 0) {
+					if (arrContent[idx].indexOf("<font title=") < 0 && !arrContent[idx].trim().isEmpty()) {
 						arrContent[idx] = TimetableHelper.appendTwoToString(
 								ParseUtils.newBuilderFrom("<font title=\"课程\">"), arrContent[idx], "</font>");
 					}
