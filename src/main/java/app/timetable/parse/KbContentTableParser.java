@@ -67,11 +67,12 @@ public class KbContentTableParser extends BaseParser {
                         String html = kbcontent.html();
                         String[] lines = html.split("<br>");
                         // Bare text lines are wrapped as a "课程" font, so each plain course name
-                        // starts a new group below; the dashed line between two courses is not one.
+                        // starts a new group below; a dashed line between two courses or a blank
+                        // line is not one.
                         for (int k = 0; k < lines.length; k++) {
                             String line = lines[k];
                             int s0 = line.indexOf("<font title=");
-                            if (s0 < 0 && !line.trim().matches("-+")) {
+                            if (s0 < 0 && !line.trim().matches("-*")) {
                                 lines[k] = TimetableHelper.appendTwoToString(ParseUtils.newBuilderFrom("<font title=\"课程\">"), line, "</font>");
                             }
                         }
