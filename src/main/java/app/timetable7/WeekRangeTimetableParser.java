@@ -59,6 +59,8 @@ public class WeekRangeTimetableParser extends BaseParser
 		{
 			tr = trs.get(a);
 
+			// Rows without a header cell, such as a remarks row, are skipped.
+			if (tr.getElementsByTag("th").isEmpty()) continue;
 			/** 第一列（节次）的数据 */
 			String strRow1Th = tr.getElementsByTag("th").first().ownText().trim();
 			/** 只处理含 ~ 的节次区间行 */
