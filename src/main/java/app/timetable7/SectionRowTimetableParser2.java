@@ -55,8 +55,9 @@ public class SectionRowTimetableParser2 extends BaseParser {
     ArrayList trs = element.getElementsByTag("tr");
     for (int i = 1, len = trs.size(); i < len; i++) {
       Element tr = (Element) trs.get(i);
-      // Every data row must have a th cell. Without one, first() returns null and ownText throws.
-      // Rows whose label lacks "第" are not section rows.
+      // Rows without a th cell, such as a remarks row, are skipped. Rows whose label lacks "第"
+      // are not section rows.
+      if (tr.getElementsByTag("th").isEmpty()) continue;
       String sectionString = tr.getElementsByTag("th").first().ownText().trim();
 
       if (sectionString.indexOf("第") < 0) {
