@@ -56,6 +56,8 @@ public class SectionRowTimetableParser extends BaseParser
 		{
 			Element tr = trs.get(a);
 	
+			// Rows without a header cell, such as a remarks row, are skipped.
+			if (tr.getElementsByTag("th").isEmpty()) continue;
 			/** 第一列（节次）的数据 */
 			String strRow1Th = tr.getElementsByTag("th").first().ownText().trim();
 
