@@ -48,7 +48,8 @@ public class TimetableRangeHeaderParser extends BaseParser {
         for (int i = 1; i < rows.size(); i++) {
             Element row = (Element) rows.get(i);
             ArrayList cells = row.getElementsByTag("td");
-            if (cells != null) {
+            // Rows without a header cell, such as a remarks row, are skipped.
+            if (cells != null && !row.getElementsByTag("th").isEmpty()) {
                 // The row header holds the section range, e.g. "1-2"
                 String sectionRange = row.getElementsByTag("th").first().ownText().trim().replace("一", "-").replace("－", "-");
                 // "一" and full-width "－" were already turned into "-". Rows whose header still has
