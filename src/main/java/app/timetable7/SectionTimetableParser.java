@@ -59,7 +59,8 @@ public class SectionTimetableParser extends BaseParser
 			Element tr = trs.get(a);
 
 			Elements tds = tr.getElementsByTag("td");
-			if (tds != null)
+			// Rows without a header cell, such as a remarks row, are skipped.
+			if (tds != null && !tr.getElementsByTag("th").isEmpty())
 			{
 				/** 第一列（节次）的数据 */
 				String strRow1Th = tr.getElementsByTag("th").first().ownText().trim();
