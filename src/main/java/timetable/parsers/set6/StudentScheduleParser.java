@@ -102,10 +102,11 @@ public class StudentScheduleParser extends BaseParser {
                 }
             }
         }
-        // The second grid, Datagrid2, is read without a null check, although isPageValid only
+        // The second grid, Datagrid2, is optional and skipped when missing, since isPageValid only
         // checks for Table1. Its row 0 is the header, and columns from 2 on are passed to the
         // helpers.
         tableElement = document.getElementById("Datagrid2");
+        if (null == tableElement) { return; }
         trList = tableElement.select("tbody > tr");
         CourseInstance courseInstance;
         for (int a = 1; a < trList.size(); a = ScheduleLoopHelper.mergeAndAdvance(ctInfo, courseInstance, a, 1)) {
