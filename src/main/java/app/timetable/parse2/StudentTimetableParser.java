@@ -112,8 +112,12 @@ public class StudentTimetableParser extends BaseParser {
                 }
             }
         }
-        // 课程信息列表
-        ArrayList<Element> trElementList2 = document.getElementById("Datagrid2").select("tbody > tr");
+        // 课程信息列表; the grid is optional and skipped when missing.
+        Element datagrid2 = document.getElementById("Datagrid2");
+        if (datagrid2 == null) {
+            return;
+        }
+        ArrayList<Element> trElementList2 = datagrid2.select("tbody > tr");
         CourseInstance courseInstance;
         for (int i = 1; i < trElementList2.size(); i = ScheduleLoopHelper.mergeAndAdvance(ctInfo, courseInstance, i, 1)) {
             Elements tdElementList = (trElementList2.get(i)).select("td");
