@@ -47,8 +47,13 @@ public class GalraTraTimetableParser extends BaseParser {
         String year = document.getElementById("semesterCalendar_yearTb").select("td.ui-state-active").first().ownText();
         ctInfo.getYearSemester().setYearRange(year);
 
-        String term = document.getElementById("semesterCalendar_termTb").select("td.ui-state-active > span")
-                               .first().ownText();
+        // The semester is left unset when its table or active cell is missing.
+        Element termTb = document.getElementById("semesterCalendar_termTb");
+        Element termSpan = termTb == null ? null : termTb.select("td.ui-state-active > span").first();
+        if (termSpan == null) {
+            return;
+        }
+        String term = termSpan.ownText();
         ctInfo.getYearSemester().setSemester(term);
     }
 
