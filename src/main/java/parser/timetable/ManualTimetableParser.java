@@ -42,7 +42,10 @@ public class ManualTimetableParser extends BaseParser {
         Element titleEle = document.getElementById("semesterCalendar_yearTb").select("td.ui-state-active").first();
         String yearStr = titleEle.ownText();
         ctInfo.getYearSemester().setYearRange(yearStr);
-        titleEle = document.getElementById("semesterCalendar_termTb").select("td.ui-state-active > span").first();
+        // The semester is left unset when its table or active cell is missing.
+        titleEle = document.getElementById("semesterCalendar_termTb");
+        titleEle = titleEle == null ? null : titleEle.select("td.ui-state-active > span").first();
+        if (titleEle == null) return;
         String termStr = titleEle.ownText();
         ctInfo.getYearSemester().setSemester(termStr);
     }
@@ -117,8 +120,10 @@ public class ManualTimetableParser extends BaseParser {
                 if (index1 > 0)
                     course = course.substring(0, index1);
                 // The lookup is by name among the instances merged in parseCourses, so that method
-                // has to run first.
+                // has to run first. An entry matching no course there is skipped.
                 CourseInstance ci = ctInfo.getCourseInstanceJson().getCourseInstance(course);
+                if (ci == null)
+                    continue;
                 CiSchedule cs = new CiSchedule(ctInfo.getCtOption());
                 ScheduleHelper.setDayAndSections(startWeekDay, cs, startSection, endSection);
                 ScheduleTextUtils.setTeacherNameReplaced(line, index, "\\)", "", cs);
