@@ -128,8 +128,11 @@ public class ManualTimetableAltParser extends BaseParser {
                 int index1 = course.lastIndexOf("(");
                 if (index1 > 0)
                     course = course.substring(0, index1);
-                // The lookup is by name only, after any trailing "(…)" code has been removed.
+                // The lookup is by name only, after any trailing "(…)" code has been removed. An
+                // entry matching no course is skipped.
                 CourseInstance ci = ctInfo.getCourseInstanceJson().getCourseInstance(course);
+                if (ci == null)
+                    continue;
                 CiSchedule cs = new CiSchedule(ctInfo.getCtOption());
                 ScheduleHelper.setDayAndSections(startWeekDay, cs, beginSection, endSection);
                 ScheduleTextUtils.setTeacherNameReplaced(line, start, "\\)", "", cs);
