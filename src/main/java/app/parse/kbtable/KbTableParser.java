@@ -77,8 +77,10 @@ public class KbTableParser extends BaseParser {
                     String jxbmcStr = itemDiv.select("div.mtt_item_jxbmc").first().ownText().trim();
                     courseInstance.setTeacherName(jxbmcStr);
 
-                    //上课时间地点
-                    String roomStr = itemDiv.select("div.mtt_item_room").first().ownText().trim();
+                    //上课时间地点; an item without the room div is skipped.
+                    Element roomElement = itemDiv.select("div.mtt_item_room").first();
+                    if (roomElement == null) continue;
+                    String roomStr = roomElement.ownText().trim();
                     // The room text must have four comma-separated parts: weeks, weekday, section
                     // range and room. With fewer parts, the indexing below throws
                     // ArrayIndexOutOfBoundsException.
