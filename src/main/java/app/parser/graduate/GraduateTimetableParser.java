@@ -48,10 +48,14 @@ public class GraduateTimetableParser extends BaseParser {
     @Override
     public void parseExtra() {
         ArrayList<Element> spaces = TimetableHelper.selectChildElements(document, "#kb", "> tbody > tr");
+        // A cell with rowspan keeps its column busy in the rows below, which then hold fewer
+        // cells; busyUntil holds, per weekday column, the last row a cell above still covers.
+        ArrayList<Integer> busyUntil = new ArrayList<>();
         // 表示小节
         for (int i = 1; i < spaces.size(); ++i) {
             Element space = spaces.get(i);
             ArrayList<Element> sessions = space.select("> td[w]");
+            int weekdayColumn = 0;
             // 表示星期几
             for (int j = 0; j < sessions.size(); ++j) {
                 Element session = sessions.get(j);
@@ -63,6 +67,10 @@ public class GraduateTimetableParser extends BaseParser {
                 } else {
                     continuingSession = 1;
                 }
+                while (weekdayColumn < busyUntil.size() && busyUntil.get(weekdayColumn) >= i) weekdayColumn++;
+                while (busyUntil.size() <= weekdayColumn) busyUntil.add(-1);
+                busyUntil.set(weekdayColumn, i + continuingSession - 1);
+                int currentWeekday = weekdayColumn++;
                 ArrayList<Element> courseList = session.select("> div > p");//取出课程列表
                 // 遍历课程
                 for (Element courseStr : courseList) {
@@ -75,7 +83,7 @@ public class GraduateTimetableParser extends BaseParser {
                         CiSchedule newCiSchedule = new CiSchedule(ctInfo.getCtOption());//新建课程安排详细
                         newCiSchedule.setBeginSectionIndex(i-1);
                         newCiSchedule.setEndSectionIndex(i-1 + continuingSession-1);//计算，并设置 持续的节数，例：连上三节
-                        newCiSchedule.setWeekdayIndex(j);//星期几，索引从0到6
+                        newCiSchedule.setWeekdayIndex(currentWeekday);//星期几，索引从0到6
                         String[] rows = item.split("<br>");
 
                         // When the first line is blank, all later fields shift down one row.
