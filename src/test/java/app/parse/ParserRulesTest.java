@@ -324,4 +324,79 @@ public class ParserRulesTest extends AppTestBase {
         }
         assertEquals(parser.grade2.GradeParser.class, ParserRegistry.instance.cyvavexTypeParsers.get("ZhengFang")[0]);
     }
+
+    /** Runs one parser over a page and lists every schedule as "name weekday begin-end weeks teacher room". */
+    static List<String> schedules(BaseParser parser, String html) {
+        CtInfo info = new CtInfo();
+        parser.parse(info, html, "null");
+        List<String> lines = new ArrayList<>();
+        for (CourseInstance ci : info.getCourseInstanceJson().getCourseInstanceList()) {
+            for (CiSchedule cs : ci.getScheduleList()) {
+                lines.add(ci.getCourseName() + " " + cs.getWeekdayIndex() + " " + cs.getBeginSectionIndex() + "-"
+                        + cs.getEndSectionIndex() + " " + cs.getWeekIndexList() + " " + cs.getTeacherName() + " "
+                        + cs.getClassRoomName());
+            }
+        }
+        return lines;
+    }
+
+    @Test
+    public void qiangZhiCellWithAnEmptyLineStaysOneCourse() {
+        String page = "<select id=\"xnxq01id\"><option selected=\"selected\">2023-2024-2</option></select>"
+                + "<table id=\"kbtable\"><tr><th></th></tr><tr><th>第一大节</th><td><div class=\"kbcontent\">高等数学<br><br>"
+                + "<font title=\"老师\">李老师</font><br><font title=\"周次(节次)\">1-2(周)[01-02节]</font><br>"
+                + "<font title=\"教室\">A101</font></div></td><td></td><td></td><td></td><td></td><td></td><td></td></tr></table>";
+        assertEquals(List.of("高等数学 0 0-1 [0, 1] 李老师 A101"),
+                schedules(new cyvavex.timetable.LoginTimetableParser(), page));
+    }
+
+    @Test
+    public void centerTableCellWithOneCourseGivesItsSchedule() {
+        String page = "<div><center><div><table><tr><td>课程</td></tr><tr><td>高等数学</td><td>4</td><td>4</td><td>64</td>"
+                + "<td>必修</td><td>李老师</td></tr></table><center><table><tr><td>节次</td></tr><tr>"
+                + "<td valign=\"top\">高等数学<br>(1-2节)<br>李老师<br>A101<br>1-2周</td><td valign=\"top\"></td>"
+                + "<td valign=\"top\"></td><td valign=\"top\"></td><td valign=\"top\"></td><td valign=\"top\"></td>"
+                + "<td valign=\"top\"></td></tr></table></center></div></center></div>";
+        assertEquals(List.of("高等数学 0 0-1 [0, 1] 李老师 A101"),
+                schedules(new parser.table.CenterTableParser(), page));
+    }
+
+    @Test
+    public void zeroGridCourseWithoutTimeDoesNotStopTheImport() {
+        String empty = "<td></td>";
+        String page = "<select id=\"myXnxqSelect\"><option>2023-2024-2</option></select><table class=\"zero-grid\">"
+                + "<tr><td>1</td><td>体育</td>" + empty.repeat(7) + "<td>王老师</td>" + empty.repeat(5) + "</tr>"
+                + "<tr><td>2</td><td>高等数学</td>" + empty.repeat(7) + "<td>李老师</td>" + empty.repeat(2)
+                + "<td><span title=\"1-2周 星期一[1-2节]A101\">1-2周</span></td>" + empty.repeat(2) + "</tr></table>";
+        assertEquals(List.of("体育 0 0-0 [0] 王老师 未知", "高等数学 0 0-1 [0, 1] 李老师 A101"),
+                schedules(new parser.schedule2.ZeroGridParser(), page));
+    }
+
+    @Test
+    public void kbCellBesideARowspanCellKeepsItsWeekday() {
+        String page = "<div class=\"combobox-item combobox-item-selected\">2023-20242</div><table id=\"kb\">"
+                + "<tr><td w=\"1\" rowspan=\"2\"><div><p>高等数学<span>1-2周</span>李老师<span>A101</span></p></div></td>"
+                + "<td w=\"2\"></td></tr>"
+                + "<tr><td w=\"2\"><div><p>大学物理<span>1-2周</span>张老师<span>C303</span></p></div></td></tr></table>";
+        assertEquals(List.of("高等数学 0 0-1 [0, 1] 李老师 A101", "大学物理 1 1-1 [0, 1] 张老师 C303"),
+                schedules(new parser.timetable.kb.KbTimetableParser(), page));
+    }
+
+    @Test
+    public void personalTimetableWithoutTheCourseListGridKeepsItsCourses() {
+        String page = "<select id=\"xnd\"><option selected=\"selected\">2023-2024</option></select>"
+                + "<select id=\"xqd\"><option selected=\"selected\">2</option></select>"
+                + "<table id=\"Table1\"><tr><td>时间</td></tr><tr><td>星期一</td></tr>"
+                + "<tr><td align=\"Center\">高等数学<br>周一第1,2节{第1-2周}<br>李老师<br>A101</td></tr></table>";
+        assertEquals(List.of("高等数学 0 0-1 [0, 1] 李老师 A101"),
+                schedules(new timetable.parsers.set6.PersonalTimetableParser(), page));
+    }
+
+    @Test
+    public void gridEntryWithASpaceInTheCourseNameIsReadWhole() {
+        String page = "<table id=\"galraTraCourseTable\"><tr><td id=\"TD0_0\" class=\"infoTitle\">"
+                + "大学英语 II(EN102)(王老师)<br>(1-2,B202)</td></tr></table>";
+        assertEquals(List.of("大学英语 II 0 0-0 [0, 1] 王老师 B202"),
+                schedules(new parser.timetable.GridTimetableParser(), page));
+    }
 }
