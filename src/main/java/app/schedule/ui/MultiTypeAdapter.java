@@ -198,9 +198,11 @@ public class MultiTypeAdapter extends BaseRecyclerAdapter {
                 holder.setText(R.id.endTime, o.getEndTime());
                 holder.addOnClickListener(R.id.startTime, R.id.endTime);
                 // The bottom line is hidden on the row whose position equals the item's
-                // sectionIndex. Nothing here makes it visible again.
+                // sectionIndex, and shown again on a recycled row that does not.
                 if (holder.getLayoutPosition() == o.getSectionIndex()) {
                     holder.getView(R.id.bottomLine).setVisibility(View.INVISIBLE);
+                } else {
+                    holder.getView(R.id.bottomLine).setVisibility(View.VISIBLE);
                 }
                 break;
             default:
@@ -210,6 +212,8 @@ public class MultiTypeAdapter extends BaseRecyclerAdapter {
                 holder.addOnClickListener(R.id.startTime, R.id.endTime);
                 if (holder.getLayoutPosition() == o.getSectionIndex()) {
                     holder.getView(R.id.bottomLine).setVisibility(View.INVISIBLE);
+                } else {
+                    holder.getView(R.id.bottomLine).setVisibility(View.VISIBLE);
                 }
                 break;
         }
