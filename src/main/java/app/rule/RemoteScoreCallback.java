@@ -37,8 +37,10 @@ public class RemoteScoreCallback extends ResultView {
     public void showRuleScoreList(RuleScoreListResponse response) {
         List<RuleScoreBean> ruleScoreList = response.getScoreList();
         Map<String, RuleScoreBean> serverRuleScores = new TreeMap<>();
-        // If the server returns a date twice, the later entry wins.
+        // If the server returns a date twice, the later entry wins. The list holds the user's
+        // scores under every team, so only this rule's team is kept, as in the database step.
         for (RuleScoreBean item : ruleScoreList) {
+            if (item.getTeamId() != rule.getTeamId()) continue;
             serverRuleScores.put(item.getScoreDate(), item);
         }
 
