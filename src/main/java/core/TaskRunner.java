@@ -59,7 +59,10 @@ public class TaskRunner {
             drawCell(views, config, R.id.usageTimeBg, R.id.usageTimeProgress, R.id.usageTimeValue,
                     percent(minutes, minutesMax),
                     granted ? String.format("已用：%d分钟", minutes) : "已用：未授权");
-            boolean hasScore = score != null && score.hasCalculatedScore();
+            // The cache holds the last score of a date under any rule (a team's too), so only
+            // one of the user's own rule counts here.
+            boolean hasScore = score != null && score.hasCalculatedScore()
+                    && (rule == null || score.getPhoneUsageRuleId() == rule.getRuleId());
             drawCell(views, config, R.id.ruleScoreBg, R.id.ruleScoreProgress, R.id.ruleScoreValue,
                     hasScore ? percent(score.getScoreFinal(), 100) : 0,
                     hasScore ? String.format("得分：%d分", score.getScoreFinal()) : "得分：--");
