@@ -107,6 +107,7 @@ public class UsageStatsReader {
             db.setTransactionSuccessful();
         } finally {
             db.endTransaction();
+            statement.close();
         }
     }
 
