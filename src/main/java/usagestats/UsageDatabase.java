@@ -105,6 +105,7 @@ public class UsageDatabase {
                 db.setTransactionSuccessful();
             } finally {
                 db.endTransaction();
+                sqLiteStatement.close();
             }
         }
     }
