@@ -54,7 +54,7 @@ public class CtWidgetUpdater {
 
     public PendingIntent createLaunchIntent() {
         Intent intent = new Intent(this.context, MainActivity.class);/*这里传入包名和任意需要跳转的Activity*/
-        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         return PendingIntent.getActivity(this.context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
     }
 
