@@ -9,7 +9,7 @@ import net.ErrorObserver;
  * Server calls about the user's friends ("密友"): the friend list and one friend's profile.
  */
 public class FriendManager extends BaseManager {
-    public static FriendManager instance;
+    public static volatile FriendManager instance;
 
     public static FriendManager getInstance() {
         if (instance == null) {
