@@ -8,7 +8,7 @@ import manager.BaseManager;
  */
 public class GradeRepository extends BaseManager {
 
-    public static GradeRepository instance;
+    public static volatile GradeRepository instance;
 
     /**
      * The second null check inside the lock stops two threads that both passed the first check
