@@ -21,7 +21,7 @@ public class TeamCache extends BaseManager {
     public static Map<Long, TeamInfoBean> teamInfos;
     public static Map<Long, Map<Long, TeamMemberBean>> memberMaps;
 
-    public static TeamCache instance;
+    public static volatile TeamCache instance;
 
     /**
      * Each construction resets both static maps, so a second instance would drop all cached data.
