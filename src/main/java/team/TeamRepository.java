@@ -3,7 +3,7 @@ package team;
 import manager.BaseManager;
 
 public class TeamRepository extends BaseManager {
-    public static TeamRepository instance;
+    public static volatile TeamRepository instance;
 
     /**
      * Created on the first call. The re-check under the class lock keeps concurrent first callers
