@@ -7,7 +7,7 @@ import manager.BaseManager;
  * latest post, as the friend widgets show them.
  */
 public class PageManager extends BaseManager {
-    public static PageManager instance;
+    public static volatile PageManager instance;
 
     public static PageManager getInstance() {
         if (instance == null) {
