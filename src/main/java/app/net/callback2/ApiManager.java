@@ -4,7 +4,7 @@ import manager.BaseManager;
 
 public class ApiManager extends BaseManager {
 
-    public static ApiManager instance;
+    public static volatile ApiManager instance;
 
     /**
      * Creates the shared instance on the first call. The lock is taken only while the instance is
