@@ -18,7 +18,7 @@ public class MembershipPresenter extends BaseManager {
         return instance;
     }
 
-    public static MembershipPresenter instance;
+    public static volatile MembershipPresenter instance;
 
     public MembershipPresenter() {
         super();
