@@ -6,7 +6,7 @@ package app.update;
  * where to return the chosen institution.
  */
 public class InstEntrySource {
-    public static InstEntrySource instance;
+    public static volatile InstEntrySource instance;
 
     public static InstEntrySource getInstance() {
         if (instance == null) {
