@@ -24,7 +24,7 @@ import app.util.JsonUtils;
  */
 public class AccountManager extends BaseManager {
 
-	public static AccountManager instance;
+	public static volatile AccountManager instance;
 
 	public static AccountManager getInstance() {
 		if (instance == null) {
