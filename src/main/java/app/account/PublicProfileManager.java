@@ -24,7 +24,7 @@ import net.ErrorObserver;
 public class PublicProfileManager extends BaseManager {
 
 	/** 单子 */
-	public static PublicProfileManager instance;
+	public static volatile PublicProfileManager instance;
 
 	public static PublicProfileManager getInstance() {
 		if (instance == null) {
