@@ -10,7 +10,7 @@ import java.util.TreeMap;
  */
 public class UsageStatsCache {
 
-    public static UsageStatsCache instance;
+    public static volatile UsageStatsCache instance;
 
     public Map<String, AppUsage> statsMap;
 
