@@ -34,7 +34,7 @@ import app.usage.UsageStatsUtil;
  * createdAt is used as the user id and packageName as the date string.
  */
 public class UsageStatsRefresher {
-    public static UsageStatsRefresher instance;
+    public static volatile UsageStatsRefresher instance;
 
     /**
      * Creates the shared instance on the first call. The second null check under the lock keeps
