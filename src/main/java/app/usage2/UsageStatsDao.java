@@ -21,7 +21,7 @@ import java.util.List;
  */
 public class UsageStatsDao {
 
-    public static UsageStatsDao instance;
+    public static volatile UsageStatsDao instance;
 
     public static UsageStatsDao getInstance() {
         if (instance == null) {
