@@ -12,7 +12,7 @@ import net.ErrorObserver;
 import java.util.TreeMap;
 
 public class PromoteManager extends BaseManager {
-    public static PromoteManager instance;
+    public static volatile PromoteManager instance;
 
     /**
      * Lazy singleton. The second null check inside the lock stops two threads that both saw null
