@@ -9,7 +9,7 @@ import cool.welearn.xsz.FctApp;
 import java.io.File;
 
 public class MediaDirectories {
-    public static MediaDirectories instance;
+    public static volatile MediaDirectories instance;
     public static MediaDirectories getInstance() {
         if (instance == null) {
             synchronized (MediaDirectories.class) {
