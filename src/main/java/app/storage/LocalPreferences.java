@@ -6,7 +6,7 @@ import android.content.SharedPreferences;
 import cool.welearn.xsz.FctApp;
 
 public class LocalPreferences {
-    public static LocalPreferences instance;
+    public static volatile LocalPreferences instance;
     public static LocalPreferences getInstance() {
         if (instance == null) {
             synchronized (LocalPreferences.class) {
