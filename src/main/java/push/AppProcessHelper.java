@@ -8,7 +8,7 @@ import java.util.List;
 
 public class AppProcessHelper {
     public static Application application;
-    public static AppProcessHelper instance;
+    public static volatile AppProcessHelper instance;
     /**
      * Returns true only when a running process has this pid and its name equals the application's
      * processName. The static application field must be set before this is called.
