@@ -4,6 +4,6 @@ package push;
  * Holds only the static field instance, and nothing in this class assigns it.
  */
 public class PushInstanceHolder {
-    public static PushInstanceHolder instance;
+    public static volatile PushInstanceHolder instance;
 
 }
