@@ -17,7 +17,7 @@ public class DbHelper extends SQLiteOpenHelper {
     /**
      * Created on the first getInstance call and kept from then on.
      */
-    public static DbHelper instance = null;
+    public static volatile DbHelper instance = null;
 
     public static final String TAG = DbHelper.class.getSimpleName();
     
