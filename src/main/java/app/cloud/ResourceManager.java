@@ -41,7 +41,7 @@ import transfer.TransferStateLogger;
  */
 public class ResourceManager extends BaseManager {
 
-    public static ResourceManager instance;
+    public static volatile ResourceManager instance;
 
     public long lastTimestamp = 0;
 
