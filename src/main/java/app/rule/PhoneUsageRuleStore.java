@@ -22,7 +22,7 @@ import manager.BaseManager;
  */
 public class PhoneUsageRuleStore extends BaseManager {
     //单例模式
-    public static PhoneUsageRuleStore instance;
+    public static volatile PhoneUsageRuleStore instance;
 
     public static PhoneUsageRuleStore getInstance() {
         if (instance == null) {
