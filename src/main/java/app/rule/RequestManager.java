@@ -3,7 +3,7 @@ package app.rule;
 import manager.BaseManager;
 
 public class RequestManager extends BaseManager {
-    public static  RequestManager instance;
+    public static volatile RequestManager instance;
 
     /**
      * RequestManager单例模式
