@@ -28,7 +28,7 @@ import java.util.TreeMap;
  * 手机使用规则打分：按解锁次数、使用时长、第一次和最后一次使用手机的时间分别扣分
  */
 public class PhoneScoreRule extends BaseManager {
-    public static PhoneScoreRule instance = null;
+    public static volatile PhoneScoreRule instance = null;
     /**
      * Lazily created shared instance. scoreCache lives on it, so every caller shares one
      * date-keyed cache.
