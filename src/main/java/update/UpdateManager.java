@@ -6,7 +6,7 @@ import manager.BaseManager;
  * Server access for the app-version check (biz/getBizSummary carries the force and hint updates).
  */
 public class UpdateManager extends BaseManager {
-    public static UpdateManager instance;
+    public static volatile UpdateManager instance;
 
     public static UpdateManager getInstance() {
         if (instance == null) {
