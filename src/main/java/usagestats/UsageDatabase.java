@@ -31,7 +31,7 @@ import java.util.Set;
 
 public class UsageDatabase {
 
-    public static UsageDatabase sInstance;
+    public static volatile UsageDatabase sInstance;
 
     public static final int DEFAULT_FLAG = 0;
 
