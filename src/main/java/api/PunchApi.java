@@ -12,7 +12,7 @@ import punchwidget.PunchCallback;
  * Sends a punch (check-in) to the server.
  */
 public class PunchApi extends BaseManager {
-    public static PunchApi instance;
+    public static volatile PunchApi instance;
 
     public static PunchApi getInstance() {
         if (instance == null) {
