@@ -12,7 +12,7 @@ public class Analytics {
 
     public static final String TAG = "Analytics";
 
-    public static Analytics instance;
+    public static volatile Analytics instance;
 
     public static Analytics getInstance() {
         if (instance == null) {
