@@ -8,7 +8,7 @@ import manager.BaseManager;
  */
 public class PayManager extends BaseManager {
 
-    public static PayManager instance;
+    public static volatile PayManager instance;
 
     public static PayManager getInstance() {
         if (instance == null) {
