@@ -12,7 +12,7 @@ import com.huantansheng.easyphotos.engine.ImageEngine;
  * Image loader the photo picker draws its thumbnails with, through Glide.
  */
 public class GlideEngine implements ImageEngine {
-    public static GlideEngine instance;
+    public static volatile GlideEngine instance;
 
     public static GlideEngine getInstance() {
         if (instance == null) {
