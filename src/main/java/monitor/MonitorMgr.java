@@ -16,7 +16,7 @@ import net.ErrorObserver;
  */
 public class MonitorMgr extends BaseManager {
 
-    public static MonitorMgr instance = null;
+    public static volatile MonitorMgr instance = null;
 
     /**
      * The second null check inside the lock stops two threads that both passed the first check
