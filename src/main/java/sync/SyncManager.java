@@ -22,7 +22,7 @@ import team.TeamCache;
 public class SyncManager {
     public static final String KEY_SYNCED_USR_ID = "Sync_UsrId";
 
-    public static SyncManager instance;
+    public static volatile SyncManager instance;
 
     public static SyncManager getInstance() {
         if (instance == null) {
