@@ -8,7 +8,7 @@ import app.storage.LocalPreferences;
  * The team each punch widget shows, stored per widget key (WidgetKeys.keyOf).
  */
 public class PunchStore {
-    public static PunchStore instance;
+    public static volatile PunchStore instance;
 
     public static PunchStore getInstance() {
         if (instance == null) {
