@@ -21,7 +21,7 @@ import picker.PickerDialogs;
  * redraws read them from here.
  */
 public class PunchDataCache extends BaseManager {
-    public static PunchDataCache instance;
+    public static volatile PunchDataCache instance;
 
     public Map<Long, List<PunchPlanBean>> planMap = new TreeMap<>();
     public Map<Long, List<PunchSegmentBean>> segmentMap = new TreeMap<>();
