@@ -12,7 +12,7 @@ import net.ErrorObserver;
 
 public class RemindService extends BaseManager {
 
-    public static RemindService instance;
+    public static volatile RemindService instance;
 
     /**
      * Lazily creates one shared instance. The second null check inside the lock stops two threads
