@@ -15,7 +15,7 @@ import remind.RemindListCallbackD;
 import remind.RemindService;
 
 public class WidgetDataHolder {
-    public static WidgetDataHolder instance;
+    public static volatile WidgetDataHolder instance;
 
     public long currentTime;
     public int weekIndex;
