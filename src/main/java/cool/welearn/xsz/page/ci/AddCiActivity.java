@@ -147,7 +147,7 @@ public class AddCiActivity extends BaseActivity implements BaseQuickAdapter.OnIt
                             if (tempSchedule.getWeekIndexList().isEmpty()) {
                                 errorMsg = "上课时段缺少上课周次";
                             } else if (tempSchedule.getBeginSectionIndex() > tempSchedule.getEndSectionIndex()) {
-                                errorMsg = "起始节不得早于结束节";
+                                errorMsg = "起始节不得晚于结束节";
                             } else if (tempSchedule.getWeekdayIndex() < 0 || tempSchedule.getWeekdayIndex() > 6) {
                                 errorMsg = "星期非法";
                             }
