@@ -432,7 +432,7 @@ public class AddCIActivity extends BaseActivity implements d_2.b_2, View.OnClick
                         return;
                     }
                     if (scheduleListItemBeans.get(i).getBeginSectionIndex() > scheduleListItemBeans.get(i).getEndSectionIndex()) {
-                        ToastUtil.show("起始节不得早于结束节");
+                        ToastUtil.show("起始节不得晚于结束节");
                         return;
                     }
                     if (scheduleListItemBeans.get(i).getTeacherName().isEmpty()) {
