@@ -87,7 +87,8 @@ public class GradeDetailSheet extends BaseBottomSheet {
                 mRoutLinearLayout.setDrawingCacheEnabled(true);
                 mRoutLinearLayout.buildDrawingCache();
                 // The page layout's cached drawing becomes the thumbnail base.
-                Bitmap bitmap = Bitmap.createBitmap(mRoutLinearLayout.getDrawingCache());
+                Bitmap cache = mRoutLinearLayout.getDrawingCache();
+                Bitmap bitmap = cache == null ? null : Bitmap.createBitmap(cache);
                 mRoutLinearLayout.destroyDrawingCache();
                 mRoutLinearLayout.setDrawingCacheEnabled(false);
                 if (bitmap != null) {
@@ -95,11 +96,11 @@ public class GradeDetailSheet extends BaseBottomSheet {
                     // The solid fill shows through wherever the layout is transparent.
                     canvas.drawColor(Color.parseColor("#161617"));
                     mRoutLinearLayout.draw(canvas);
+                    ByteArrayOutputStream stream = new ByteArrayOutputStream();
+                    // PNG ignores the quality value.
+                    bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
+                    message.thumbData = stream.toByteArray();
                 }
-                ByteArrayOutputStream stream = new ByteArrayOutputStream();
-                // PNG ignores the quality value.
-                bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
-                message.thumbData = stream.toByteArray();
                 SendMessageToWX.Req req = new SendMessageToWX.Req();
                 req.transaction = "miniProgram";
                 req.message = message;
