@@ -92,6 +92,8 @@ public class CTDetailSheet extends BaseBottomSheet {
                 // Copies the cached drawing of the page layout as the thumbnail base.
                 Bitmap cache = mRoutLinearLayout.getDrawingCache();
                 Bitmap bitmap = cache != null ? Bitmap.createBitmap(cache) : null;
+                mRoutLinearLayout.destroyDrawingCache();
+                mRoutLinearLayout.setDrawingCacheEnabled(false);
                 if (bitmap != null) {
                     Canvas canvas = new Canvas(bitmap);
                     // Fills the copy with a solid color before redrawing the layout, so
