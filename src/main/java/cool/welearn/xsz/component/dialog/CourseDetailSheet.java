@@ -90,6 +90,8 @@ public class CourseDetailSheet extends BaseBottomSheet {
                 // The cached drawing of the page layout becomes the thumbnail base.
                 Bitmap cache = mRoutLinearLayout.getDrawingCache();
                 Bitmap bitmap = cache == null ? null : Bitmap.createBitmap(cache);
+                mRoutLinearLayout.destroyDrawingCache();
+                mRoutLinearLayout.setDrawingCacheEnabled(false);
                 if (bitmap != null) {
                     Canvas canvas = new Canvas(bitmap);
                     // Solid fill first, so transparent parts of the layout show that color.
