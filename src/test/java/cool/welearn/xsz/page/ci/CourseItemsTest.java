@@ -136,6 +136,38 @@ public class CourseItemsTest extends CtTestBase {
         assertEquals(2, all.courseAdapter.getData().size());
     }
 
+    @Test
+    public void aRowBeginningAfterItsEndIsRefusedWithTheRuleItBreaks() throws Exception {
+        signIn("13800003505", 1);
+        long ctId = createCt("大一下");
+        String math = addCourse(ctId, "高等数学", 0, "0");
+        EditCiActivity edit = start(EditCiActivity.class, new Intent().putExtra("ctId", ctId).putExtra("courseId", math));
+        waitFor(() -> "高等数学".equals(edit.courseNameEdit.getRowValue()));
+        // sections 2 to 1
+        row(edit.mRecyclerView, 1, R.id.beginSection).performClick();
+        pick(1);
+        row(edit.mRecyclerView, 1, R.id.endSection).performClick();
+        pick(0);
+        edit.findViewById(R.id.btnSubmit).performClick();
+        assertEquals("起始节不得晚于结束节", alertText());
+
+        // a new course at the 5th period, with weeks, ending at the 1st
+        AddCiActivity add = start(AddCiActivity.class, new Intent().putExtra("ctId", ctId)
+                .putExtra("weekdayIndex", 2).putExtra("sectionIndex", 4));
+        add.courseNameEdit.setRowValue("概率论");
+        row(add.mRecyclerView, 1, R.id.weekCount).performClick();
+        Intent choose = nextStarted(add);
+        WeekIndexChooseActivity weeks = start(WeekIndexChooseActivity.class, new Intent(choose));
+        click(weeks, R.id.rbSingle);
+        click(weeks, R.id.btnSubmit);
+        shadowOf(add).receiveResult(choose, Activity.RESULT_OK, shadowOf(weeks).getResultIntent());
+        row(add.mRecyclerView, 1, R.id.endSection).performClick();
+        pick(0);
+        add.findViewById(R.id.btnSubmit).performClick();
+        assertEquals("起始节不得晚于结束节", alertText());
+        assertEquals(1, courses(ctId).size());
+    }
+
     /** A view of the n-th row of a list (the header, if any, is row 0). */
     private static View row(androidx.recyclerview.widget.RecyclerView list, int position, int id) {
         shadowOf(Looper.getMainLooper()).idle();

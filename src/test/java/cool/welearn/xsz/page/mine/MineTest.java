@@ -13,6 +13,8 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
+import java.net.URLEncoder;
+
 import app.account.AccountManager;
 import app.util.AppInfoUtils;
 import cool.welearn.xsz.AppTestBase;
@@ -106,8 +108,11 @@ public class MineTest extends AppTestBase {
         signIn("13800007006", 1);
         start(TeasingWebActivity.class, new Intent());
         assertTrue(PostRecordingWebView.url.startsWith("https://support.qq.com/product/"));
-        assertTrue(PostRecordingWebView.body, PostRecordingWebView.body.startsWith("nickname=用*****&avatar="));
-        assertTrue(PostRecordingWebView.body.contains("&openid=" + usrId + "&clientInfo=AndroidPhone, "));
+        // a form body: each value URL-encoded, as the page decodes it
+        assertTrue(PostRecordingWebView.body, PostRecordingWebView.body.startsWith("nickname="
+                + URLEncoder.encode("用*****", "UTF-8") + "&avatar="));
+        assertTrue(PostRecordingWebView.body.contains("&openid=" + usrId + "&clientInfo="
+                + URLEncoder.encode("AndroidPhone, ", "UTF-8")));
     }
 
     /**
