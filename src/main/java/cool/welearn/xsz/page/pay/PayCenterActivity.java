@@ -206,7 +206,7 @@ public class PayCenterActivity extends BaseActivity {
                     }
                     // "4000" and "6001" only show a toast. Any other status opens
                     // PayResultActivity, which polls the server for the order's result.
-                    switch (resultStatus) {
+                    switch (resultStatus == null ? "" : resultStatus) {
                         //支付失败
                         case "4000":
                             ToastUtil.show("支付失败");
