@@ -163,7 +163,7 @@ public class PayCenterActivity extends BaseActivity implements PayCenterView {
                             }
                         }
                     }
-                    switch (resultStatus){
+                    switch (resultStatus == null ? "" : resultStatus){
                         case "4000":
                             ToastUtil.show("支付失败");
                             break;
