@@ -105,11 +105,11 @@ public class CreateCtActivity extends BaseActivity {
         }
         // beginTs is stored in seconds: milliseconds / 1000.
         ctInfo.setBeginTs(beginCalendar.getTime().getTime() / 1000);
-        // Calendar.MONTH is zero-based. 1..7 (February to August) counts as the second semester of
-        // a year that began last year, e.g. year Y gives Y−1..Y. Any other month gives Y..Y+1.
+        // Calendar.MONTH is zero-based. 0..7 (January to August) falls in a school year that began
+        // last year, e.g. year Y gives Y−1..Y. September to December gives Y..Y+1.
         int year = Calendar.getInstance().get(Calendar.YEAR);
         int month = Calendar.getInstance().get(Calendar.MONTH);
-        if (month >= 1 && month <= 7) {//第二个学期
+        if (month >= 0 && month <= 7) {//第二个学期
             ctInfo.setCollegeYearBegin(String.valueOf(year - 1));
             ctInfo.setCollegeYearEnd(String.valueOf(year));
         } else {
