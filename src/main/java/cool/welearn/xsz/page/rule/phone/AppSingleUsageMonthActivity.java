@@ -131,10 +131,15 @@ public class AppSingleUsageMonthActivity extends BaseActivity {
         showLoading();
         // Loading runs on its own thread. The chart is built only in the callback, from the filled
         // monthUsage.
+        final WeekUsage requestedUsage = monthUsage;
         UsageStatsLoadThread usageStatsLoadThread = new UsageStatsLoadThread(UsageStatsDao.getInstance(),
                 this, monthUsage, new LoadCallback() {
                     @Override
                     public void onLoaded() {
+                        // A newer refresh replaced this month; its own callback draws the chart.
+                        if (requestedUsage != monthUsage) {
+                            return;
+                        }
                         // chartOption is reused across refreshes. Clearing it below stops the
                         // grids, axes and series of the previous month from piling up.
                         dismissLoading();
