@@ -119,10 +119,15 @@ public class AppSingleUsageWeekActivity extends BaseActivity {
 
         // 读取所有的数据
         showLoading();
+        final WeekSummary requestedUsage = weekUsage;
         UsageStatsSaveThread usageStatsLoadThread = new UsageStatsSaveThread(UsageStatsDao.getInstance(),
                 this, weekUsage, new LoadCallback() {
                     @Override
                     public void onLoaded() {
+                        // A newer refresh replaced this week; its own callback draws the chart.
+                        if (requestedUsage != weekUsage) {
+                            return;
+                        }
                         // chartOption is reused across refreshes. Clearing it stops the previous
                         // week's grids, axes and series from accumulating.
                         dismissLoading();
