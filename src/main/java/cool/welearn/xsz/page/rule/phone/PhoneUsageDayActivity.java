@@ -195,9 +195,14 @@ public class PhoneUsageDayActivity extends BaseActivity implements BaseQuickAdap
             UsageAccessHelper.showUsageAccessDialog(this);
         } else {
             showLoading();
+            final DayEvents requestedData = usageData;
             new EventStatsThread(UsageStatsRefresher.getInstance(), this, usageData, new LoadCallback() {
                 @Override
                 public void onLoaded() {
+                    // A newer refresh has replaced this day; its own callback fills the rows.
+                    if (requestedData != usageData) {
+                        return;
+                    }
                     dismissLoading();
                     mPhoneUnlockCount.setRowValue(String.valueOf(usageData.summary.openCount));
                     mPhoneUsageTime.setRowValue(usageData.summary.durationText());
