@@ -68,9 +68,18 @@ public class RuleScoreMonthBean {
             weekFirstUsageTimePhoneTempList.add(scoreBean.getPhoneScoreFirstUsage_Echart());
             weekLastUsageTimePhoneTempList.add(scoreBean.getPhoneScoreLastUsage_Echart());
             tsStep += 24 * 60 * 60L;
-            // A week closes on the day with index 6. Copies are stored because the temp lists are
-            // cleared and reused for the next week.
-            if(weekDayIdx == 6){
+            // A week closes on the day with index 6 or on the month's last day. Copies are stored
+            // because the temp lists are cleared and reused for the next week.
+            if(weekDayIdx == 6 || tsStep >= getEndTs()){
+                // The month's last week runs from Monday, so the days after its last day are
+                // padded at the end; padWeekInteger fills only at the front.
+                for (int d = weekDayIdx + 1; d < 7; d++) {
+                    weekScoreFinalTempList.add(null);
+                    weekUnListPhoneTempList.add(null);
+                    weekUsageTimePhoneTempList.add(null);
+                    weekFirstUsageTimePhoneTempList.add(null);
+                    weekLastUsageTimePhoneTempList.add(null);
+                }
                 monthScoreFinally.add(new ArrayList<>(weekScoreFinalTempList));
                 mUnLockCount.add(new ArrayList<>(weekUnListPhoneTempList));
                 mUsageTime.add(new ArrayList<>(weekUsageTimePhoneTempList));
