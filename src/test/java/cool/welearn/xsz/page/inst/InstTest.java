@@ -156,4 +156,51 @@ public class InstTest extends AppTestBase {
                 AccountManager.getInstance().sessionKey);
         assertEquals("火星大学", found.getAsJsonArray("instList").get(0).getAsJsonObject().get("instName").getAsString());
     }
+
+    /** The network drops while the next page of nearby schools loads: the list's end offers it again, and a tap loads it. */
+    @Test
+    public void aNextPageOfNearbySchoolsThatFailedLoadsOnATapOnTheListsEnd() throws Exception {
+        signIn("13800005006", 0);
+        // more colleges than the 30 of one page
+        for (long id = 9001; id <= 9032; id++) {
+            com.google.gson.JsonObject inst = server.table("inst").get(1L).deepCopy();
+            inst.addProperty("instId", id);
+            inst.addProperty("instName", "学院" + id);
+            server.table("inst").put(id, inst);
+        }
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
+        LocationManager manager = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(manager).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
+        ChooseInstActivity choose = start(ChooseInstActivity.class, new Intent().putExtra("instType", "COLLEGE"));
+        waitFor(() -> choose.nearbyAdapter.getData().size() == 30);
+
+        int port = java.net.URI.create(server.baseUrl()).getPort();
+        server.stop();
+        // scrolled to the end, the list asks for the next page
+        RecyclerView list = choose.mRvNearbyInstList;
+        list.scrollToPosition(choose.nearbyAdapter.getItemCount() - 1);
+        waitFor(() -> listEnd(list) != null && ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        assertEquals("加载失败，点击重试", listEnd(list).getText().toString());
+        assertEquals(30, choose.nearbyAdapter.getData().size());
+
+        server.start(port);
+        listEnd(list).performClick();
+        waitFor(() -> {
+            layOut(list);
+            return choose.nearbyAdapter.getData().size() == 36;
+        });
+    }
+
+    private static void layOut(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 800);
+    }
+
+    /** The row at the end of a list scrolled to its end, after a layout pass. */
+    private static TextView listEnd(RecyclerView list) {
+        layOut(list);
+        RecyclerView.ViewHolder end = list.findViewHolderForAdapterPosition(list.getAdapter().getItemCount() - 1);
+        return end == null ? null : (TextView) end.itemView;
+    }
 }

@@ -23,6 +23,7 @@ import cool.welearn.xsz.R;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /** J43-J46, J48: reminders (add, list and tick, view/edit/delete one-off and repeating) and their notify settings. */
@@ -257,6 +258,20 @@ public class RemindActivitiesTest extends AppTestBase {
         assertEquals("尚未绑定微信，请绑定微信后再尝试", alertText());
         assertFalse(notify.isFinishing());
         assertEquals("", only(server.table("notify")).get("notifyFrequency").getAsString());
+    }
+
+    /** With the network down the detail cannot load: sharing it then does nothing rather than crash the screen. */
+    @Test
+    public void sharingAReminderWhoseDetailFailedToLoadDoesNothing() throws Exception {
+        signIn("13800003010", 1);
+        long id = createRemind("期中考试", 86400);
+        server.stop();
+        RemindDetailActivity detail = start(RemindDetailActivity.class, new Intent().putExtra("remindId", id));
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+
+        sheetButton(detail, R.id.shareRemind);
+        assertFalse(detail.isFinishing());
+        assertNull(org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
     }
 
     // ---- driving the screens ----

@@ -9,8 +9,14 @@ import android.os.Process;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowUsageStatsManager;
 
+import java.time.DayOfWeek;
+import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.List;
+
 import picker.PickerDialogs;
 
+import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -54,6 +60,36 @@ public final class PhoneUsageFixture {
         shadowOf((UsageStatsManager) app.getSystemService(Context.USAGE_STATS_SERVICE)).addEvent(
                 ShadowUsageStatsManager.EventBuilder.buildEvent().setTimeStamp(seconds * 1000).setPackage(pkg)
                         .setClass(pkg + ".Main").setEventType(type).build());
+    }
+
+    /** The last day of last month, or of the month before if last month ended on a Sunday (most end midweek). */
+    public static LocalDate midweekMonthEnd() {
+        LocalDate last = LocalDate.parse(PickerDialogs.currentDate()).withDayOfMonth(1).minusDays(1);
+        return last.getDayOfWeek() == DayOfWeek.SUNDAY ? last.withDayOfMonth(1).minusDays(1) : last;
+    }
+
+    /** The name the month charts give the week of the month's last day: weeks run Monday to Sunday. */
+    public static String lastWeekName(LocalDate monthEnd) {
+        int firstWeekday = monthEnd.withDayOfMonth(1).getDayOfWeek().getValue() - 1;
+        return "第" + ((firstWeekday + monthEnd.getDayOfMonth() + 6) / 7) + "周";
+    }
+
+    /** The values of a chart's first data row of that name (in a month chart: the first grid's line of that week). */
+    public static List<Integer> chartRow(String option, String name) {
+        com.google.gson.JsonArray rows = new com.google.gson.JsonParser().parse(option).getAsJsonObject()
+                .getAsJsonObject("dataset").getAsJsonArray("source");
+        for (com.google.gson.JsonElement row : rows) {
+            com.google.gson.JsonArray values = row.getAsJsonArray();
+            if (values.get(0).getAsString().equals(name)) {
+                List<Integer> week = new ArrayList<>();
+                for (int i = 1; i < values.size(); i++) {
+                    week.add(values.get(i).isJsonNull() ? null : values.get(i).getAsInt());
+                }
+                return week;
+            }
+        }
+        fail("no line " + name);
+        return null;
     }
 
     /** The user's own rule: 1 unlock, 10 minutes, use from 06:00 to 23:00. */

@@ -24,6 +24,7 @@ import cool.welearn.xsz.page.pay.PayCenterActivity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -124,6 +125,18 @@ public class PaperViewTest extends AppTestBase {
         waitFor(() -> cover.paperInfo != null);
         coverController.pause().resume();
         waitFor(() -> cover.mPriceValue.getText().toString().equals("￥6（已购买）"));
+    }
+
+    /** With the network down the paper cannot load: the next page then stays put rather than crash the cover. */
+    @Test
+    public void theCoversNextPageWaitsForThePaperThatFailedToLoad() throws Exception {
+        signIn("13800007403", 1);
+        server.stop();
+        PaperCoverActivity cover = start(PaperCoverActivity.class, new Intent().putExtra("paperId", 1L));
+        waitFor(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof app.dialog.AlertDialog);
+
+        click(cover, R.id.nextPage);
+        assertNull(shadowOf(cover).getNextStartedActivity());
     }
 
     private View row(RecyclerView list, int position) throws Exception {

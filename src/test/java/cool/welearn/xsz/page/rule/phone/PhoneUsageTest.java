@@ -5,6 +5,7 @@ import android.content.Intent;
 import org.junit.Test;
 
 import java.time.LocalDate;
+import java.util.Arrays;
 import java.util.List;
 
 import cool.welearn.xsz.AppTestBase;
@@ -118,5 +119,46 @@ public class PhoneUsageTest extends AppTestBase {
         waitFor(() -> appMonth.monthUsage != null && appMonth.monthUsage.appUsages.get(today) != null
                 && appMonth.monthUsage.appUsages.get(today).openCount > 0);
         assertEquals(1, appMonth.monthUsage.appUsages.get(today).openCount);
+    }
+
+    /** Most months end before a Sunday: their last days stay in both month charts, under their weekdays. */
+    @Test
+    public void aMonthsLastDaysShortOfAWeekStayInTheMonthCharts() throws Exception {
+        signIn("13800005105", 1);
+        PhoneUsageFixture.usageAccess(true);
+        LocalDate last = PhoneUsageFixture.midweekMonthEnd();
+        PhoneUsageFixture.morning(PickerDialogs.parseDate(last.toString()));
+        String lastWeek = PhoneUsageFixture.lastWeekName(last);
+        int back = LocalDate.parse(PickerDialogs.currentDate()).getMonthValue() - last.getMonthValue();
+        back = back > 0 ? back : back + 12;
+
+        PhoneUsageMonthActivity month = start(PhoneUsageMonthActivity.class, new Intent());
+        for (int i = 0; i < back; i++) {
+            waitFor(() -> month.mEchartWebView.option != null);
+            month.mEchartWebView.option = null;
+            click(month, R.id.preMonth);
+        }
+        waitFor(() -> month.mEchartWebView.option != null);
+        assertTrue(month.mTvDateContent.getText().toString().startsWith(last.withDayOfMonth(1).toString()));
+        // two unlocks on the last day, under its weekday; the days after it are not in the month
+        assertEquals(oneDay(last, 2), PhoneUsageFixture.chartRow(month.mEchartWebView.option, lastWeek));
+
+        Intent intent = new Intent().putExtra("appPackage", PhoneUsageFixture.WECHAT);
+        AppSingleUsageMonthActivity appMonth = start(AppSingleUsageMonthActivity.class, intent);
+        for (int i = 0; i < back; i++) {
+            waitFor(() -> appMonth.mEchartWebView.option != null);
+            appMonth.mEchartWebView.option = null;
+            click(appMonth, R.id.preMonth);
+        }
+        waitFor(() -> appMonth.mEchartWebView.option != null);
+        assertEquals(last.withDayOfMonth(1).toString(), PickerDialogs.formatDate(appMonth.monthUsage.startTime));
+        assertEquals(oneDay(last, 1), PhoneUsageFixture.chartRow(appMonth.mEchartWebView.option, lastWeek));
+    }
+
+    /** A week of values: the count on the day's weekday, nothing on the other days. */
+    private static List<Integer> oneDay(LocalDate day, int count) {
+        Integer[] week = new Integer[7];
+        week[day.getDayOfWeek().getValue() - 1] = count;
+        return Arrays.asList(week);
     }
 }

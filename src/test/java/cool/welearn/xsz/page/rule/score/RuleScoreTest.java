@@ -5,6 +5,9 @@ import android.content.Intent;
 
 import org.junit.Test;
 
+import java.time.LocalDate;
+import java.util.List;
+
 import app.account.AccountManager;
 import cool.welearn.xsz.AppTestBase;
 import cool.welearn.xsz.R;
@@ -12,6 +15,7 @@ import cool.welearn.xsz.page.rule.PhoneUsageFixture;
 import picker.PickerDialogs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -141,5 +145,32 @@ public class RuleScoreTest extends AppTestBase {
         String date = PickerDialogs.formatDate(threeDaysAgo);
         waitFor(() -> server.table("score").values().stream().anyMatch(o -> o.get("usrId").getAsLong() == usrId
                 && o.get("scoreDate").getAsString().equals(date) && o.get("scoreFinal").getAsInt() == 70));
+    }
+
+    /** Most months end before a Sunday: their last day's score stays in the month chart, under its weekday. */
+    @Test
+    public void theMonthChartKeepsTheScoreOfTheMonthsLastDays() throws Exception {
+        signIn("13800005206", 1);
+        post("rule/updateRuleForUsr", PhoneUsageFixture.RULE, AccountManager.getInstance().sessionKey);
+        PhoneUsageFixture.usageAccess(true);
+        LocalDate last = PhoneUsageFixture.midweekMonthEnd();
+        PhoneUsageFixture.morning(PickerDialogs.parseDate(last.toString()));
+        int back = LocalDate.parse(PickerDialogs.currentDate()).getMonthValue() - last.getMonthValue();
+        back = back > 0 ? back : back + 12;
+
+        RuleScoreMonthActivity month = start(RuleScoreMonthActivity.class, new Intent());
+        for (int i = 0; i < back; i++) {
+            waitFor(() -> month.mEchartWebView.option != null);
+            month.mEchartWebView.option = null;
+            click(month, R.id.preMonth);
+        }
+        waitFor(() -> month.mEchartWebView.option != null && month.monthData.getRuleScoreMap().containsKey(last.toString()));
+        List<Integer> week = PhoneUsageFixture.chartRow(month.mEchartWebView.option, PhoneUsageFixture.lastWeekName(last));
+        int weekday = last.getDayOfWeek().getValue() - 1;
+        assertEquals(7, week.size());
+        assertEquals(Integer.valueOf(70), week.get(weekday));
+        for (int day = weekday + 1; day < 7; day++) {
+            assertNull(week.get(day));
+        }
     }
 }
