@@ -230,7 +230,12 @@ public class CtNotifyActivity extends BaseActivity implements CompoundButton.OnC
                 }
                 if (!mHetNotifyPreTime.getRowValue().isEmpty()) {
                     // Converts the entry back to the stored unit: 15 becomes 900.
-                    notifyConfig.setNotifyPreTime(Integer.valueOf(mHetNotifyPreTime.getRowValue()) * 60);
+                    try {
+                        notifyConfig.setNotifyPreTime(Integer.valueOf(mHetNotifyPreTime.getRowValue()) * 60);
+                    } catch (NumberFormatException e) {
+                        DialogUtils.showAlertDialog(activity, "提示", "提前时间无效");
+                        return;
+                    }
                 }
 
                 releaseLoading();
