@@ -216,7 +216,12 @@ public class RemindNotifyActivity extends BaseActivity implements CompoundButton
             // written whenever the field is non-empty, even when its row is hidden. An empty field
             // keeps the stored value.
             if (!this.mHetNotifyPreTime.getRowValue().isEmpty()) {
-                this.notifyConfig.setNotifyPreTime(Integer.valueOf(this.mHetNotifyPreTime.getRowValue()).intValue() * 60);
+                try {
+                    this.notifyConfig.setNotifyPreTime(Integer.valueOf(this.mHetNotifyPreTime.getRowValue()).intValue() * 60);
+                } catch (NumberFormatException e) {
+                    DialogUtils.showAlertDialog(this.activity, "提示", "提前时间无效");
+                    return;
+                }
             }
             releaseLoading();
             NotifyCourseRepository.getInstance().updateNotifyConfig(this.notifyConfig, new RemindNotifyCloseCallback(this));
