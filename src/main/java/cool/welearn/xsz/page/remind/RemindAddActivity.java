@@ -100,9 +100,11 @@ public class RemindAddActivity extends BaseActivity {
         // 设置默认的提醒时间：两小时后
         Calendar calendar = AppConstants.newCalendar();
         calendar.setTime(new Date());
-        // The default time is the current hour plus two, at minute zero; seconds are left as they
-        // are. For example, 14:37:25 becomes 16:00:25, and 23:10 becomes 01:00 on the next day.
+        // The default time is the current hour plus two, on the hour. For example, 14:37:25
+        // becomes 16:00:00, and 23:10 becomes 01:00 on the next day.
         calendar.set(Calendar.MINUTE, 0);
+        calendar.set(Calendar.SECOND, 0);
+        calendar.set(Calendar.MILLISECOND, 0);
         calendar.add(Calendar.HOUR_OF_DAY, 2);
         remindInfo.setOccurDateTime(calendar.getTime());
 
