@@ -50,6 +50,7 @@ public class RemindActivitiesTest extends AppTestBase {
         long ahead = saved.get("occurTs").getAsLong() - System.currentTimeMillis() / 1000;
         assertTrue(ahead > 3600 - 120 && ahead <= 7200);
         assertTrue(saved.get("occurTime").getAsString().endsWith(":00"));
+        assertEquals(0, saved.get("occurTs").getAsLong() % 60);
         assertTrue(server.table("remindRepeat").isEmpty());
     }
 

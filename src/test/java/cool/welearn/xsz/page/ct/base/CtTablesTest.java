@@ -28,6 +28,7 @@ import ctpage.EditBeginDateListener;
 import picker.PickerDialogs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -182,6 +183,18 @@ public class CtTablesTest extends CtTestBase {
         confirm();
         waitFor(() -> images.imageAdapter.getData().isEmpty());
         assertEquals(0, storedCt(ctId).getAsJsonObject("ctImgJson").getAsJsonArray("ctImgList").size());
+    }
+
+    /** With the network down the list cannot load: the current-table card then stays put rather than crash the screen. */
+    @Test
+    public void theCurrentTableCardWaitsForTheListThatFailedToLoad() throws Exception {
+        signIn("13800003307", 1);
+        server.stop();
+        MyCtActivity my = start(MyCtActivity.class, new Intent());
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+
+        click(my, R.id.myCtItemLayout);
+        assertNull(shadowOf(my).getNextStartedActivity());
     }
 
     private static void tap(Dialog dialog, int id) {
