@@ -74,6 +74,11 @@ public class ParserRulesTest extends AppTestBase {
         CtInfo info = new CtInfo();
         parser.parse(info, html, "null");
         assertEquals(info.getParseResult().msg, 0, info.getParseResult().code);
+        return courseLines(info);
+    }
+
+    /** Each course as "name weekday begin-end weeks teacher room", one line per schedule. */
+    static List<String> courseLines(CtInfo info) {
         List<String> lines = new ArrayList<>();
         for (CourseInstance ci : info.getCourseInstanceJson().getCourseInstanceList()) {
             for (CiSchedule cs : ci.getScheduleList()) {
@@ -236,19 +241,6 @@ public class ParserRulesTest extends AppTestBase {
                 "大学物理实验 2 2-3 [1, 3, 5, 7, 9, 11, 13, 15] 王老师 理科楼B203"), lines);
     }
 
-    /** Each course as "name weekday begin-end weeks teacher room", one line per schedule. */
-    static List<String> courseLines(CtInfo info) {
-        List<String> lines = new ArrayList<>();
-        for (CourseInstance ci : info.getCourseInstanceJson().getCourseInstanceList()) {
-            for (CiSchedule cs : ci.getScheduleList()) {
-                lines.add(ci.getCourseName() + " " + cs.getWeekdayIndex() + " " + cs.getBeginSectionIndex() + "-"
-                        + cs.getEndSectionIndex() + " " + cs.getWeekIndexList() + " " + cs.getTeacherName() + " "
-                        + cs.getClassRoomName());
-            }
-        }
-        return lines;
-    }
-
     static CtInfo parse(BaseParser parser, String html) {
         CtInfo info = new CtInfo();
         parser.parse(info, html, "null");
@@ -325,21 +317,6 @@ public class ParserRulesTest extends AppTestBase {
         assertEquals(parser.grade2.GradeParser.class, ParserRegistry.instance.cyvavexTypeParsers.get("ZhengFang")[0]);
     }
 
-    /** Runs one parser over a page and lists every schedule as "name weekday begin-end weeks teacher room". */
-    static List<String> schedules(BaseParser parser, String html) {
-        CtInfo info = new CtInfo();
-        parser.parse(info, html, "null");
-        List<String> lines = new ArrayList<>();
-        for (CourseInstance ci : info.getCourseInstanceJson().getCourseInstanceList()) {
-            for (CiSchedule cs : ci.getScheduleList()) {
-                lines.add(ci.getCourseName() + " " + cs.getWeekdayIndex() + " " + cs.getBeginSectionIndex() + "-"
-                        + cs.getEndSectionIndex() + " " + cs.getWeekIndexList() + " " + cs.getTeacherName() + " "
-                        + cs.getClassRoomName());
-            }
-        }
-        return lines;
-    }
-
     @Test
     public void qiangZhiCellWithAnEmptyLineStaysOneCourse() {
         String page = "<select id=\"xnxq01id\"><option selected=\"selected\">2023-2024-2</option></select>"
@@ -347,7 +324,7 @@ public class ParserRulesTest extends AppTestBase {
                 + "<font title=\"老师\">李老师</font><br><font title=\"周次(节次)\">1-2(周)[01-02节]</font><br>"
                 + "<font title=\"教室\">A101</font></div></td><td></td><td></td><td></td><td></td><td></td><td></td></tr></table>";
         assertEquals(List.of("高等数学 0 0-1 [0, 1] 李老师 A101"),
-                schedules(new cyvavex.timetable.LoginTimetableParser(), page));
+                courseLines(parse(new cyvavex.timetable.LoginTimetableParser(), page)));
     }
 
     @Test
@@ -358,7 +335,7 @@ public class ParserRulesTest extends AppTestBase {
                 + "<td valign=\"top\"></td><td valign=\"top\"></td><td valign=\"top\"></td><td valign=\"top\"></td>"
                 + "<td valign=\"top\"></td></tr></table></center></div></center></div>";
         assertEquals(List.of("高等数学 0 0-1 [0, 1] 李老师 A101"),
-                schedules(new parser.table.CenterTableParser(), page));
+                courseLines(parse(new parser.table.CenterTableParser(), page)));
     }
 
     @Test
@@ -369,7 +346,7 @@ public class ParserRulesTest extends AppTestBase {
                 + "<tr><td>2</td><td>高等数学</td>" + empty.repeat(7) + "<td>李老师</td>" + empty.repeat(2)
                 + "<td><span title=\"1-2周 星期一[1-2节]A101\">1-2周</span></td>" + empty.repeat(2) + "</tr></table>";
         assertEquals(List.of("体育 0 0-0 [0] 王老师 未知", "高等数学 0 0-1 [0, 1] 李老师 A101"),
-                schedules(new parser.schedule2.ZeroGridParser(), page));
+                courseLines(parse(new parser.schedule2.ZeroGridParser(), page)));
     }
 
     @Test
@@ -379,7 +356,7 @@ public class ParserRulesTest extends AppTestBase {
                 + "<td w=\"2\"></td></tr>"
                 + "<tr><td w=\"2\"><div><p>大学物理<span>1-2周</span>张老师<span>C303</span></p></div></td></tr></table>";
         assertEquals(List.of("高等数学 0 0-1 [0, 1] 李老师 A101", "大学物理 1 1-1 [0, 1] 张老师 C303"),
-                schedules(new parser.timetable.kb.KbTimetableParser(), page));
+                courseLines(parse(new parser.timetable.kb.KbTimetableParser(), page)));
     }
 
     @Test
@@ -389,7 +366,7 @@ public class ParserRulesTest extends AppTestBase {
                 + "<table id=\"Table1\"><tr><td>时间</td></tr><tr><td>星期一</td></tr>"
                 + "<tr><td align=\"Center\">高等数学<br>周一第1,2节{第1-2周}<br>李老师<br>A101</td></tr></table>";
         assertEquals(List.of("高等数学 0 0-1 [0, 1] 李老师 A101"),
-                schedules(new timetable.parsers.set6.PersonalTimetableParser(), page));
+                courseLines(parse(new timetable.parsers.set6.PersonalTimetableParser(), page)));
     }
 
     @Test
@@ -397,6 +374,6 @@ public class ParserRulesTest extends AppTestBase {
         String page = "<table id=\"galraTraCourseTable\"><tr><td id=\"TD0_0\" class=\"infoTitle\">"
                 + "大学英语 II(EN102)(王老师)<br>(1-2,B202)</td></tr></table>";
         assertEquals(List.of("大学英语 II 0 0-0 [0, 1] 王老师 B202"),
-                schedules(new parser.timetable.GridTimetableParser(), page));
+                courseLines(parse(new parser.timetable.GridTimetableParser(), page)));
     }
 }
