@@ -31,7 +31,7 @@ import java.util.Set;
 
 public class UsageDatabase {
 
-    public static UsageDatabase sInstance;
+    public static volatile UsageDatabase sInstance;
 
     public static final int DEFAULT_FLAG = 0;
 
@@ -105,6 +105,7 @@ public class UsageDatabase {
                 db.setTransactionSuccessful();
             } finally {
                 db.endTransaction();
+                sqLiteStatement.close();
             }
         }
     }

@@ -43,14 +43,20 @@ public class TaskLessonParser2 extends BaseParser {
 		Element cv_term_val;
 		
 		cv_year_val = document.getElementById("semesterCalendar_yearTb");
-		cv_year_val = cv_year_val.select("td.ui-state-active").first();
-		cv_year = cv_year_val.ownText();
-		ctInfo.getYearSemester().setYearRange(cv_year);
+		if(cv_year_val != null)
+			cv_year_val = cv_year_val.select("td.ui-state-active").first();
+		if(cv_year_val != null) {
+			cv_year = cv_year_val.ownText();
+			ctInfo.getYearSemester().setYearRange(cv_year);
+		}
 		
 		cv_term_val = document.getElementById("semesterCalendar_termTb");
-		cv_term_val = cv_term_val.select("td.ui-state-active > span").first();
-		cv_term = cv_term_val.ownText();
-		ctInfo.getYearSemester().setSemester(cv_term);
+		if(cv_term_val != null)
+			cv_term_val = cv_term_val.select("td.ui-state-active > span").first();
+		if(cv_term_val != null) {
+			cv_term = cv_term_val.ownText();
+			ctInfo.getYearSemester().setSemester(cv_term);
+		}
 	}
 
 	@Override
@@ -118,9 +124,9 @@ public class TaskLessonParser2 extends BaseParser {
 			nodeValueString = nodeValueString.split("_")[0];
 			value1 = TimetableHelper.parseIntFrom(nodeValueString, 2);
 			
-			// Here rowspan is required. An absent attribute gives an empty string, which
-			// Integer.parseInt rejects.
-			rowSpan_val_int = Integer.parseInt(rowSpan_val);
+			// An absent rowspan attribute gives an empty string and means the cell spans one
+			// section.
+			rowSpan_val_int = rowSpan_val.isEmpty() ? 1 : Integer.parseInt(rowSpan_val);
 			
 			value2 = value1;
 			week = ParseUtils.divideBySectionCount(ctInfo, value2);
@@ -158,6 +164,9 @@ public class TaskLessonParser2 extends BaseParser {
 					course = course.substring(0,value2);
 				
 				courseInstance = ctInfo.getCourseInstanceJson().getCourseInstance(course);
+				// An entry naming no course of the task list is skipped.
+				if(courseInstance == null)
+					continue;
 				
 				// chuang jian schedule
 				CiSchedule ci = new CiSchedule(ctInfo.getCtOption());

@@ -47,8 +47,13 @@ public class GalraTraTimetableParser extends BaseParser {
         String year = document.getElementById("semesterCalendar_yearTb").select("td.ui-state-active").first().ownText();
         ctInfo.getYearSemester().setYearRange(year);
 
-        String term = document.getElementById("semesterCalendar_termTb").select("td.ui-state-active > span")
-                               .first().ownText();
+        // The semester is left unset when its table or active cell is missing.
+        Element termTb = document.getElementById("semesterCalendar_termTb");
+        Element termSpan = termTb == null ? null : termTb.select("td.ui-state-active > span").first();
+        if (termSpan == null) {
+            return;
+        }
+        String term = termSpan.ownText();
         ctInfo.getYearSemester().setSemester(term);
     }
 
@@ -61,7 +66,7 @@ public class GalraTraTimetableParser extends BaseParser {
         modelTrList.addAll(courseTable.select("tr.griddata-odd"));
         for (Element tr : modelTrList) {
             Elements tds = tr.getElementsByTag("td");
-            if (tds.size() < 6) {
+            if (tds.size() < 7) {
                 continue;
             }
             // Column 1 holds the course code, which is stored in the other info. Column 6 holds
@@ -131,6 +136,9 @@ public class GalraTraTimetableParser extends BaseParser {
                 // The lookup is by the name cut above, so it only finds courses merged in
                 // parseCourses.
                 CourseInstance course = ctInfo.getCourseInstanceJson().getCourseInstance(courseName);
+                if (course == null) {
+                    continue;
+                }
                 CiSchedule schedule = new CiSchedule(ctInfo.getCtOption());
                 ScheduleHelper.setDayAndSections(section, schedule, beginSection, endSection);
                 // teacherName

@@ -174,7 +174,7 @@ public class MultiTypeAdapter extends BaseRecyclerAdapter {
                 holder.setText(R.id.textFree, right.getFreeFuncDisplay());
                 holder.setText(R.id.textMembers, right.getMemberFuncDisplay());
                 // The divider is shown only where the function group changes from the previous row.
-                if (holder.getLayoutPosition() != 0 && holder.getLayoutPosition() != this.data.size() - 1) {
+                if (holder.getLayoutPosition() != 0) {
                     holder.setVisible(R.id.spline_instType, !((ShipRightItemBean) o).getFuncGroup().equals(((ShipRightItemBean) this.data.get(holder.getLayoutPosition() - 1)).getFuncGroup()));
                 }
                 break;
@@ -198,9 +198,11 @@ public class MultiTypeAdapter extends BaseRecyclerAdapter {
                 holder.setText(R.id.endTime, o.getEndTime());
                 holder.addOnClickListener(R.id.startTime, R.id.endTime);
                 // The bottom line is hidden on the row whose position equals the item's
-                // sectionIndex. Nothing here makes it visible again.
+                // sectionIndex, and shown again on a recycled row that does not.
                 if (holder.getLayoutPosition() == o.getSectionIndex()) {
                     holder.getView(R.id.bottomLine).setVisibility(View.INVISIBLE);
+                } else {
+                    holder.getView(R.id.bottomLine).setVisibility(View.VISIBLE);
                 }
                 break;
             default:
@@ -210,6 +212,8 @@ public class MultiTypeAdapter extends BaseRecyclerAdapter {
                 holder.addOnClickListener(R.id.startTime, R.id.endTime);
                 if (holder.getLayoutPosition() == o.getSectionIndex()) {
                     holder.getView(R.id.bottomLine).setVisibility(View.INVISIBLE);
+                } else {
+                    holder.getView(R.id.bottomLine).setVisibility(View.VISIBLE);
                 }
                 break;
         }

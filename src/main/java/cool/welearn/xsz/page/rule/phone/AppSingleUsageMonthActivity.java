@@ -131,10 +131,15 @@ public class AppSingleUsageMonthActivity extends BaseActivity {
         showLoading();
         // Loading runs on its own thread. The chart is built only in the callback, from the filled
         // monthUsage.
+        final WeekUsage requestedUsage = monthUsage;
         UsageStatsLoadThread usageStatsLoadThread = new UsageStatsLoadThread(UsageStatsDao.getInstance(),
                 this, monthUsage, new LoadCallback() {
                     @Override
                     public void onLoaded() {
+                        // A newer refresh replaced this month; its own callback draws the chart.
+                        if (requestedUsage != monthUsage) {
+                            return;
+                        }
                         // chartOption is reused across refreshes. Clearing it below stops the
                         // grids, axes and series of the previous month from piling up.
                         dismissLoading();
@@ -203,6 +208,22 @@ public class AppSingleUsageMonthActivity extends BaseActivity {
                                 firstUsed.clear();
                                 lastUsed.clear();
                             }
+                        }
+
+                        // 最后不足一周的数据
+                        if (!openCounts.isEmpty()) {
+                            // Its days run from Monday, so the missing days are padded at the end
+                            // here; the padding below fills only at the front.
+                            while (openCounts.size() < 7) {
+                                openCounts.add(null);
+                                totalDurations.add(null);
+                                firstUsed.add(null);
+                                lastUsed.add(null);
+                            }
+                            openCountsList.add(new ArrayList<>(openCounts));
+                            totalDurationsList.add(new ArrayList<>(totalDurations));
+                            firstUsedList.add(new ArrayList<>(firstUsed));
+                            lastUsedList.add(new ArrayList<>(lastUsed));
                         }
 
                         // 添加各个折线
