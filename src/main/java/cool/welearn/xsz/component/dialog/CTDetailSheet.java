@@ -100,10 +100,8 @@ public class CTDetailSheet extends BaseBottomSheet {
                     // transparent areas get that color.
                     canvas.drawColor(Color.parseColor("#161617"));
                     mRoutLinearLayout.draw(canvas);
-                }
-                ByteArrayOutputStream stream = new ByteArrayOutputStream();
-                // PNG is lossless, so the quality value 100 has no effect.
-                if (bitmap != null) {
+                    ByteArrayOutputStream stream = new ByteArrayOutputStream();
+                    // PNG is lossless, so the quality value 100 has no effect.
                     bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
                     message.thumbData = stream.toByteArray();
                 }
