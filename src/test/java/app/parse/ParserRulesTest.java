@@ -221,24 +221,15 @@ public class ParserRulesTest extends AppTestBase {
 
     @Test
     public void zhengFangGridPageIsReadByTheFirstParserOfItsType() throws Exception {
-        CtInfo info = new CtInfo();
         BaseParser parser = (BaseParser) PlatformRegistry.INSTANCE.platformClasses.get("ZhengFang")[0].newInstance();
-        parser.parse(info, ZHENG_FANG_GRID, "null");
+        CtInfo info = parse(parser, ZHENG_FANG_GRID);
 
-        assertFalse(info.getParseResult().tryOtherParser);
         assertEquals(0, info.getParseResult().code);
         assertEquals("2023-2024 第二学期", info.getYearSemester().collegeYearBegin + "-"
                 + info.getYearSemester().collegeYearEnd + " " + info.getYearSemester().semester);
-        List<String> lines = new ArrayList<>();
-        for (CourseInstance ci : info.getCourseInstanceJson().getCourseInstanceList()) {
-            CiSchedule cs = ci.getScheduleList().get(0);
-            lines.add(ci.getCourseName() + " " + cs.getWeekdayIndex() + " " + cs.getBeginSectionIndex() + "-"
-                    + cs.getEndSectionIndex() + " " + cs.getWeekIndexList() + " " + cs.getTeacherName() + " "
-                    + cs.getClassRoomName());
-        }
         assertEquals(List.of(
                 "高等数学B(二) 0 0-1 [0, 1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12, 13, 14, 15] 李老师 教1-101",
-                "大学物理实验 2 2-3 [1, 3, 5, 7, 9, 11, 13, 15] 王老师 理科楼B203"), lines);
+                "大学物理实验 2 2-3 [1, 3, 5, 7, 9, 11, 13, 15] 王老师 理科楼B203"), courseLines(info));
     }
 
     static CtInfo parse(BaseParser parser, String html) {
