@@ -7,12 +7,14 @@ import source.DataSource;
 public class CrossFadeFactory implements TransitionFactory<Drawable> {
     public final int duration;
     public CrossFadeTransition crossFade;
+    private final boolean isCrossFadeEnabled;
 
     /**
-     * isCrossFadeEnabled is not stored; the transition built below always passes false.
+     * isCrossFadeEnabled is stored and passed to the transition built below.
      */
     public CrossFadeFactory(int duration, boolean isCrossFadeEnabled) {
         this.duration = duration;
+        this.isCrossFadeEnabled = isCrossFadeEnabled;
     }
 
     @Override
@@ -24,7 +26,7 @@ public class CrossFadeFactory implements TransitionFactory<Drawable> {
             transition = (Transition<Drawable>) NoAnimation.instance;
         } else {
             if (crossFade == null) {
-                crossFade = new CrossFadeTransition(duration, false);
+                crossFade = new CrossFadeTransition(duration, isCrossFadeEnabled);
             }
             transition = crossFade;
         }
