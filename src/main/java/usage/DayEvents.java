@@ -21,9 +21,9 @@ public class DayEvents {
         this.startTime = PickerDialogs.dayStartTime(time);
         this.endTime = PickerDialogs.dayEndTime(time);
         this.summary = new AppEventSummary(this.date);
-        // primaryEvents and secondaryEvents stay null here, so pageEvents throws
-        // NullPointerException until both are assigned.
-        new ArrayList<>();
+        // primaryEvents and secondaryEvents start out as empty lists.
+        this.primaryEvents = new ArrayList<>();
+        this.secondaryEvents = new ArrayList<>();
     }
 
     /**
