@@ -28,7 +28,8 @@ public class WidgetDataCallback extends CtListener {
 
     @Override
     public void onError(String errorInfo) {
-        // On error the listener is not called, so no redraw follows.
+        // On error the listener is still called, so a redraw follows with the current data.
         Log.e("d", errorInfo);
+        this.listener.run();
     }
 }
