@@ -18,6 +18,8 @@ public class WidgetDataHolder {
     public static volatile WidgetDataHolder instance;
 
     public long currentTime;
+    // The clock reading currentTime was last moved from; a day step keeps its distance from it.
+    public long clockTime;
     public int weekIndex;
     public int weekday;
     public CtInfoBean ctInfo;
@@ -35,8 +37,9 @@ public class WidgetDataHolder {
         this.courseList = new ArrayList<>();
         this.remindList = new ArrayList<>();
 
-        // The time is captured only here. refresh reuses it and never reads the clock again.
+        // The time is captured here first. refresh reads the clock again on each call.
         currentTime = PickerDialogs.nowSeconds();
+        clockTime = currentTime;
         weekIndex = ctInfo.getTsWeekIndex(currentTime);
         weekday = PickerDialogs.getWeekday(currentTime);
 
@@ -66,9 +69,14 @@ public class WidgetDataHolder {
             return;
         }
 
-        // ctInfo is reread on each refresh, so a changed course table takes effect. weekIndex is
-        // recomputed from the fixed currentTime.
+        // ctInfo is reread on each refresh, so a changed course table takes effect. The shown time
+        // moves on with the clock, so a day stepped to keeps its distance from today, and weekIndex
+        // and weekday are recomputed from it.
         ctInfo = CtManager.getInstance().ctInfo;
+        long now = PickerDialogs.nowSeconds();
+        currentTime = currentTime + (now - clockTime);
+        clockTime = now;
+        weekday = PickerDialogs.getWeekday(currentTime);
         weekIndex = ctInfo.getTsWeekIndex(currentTime);
         //现在是第几周
         courseList = ctInfo.getScheduleListOnWeekday(weekIndex, weekday);
