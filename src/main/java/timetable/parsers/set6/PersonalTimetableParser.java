@@ -88,8 +88,10 @@ public class PersonalTimetableParser extends BaseParser {
                             LOG.warn("miss section info");
                         }
                         // Weeks are read between the last "{" and the last "}". A line without
-                        // them throws.
-                        ciSchedule.setWeekIndexList(string.substring(string.lastIndexOf("{") + 1, string.lastIndexOf("}")));
+                        // them leaves the weeks unset.
+                        if (string.lastIndexOf("{") >= 0 && string.lastIndexOf("}") > string.lastIndexOf("{")) {
+                            ciSchedule.setWeekIndexList(string.substring(string.lastIndexOf("{") + 1, string.lastIndexOf("}")));
+                        }
                     }
                     if (list.size() > 2) {
                         ciSchedule.setTeacherName(list.get(2).trim());
