@@ -94,10 +94,12 @@ public class StudentTimetableParser extends BaseParser {
                                 }
                                 // Weeks are the text between the last "{" and the last "}". For
                                 // example, "...{第1-16周}" gives "第1-16周". Without both braces,
-                                // substring throws.
+                                // the weeks stay unset.
                                 int lastIndexOf = courseTime.lastIndexOf("{");
                                 int lastIndexOf2 = courseTime.lastIndexOf("}");
-                                courseSchedule.setWeekIndexList(courseTime.substring(lastIndexOf + 1, lastIndexOf2));
+                                if (lastIndexOf >= 0 && lastIndexOf2 > lastIndexOf) {
+                                    courseSchedule.setWeekIndexList(courseTime.substring(lastIndexOf + 1, lastIndexOf2));
+                                }
                             }
                             if (courseTextList.size() > 2) {
                                 courseSchedule.setTeacherName(courseTextList.get(2).trim());
