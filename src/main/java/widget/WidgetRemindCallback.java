@@ -23,6 +23,8 @@ public class WidgetRemindCallback extends CtListener {
 
     @Override
     public void onError(String errorInfo) {
+        // The spinner shown before the request goes, and the widgets redraw with the current data.
         Log.e("a", errorInfo);
+        updater.updateWidgets();
     }
 }
