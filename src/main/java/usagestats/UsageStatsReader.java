@@ -29,9 +29,9 @@ public class UsageStatsReader {
 
     static {
         allowedEventTypes = new HashSet<>();
+        allowedEventTypes.add(2);
+        allowedEventTypes.add(1);
         if (Build.VERSION.SDK_INT >= 29) {
-            allowedEventTypes.add(2);
-            allowedEventTypes.add(1);
             allowedEventTypes.add(26);
             allowedEventTypes.add(27);
         }
