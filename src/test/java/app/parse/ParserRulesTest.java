@@ -361,6 +361,20 @@ public class ParserRulesTest extends AppTestBase {
     }
 
     @Test
+    public void courseTimeWithoutAWeekRangeDoesNotStopTheImport() {
+        String page = "<table id=\"Table2\"><tr><td><select id=\"xnd\"><option selected=\"selected\">2023-2024</option>"
+                + "</select><select id=\"xqd\"><option selected=\"selected\">2</option></select></td></tr></table>"
+                + "<table id=\"Table1\"><tr><td>时间</td></tr><tr><td>星期一</td></tr>"
+                + "<tr><td align=\"Center\">体育<br>周一第1,2节<br>王老师<br>操场</td>"
+                + "<td align=\"Center\">高等数学<br>周二第1,2节{第1-2周}<br>李老师<br>A101</td></tr></table>";
+        for (BaseParser parser : List.of(new timetable.parsers.set6.StudentScheduleParser(),
+                new timetable.parsers.set6.PersonalTimetableParser(), new app.timetable.parse2.StudentTimetableParser())) {
+            assertEquals(List.of("体育 0 0-0 [0] 王老师 操场", "高等数学 1 0-1 [0, 1] 李老师 A101"),
+                    courseLines(parse(parser, page)));
+        }
+    }
+
+    @Test
     public void gridEntryWithASpaceInTheCourseNameIsReadWhole() {
         String page = "<table id=\"galraTraCourseTable\"><tr><td id=\"TD0_0\" class=\"infoTitle\">"
                 + "大学英语 II(EN102)(王老师)<br>(1-2,B202)</td></tr></table>";
