@@ -105,6 +105,43 @@ public class CtWidgetTest extends WidgetTestBase {
     }
 
     @Test
+    public void refreshShowsAReminderWhoseShowingBeganAfterTheWidgetWasPlaced() throws Exception {
+        userWithCourseAndReminderToday();
+        int id = placeAndWaitForDrawing();
+
+        // shown on the home screen from one day before it occurs, which is two seconds from now
+        long now = PickerDialogs.nowSeconds();
+        post("remind/createRemind", "{\"remindType\":\"NORMAL\",\"remindName\":\"开班会\",\"occurTs\":" + (now + 86400 + 2)
+                + ",\"rmHomePreShow\":1}", AccountManager.getInstance().sessionKey);
+        waitFor(() -> PickerDialogs.nowSeconds() > now + 2);
+        tap(id, R.id.refreshButton);
+        waitFor(() -> text(id, R.id.brief).equals("1课程 2提醒"));
+    }
+
+    @Test
+    public void refreshingOfflineStillHidesTheSpinner() throws Exception {
+        userWithCourseAndReminderToday();
+        int id = placeAndWaitForDrawing();
+
+        server.stop();
+        tap(id, R.id.refreshButton);
+        waitFor(() -> visibility(id, R.id.progressBar) == View.INVISIBLE);
+        assertEquals("1课程 1提醒", text(id, R.id.brief));
+    }
+
+    @Test
+    public void tickingAReminderDeletedElsewhereStillHidesTheSpinner() throws Exception {
+        userWithCourseAndReminderToday();
+        int id = placeAndWaitForDrawing();
+
+        // the user deleted the reminder in the app after the widget last drew it
+        post("remind/deleteRemind", "{\"remindId\":" + remindId + "}", AccountManager.getInstance().sessionKey);
+        send(CtWidget.class, "WidgetAction_Ct_TapCourseRemind", new Intent()
+                .putExtra("appWidgetId", id).putExtra("ViewType", "Remind").putExtra("remindIndex", 0));
+        waitFor(() -> visibility(id, R.id.progressBar) == View.INVISIBLE);
+    }
+
+    @Test
     public void removedWidgetLeavesTheStoredIds() throws Exception {
         userWithCourseAndReminderToday();
         int id = placeAndWaitForDrawing();
