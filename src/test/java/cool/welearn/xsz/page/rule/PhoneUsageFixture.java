@@ -55,7 +55,7 @@ public final class PhoneUsageFixture {
         morning(PickerDialogs.todayStartSeconds());
     }
 
-    static void event(long seconds, String pkg, int type) {
+    public static void event(long seconds, String pkg, int type) {
         Context app = RuntimeEnvironment.getApplication();
         shadowOf((UsageStatsManager) app.getSystemService(Context.USAGE_STATS_SERVICE)).addEvent(
                 ShadowUsageStatsManager.EventBuilder.buildEvent().setTimeStamp(seconds * 1000).setPackage(pkg)

@@ -1,5 +1,6 @@
 package cool.welearn.xsz.page.rule.phone;
 
+import android.app.usage.UsageEvents;
 import android.content.Intent;
 
 import org.junit.Test;
@@ -42,6 +43,28 @@ public class PhoneUsageTest extends AppTestBase {
         waitFor(() -> week.weekData.appSummaries.get(today).openCount > 0);
         assertEquals(2, week.weekData.appSummaries.get(today).openCount);
         assertEquals(900, week.weekData.appSummaries.get(today).duration / 60 * 60);
+    }
+
+    /** Usage access turned off after a day of more than one page was shown: the next day shows no events, and paging it no crash. */
+    @Test
+    public void pagingADayLeftUnloadedWithoutUsageAccessShowsNoEvents() throws Exception {
+        signIn("13800005106", 1);
+        PhoneUsageFixture.usageAccess(true);
+        PhoneUsageFixture.morningToday();
+        long t = PickerDialogs.todayStartSeconds() + 20 * 60;
+        for (int i = 0; i < 3; i++) {
+            PhoneUsageFixture.event(t + i * 120, "android", UsageEvents.Event.KEYGUARD_HIDDEN);
+            PhoneUsageFixture.event(t + i * 120 + 60, "android", UsageEvents.Event.KEYGUARD_SHOWN);
+        }
+
+        PhoneUsageDayActivity day = start(PhoneUsageDayActivity.class, new Intent());
+        waitFor(() -> !day.mPhoneUnlockCount.getRowValue().isEmpty());
+        assertEquals(day.pageSize, day.usageAdapter.getData().size());
+
+        PhoneUsageFixture.usageAccess(false);
+        click(day, R.id.preDay);
+        click(day, R.id.nextPage);
+        assertTrue(day.usageAdapter.getData().isEmpty());
     }
 
     @Test
