@@ -3,7 +3,6 @@ package cool.welearn.xsz.page.ct.imports;
 import android.content.Intent;
 import android.view.View;
 import android.widget.Button;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -40,6 +39,8 @@ import picker.PickerDialogs;
 import constants.AppConstants;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+
+import java.util.function.IntFunction;
 
 /**
  * Screen for correcting one OCR-recognised course, its name and its schedule slots, shown next to
@@ -118,14 +119,8 @@ public class QualeVikOcrEditCourseActivity extends BaseActivity implements BaseQ
             // Text typed into attached rows is copied into the schedule beans here, on submit; rows
             // scrolled off screen were copied when they were detached.
             for (int i = 0; i < scheduleAdapter.getData().size(); i++) {
-                OcrCourseScheduleBean courseSchedule = (OcrCourseScheduleBean) scheduleAdapter.getItem(i);
-                courseSchedule.setWeekRange(rowText(i, R.id.weekRange, courseSchedule.getWeekRange()));
-                courseSchedule.setWeekRangeFlag(rowText(i, R.id.weekRangeFlag, courseSchedule.getWeekRangeFlag()));
-                courseSchedule.setWeekdayName(rowText(i, R.id.weekday, courseSchedule.getWeekdayName()));
-                courseSchedule.setSectionRange(rowText(i, R.id.sectionRange, courseSchedule.getSectionRange()));
-
-                courseSchedule.setTeacherName(rowText(i, R.id.hetTeacherName, courseSchedule.getTeacherName()));
-                courseSchedule.setClassRoomName(rowText(i, R.id.hetAddress, courseSchedule.getClassRoomName()));
+                final int position = i;
+                copyRow((OcrCourseScheduleBean) scheduleAdapter.getItem(i), viewId -> scheduleAdapter.getViewByPosition(position, viewId));
             }
             // The result intent carries no extras; the edits are held in ocrCourseInfo.
             setResult(RESULT_OK, new Intent());
@@ -168,19 +163,28 @@ public class QualeVikOcrEditCourseActivity extends BaseActivity implements BaseQ
                 if (position < 0 || position >= scheduleAdapter.getData().size()) {
                     return;
                 }
-                OcrCourseScheduleBean courseSchedule = (OcrCourseScheduleBean) scheduleAdapter.getItem(position);
-                courseSchedule.setWeekRange(((EditText) view.findViewById(R.id.weekRange)).getText().toString());
-                courseSchedule.setWeekRangeFlag(((TextView) view.findViewById(R.id.weekRangeFlag)).getText().toString());
-                courseSchedule.setWeekdayName(((TextView) view.findViewById(R.id.weekday)).getText().toString());
-                courseSchedule.setSectionRange(((EditText) view.findViewById(R.id.sectionRange)).getText().toString());
-                courseSchedule.setTeacherName(((FormRowEdit) view.findViewById(R.id.hetTeacherName)).getRowValue());
-                courseSchedule.setClassRoomName(((FormRowEdit) view.findViewById(R.id.hetAddress)).getRowValue());
+                copyRow((OcrCourseScheduleBean) scheduleAdapter.getItem(position), view::findViewById);
             }
         });
     }
 
+    /** Copies the text of a row's views, found by id, into its schedule bean. */
+    private void copyRow(OcrCourseScheduleBean courseSchedule, IntFunction<View> rowView) {
+        courseSchedule.setWeekRange(viewText(rowView.apply(R.id.weekRange), courseSchedule.getWeekRange()));
+        courseSchedule.setWeekRangeFlag(viewText(rowView.apply(R.id.weekRangeFlag), courseSchedule.getWeekRangeFlag()));
+        courseSchedule.setWeekdayName(viewText(rowView.apply(R.id.weekday), courseSchedule.getWeekdayName()));
+        courseSchedule.setSectionRange(viewText(rowView.apply(R.id.sectionRange), courseSchedule.getSectionRange()));
+
+        courseSchedule.setTeacherName(viewText(rowView.apply(R.id.hetTeacherName), courseSchedule.getTeacherName()));
+        courseSchedule.setClassRoomName(viewText(rowView.apply(R.id.hetAddress), courseSchedule.getClassRoomName()));
+    }
+
     private String rowText(int position, int viewId, String stored) {
-        View v = scheduleAdapter.getViewByPosition(position, viewId);
+        return viewText(scheduleAdapter.getViewByPosition(position, viewId), stored);
+    }
+
+    /** A row's view text, or the stored value where the row has no view (it is off screen). */
+    private static String viewText(View v, String stored) {
         if (v == null) {
             return stored;
         }
