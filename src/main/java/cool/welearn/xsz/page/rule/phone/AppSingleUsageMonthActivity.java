@@ -169,7 +169,8 @@ public class AppSingleUsageMonthActivity extends BaseActivity {
                         // refreshMonth, so every date key is present in appUsages.
                         for (long i = monthUsage.startTime; i < monthUsage.endTime; i += 86400) {
                             String date = PickerDialogs.formatDate(i);
-                            // A dayOfWeek of 6 closes a week in the grouping below.
+                            // A dayOfWeek of 6, or the month's last day, closes a week in the
+                            // grouping below.
                             int day = PickerDialogs.getWeekday(i);
 
                             // Days with openCount 0 get null rather than 0 in both numeric lines.
@@ -190,12 +191,21 @@ public class AppSingleUsageMonthActivity extends BaseActivity {
                             // prefix for every day, not each day's own date.
                             lastUsed.add(appUsage.prefixedEndTime(dateTextTemp));
 
-                            // On day 6 each working list is copied into its outer list and then
-                            // cleared. Storing the list itself would not do, because clear() would
-                            // also empty the stored week.
+                            // When a week closes, each working list is copied into its outer list
+                            // and then cleared. Storing the list itself would not do, because
+                            // clear() would also empty the stored week.
 
                             // 复制一份到主List
-                            if (day == 6) {
+                            if (day == 6 || i + 86400 >= monthUsage.endTime) {
+                                // The month's last week runs from Monday, so the days after its
+                                // last day are padded at the end; the padding below fills only at
+                                // the front.
+                                for (int d = day + 1; d < 7; d++) {
+                                    openCounts.add(null);
+                                    totalDurations.add(null);
+                                    firstUsed.add(null);
+                                    lastUsed.add(null);
+                                }
                                 // 复制副本
                                 openCountsList.add(new ArrayList<>(openCounts));
                                 totalDurationsList.add(new ArrayList<>(totalDurations));
@@ -208,22 +218,6 @@ public class AppSingleUsageMonthActivity extends BaseActivity {
                                 firstUsed.clear();
                                 lastUsed.clear();
                             }
-                        }
-
-                        // 最后不足一周的数据
-                        if (!openCounts.isEmpty()) {
-                            // Its days run from Monday, so the missing days are padded at the end
-                            // here; the padding below fills only at the front.
-                            while (openCounts.size() < 7) {
-                                openCounts.add(null);
-                                totalDurations.add(null);
-                                firstUsed.add(null);
-                                lastUsed.add(null);
-                            }
-                            openCountsList.add(new ArrayList<>(openCounts));
-                            totalDurationsList.add(new ArrayList<>(totalDurations));
-                            firstUsedList.add(new ArrayList<>(firstUsed));
-                            lastUsedList.add(new ArrayList<>(lastUsed));
                         }
 
                         // 添加各个折线
