@@ -68,6 +68,12 @@ public final class PhoneUsageFixture {
         return last.getDayOfWeek() == DayOfWeek.SUNDAY ? last.withDayOfMonth(1).minusDays(1) : last;
     }
 
+    /** How many times a month chart steps back from this month to show the month of that day. */
+    public static int monthsBack(LocalDate day) {
+        int back = LocalDate.parse(PickerDialogs.currentDate()).getMonthValue() - day.getMonthValue();
+        return back > 0 ? back : back + 12;
+    }
+
     /** The name the month charts give the week of the month's last day: weeks run Monday to Sunday. */
     public static String lastWeekName(LocalDate monthEnd) {
         int firstWeekday = monthEnd.withDayOfMonth(1).getDayOfWeek().getValue() - 1;

@@ -152,8 +152,7 @@ public class PhoneUsageTest extends AppTestBase {
         LocalDate last = PhoneUsageFixture.midweekMonthEnd();
         PhoneUsageFixture.morning(PickerDialogs.parseDate(last.toString()));
         String lastWeek = PhoneUsageFixture.lastWeekName(last);
-        int back = LocalDate.parse(PickerDialogs.currentDate()).getMonthValue() - last.getMonthValue();
-        back = back > 0 ? back : back + 12;
+        int back = PhoneUsageFixture.monthsBack(last);
 
         PhoneUsageMonthActivity month = start(PhoneUsageMonthActivity.class, new Intent());
         for (int i = 0; i < back; i++) {

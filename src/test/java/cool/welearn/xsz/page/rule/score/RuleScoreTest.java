@@ -155,8 +155,7 @@ public class RuleScoreTest extends AppTestBase {
         PhoneUsageFixture.usageAccess(true);
         LocalDate last = PhoneUsageFixture.midweekMonthEnd();
         PhoneUsageFixture.morning(PickerDialogs.parseDate(last.toString()));
-        int back = LocalDate.parse(PickerDialogs.currentDate()).getMonthValue() - last.getMonthValue();
-        back = back > 0 ? back : back + 12;
+        int back = PhoneUsageFixture.monthsBack(last);
 
         RuleScoreMonthActivity month = start(RuleScoreMonthActivity.class, new Intent());
         for (int i = 0; i < back; i++) {
