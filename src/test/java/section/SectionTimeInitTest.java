@@ -19,7 +19,7 @@ import io.reactivex.plugins.RxJavaPlugins;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
-/** J24: setting a new table's section times when the institution has no preset times. */
+/** Setting a new table's section times when the institution has no preset times. */
 public class SectionTimeInitTest extends CtTestBase {
 
     @Test

@@ -23,7 +23,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J49: the vendor push set-up at start, the push token the server is told, and what a pushed notice does. */
+/** The vendor push set-up at start, the push token the server is told, and what a pushed notice does. */
 public class AppBootstrapTest extends AppTestBase {
 
     @Test

@@ -14,7 +14,7 @@ import team.TeamCache;
 
 import static org.junit.Assert.assertEquals;
 
-/** J88: start-up housekeeping: old usage events and stale standard rules go, cached teams load. */
+/** Start-up housekeeping: old usage events and stale standard rules go, cached teams load. */
 public class FctAppTest extends AppTestBase {
 
     private static ContentValues row(Object... pairs) {

@@ -37,7 +37,10 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J03 (without WeChat), J08-J12: profile view and edit (avatar too), phone binding, account deletion, log out. */
+/**
+ * WeChat sign-in (as far as it runs without WeChat), the profile view and edit (avatar too), phone binding, account
+ * deletion, log out.
+ */
 public class AccountTest extends AppTestBase {
 
     private static final int CLEAR_TASK = Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK;

@@ -15,7 +15,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J02: sign in with a phone number and the SMS code. */
+/** Sign in with a phone number and the SMS code. */
 public class LoginActivityTest extends AppTestBase {
 
     @Test

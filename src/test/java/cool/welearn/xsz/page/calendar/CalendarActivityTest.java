@@ -30,7 +30,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J36: copying the course table and the open reminders into the phone's calendar, and closing them again. */
+/** Copying the course table and the open reminders into the phone's calendar, and closing them again. */
 public class CalendarActivityTest extends AppTestBase {
 
     @Before

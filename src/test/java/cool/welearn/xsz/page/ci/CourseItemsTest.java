@@ -27,7 +27,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J27-J31: adding, viewing, editing, deleting and listing the courses of a table. */
+/** Adding, viewing, editing, deleting and listing the courses of a table. */
 public class CourseItemsTest extends CtTestBase {
 
     @Test

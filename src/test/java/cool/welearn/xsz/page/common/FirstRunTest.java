@@ -21,7 +21,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J01: the privacy terms on first run, from the splash; and where the splash sends a returning user. */
+/** The privacy terms on first run, from the splash; and where the splash sends a returning user. */
 public class FirstRunTest extends AppTestBase {
 
     private String target(Intent intent) {

@@ -17,7 +17,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J70: permanent membership for rating the app in a market; the time away decides the answer. */
+/** Permanent membership for rating the app in a market; the time away decides the answer. */
 public class PermanentMemberActivityTest extends AppTestBase {
 
     @Test

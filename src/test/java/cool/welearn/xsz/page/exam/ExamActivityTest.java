@@ -20,7 +20,7 @@ import cool.welearn.xsz.page.remind.RemindDetailActivity;
 
 import static org.junit.Assert.assertEquals;
 
-/** J37: the exam centre lists the open exam reminders and the recommended papers. */
+/** The exam centre lists the open exam reminders and the recommended papers. */
 public class ExamActivityTest extends AppTestBase {
 
     @Test

@@ -24,7 +24,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J38-J42: my grades (list, add, view and delete, edit) and importing them from the school's site. */
+/** My grades (list, add, view and delete, edit) and importing them from the school's site. */
 public class GradeTest extends AppTestBase {
 
     /** A grade of the signed-in user, as the server keeps it. */

@@ -33,7 +33,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J05-J07: choose the institution after the first login, find one (nearby / by keyword), create a missing one. */
+/** Choose the institution after the first login, find one (nearby / by keyword), create a missing one. */
 public class InstTest extends AppTestBase {
 
     private static Intent result(long instId, String instName) {

@@ -25,7 +25,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J66 buying membership time, J68 managing orders, J69 membership log and rights. */
+/** Buying membership time, managing orders, the membership log and rights. */
 public class MembershipTest extends AppTestBase {
 
     @Test

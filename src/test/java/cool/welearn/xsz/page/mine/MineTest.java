@@ -28,7 +28,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J76-J80 and J13 (what runs without WeChat): customer service, FAQ, feedback form, about, settings. */
+/** Customer service, FAQ, feedback form, about, settings, and WeChat binding (what runs without WeChat). */
 public class MineTest extends AppTestBase {
 
     private String target(Intent intent) {

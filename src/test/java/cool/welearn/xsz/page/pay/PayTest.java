@@ -23,7 +23,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J65 membership status (trade centre), J67 paying an order and its result. */
+/** Membership status (trade centre), paying an order and its result. */
 public class PayTest extends AppTestBase {
 
     @Test

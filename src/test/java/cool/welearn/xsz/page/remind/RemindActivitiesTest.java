@@ -26,7 +26,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** J43-J46, J48: reminders (add, list and tick, view/edit/delete one-off and repeating) and their notify settings. */
+/** Reminders (add, list and tick, view/edit/delete one-off and repeating) and their notify settings. */
 public class RemindActivitiesTest extends AppTestBase {
 
     @Test

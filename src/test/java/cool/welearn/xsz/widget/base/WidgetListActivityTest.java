@@ -20,7 +20,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J86: the widget page pins widgets to the home screen and opens the settings of placed ones. */
+/** The widget page pins widgets to the home screen and opens the settings of placed ones. */
 public class WidgetListActivityTest extends WidgetTestBase {
 
     static String dialogTitle() {

@@ -23,7 +23,7 @@ import picker.PickerDialogs;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 
-/** J81: the course-table widget shows one day's courses and the reminders due, and takes taps. */
+/** The course-table widget shows one day's courses and the reminders due, and takes taps. */
 public class CtWidgetTest extends WidgetTestBase {
 
     long remindId;

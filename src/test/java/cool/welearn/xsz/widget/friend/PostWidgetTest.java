@@ -24,7 +24,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J84 and J85: the widgets that show a friend's latest post. */
+/** The widgets that show a friend's latest post. */
 public class PostWidgetTest extends WidgetTestBase {
 
     static final long FRIEND = 5001;

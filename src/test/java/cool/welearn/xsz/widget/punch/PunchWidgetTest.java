@@ -27,7 +27,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J83: the punch widget shows today's punch segments of the team chosen for it and punches on a tap. */
+/** The punch widget shows today's punch segments of the team chosen for it and punches on a tap. */
 public class PunchWidgetTest extends WidgetTestBase {
 
     static final long TEAM = 3001;

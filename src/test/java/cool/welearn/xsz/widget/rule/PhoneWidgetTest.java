@@ -22,7 +22,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J82: the phone-usage widget shows today's unlocks, screen time and score against the rule. */
+/** The phone-usage widget shows today's unlocks, screen time and score against the rule. */
 public class PhoneWidgetTest extends WidgetTestBase {
 
     int placeAndWaitForDrawing() throws Exception {

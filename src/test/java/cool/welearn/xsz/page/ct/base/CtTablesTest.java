@@ -32,7 +32,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J16, J18-J23: the user's course tables: list and switch, details, create, edit, delete, photos, sharing. */
+/** The user's course tables: list and switch, details, create, edit, delete, photos, sharing. */
 public class CtTablesTest extends CtTestBase {
 
     @Test

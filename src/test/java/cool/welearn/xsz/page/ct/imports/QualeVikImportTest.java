@@ -25,7 +25,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J32-J34: importing a course table from the school's teaching-affairs site, from its picture, and the PC guide. */
+/** Importing a course table from the school's teaching-affairs site, from its picture, and the PC guide. */
 public class QualeVikImportTest extends AppTestBase {
 
     /** A QiangZhi (强智) "学期理论课表" page: Monday 1-2 one course, Wednesday 1-2 two courses split by the dashed line. */

@@ -14,7 +14,7 @@ import cool.welearn.xsz.model.friend.UsrFriendBean;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J63: pick one of my friends (for the single-post widget). */
+/** Pick one of my friends (for the single-post widget). */
 public class ChooseFriendActivityTest extends AppTestBase {
 
     @Test

@@ -16,7 +16,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J62: the post list lives in the WeChat mini program. From the widget the screen opens it at the tapped
+ * The post list lives in the WeChat mini program. From the widget the screen opens it at the tapped
  * post (here WeChat is not installed, so the user is told to install it) and goes home on return.
  */
 public class PostListActivityTest extends AppTestBase {

@@ -19,7 +19,7 @@ import cool.welearn.xsz.page.paper.view.PaperCoverActivity;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J73: more papers and the user's collected papers; a tap opens the cover. */
+/** More papers and the user's collected papers; a tap opens the cover. */
 public class PaperListTest extends AppTestBase {
 
     @Test

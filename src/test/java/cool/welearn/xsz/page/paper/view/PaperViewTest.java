@@ -28,7 +28,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J74 the paper cover (collect, creator), J75 reading a paper: a paid paper's answers stay hidden until bought. */
+/** The paper cover (collect, creator) and reading a paper: a paid paper's answers stay hidden until bought. */
 public class PaperViewTest extends AppTestBase {
 
     @Test

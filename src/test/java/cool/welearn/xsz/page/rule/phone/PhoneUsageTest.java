@@ -18,7 +18,7 @@ import usage.AppUsage;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J51 phone usage by day/week/month, J52 usage per app, J53 one app's day, J56 the rule intro. */
+/** Phone usage by day/week/month, usage per app, one app's day, the rule intro. */
 public class PhoneUsageTest extends AppTestBase {
 
     @Test

@@ -13,7 +13,7 @@ import picker.PickerDialogs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J50: today's self-discipline dashboard from the phone's usage events under the user's own rule. */
+/** Today's self-discipline dashboard from the phone's usage events under the user's own rule. */
 public class RuleActivityTest extends AppTestBase {
 
     @Test

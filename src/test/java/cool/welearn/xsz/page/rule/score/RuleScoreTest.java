@@ -19,7 +19,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J54 my rule score by day, J55 set my own rule from a template. */
+/** My rule score by day, and setting my own rule from a template. */
 public class RuleScoreTest extends AppTestBase {
 
     @Test

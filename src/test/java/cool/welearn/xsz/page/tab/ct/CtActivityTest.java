@@ -27,7 +27,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J15 (and J31's list of a grid cell): the week grid of the in-use table; a swipe turns the week. */
+/** The week grid of the in-use table (and the course list of a grid cell); a swipe turns the week. */
 public class CtActivityTest extends CtTestBase {
 
     @Test

@@ -12,7 +12,7 @@ import cool.welearn.xsz.page.tab.main.MainActivity;
 import static org.junit.Assert.assertEquals;
 
 /**
- * J17: public course tables are a page of the WeChat mini program. Without WeChat on the device (as here) the
+ * Public course tables are a page of the WeChat mini program. Without WeChat on the device (as here) the
  * app checks the user's WeChat binding on the server, finds it unbound, and asks WeChat to bind, which tells the
  * user to install WeChat first.
  */

@@ -18,7 +18,7 @@ import cool.welearn.xsz.page.tab.main.MainActivity;
 
 import static org.junit.Assert.assertEquals;
 
-/** J61: the friend tab shows my friends in their order, then the invite cell. */
+/** The friend tab shows my friends in their order, then the invite cell. */
 public class FriendFragmentTest extends AppTestBase {
 
     @Test

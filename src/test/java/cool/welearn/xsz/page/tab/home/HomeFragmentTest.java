@@ -15,7 +15,7 @@ import picker.PickerDialogs;
 
 import static org.junit.Assert.assertEquals;
 
-/** J14: the home tab lists the day's courses of the in-use table and the day's reminders. */
+/** The home tab lists the day's courses of the in-use table and the day's reminders. */
 public class HomeFragmentTest extends CtTestBase {
 
     @Test

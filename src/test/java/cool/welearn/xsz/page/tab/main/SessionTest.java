@@ -15,7 +15,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J04: the main screen resumes a stored session, or sends the user back to login when the server ends it. */
+/** The main screen resumes a stored session, or sends the user back to login when the server ends it. */
 public class SessionTest extends AppTestBase {
 
     /** The first activity the screen started that is of the class, waiting for it. */

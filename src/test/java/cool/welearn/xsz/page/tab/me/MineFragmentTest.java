@@ -24,14 +24,14 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J71 inviting friends, J72 the praise-the-app prompt (both from the mine tab). */
+/** Inviting friends and the praise-the-app prompt (both from the mine tab). */
 public class MineFragmentTest extends AppTestBase {
 
     @Test
     public void sharingTheAppGetsTheUsersInviteKey() throws Exception {
         signIn("13800007101", 1);
         MainActivity main = openMineTab();
-        // J65 on the tab: the membership state beside the trade-centre row
+        // The membership state beside the trade-centre row
         TextView membership = ((ActionListRow) main.findViewById(R.id.hivTrade)).textRight;
         waitFor(() -> membership.getText().toString().equals("会员已过期"));
         click(main, R.id.shareApp);

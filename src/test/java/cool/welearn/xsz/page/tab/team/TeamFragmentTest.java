@@ -17,7 +17,7 @@ import team.TeamCache;
 import static org.junit.Assert.assertEquals;
 
 /**
- * J57 (and J64 from the team tab): the team dashboard opened from the punch widget for its team shows my
+ * The team dashboard opened from the punch widget for its team shows my
  * score under the team's rule and the team's punch list; tapping a segment punches it. Nothing in the
  * app's navigation hosts the tab, so a plain screen of the app hosts it here.
  */

@@ -18,7 +18,7 @@ import team.TeamCache;
 
 import static org.junit.Assert.assertEquals;
 
-/** J58: a team's rule, my figures under it and the members' scores (me first). */
+/** A team's rule, my figures under it and the members' scores (me first). */
 public class TeamRuleActivityTest extends AppTestBase {
 
     @Test

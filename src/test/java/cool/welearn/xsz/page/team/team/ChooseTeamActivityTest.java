@@ -15,7 +15,7 @@ import team.TeamCache;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J60: pick one of my teams (for the punch widget), known to the phone from the sign-in. */
+/** Pick one of my teams (for the punch widget), known to the phone from the sign-in. */
 public class ChooseTeamActivityTest extends AppTestBase {
 
     @Test

@@ -31,7 +31,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J87: a widget's theme chosen on its look settings is stored for that widget and redrawn on the home screen. */
+/** A widget's theme chosen on its look settings is stored for that widget and redrawn on the home screen. */
 public class ConfigUiActivityTest extends WidgetTestBase {
 
     @Test

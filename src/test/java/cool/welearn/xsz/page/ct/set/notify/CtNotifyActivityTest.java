@@ -27,7 +27,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J47: class notification settings. */
+/** Class notification settings. */
 public class CtNotifyActivityTest extends AppTestBase {
 
     @Test

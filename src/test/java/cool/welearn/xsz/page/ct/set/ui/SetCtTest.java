@@ -16,7 +16,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J24-J26: the in-use table's settings hub, its class-period times and its appearance. */
+/** The in-use table's settings hub, its class-period times and its appearance. */
 public class SetCtTest extends CtTestBase {
 
     @Test
