@@ -135,18 +135,18 @@ public class EditCiActivity extends BaseActivity implements BaseQuickAdapter.OnI
                 break;
             }
             case R.id.weekNum: {
-                TextView view1 = (TextView) scheduleAdapter.getViewByPosition(position + 1, R.id.weekNum);
-                PickerDialogs.showWeekdayPicker(this, view1.getText().toString(), new OptionPickListener(this, position, view1, 1)).show();
+                TextView weekdayText = (TextView) scheduleAdapter.getViewByPosition(position + 1, R.id.weekNum);
+                PickerDialogs.showWeekdayPicker(this, weekdayText.getText().toString(), new OptionPickListener(this, position, weekdayText, 1)).show();
                 break;
             }
             case R.id.beginSection: {
-                TextView view1 = (TextView) scheduleAdapter.getViewByPosition(position + 1, R.id.beginSection);
-                PickerDialogs.showSectionPicker(this, view1.getText().toString(), new PickerResultListener(this, position, view1, 3)).show();
+                TextView beginSectionText = (TextView) scheduleAdapter.getViewByPosition(position + 1, R.id.beginSection);
+                PickerDialogs.showSectionPicker(this, beginSectionText.getText().toString(), new PickerResultListener(this, position, beginSectionText, 3)).show();
                 break;
             }
             case R.id.endSection: {
-                TextView view1 = (TextView) scheduleAdapter.getViewByPosition(position + 1, R.id.endSection);
-                PickerDialogs.showSectionPicker(this, view1.getText().toString(), new SectionPickListener(this, position, view1, 1)).show();
+                TextView endSectionText = (TextView) scheduleAdapter.getViewByPosition(position + 1, R.id.endSection);
+                PickerDialogs.showSectionPicker(this, endSectionText.getText().toString(), new SectionPickListener(this, position, endSectionText, 1)).show();
                 break;
             }
             case R.id.imgDel: {
@@ -158,19 +158,19 @@ public class EditCiActivity extends BaseActivity implements BaseQuickAdapter.OnI
     }
 
     /**
-     * Called by the text watchers on every edit. index is the row holder's layout position, so p
-     * must land inside t_3 or get() throws. Text is trimmed before it is stored.
+     * Called by the text watchers on every edit. index is the row holder's layout position, so row
+     * must land inside the adapter's data list or get() throws. Text is trimmed before it is stored.
      */
-    public void updateScheduleText(int viewId, Editable s, int index) {
-        int p = index - this.scheduleAdapter.getHeaderLayoutCount();
-        CourseScheduleBean courseSchedule = this.scheduleAdapter.getData().get(p);
+    public void updateScheduleText(int viewId, Editable text, int index) {
+        int row = index - this.scheduleAdapter.getHeaderLayoutCount();
+        CourseScheduleBean courseSchedule = this.scheduleAdapter.getData().get(row);
         switch (viewId) {
             case R.id.hetTeacherName: {
-                courseSchedule.setTeacherName(s.toString().trim());
+                courseSchedule.setTeacherName(text.toString().trim());
                 break;
             }
             case R.id.hetAddress: {
-                courseSchedule.setClassRoomName(s.toString().trim());
+                courseSchedule.setClassRoomName(text.toString().trim());
                 break;
             }
         }
