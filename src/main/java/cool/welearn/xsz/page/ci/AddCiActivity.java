@@ -216,7 +216,7 @@ public class AddCiActivity extends BaseActivity implements BaseQuickAdapter.OnIt
             case R.id.weekCount -> {
                 // The row's current weeks are sent as JSON, together with the position. The result
                 // is then applied to the same row.
-                List<Integer> weekIndexList = ((CourseScheduleBean) scheduleAdapter.getData().get(position)).getWeekIndexList();
+                List<Integer> weekIndexList = scheduleAdapter.getData().get(position).getWeekIndexList();
                 String weekIndexListJson = JsonUtils.toJson(weekIndexList);
                 Intent intent = new Intent(this, WeekIndexChooseActivity.class);
                 intent.putExtra("position", position);
@@ -234,7 +234,7 @@ public class AddCiActivity extends BaseActivity implements BaseQuickAdapter.OnIt
      * ids are ignored.
      */
     public void updateScheduleText(int viewId, Editable charSequence, int position) {
-        CourseScheduleBean schedule = ((CourseScheduleBean) scheduleAdapter.getData().get(position - scheduleAdapter.getHeaderLayoutCount()));
+        CourseScheduleBean schedule = scheduleAdapter.getData().get(position - scheduleAdapter.getHeaderLayoutCount());
         if (viewId == R.id.hetAddress) {
             schedule.setClassRoomName(charSequence.toString().trim());
         } else if (viewId == R.id.hetTeacherName) {
@@ -253,7 +253,7 @@ public class AddCiActivity extends BaseActivity implements BaseQuickAdapter.OnIt
             int position = data.getIntExtra("position", 0);
             String weekIndexListJson = data.getStringExtra("weekIndexList");
             List<Integer> tempDayIndice = JsonUtils.fromJsonList(weekIndexListJson, Integer.class);
-            ((CourseScheduleBean) scheduleAdapter.getData().get(position)).setWeekIndexList(tempDayIndice);
+            scheduleAdapter.getData().get(position).setWeekIndexList(tempDayIndice);
             View weekCountView = scheduleAdapter.getViewByPosition(position + 1, R.id.weekCount);
             TextView tvDayCount = (TextView) weekCountView;
             // The label shows how many weeks were picked. For example, [1, 2, 3] gives 共3周.

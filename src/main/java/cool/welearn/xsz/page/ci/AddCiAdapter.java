@@ -22,7 +22,7 @@ public class AddCiAdapter extends BaseQuickAdapter<CourseScheduleBean, BaseViewH
 
     @Override
     public void convert(BaseViewHolder holder, CourseScheduleBean data) {
-        CourseScheduleBean courseScheduleBean = (CourseScheduleBean) data;
+        CourseScheduleBean courseScheduleBean = data;
         holder.addOnClickListener(R.id.imgDel, R.id.weekCount, R.id.weekNum, R.id.beginSection, R.id.endSection);
         holder.setText(R.id.weekCount, String.format("共%s周", courseScheduleBean.getWeekIndexList().size()));
         // Stored indices are zero-based but shown one-based: weekdayIndex 0 appears as weekday

@@ -31,7 +31,7 @@ public class CourseEditAdapter extends BaseQuickAdapter<CourseScheduleBean, Base
 
     @Override
     public void convert(BaseViewHolder holder, CourseScheduleBean item) {
-        CourseScheduleBean courseScheduleBean = (CourseScheduleBean) item;
+        CourseScheduleBean courseScheduleBean = item;
         holder.addOnClickListener(R.id.imgDel,R.id.weekCount, R.id.weekNum, R.id.beginSection, R.id.endSection);
         holder.setText(R.id.weekCount,String.format("共%s周",courseScheduleBean.getWeekIndexList().size()));
         // Weekday and section indexes are zero-based, so adding 1 shows index 0 as 1. For example,
