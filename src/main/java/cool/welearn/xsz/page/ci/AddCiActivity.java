@@ -233,12 +233,12 @@ public class AddCiActivity extends BaseActivity implements BaseQuickAdapter.OnIt
      * subtracted to get the data index. Only the address and teacher fields are stored; other view
      * ids are ignored.
      */
-    public void updateScheduleText(int viewId, Editable charSequence, int position) {
+    public void updateScheduleText(int viewId, Editable text, int position) {
         CourseScheduleBean schedule = scheduleAdapter.getData().get(position - scheduleAdapter.getHeaderLayoutCount());
         if (viewId == R.id.hetAddress) {
-            schedule.setClassRoomName(charSequence.toString().trim());
+            schedule.setClassRoomName(text.toString().trim());
         } else if (viewId == R.id.hetTeacherName) {
-            schedule.setTeacherName(charSequence.toString().trim());
+            schedule.setTeacherName(text.toString().trim());
         }
     }
 
@@ -252,12 +252,12 @@ public class AddCiActivity extends BaseActivity implements BaseQuickAdapter.OnIt
             // If the position extra is missing, the result goes to row 0.
             int position = data.getIntExtra("position", 0);
             String weekIndexListJson = data.getStringExtra("weekIndexList");
-            List<Integer> tempDayIndice = JsonUtils.fromJsonList(weekIndexListJson, Integer.class);
-            scheduleAdapter.getData().get(position).setWeekIndexList(tempDayIndice);
+            List<Integer> weekIndexList = JsonUtils.fromJsonList(weekIndexListJson, Integer.class);
+            scheduleAdapter.getData().get(position).setWeekIndexList(weekIndexList);
             View weekCountView = scheduleAdapter.getViewByPosition(position + 1, R.id.weekCount);
-            TextView tvDayCount = (TextView) weekCountView;
+            TextView weekCountText = (TextView) weekCountView;
             // The label shows how many weeks were picked. For example, [1, 2, 3] gives 共3周.
-            tvDayCount.setText(String.format("共%d周", tempDayIndice.size()));
+            weekCountText.setText(String.format("共%d周", weekIndexList.size()));
         }
     }
 }

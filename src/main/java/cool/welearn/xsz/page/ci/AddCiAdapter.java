@@ -44,11 +44,11 @@ public class AddCiAdapter extends BaseQuickAdapter<CourseScheduleBean, BaseViewH
         } else {
             addressEdit.setRowValue("");
         }
-        EditText editText1 = teacherNameEdit.getRowValueView();
-        EditText editText2 = addressEdit.getRowValueView();
+        EditText teacherNameText = teacherNameEdit.getRowValueView();
+        EditText addressText = addressEdit.getRowValueView();
 
-        editText1.addTextChangedListener(new AddCiTeacherNameWatcher(this, holder));
-        editText2.addTextChangedListener(new AddCiAddressWatcher(this, holder));
+        teacherNameText.addTextChangedListener(new AddCiTeacherNameWatcher(this, holder));
+        addressText.addTextChangedListener(new AddCiAddressWatcher(this, holder));
 
     }
 
