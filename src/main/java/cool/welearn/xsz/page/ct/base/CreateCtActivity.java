@@ -90,13 +90,13 @@ public class CreateCtActivity extends BaseActivity {
         weekDate.add(Calendar.DATE, 0);
         // The date is written and read back in the device's zone, the one the calendar fields and
         // the Monday check use, so beginDate and beginTs describe the same calendar day.
-        SimpleDateFormat utc8 = new SimpleDateFormat("yyyy-MM-dd");
-        String beginDate = utc8.format(weekDate.getTime());
+        SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
+        String beginDate = dateFormat.format(weekDate.getTime());
         ctInfo.setBeginDate(beginDate);
-        SimpleDateFormat utc8Parser = new SimpleDateFormat("yyyy-MM-dd");
+        SimpleDateFormat dateParser = new SimpleDateFormat("yyyy-MM-dd");
         Calendar beginCalendar = AppConstants.newCalendar();
         try {
-            beginCalendar.setTime(utc8Parser.parse(beginDate));
+            beginCalendar.setTime(dateParser.parse(beginDate));
             beginCalendar.set(Calendar.HOUR_OF_DAY, 0);
             beginCalendar.set(Calendar.MINUTE, 0);
             beginCalendar.set(Calendar.SECOND, 0);
@@ -215,10 +215,10 @@ public class CreateCtActivity extends BaseActivity {
                 else {
                     // Only weekday index 0 passes. The message asks for the Monday of week one, so
                     // any other weekday is rejected with the weekday's name.
-                    int dow1 = PickerDialogs.getWeekday(ctInfo.getBeginTs());
-                    String beginTsCNShow = DateUtils.weekdayName(dow1);
-                    if (dow1 != 0) {
-                        error = ctInfo.getBeginDate() + "是" + beginTsCNShow + "，请选择该学期第一周星期一对应的日期";
+                    int beginWeekday = PickerDialogs.getWeekday(ctInfo.getBeginTs());
+                    String beginWeekdayName = DateUtils.weekdayName(beginWeekday);
+                    if (beginWeekday != 0) {
+                        error = ctInfo.getBeginDate() + "是" + beginWeekdayName + "，请选择该学期第一周星期一对应的日期";
                     }
                 }
                 if (error.length() > 0) {

@@ -140,11 +140,11 @@ public class EditCtActivity extends BaseActivity {
             }
             // 课表节次
             case R.id.hivSectionCount: {
-                SectionTimeListBean t = ctInfo.getSectionJson();
+                SectionTimeListBean sectionTimeList = ctInfo.getSectionJson();
                 Intent intent = new Intent(this, SectionTimeEditActivity.class);
                 // The section list travels through IntentObjectStore under the same key that
                 // onActivityResult reads back.
-                IntentObjectStore.putObject(intent, "Key_sectionTimeListBean", t);
+                IntentObjectStore.putObject(intent, "Key_sectionTimeListBean", sectionTimeList);
                 startActivityForResult(intent, DEFAULT_CT_REQUEST_CODE);
                 break;
             }
