@@ -24,11 +24,11 @@ public class CtImageAdapter  extends BaseQuickAdapter {
     public void convert(BaseViewHolder holder, Object item) {
         // Items must be image path strings. Any other type throws ClassCastException.
         String imagePath = (String) item;
-        // Numbering starts at one after w() is subtracted. For example, position 3 with w()
-        // returning 1 gives 图片3.
+        // Numbering starts at one after the header count is subtracted. For example, position 3
+        // with one header gives 图片3.
         holder.setText(R.id.imageName, String.format("图片%d", holder.getAdapterPosition() - getHeaderLayoutCount() + 1));
-        PhotoView pv = (PhotoView) holder.getView(R.id.imageContent);
-        PickerDialogs.loadImage(mContext, PickerDialogs.getFileUrl(imagePath), pv);
+        PhotoView imageView = (PhotoView) holder.getView(R.id.imageContent);
+        PickerDialogs.loadImage(mContext, PickerDialogs.getFileUrl(imagePath), imageView);
         holder.addOnClickListener(R.id.deleteImage);
         holder.addOnClickListener(R.id.imageContent);
     }

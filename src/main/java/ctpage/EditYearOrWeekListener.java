@@ -12,8 +12,8 @@ public final class EditYearOrWeekListener implements OnOptionsSelectListener {
     public final int type;
     public final EditCtActivity activity;
 
-    public EditYearOrWeekListener(EditCtActivity activity, int wid) {
-        this.type = wid;
+    public EditYearOrWeekListener(EditCtActivity activity, int type) {
+        this.type = type;
         this.activity = activity;
     }
 

@@ -12,8 +12,8 @@ public final class YearOrWeekListener implements OnOptionsSelectListener {
     public final int type;
     public final CreateCtActivity activity;
 
-    public YearOrWeekListener(CreateCtActivity activity, int wid) {
-        this.type = wid;
+    public YearOrWeekListener(CreateCtActivity activity, int type) {
+        this.type = type;
         this.activity = activity;
     }
 
