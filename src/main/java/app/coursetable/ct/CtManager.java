@@ -149,12 +149,13 @@ public class CtManager extends BaseManager {
     }
 
     /**
-     * sharePayload is sent under the "courseId" key. The listener must be non-null.
+     * Despite its name this removes course courseId from table ctId (deleteCiFromCt). The listener
+     * must be non-null.
      */
-    public void bindCourse(long ctId, String sharePayload, CtListener listener) {
+    public void bindCourse(long ctId, String courseId, CtListener listener) {
         TreeMap<String, Object> bpMap = new TreeMap<>();
         bpMap.put("ctId", ctId);
-        bpMap.put("courseId", sharePayload);
+        bpMap.put("courseId", courseId);
         Observable<CtInfoResponse> ctInfo = getApi()
                 .deleteCiFromCt(buildBody(bpMap));
         schedule(ctInfo).subscribe(new ErrorObserver() {
