@@ -40,9 +40,9 @@ public class CtImageUploadCallback extends SecretCallback {
         TreeMap<String, Object> bpMap = new TreeMap<>();
         bpMap.put("ctId", ctId);
         bpMap.put("cosImagePath", imagePath);
-        Observable<CtInfoResponse> ctInfo = ctManager.getApi()
+        Observable<CtInfoResponse> request = ctManager.getApi()
                 .addCtImg(ctManager.buildBody(bpMap));
-        ctManager.schedule(ctInfo).subscribe(new ErrorObserver() {
+        ctManager.schedule(request).subscribe(new ErrorObserver() {
             @Override
             public void showError(String errorInfo) {
                 Log.e("CtMgr", errorInfo);

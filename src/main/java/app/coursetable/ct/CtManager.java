@@ -63,9 +63,9 @@ public class CtManager extends BaseManager {
      * through updateInUseCt, which keeps it only if it is in use and owned by the current user.
      */
     public void loadInUseCt(CtListener listener) {
-        Observable<CtInfoResponse> ctInfo = getApi()
+        Observable<CtInfoResponse> request = getApi()
                 .getUsrInUseCt();
-        schedule(ctInfo).subscribe(new ErrorObserver() {
+        schedule(request).subscribe(new ErrorObserver() {
             @Override
             public void showError(String errorInfo) {
                 if (listener != null) {
@@ -90,9 +90,9 @@ public class CtManager extends BaseManager {
      * user's in-use one.
      */
     public void loadCt(long ctId, CtListener listener) {
-        Observable<CtInfoResponse> ctInfo = getApi()
+        Observable<CtInfoResponse> request = getApi()
                 .getCtInfo(ctId);
-        schedule(ctInfo).subscribe(new ErrorObserver() {
+        schedule(request).subscribe(new ErrorObserver() {
             @Override
             public void showError(String errorInfo) {
                 if (listener != null) {
@@ -130,9 +130,9 @@ public class CtManager extends BaseManager {
         bpMap.put("showEmptyRow", ctInfoBean.getShowEmptyRow());
         bpMap.put("sectionCount", ctInfoBean.getSectionCount());
         bpMap.put("sectionJson", ctInfoBean.getSectionJson());
-        Observable<CtInfoResponse> ctInfo = getApi()
+        Observable<CtInfoResponse> request = getApi()
                 .modifyCtInfo(buildBody(bpMap));
-        schedule(ctInfo).subscribe(new ErrorObserver() {
+        schedule(request).subscribe(new ErrorObserver() {
             @Override
             public void showError(String errorInfo) {
                 listener.onError(errorInfo);
@@ -156,9 +156,9 @@ public class CtManager extends BaseManager {
         TreeMap<String, Object> bpMap = new TreeMap<>();
         bpMap.put("ctId", ctId);
         bpMap.put("courseId", courseId);
-        Observable<CtInfoResponse> ctInfo = getApi()
+        Observable<CtInfoResponse> request = getApi()
                 .deleteCiFromCt(buildBody(bpMap));
-        schedule(ctInfo).subscribe(new ErrorObserver() {
+        schedule(request).subscribe(new ErrorObserver() {
             @Override
             public void showError(String errorInfo) {
                 listener.onError(errorInfo);
