@@ -143,7 +143,7 @@ public class CtCourseActivity extends BaseActivity implements RadioGroup.OnCheck
                 break;
             }
             case R.id.editCourse: {
-                // This uses the loaded ctInfo id, while the click at 140 uses the ctId extra. The
+                // This uses the loaded ctInfo id, while onItemClick uses the ctId extra. The
                 // two agree only after a load.
                 EditCiActivity.launch(this, ctInfo.getCtId(), courseInstance.getCourseId());
                 break;

@@ -103,7 +103,7 @@ public class CtDetailActivity extends BaseActivity {
                 break;
             }
             case R.id.btnPublishCt: {
-                // Publishing uses the ctId extra, while editing at 297 uses ctInfo.getCtId().
+                // Publishing uses the ctId extra, while the sheet's edit uses ctInfo.getCtId().
                 // These match only after a load.
                 CtManager.getInstance().openPublish(this, ctId);
                 break;

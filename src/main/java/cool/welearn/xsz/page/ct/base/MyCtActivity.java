@@ -143,7 +143,7 @@ public class MyCtActivity extends BaseActivity implements BaseQuickAdapter.OnIte
             }
         };
         // The request goes through schedule, and results reach the listener via
-        // CtListObserver.
+        // CtListCallback.
         ctManager.schedule(ctManager.getApi().getUsrCtList()).subscribe(new CtListCallback(ctManager, listener));
     }
 
