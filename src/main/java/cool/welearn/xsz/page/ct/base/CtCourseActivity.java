@@ -84,21 +84,21 @@ public class CtCourseActivity extends BaseActivity implements RadioGroup.OnCheck
         // so a tab change relies on the same precondition.
         currentWeekIndex = this.ctInfo.getCurrentWeekIndex();
 
-        List<CourseInstanceBean> offCusList = ctInfo.getCiListOffForWeek(currentWeekIndex);
-        List<CourseInstanceBean> cusList = ctInfo.getCiList().getCourseInstanceList();
+        List<CourseInstanceBean> offCourseList = ctInfo.getCiListOffForWeek(currentWeekIndex);
+        List<CourseInstanceBean> allCourseList = ctInfo.getCiList().getCourseInstanceList();
 
         // Both tab labels get fresh counts whatever tab is checked, e.g. three off courses show
         // "本周不上课(3)".
-        mRbCourseOffList.setText(ParseUtils.newBuilderFrom("本周不上课(").append(offCusList.size()).append(")").toString());
-        mRbCourseAllList.setText(ParseUtils.newBuilderFrom("所有课程(").append(cusList.size()).append(")").toString());
+        mRbCourseOffList.setText(ParseUtils.newBuilderFrom("本周不上课(").append(offCourseList.size()).append(")").toString());
+        mRbCourseAllList.setText(ParseUtils.newBuilderFrom("所有课程(").append(allCourseList.size()).append(")").toString());
         // If no button is checked, no list is handed to the adapter and the previous rows stay.
         switch (mRadioGroup.getCheckedRadioButtonId()) {
             case R.id.rbCourseOffList: {
-                courseAdapter.setNewData(new ArrayList<>(offCusList));
+                courseAdapter.setNewData(new ArrayList<>(offCourseList));
             }
             break;
             case R.id.rbCourseAllList: {
-                courseAdapter.setNewData(new ArrayList<>(cusList));
+                courseAdapter.setNewData(new ArrayList<>(allCourseList));
             }
             break;
             default: {

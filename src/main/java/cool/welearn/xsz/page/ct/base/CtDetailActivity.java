@@ -151,13 +151,13 @@ public class CtDetailActivity extends BaseActivity {
     private void shareAction() {
         // ctId and the user id are joined without encoding. For example, ctId 42 gives
         // "...CtSchedule?ctId=42&sharerId=" followed by the user id.
-        String sb = "page/CourseTable/Ct/CtSchedule/CtSchedule" +
+        String sharePath = "page/CourseTable/Ct/CtSchedule/CtSchedule" +
                 "?ctId=" + ctId +
                 "&sharerId=" + AccountManager.getInstance().usrId;
         // The title is the table name, then "，", the begin~end years with 学年, a space and the
         // semester. mRootLinearLayout is passed along with it.
         WeChatShare.shareMiniProgram(this,
-                sb,
+                sharePath,
                 ctInfo.getCtName() + String.format("，%s~%s学年 %s", ctInfo.getCollegeYearBegin(), ctInfo.getCollegeYearEnd(), ctInfo.getSemester()),
                 mRootLinearLayout
         );

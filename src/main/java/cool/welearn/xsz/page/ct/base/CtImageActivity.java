@@ -89,11 +89,11 @@ public class CtImageActivity extends BaseActivity implements BaseQuickAdapter.On
 
     @Override
     public void onRightClick(View view) {
-        AlbumBuilder pagerFactory = EasyPhotos.createAlbum(this, true, GlideEngine.getInstance());
+        AlbumBuilder albumBuilder = EasyPhotos.createAlbum(this, true, GlideEngine.getInstance());
         // One picture; a camera shot is shared through the app's FileProvider.
-        pagerFactory.setFileProviderAuthority(GlideEngine.fileProviderAuthority(this));
-        pagerFactory.setCount(1);
-        pagerFactory.start(new SelectCallback() {
+        albumBuilder.setFileProviderAuthority(GlideEngine.fileProviderAuthority(this));
+        albumBuilder.setCount(1);
+        albumBuilder.start(new SelectCallback() {
             @Override
             public void onResult(ArrayList<Photo> resultPhotos, ArrayList<String> selectedPaths, boolean isOriginal) {
                 // An empty result returns without uploading. Only the first photo is used if
@@ -118,11 +118,11 @@ public class CtImageActivity extends BaseActivity implements BaseQuickAdapter.On
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         // Image items are plain strings. The same string feeds both the preview URL and the delete
         // action.
-        String itemCI = (String) adapter.getItem(position);
+        String imagePath = (String) adapter.getItem(position);
         int viewId = view.getId();
         switch (viewId) {
             case R.id.imageContent: {
-                String url = PickerDialogs.getFileUrl(itemCI);
+                String url = PickerDialogs.getFileUrl(imagePath);
                 Intent intent = new Intent(this, ImagePreviewActivity.class);
                 intent.putExtra("url", url);
                 startActivity(intent);
@@ -131,7 +131,7 @@ public class CtImageActivity extends BaseActivity implements BaseQuickAdapter.On
             case R.id.deleteImage: {
                 // Deletion is handed to the tip dialog with the image string and code 8 rather
                 // than run here.
-                TypedAction typedAction = new TypedAction(this, itemCI, 8);
+                TypedAction typedAction = new TypedAction(this, imagePath, 8);
                 DialogUtils.showTipDialog(this, "确定删除？", typedAction);
                 break;
             }

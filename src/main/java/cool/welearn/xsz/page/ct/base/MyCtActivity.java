@@ -175,9 +175,9 @@ public class MyCtActivity extends BaseActivity implements BaseQuickAdapter.OnIte
         startActivity(intent);
     }
 
-    public void onItemLongClick(BaseQuickAdapter baseRecyclerAdapter, View view, int i) {
+    public void onItemLongClick(BaseQuickAdapter baseRecyclerAdapter, View view, int position) {
         //申请开启课表
-        long ctId = ((CtInfoBean) adapter.getData().get(i)).getCtId();
+        long ctId = ((CtInfoBean) adapter.getData().get(position)).getCtId();
 
         releaseLoading();
 
