@@ -95,7 +95,7 @@ public class QualeVikOcrEditCourseActivity extends BaseActivity implements BaseQ
                 for (int i = 0; i < scheduleAdapter.getData().size(); i++) {
                     // Slot numbers in messages are 1-based, so the first row is reported as 时段1.
                     String prefix = String.format("时段%d：", i + 1);
-                    OcrCourseScheduleBean rowSchedule = (OcrCourseScheduleBean) scheduleAdapter.getItem(i);
+                    OcrCourseScheduleBean rowSchedule = scheduleAdapter.getItem(i);
                     if (!OcrCourseScheduleBean.isWeekRangeValid(rowText(i, R.id.weekRange, rowSchedule.getWeekRange()))) {
                         scheduleErrorMsg = ParseUtils.concat(prefix, "周次非法，正确格式形如：1-10周 或 1-10,12-18周，请使用英文减号和逗号");
                         break;
@@ -120,7 +120,7 @@ public class QualeVikOcrEditCourseActivity extends BaseActivity implements BaseQ
             // scrolled off screen were copied when they were detached.
             for (int i = 0; i < scheduleAdapter.getData().size(); i++) {
                 final int position = i;
-                copyRow((OcrCourseScheduleBean) scheduleAdapter.getItem(i), viewId -> scheduleAdapter.getViewByPosition(position, viewId));
+                copyRow(scheduleAdapter.getItem(i), viewId -> scheduleAdapter.getViewByPosition(position, viewId));
             }
             // The result intent carries no extras; the edits are held in ocrCourseInfo.
             setResult(RESULT_OK, new Intent());
@@ -163,7 +163,7 @@ public class QualeVikOcrEditCourseActivity extends BaseActivity implements BaseQ
                 if (position < 0 || position >= scheduleAdapter.getData().size()) {
                     return;
                 }
-                copyRow((OcrCourseScheduleBean) scheduleAdapter.getItem(position), view::findViewById);
+                copyRow(scheduleAdapter.getItem(position), view::findViewById);
             }
         });
     }
