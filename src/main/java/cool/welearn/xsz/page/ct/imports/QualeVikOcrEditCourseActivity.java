@@ -143,8 +143,8 @@ public class QualeVikOcrEditCourseActivity extends BaseActivity implements BaseQ
         mHetCourseName.setRowValue(ocrCourseInfo.getCourseName());
 
         // 上课时间列表
-        LinearLayoutManager layoutManager = new LinearLayoutManager(this, 1, false);
-        // Orientation 1 is vertical, without reversed layout.
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
+        // Vertical, without reversed layout.
         mRvScheduleList.setLayoutManager(layoutManager);
         scheduleAdapter = new OcrScheduleAdapter();
         scheduleAdapter.bindToRecyclerView(mRvScheduleList);

@@ -90,7 +90,7 @@ public class QualeVikSuccessActivity extends BaseActivity implements BaseQuickAd
         mTvImportDesc.setText(parseDesc);
 
         // 设置课程列表视图
-        LinearLayoutManager layoutManager = new LinearLayoutManager(this, 1, false);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
         mRvCourseList.setLayoutManager(layoutManager);
         courseAdapter = ParseUtils.createFixedSizeGridAdapter(mRvCourseList, true, 2);
         courseAdapter.bindToRecyclerView(mRvCourseList);

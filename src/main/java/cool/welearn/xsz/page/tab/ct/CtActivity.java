@@ -100,9 +100,9 @@ public class CtActivity extends BaseActivity {
     mHeadView.bind(ctState);
     mTableView.setup(ctState);
 
-    // Orientation 1 is the RecyclerView vertical constant, so section times stack top to bottom
+    // Vertical, so section times stack top to bottom
     // beside the table.
-    LinearLayoutManager layoutManager = new LinearLayoutManager(this, 1, false);
+    LinearLayoutManager layoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
     mRvLeftSection.setLayoutManager(layoutManager);
     mRvLeftSection.setHasFixedSize(true);
     leftAdapter = new SectionTimeAdapter(ctState);
