@@ -65,10 +65,10 @@ public class QualeVikFaq_PasswdError extends BaseDialog implements BaseQuickAdap
     }
 
     @Override
-    public void onItemClick(BaseQuickAdapter adp, View view, int i) {
-        // Index i comes from the adapter. It matches only while the list returned here is the one
+    public void onItemClick(BaseQuickAdapter adp, View view, int position) {
+        // position comes from the adapter. It matches only while the list returned here is the one
         // passed to setNewData.
-        CyvavexUrlBean cyvavexUrlBean = jwResponse.getCyvavexUrlJson().getUrlList().get(i);
+        CyvavexUrlBean cyvavexUrlBean = jwResponse.getCyvavexUrlJson().getUrlList().get(position);
         String targetUrl = cyvavexUrlBean.getUrlLink();
         // Storing the choice lets the "back home" button in QualeVikFaq_NetFormatError return to
         // this URL.

@@ -195,32 +195,32 @@ public class QualeVikOcrEditCourseActivity extends BaseActivity implements BaseQ
     }
 
     /**
-     * Handles taps inside a schedule row, where i is the row position. The flag and weekday fields
+     * Handles taps inside the schedule row at position. The flag and weekday fields
      * open pickers preset to the field's current text, and each listener gets the row index and
      * the view to update.
      */
     @Override
-    public void onItemChildClick(BaseQuickAdapter adapter, View view, int i) {
+    public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         hideKeyboard();
         TextView txtView;
         String selectedValue;
         int id = view.getId();
         // 删除上课时间
         if (id == R.id.imgDel) {
-            scheduleAdapter.remove(i);
+            scheduleAdapter.remove(position);
         }
         // 选择周次标记
         else if (id == R.id.weekRangeFlag) {
-            txtView = (TextView) scheduleAdapter.getViewByPosition(i, R.id.weekRangeFlag);
+            txtView = (TextView) scheduleAdapter.getViewByPosition(position, R.id.weekRangeFlag);
             selectedValue = txtView.getText().toString();
-            OptionPickListener optionPickCallback = new OptionPickListener(this, i, txtView, 2);
+            OptionPickListener optionPickCallback = new OptionPickListener(this, position, txtView, 2);
             PickerDialogs.showOptionPicker(this, selectedValue, AppConstants.weekRangeNames, optionPickCallback).show();
         }
         // 选择星期
         else if (id == R.id.weekday) {
-            txtView = (TextView) scheduleAdapter.getViewByPosition(i, R.id.weekday);
+            txtView = (TextView) scheduleAdapter.getViewByPosition(position, R.id.weekday);
             selectedValue = txtView.getText().toString();
-            PickerDialogs.showWeekdayPicker(this, selectedValue, new WeekdayPickListener(this, i, txtView, 4)).show();
+            PickerDialogs.showWeekdayPicker(this, selectedValue, new WeekdayPickListener(this, position, txtView, 4)).show();
         }
     }
 }
