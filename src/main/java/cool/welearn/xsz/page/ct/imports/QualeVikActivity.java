@@ -249,7 +249,7 @@ public class QualeVikActivity extends BaseActivity {
     public void recognizeImage() {
         releaseLoading();
         final ApiClient client = ApiClient.getInstance();
-        // jsBridgeExtra must be set before this call; its image bytes are uploaded and the object
+        // mExtraInfo must be set before this call; its image bytes are uploaded and the object
         // is passed to the upload callback.
         final JsCtExtraInfoBean extraInfo = this.mExtraInfo;
         final BaseCallback callback = new BaseCallback(3) {

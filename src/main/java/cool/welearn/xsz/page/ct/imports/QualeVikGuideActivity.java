@@ -102,8 +102,8 @@ public class QualeVikGuideActivity extends BaseActivity implements View.OnClickL
 
     // 关闭引导页并跳转到导入页
     public void finishAndOpenQualeVik() {
-        // finish only schedules closing, so activity can still start the next page. currentCt must
-        // be set, or getCtId throws on null.
+        // finish only schedules closing, so activity can still start the next page. CtManager's
+        // ctInfo must be set, or getCtId throws on null.
         finish();
         TimetableHelper.startActivityWithLongExtra(activity, QualeVikActivity.class, "ctId", CtManager.getInstance().ctInfo.getCtId());
     }
