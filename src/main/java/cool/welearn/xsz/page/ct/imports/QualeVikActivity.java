@@ -281,7 +281,7 @@ public class QualeVikActivity extends BaseActivity {
      * Dispatches on the import mode: ClientImport runs local parsers here, ServerImport uploads
      * ctHtml. Any other value sends nothing and neither callback runs.
      */
-    public final void importCtData(OcrCtInfoBean ocrResponse) {
+    public final void importCtData(OcrCtInfoBean ocrCtInfo) {
         releaseLoading();
         final ApiClient client = ApiClient.getInstance();
         // Snapshots taken at call time for the request; the success callback below still reads the
@@ -312,7 +312,7 @@ public class QualeVikActivity extends BaseActivity {
             @Override
             public void onFail(String desc) {
                 stopLoading();
-                QualeVikResultDialog_Fail fd = new QualeVikResultDialog_Fail(QualeVikActivity.this.activity, desc, new HtmlText() {
+                QualeVikResultDialog_Fail failDialog = new QualeVikResultDialog_Fail(QualeVikActivity.this.activity, desc, new HtmlText() {
                     @Override
                     public void onClick(final View v) {
                         if (v.getId() == cool.welearn.xsz.R.id.btnReImport) {
@@ -333,7 +333,7 @@ public class QualeVikActivity extends BaseActivity {
                         }
                     }
                 });
-                fd.show();
+                failDialog.show();
             }
         };
 
@@ -344,13 +344,13 @@ public class QualeVikActivity extends BaseActivity {
                 String fileName = ResourceManager.getInstance().buildCosKeyWithHost("CtHtmlFile", "html");
                 // getBytes() uses the platform default charset, UTF-8 on Android.
                 ResourceManager.getInstance().uploadBytes(this, "CtHtmlFile", fileName, ctHtml.getBytes(),
-                        new HtmlUploadCallback(client, callback, ctId, jwResponse, fileName, ocrResponse));
+                        new HtmlUploadCallback(client, callback, ctId, jwResponse, fileName, ocrCtInfo));
             }
         } else {
             long instId = AccountManager.getInstance().getInstId();
             String cyvavexType = jwResponse.getCyvavexType();
             // Serialised once and handed to every parser.
-            String ocrJson = JsonUtils.toJson(ocrResponse);
+            String ocrJson = JsonUtils.toJson(ocrCtInfo);
             CtInfo info = new CtInfo();
 
             // 收集学校及教务类型对应的解析器

@@ -28,8 +28,8 @@ public class QualeVikResultDialog_Fail extends BaseDialog {
 
     public String message;
 
-    public QualeVikResultDialog_Fail(Context context, String errMsg, HtmlText txtContent) {
-        super(context, txtContent);
+    public QualeVikResultDialog_Fail(Context context, String errMsg, HtmlText callback) {
+        super(context, callback);
         this.message = errMsg;
     }
 

@@ -16,8 +16,8 @@ import text.HtmlText;
  */
 public class QualeVikSheet extends BaseDialog {
 
-    public QualeVikSheet(Context context, HtmlText HtmlText) {
-        super(context, HtmlText);
+    public QualeVikSheet(Context context, HtmlText callback) {
+        super(context, callback);
     }
 
     @Override
