@@ -25,7 +25,6 @@ public final class EndTimePickerListener implements OnOptionsSelectListener {
     public final void onOptionsSelect(int hourPos, int minutePos, int extra, View view) {
         SectionTimeInitActivity act = activity;
         int pos = position;
-        int flag = SectionTimeInitActivity.DEFAULT_FLAG;
         String h = AppConstants.hours.get(hourPos);
         String m = AppConstants.minutes.get(minutePos);
         // The hour and minute positions index HOURS and MINUTES. They are joined as "h:m", and

@@ -55,7 +55,6 @@ public final class DialogClickListener implements OnDialogButtonClickListener {
             case 2:
                 PaperContentActivity paperActivity = (PaperContentActivity) this.this_field;
                 MessageDialog messageDialog = (MessageDialog) baseDialog;
-                int i = PaperContentActivity.REQUEST_CODE_UNUSED;
                 paperActivity.showLoading();
                 ApiManager apiManager = ApiManager.getInstance();
                 long paperId = paperActivity.paperId;
@@ -67,7 +66,6 @@ public final class DialogClickListener implements OnDialogButtonClickListener {
             case 3:
                 FriendFragment friendFragment = (FriendFragment) this.this_field;
                 MessageDialog dialog3 = (MessageDialog) baseDialog;
-                int i2 = FriendFragment.defaultIndex;
                 // This only asserts that the singleton exists; a null result throws
                 // NullPointerException here.
                 Objects.requireNonNull(PageManager.getInstance());
@@ -77,7 +75,6 @@ public final class DialogClickListener implements OnDialogButtonClickListener {
             default:
                 HomeSheet homeSheet = (HomeSheet) this.this_field;
                 MessageDialog dialog4 = (MessageDialog) baseDialog;
-                int i3 = HomeSheet.DEFAULT_INT;
                 Objects.requireNonNull(CtManager.getInstance());
                 WeChatManager.getInstance().checkWeChatBinding(homeSheet.context, "pkgTeam/page/Inst/PostDetail/PostDetail?postId=51");
                 return false;

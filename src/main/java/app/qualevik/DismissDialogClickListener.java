@@ -6,8 +6,6 @@ import com.kongzue.dialogx.dialogs.MessageDialog;
 import com.kongzue.dialogx.interfaces.BaseDialog;
 import com.kongzue.dialogx.interfaces.OnDialogButtonClickListener;
 
-import cool.welearn.xsz.page.ct.imports.QualeVikActivity;
-
 /**
  * A shared stateless instance. The click takes no action and always returns false.
  */
@@ -17,7 +15,6 @@ public final class DismissDialogClickListener implements OnDialogButtonClickList
     @Override // com.kongzue.dialogx.interfaces.OnDialogButtonClickListener
     public final boolean onClick(BaseDialog baseDialog, View view) {
         MessageDialog messageDialog = (MessageDialog) baseDialog;
-        int i = QualeVikActivity.defaultCode;
         return false;
     }
 }

@@ -11,7 +11,6 @@ public final class ImportOptionCheckListener implements RadioGroup.OnCheckedChan
     @Override // android.widget.RadioGroup.OnCheckedChangeListener
     public final void onCheckedChanged(RadioGroup radioGroup, int i) {
         QualeVikOptionDialog optionDialog = this.dialog;
-        int i2 = QualeVikOptionDialog.DEFAULT_MODE;
         // Only these two radio ids set a mode. Any other checked id leaves importModeType as it
         // was.
         if (i == R.id.rbClient) {

@@ -16,12 +16,10 @@ public final class QualeVikActionListener implements AlertDialog.ConfirmListener
         switch (this.switch_field) {
             case 0:
                 QualeVikActivity activity = this.this_field;
-                int i = QualeVikActivity.defaultCode;
                 activity.showImportOptions();
                 return;
             default:
                 QualeVikActivity activity2 = this.this_field;
-                int i2 = QualeVikActivity.defaultCode;
                 // Loading is released before the background thread starts. That thread uploads and
                 // denoises the image off the UI thread.
                 activity2.releaseLoading();

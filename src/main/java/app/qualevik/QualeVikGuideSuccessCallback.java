@@ -30,7 +30,6 @@ public class QualeVikGuideSuccessCallback extends CtListener {
         activity.finish();
         Context context = activity.activity;
         long ctId = ctInfo.getCtId();
-        int code = QualeVikActivity.defaultCode;
         // The new table id is passed as a long extra under "ctId", and the target must read that
         // same key.
         TimetableHelper.startActivityWithLongExtra(context, QualeVikActivity.class,
