@@ -22,20 +22,20 @@ import app.wechat.WeChatManager;
 import java.util.Objects;
 
 /**
- * One listener serves several dialogs. switch_field picks the branch, and this_field must be that
+ * One listener serves several dialogs. kind picks the branch, and owner must be that
  * branch's owner type or the cast throws.
  */
 public final class DialogClickListener implements OnDialogButtonClickListener {
-    public final int switch_field;
-    public final Object this_field;
+    public final int kind;
+    public final Object owner;
 
     @Override // com.kongzue.dialogx.interfaces.OnDialogButtonClickListener
     public final boolean onClick(BaseDialog baseDialog, View view) {
-        switch (this.switch_field) {
+        switch (this.kind) {
             // Case 0 needs mJwResponse to be set already, as the cyvavex callbacks do. It then runs
             // the download script in the import web view.
             case 0:
-                QualeVikActivity qualeVikActivity = (QualeVikActivity) this.this_field;
+                QualeVikActivity qualeVikActivity = (QualeVikActivity) this.owner;
                 MessageDialog dialog = (MessageDialog) baseDialog;
                 WebViewHolder webViewHolder = qualeVikActivity.webController;
                 String downloadHtmlJs = qualeVikActivity.jwResponse.getDownloadHtmlJs();
@@ -44,7 +44,7 @@ public final class DialogClickListener implements OnDialogButtonClickListener {
             // Case 1 is the same download-script step for grade import, run through the page's
             // WebHelper.
             case 1:
-                PrinoMexActivity prinoMexActivity = (PrinoMexActivity) this.this_field;
+                PrinoMexActivity prinoMexActivity = (PrinoMexActivity) this.owner;
                 MessageDialog dialog2 = (MessageDialog) baseDialog;
                 WebHelper webHelper = prinoMexActivity.webHelper;
                 String downloadHtmlJs2 = prinoMexActivity.jwResponse.getDownloadHtmlJs();
@@ -53,7 +53,7 @@ public final class DialogClickListener implements OnDialogButtonClickListener {
             // Case 2 shows loading before the purchase request. The order result reaches the page
             // through PaperBuyCallback.
             case 2:
-                PaperContentActivity paperActivity = (PaperContentActivity) this.this_field;
+                PaperContentActivity paperActivity = (PaperContentActivity) this.owner;
                 MessageDialog messageDialog = (MessageDialog) baseDialog;
                 paperActivity.showLoading();
                 ApiManager apiManager = ApiManager.getInstance();
@@ -64,16 +64,16 @@ public final class DialogClickListener implements OnDialogButtonClickListener {
             // Case 3 and the default branch do the same WeChat binding check and differ only in
             // the postId of the path.
             case 3:
-                FriendFragment friendFragment = (FriendFragment) this.this_field;
+                FriendFragment friendFragment = (FriendFragment) this.owner;
                 MessageDialog dialog3 = (MessageDialog) baseDialog;
                 // This only asserts that the singleton exists; a null result throws
                 // NullPointerException here.
                 Objects.requireNonNull(PageManager.getInstance());
                 WeChatManager.getInstance().checkWeChatBinding(friendFragment.host, "pkgTeam/page/Inst/PostDetail/PostDetail?postId=50");
                 return false;
-            // Any switch value outside 0–3 lands here, so this_field must then be a HomeSheet.
+            // Any switch value outside 0–3 lands here, so owner must then be a HomeSheet.
             default:
-                HomeSheet homeSheet = (HomeSheet) this.this_field;
+                HomeSheet homeSheet = (HomeSheet) this.owner;
                 MessageDialog dialog4 = (MessageDialog) baseDialog;
                 Objects.requireNonNull(CtManager.getInstance());
                 WeChatManager.getInstance().checkWeChatBinding(homeSheet.context, "pkgTeam/page/Inst/PostDetail/PostDetail?postId=51");
@@ -81,8 +81,8 @@ public final class DialogClickListener implements OnDialogButtonClickListener {
         }
     }
 
-    public DialogClickListener(Object obj, int i) {
-        this.switch_field = i;
-        this.this_field = obj;
+    public DialogClickListener(Object owner, int kind) {
+        this.kind = kind;
+        this.owner = owner;
     }
 }

@@ -9,13 +9,13 @@ public final class ImportOptionCheckListener implements RadioGroup.OnCheckedChan
     public final QualeVikOptionDialog dialog;
 
     @Override // android.widget.RadioGroup.OnCheckedChangeListener
-    public final void onCheckedChanged(RadioGroup radioGroup, int i) {
+    public final void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
         QualeVikOptionDialog optionDialog = this.dialog;
         // Only these two radio ids set a mode. Any other checked id leaves importModeType as it
         // was.
-        if (i == R.id.rbClient) {
+        if (checkedId == R.id.rbClient) {
             optionDialog.importModeType = "ClientImport";
-        } else if (i == R.id.rbServer) {
+        } else if (checkedId == R.id.rbServer) {
             optionDialog.importModeType = "ServerImport";
         }
     }

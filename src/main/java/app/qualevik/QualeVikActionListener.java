@@ -8,18 +8,18 @@ import app.dialog.AlertDialog;
  * denoise thread.
  */
 public final class QualeVikActionListener implements AlertDialog.ConfirmListener {
-    public final int switch_field;
-    public final QualeVikActivity this_field;
+    public final int kind;
+    public final QualeVikActivity owner;
 
     @Override // app.dialog.AlertDialog.ConfirmListener
     public final void onConfirm() {
-        switch (this.switch_field) {
+        switch (this.kind) {
             case 0:
-                QualeVikActivity activity = this.this_field;
+                QualeVikActivity activity = this.owner;
                 activity.showImportOptions();
                 return;
             default:
-                QualeVikActivity activity2 = this.this_field;
+                QualeVikActivity activity2 = this.owner;
                 // Loading is released before the background thread starts. That thread uploads and
                 // denoises the image off the UI thread.
                 activity2.releaseLoading();
@@ -28,8 +28,8 @@ public final class QualeVikActionListener implements AlertDialog.ConfirmListener
         }
     }
 
-    public QualeVikActionListener(QualeVikActivity qualeVikActivity, int i) {
-        this.switch_field = i;
-        this.this_field = qualeVikActivity;
+    public QualeVikActionListener(QualeVikActivity owner, int kind) {
+        this.kind = kind;
+        this.owner = owner;
     }
 }
