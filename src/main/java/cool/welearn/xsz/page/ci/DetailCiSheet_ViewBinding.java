@@ -17,7 +17,7 @@ public class DetailCiSheet_ViewBinding extends BaseDialog_ViewBinding {
      * This is a separate field from the base binding's target. It marks whether this subclass has
      * already unbound.
      */
-    public DetailCiSheet target2;
+    public DetailCiSheet target;
 
     public View editCourseView;
     public View delCourseView;
@@ -26,7 +26,7 @@ public class DetailCiSheet_ViewBinding extends BaseDialog_ViewBinding {
 
     public DetailCiSheet_ViewBinding(DetailCiSheet target, View source) {
         super(target, source);
-        target2 = target;
+        this.target = target;
 
         View view;
         view = Utils.findRequiredView(source, R.id.editCourse, "method 'onClickView'");
@@ -66,8 +66,8 @@ public class DetailCiSheet_ViewBinding extends BaseDialog_ViewBinding {
     @Override
     public void unbind() {
         // A second unbind throws before anything is touched.
-        if (target2 == null) throw new IllegalStateException("Bindings already cleared.");
-        target2 = null;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        target = null;
 
         editCourseView.setOnClickListener(null);
         editCourseView = null;

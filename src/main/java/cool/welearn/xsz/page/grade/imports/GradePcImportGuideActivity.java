@@ -46,10 +46,10 @@ public class GradePcImportGuideActivity extends BaseActivity implements BaseQuic
     }
 
     @Override
-    public void onItemChildClick(BaseQuickAdapter adapter, View view, int flag) {
-        // flag is the adapter position. The data list must hold only GuidePointBean items, or this
+    public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
+        // The data list must hold only GuidePointBean items, or this
         // cast throws.
-        GuidePointBean item = (GuidePointBean) adapter.getData().get(flag);
+        GuidePointBean item = (GuidePointBean) adapter.getData().get(position);
         // Only taps on the action view are handled; other views do nothing.
         switch (view.getId()) {
             case R.id.action:

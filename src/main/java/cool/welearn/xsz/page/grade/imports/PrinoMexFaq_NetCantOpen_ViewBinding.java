@@ -14,24 +14,24 @@ import cool.welearn.xsz.baseui.BaseDialog_ViewBinding;
  * super.unbind().
  */
 public class PrinoMexFaq_NetCantOpen_ViewBinding extends BaseDialog_ViewBinding {
-  public PrinoMexFaq_NetCantOpen target15;
+  public PrinoMexFaq_NetCantOpen target;
 
   public PrinoMexFaq_NetCantOpen_ViewBinding(PrinoMexFaq_NetCantOpen target, View source) {
     super(target, source);
 
-    this.target15 = target;
+    this.target = target;
 
     target.mRvCyvavexUrlList = Utils.castView(Utils.findRequiredView(source, R.id.cyvavexUrlList, "field 'mRvCyvavexUrlList'"), R.id.cyvavexUrlList, "field 'mRvCyvavexUrlList'", RecyclerView.class);
   }
 
   @Override
   public void unbind() {
-    PrinoMexFaq_NetCantOpen target = this.target15;
-    // target15 is the guard, so a repeated unbind() throws before the base binding is touched.
+    PrinoMexFaq_NetCantOpen target = this.target;
+    // this.target is the guard, so a repeated unbind() throws before the base binding is touched.
     if (target == null) {
       throw new IllegalStateException("Bindings already cleared.");
     }
-    this.target15 = null;
+    this.target = null;
 
     target.mRvCyvavexUrlList = null;
 

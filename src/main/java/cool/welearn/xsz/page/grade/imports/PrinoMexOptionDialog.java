@@ -46,8 +46,8 @@ public class PrinoMexOptionDialog extends BaseDialog {
 
     public PrinoMexOptionDialog(Context context,
                                    GradeJwResponse jwResponse
-                                   ,HtmlText tvContentText) {
-        super(context,tvContentText);
+                                   ,HtmlText callback) {
+        super(context,callback);
         this.jwResponse=jwResponse;
         // Both values are captured at construction. Changes made to the response later, before
         // onCreate, do not show here.
