@@ -41,12 +41,12 @@ public final class GradeJsReportRunnable implements Runnable {
     public final String html;
     public final String script;
 
-    public GradeJsReportRunnable(PrinoMexJsCallback wb, int resultCode, String msg, String htmlText, String jsCode) {
-        helper = wb;
-        code = resultCode;
-        message = msg;
-        html = htmlText;
-        script = jsCode;
+    public GradeJsReportRunnable(PrinoMexJsCallback helper, int code, String message, String html, String script) {
+        this.helper = helper;
+        this.code = code;
+        this.message = message;
+        this.html = html;
+        this.script = script;
     }
 
     @Override
@@ -70,10 +70,10 @@ public final class GradeJsReportRunnable implements Runnable {
         final GradeJwResponse jwResponse = activity.jwResponse;
         final String htmlContent = activity.gradeHtml;
         final PrinoMexResultCallback resultCallback = new PrinoMexResultCallback(activity);
-        String typ = jwResponse.getImportModeType();
+        String importModeType = jwResponse.getImportModeType();
         // A String switch throws NullPointerException when the mode is null. Any mode other than
         // these two sends no request.
-        switch (typ) {
+        switch (importModeType) {
             case "ClientImport": {
                 final long instId = AccountManager.getInstance().getInstId();
                 final String cyvavexType = jwResponse.getCyvavexType();
@@ -136,14 +136,14 @@ public final class GradeJsReportRunnable implements Runnable {
                     return;
                 }
                 // TreeMap keeps the body fields sorted by key.
-                final Map<String, Object> m = new TreeMap<>();
-                m.put("parseCode", table.getParseResult().code);
-                m.put("parseMsg", table.getParseResult().msg);
-                m.put("parserTag", table.getParseResult().parserTag);
-                m.put("parseDesc", table.getParseDesc().joinDescriptions());
-                m.put("cyvavexUrl", jwResponse.getChosenCyvavexUrl());
-                m.put("gradeJson", table.getJsonObjectForGradeList());
-                apiClient.schedule(apiClient.getApi().importGradeByClient(apiClient.buildBody(m)))
+                final Map<String, Object> body = new TreeMap<>();
+                body.put("parseCode", table.getParseResult().code);
+                body.put("parseMsg", table.getParseResult().msg);
+                body.put("parserTag", table.getParseResult().parserTag);
+                body.put("parseDesc", table.getParseDesc().joinDescriptions());
+                body.put("cyvavexUrl", jwResponse.getChosenCyvavexUrl());
+                body.put("gradeJson", table.getJsonObjectForGradeList());
+                apiClient.schedule(apiClient.getApi().importGradeByClient(apiClient.buildBody(body)))
                         .subscribe(new ApiObserver(apiClient, resultCallback));
                 return;
             }

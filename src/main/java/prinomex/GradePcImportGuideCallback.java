@@ -15,15 +15,15 @@ import cool.welearn.xsz.page.grade.imports.GradePcImportGuideActivity;
 public class GradePcImportGuideCallback extends BaseCallback {
 
     public final GradePcImportGuideActivity activity;
-    public GradePcImportGuideCallback(GradePcImportGuideActivity a) {
+    public GradePcImportGuideCallback(GradePcImportGuideActivity activity) {
         super(3);
-        activity = a;
+        this.activity = activity;
     }
 
     @Override
-    public void onError(String s) {
+    public void onError(String msg) {
         activity.dismissLoading();
-        DialogUtils.showAlertDialog(activity.activity, "提示", s);
+        DialogUtils.showAlertDialog(activity.activity, "提示", msg);
     }
 
     @Override

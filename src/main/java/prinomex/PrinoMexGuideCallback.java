@@ -19,15 +19,15 @@ public class PrinoMexGuideCallback extends BaseCallback {
 
     public final PrinoMexGuideActivity activity;
 
-    public PrinoMexGuideCallback(PrinoMexGuideActivity a) {
+    public PrinoMexGuideCallback(PrinoMexGuideActivity activity) {
         super(3);
-        activity = a;
+        this.activity = activity;
     }
 
     @Override
-    public void onError(String s) {
+    public void onError(String msg) {
         activity.dismissLoading();
-        DialogUtils.showAlertDialog(activity.activity, "提示", s);
+        DialogUtils.showAlertDialog(activity.activity, "提示", msg);
     }
 
     @Override

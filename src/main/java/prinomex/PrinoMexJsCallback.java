@@ -9,8 +9,8 @@ import jsbridge.JsBridge;
  **/
 public class PrinoMexJsCallback implements JsBridge.Callback {
     public final WebHelper host;
-    public PrinoMexJsCallback(WebHelper wb) {
-        host = wb;
+    public PrinoMexJsCallback(WebHelper host) {
+        this.host = host;
     }
 
     /**

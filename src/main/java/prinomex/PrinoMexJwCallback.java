@@ -16,15 +16,15 @@ public class PrinoMexJwCallback extends BaseCallback {
 
     public final PrinoMexActivity activity;
 
-    public PrinoMexJwCallback(PrinoMexActivity a) {
+    public PrinoMexJwCallback(PrinoMexActivity activity) {
         super(3);
-        activity = a;
+        this.activity = activity;
     }
 
     @Override
-    public void onError(String s) {
+    public void onError(String msg) {
         activity.dismissLoading();
-        DialogUtils.showAlertDialog(activity.activity, "提示", s);
+        DialogUtils.showAlertDialog(activity.activity, "提示", msg);
     }
 
     @Override

@@ -12,17 +12,16 @@ public final class PrinoMexOptionCheckListener implements RadioGroup.OnCheckedCh
 
     public final PrinoMexOptionDialog dialog;
 
-    public PrinoMexOptionCheckListener(PrinoMexOptionDialog d) {
-        dialog = d;
+    public PrinoMexOptionCheckListener(PrinoMexOptionDialog dialog) {
+        this.dialog = dialog;
     }
 
     @Override
     public final void onCheckedChanged(RadioGroup group, int checkId) {
-        final PrinoMexOptionDialog d = dialog;
         if (checkId == R.id.rbClient) {
-            d.importModeType = "ClientImport";
+            dialog.importModeType = "ClientImport";
         } else if (checkId == R.id.rbServer) {
-            d.importModeType = "ServerImport";
+            dialog.importModeType = "ServerImport";
         }
     }
 

@@ -17,24 +17,24 @@ public class PrinoMexResultCallback extends BaseCallback {
 
     public final PrinoMexActivity activity;
 
-    public PrinoMexResultCallback(PrinoMexActivity a) {
+    public PrinoMexResultCallback(PrinoMexActivity activity) {
         super(3);
-        activity = a;
+        this.activity = activity;
     }
 
     @Override
-    public void onError(String s) {
+    public void onError(String msg) {
         activity.dismissLoading();
         // The failure dialog offers either contacting customer service or picking the import
         // option again.
-        new PrinoMexResultDialog_Fail(activity.activity, s, new HtmlText() {
+        new PrinoMexResultDialog_Fail(activity.activity, msg, new HtmlText() {
             @Override
             public void onClick(View view) {
-                final int i = view.getId();
+                final int viewId = view.getId();
                 // Clicks on other view ids are ignored.
-                if (i == R.id.btnContactCS) {
+                if (viewId == R.id.btnContactCS) {
                     CustomerServiceActivity.start(activity);
-                } else if (i == R.id.btnReImport) {
+                } else if (viewId == R.id.btnReImport) {
                     activity.showOptionDialog();
                 }
             }

@@ -17,15 +17,15 @@ public class PrinoMexWeChatCallback extends CtListener {
 
     public final PrinoMexActivity activity;
 
-    public PrinoMexWeChatCallback(PrinoMexActivity a) {
+    public PrinoMexWeChatCallback(PrinoMexActivity activity) {
         super(6);
-        activity = a;
+        this.activity = activity;
     }
 
     @Override
-    public void onError(String s) {
+    public void onError(String msg) {
         activity.dismissLoading();
-        DialogUtils.showAlertDialog(activity.activity, "提示", s);
+        DialogUtils.showAlertDialog(activity.activity, "提示", msg);
     }
 
     @Override
