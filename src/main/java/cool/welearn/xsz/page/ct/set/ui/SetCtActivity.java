@@ -74,15 +74,14 @@ public class SetCtActivity extends BaseActivity {
                 startActivity(intent);
                 break;
             case R.id.editTimeInfo:
-                long ctId1 = ctInfo.getCtId();
-                Intent intent1 = new Intent(this, SetCtTimeActivity.class);
-                intent1.putExtra("ctId", ctId1);
-                startActivity(intent1);
+                Intent timeIntent = new Intent(this, SetCtTimeActivity.class);
+                timeIntent.putExtra("ctId", ctInfo.getCtId());
+                startActivity(timeIntent);
                 break;
             case R.id.editGuiInfo:
                 // No id is passed; the UI screen works on CtManager's current ctInfo.
-                Intent intent2 = new Intent(this, SetCtUiActivity.class);
-                startActivity(intent2);
+                Intent uiIntent = new Intent(this, SetCtUiActivity.class);
+                startActivity(uiIntent);
                 break;
             case R.id.btnPublishCt:
                 CtManager.getInstance().openPublish(this, ctInfo.getCtId());
