@@ -145,19 +145,19 @@ public class SetCtTimeActivity extends BaseActivity implements BaseRecyclerAdapt
     public SectionTimeAdapter sectionAdapter;
 
     @Override
-    public void onItemChildClick(BaseRecyclerAdapter baseRecyclerAdapter, View view, int step) {
+    public void onItemChildClick(BaseRecyclerAdapter baseRecyclerAdapter, View view, int position) {
         int viewId = view.getId();
         if (viewId == R.id.startTime) {
             //处理起始结束时间选择
-            SectionTimeItemBean sectionTimeItemBean = (SectionTimeItemBean) sectionAdapter.data.get(step);
+            SectionTimeItemBean sectionTimeItemBean = (SectionTimeItemBean) sectionAdapter.data.get(position);
             // Times must contain ':' to yield two parts; "08:30" gives "08" and "30". A value
             // without ':' makes index [1] throw.
             String[] beginTimeAry = sectionTimeItemBean.getBeginTime().split(":");
-            PickerDialogs.createTimePicker(this, beginTimeAry[0], beginTimeAry[1], new BoundCallback(this, step, 4)).show();
+            PickerDialogs.createTimePicker(this, beginTimeAry[0], beginTimeAry[1], new BoundCallback(this, position, 4)).show();
         } else if (viewId == R.id.endTime) {
-            SectionTimeItemBean sectionTimeItemBean = (SectionTimeItemBean) sectionAdapter.data.get(step);
+            SectionTimeItemBean sectionTimeItemBean = (SectionTimeItemBean) sectionAdapter.data.get(position);
             String[] endTimeAry = sectionTimeItemBean.getEndTime().split(":");
-            PickerDialogs.createTimePicker(this, endTimeAry[0], endTimeAry[1], new TimeBoundCallback(this, step, 3)).show();
+            PickerDialogs.createTimePicker(this, endTimeAry[0], endTimeAry[1], new TimeBoundCallback(this, position, 3)).show();
         }
     }
 

@@ -99,10 +99,10 @@ public class SetCtUiActivity extends BaseActivity {
 
     @OnClick({R.id.btnBack, R.id.btnSave})
     public void onViewClick(View view) {
-        int i = view.getId();
-        if (i == R.id.btnBack) {
+        int viewId = view.getId();
+        if (viewId == R.id.btnBack) {
             confirmExit();
-        } else if (i == R.id.btnSave) {
+        } else if (viewId == R.id.btnSave) {
             uploadBackgroundAndSave();
         }
     }

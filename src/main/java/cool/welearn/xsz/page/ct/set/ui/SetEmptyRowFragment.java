@@ -65,14 +65,14 @@ public class SetEmptyRowFragment extends BaseFragment {
 
     @OnClick({R.id.empty_row_standard, R.id.empty_row_compact, R.id.empty_row_hide})
     public void onViewClick(View view) {
-        int i = view.getId();
+        int viewId = view.getId();
         // Updates the model first, then redraws the icons, then refreshes the preview from the new
         // state.
-        if (i == R.id.empty_row_standard) {
+        if (viewId == R.id.empty_row_standard) {
             ctSet.getCompact().setEmptyRowStandard();
-        } else if (i == R.id.empty_row_compact) {
+        } else if (viewId == R.id.empty_row_compact) {
             ctSet.getCompact().setEmptyRowCompact();
-        } else if (i == R.id.empty_row_hide) {
+        } else if (viewId == R.id.empty_row_hide) {
             ctSet.getCompact().setEmptyRowHide();
         }
         refreshCheckStates();

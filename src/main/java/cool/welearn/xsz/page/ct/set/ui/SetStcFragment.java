@@ -44,8 +44,8 @@ public class SetStcFragment extends BaseFragment {
     //使用者点击，显示时间状态
     @OnClick({R.id.stc_time})
     public void onViewClick(View view) {
-        int i = view.getId();
-        if (i == R.id.stc_time) {
+        int viewId = view.getId();
+        if (viewId == R.id.stc_time) {
             //取反
             ctSet.getSectionColumn().setShowTime(!ctSet.getSectionColumn().isShowTime());
         }
