@@ -11,11 +11,11 @@ import cool.welearn.xsz.baseui.BaseDialog;
 import text.HtmlText;
 
 public class SheetForCt extends BaseDialog {
-    public HtmlText callback2;
+    public HtmlText listener;
 
     public SheetForCt(Context context, HtmlText callback) {
         super(context);
-        this.callback2 = callback;
+        this.listener = callback;
     }
 
     @Override
@@ -34,6 +34,6 @@ public class SheetForCt extends BaseDialog {
             return;
         }
         // The clicked view is passed on so the callback can branch on its id.
-        this.callback2.onClick(view);
+        this.listener.onClick(view);
     }
 }

@@ -65,12 +65,12 @@ public class CellCiListActivity extends BaseActivity implements BaseQuickAdapter
     }
 
     @Override
-    public void onItemClick(BaseQuickAdapter baseRecyclerAdapter, View view, int i) {
+    public void onItemClick(BaseQuickAdapter baseRecyclerAdapter, View view, int position) {
         // The ct id is the slot's table's and falls back to 0 when the list is empty;
-        // the course id comes from tapped position i.
+        // the course id comes from the tapped position.
         DetailCiActivity.start(CellCiListActivity.this,
                 this.cellBean.cells.size() <= 0 ?
                         0 : this.cellBean.table.ctInfo.getCtId(),
-                this.cellBean.cells.get(i).courseInstance.getCourseId());
+                this.cellBean.cells.get(position).courseInstance.getCourseId());
     }
 }

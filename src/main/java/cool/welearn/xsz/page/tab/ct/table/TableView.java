@@ -103,16 +103,16 @@ public class TableView extends LinearLayout {
             for (int slotIndex = 0; slotIndex < cells.size(); slotIndex++) {
                 CourseSlot cellBean = cells.get(slotIndex);
                 // This is the exclusive end of the gap before the slot.
-                int maxSections = cellBean.beginSection;
+                int gapEnd = cellBean.beginSection;
 
-                int i = 0;
+                int gapSection = 0;
                 if (slotIndex > 0) {
-                    i = cells.get(slotIndex - 1).endSection + 1;
+                    gapSection = cells.get(slotIndex - 1).endSection + 1;
                 } else {
-                    i = 0;
+                    gapSection = 0;
                 }
-                while (i < maxSections) {
-                    int sectionIndex = i++;
+                while (gapSection < gapEnd) {
+                    int sectionIndex = gapSection++;
                     column.container.addView(
                             new EmptyCellView(column.container.getContext(), column.tableView, column.table,
                                     column.columnIndex, sectionIndex));
