@@ -156,7 +156,7 @@ public class CtWidget extends AppWidgetProvider {
         OneTimeWorkRequest workRequest;
         // From API 31 up, the work spec gets extra flags before building. Older versions build the
         // request for CtWorker without them.
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             Log.i("CtWorker", "enqueueTask_OneTime: new android. could run asap");
             OneTimeWorkRequest.Builder builder = new OneTimeWorkRequest.Builder(CtWorker.class);
             // not expedited: this WorkManager (2.7) with core 1.5 takes every device for pre-31 and fails expedited work
