@@ -152,24 +152,24 @@ public class WidgetListActivity extends BaseActivity {
     public void startConfigActivity(String widgetType, int appWidgetId) {
         switch (widgetType) {
         case "Friend_SinglePost":
-            Intent intent2 = new Intent(this, SinglePostConfigActivity.class);
-            intent2.putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, appWidgetId);
-            startActivity(intent2);
+            Intent singlePostIntent = new Intent(this, SinglePostConfigActivity.class);
+            singlePostIntent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, appWidgetId);
+            startActivity(singlePostIntent);
             break;
         case "Ct":
-            Intent intent5 = new Intent(this, CtConfigActivity.class);
-            intent5.putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, appWidgetId);
-            startActivity(intent5);
+            Intent ctIntent = new Intent(this, CtConfigActivity.class);
+            ctIntent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, appWidgetId);
+            startActivity(ctIntent);
             break;
         case "Punch":
-            Intent intent4 = new Intent(this, PunchConfigActivity.class);
-            intent4.putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, appWidgetId);
-            startActivity(intent4);
+            Intent punchIntent = new Intent(this, PunchConfigActivity.class);
+            punchIntent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, appWidgetId);
+            startActivity(punchIntent);
             break;
         case "Rule_Phone":
-            Intent intent3 = new Intent(this, PhoneConfigActivity.class);
-            intent3.putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, appWidgetId);
-            startActivity(intent3);
+            Intent phoneIntent = new Intent(this, PhoneConfigActivity.class);
+            phoneIntent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, appWidgetId);
+            startActivity(phoneIntent);
             break;
         }
     }

@@ -114,11 +114,11 @@ public class CtWidget extends AppWidgetProvider {
                         if (remindInfoBean != null) {
                             Log.i("CtWidget", ParseUtils.newBuilderFrom("tap remind ").append(remindInfoBean.getRemindName()).toString());
 
-                            CtWidgetUpdater updater3 = new CtWidgetUpdater(this.context);
+                            CtWidgetUpdater updater = new CtWidgetUpdater(this.context);
                             // Loading is shown before the status request, and the same updater is
                             // handed to the callback.
-                            updater3.showLoading();
-                            RemindService.getInstance().updateRemindStatus(remindInfoBean.getRemindId(), remindInfoBean.getOppositeStatus(), new WidgetRemindCallback(updater3));
+                            updater.showLoading();
+                            RemindService.getInstance().updateRemindStatus(remindInfoBean.getRemindId(), remindInfoBean.getOppositeStatus(), new WidgetRemindCallback(updater));
                         }
                         break;
 
