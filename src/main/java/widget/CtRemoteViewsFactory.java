@@ -51,16 +51,16 @@ public class CtRemoteViewsFactory implements RemoteViewsService.RemoteViewsFacto
             return views;
         }
         if (position < courseList.size() + remindList.size()) {
-            // Position is shifted down by the course count, so courseIndex here holds a reminder's
+            // Position is shifted down by the course count to give the reminder's
             // index.
-            int courseIndex = position - courseList.size();
-            RemindInfoBean item = remindList.get(courseIndex);
+            int remindIndex = position - courseList.size();
+            RemindInfoBean item = remindList.get(remindIndex);
             RemoteViews views = new RemoteViews(this.context.getPackageName(), R.layout.ct_widget_remind_item);
             views.setTextViewText(R.id.remindName, item.getRemindName());
             Intent fillIntent = new Intent();
             Bundle extras = new Bundle();
             extras.putString("ViewType", "Remind");
-            extras.putInt("remindIndex", courseIndex);
+            extras.putInt("remindIndex", remindIndex);
             fillIntent.putExtras(extras);
             views.setOnClickFillInIntent(R.id.remindLayout, fillIntent);//点击这个view，就转到某页面
             return views;

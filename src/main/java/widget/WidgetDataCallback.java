@@ -20,9 +20,9 @@ public class WidgetDataCallback extends CtListener {
     }
 
     @Override
-    public void onFriendList(List friendList) {
-        // remindList is replaced before onComplete, so the redraw sees the new reminders.
-        this.dataHolder.remindList = friendList;
+    public void onFriendList(List remindList) {
+        // remindList is replaced before listener.run(), so the redraw sees the new reminders.
+        this.dataHolder.remindList = remindList;
         this.listener.run();
     }
 
