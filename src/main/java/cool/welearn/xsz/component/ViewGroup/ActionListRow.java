@@ -26,34 +26,32 @@ public class ActionListRow extends FrameLayout {
         iconArrowLeft = findViewById(R.id.icon_arrowleft);
         textRight = findViewById(R.id.text_right);
 
-        // Attribute indices read below: 0 left arrow icon, 1 left icon, 2 right icon, 3 left text
-        // colour, 4 left text, 5 right text.
         final TypedArray a = context.obtainStyledAttributes(attributes, R.styleable.ActionListRow);
-        final String textLeftValue = a.getString(4);
+        final String textLeftValue = a.getString(R.styleable.ActionListRow_actionRowLeftText);
         textLeft.setText(textLeftValue);
-        final int textColor = a.getColor(3, getResources().getColor(R.color.textColorPrimary));
+        final int textColor = a.getColor(R.styleable.ActionListRow_actionRowLeftTextColor, getResources().getColor(R.color.textColorPrimary));
         textLeft.setTextColor(textColor);
 
         // -1 marks an absent resource id; a missing icon becomes GONE so it takes no space in the
         // row.
-        final int iconLeftValue = a.getResourceId(1,-1);
+        final int iconLeftValue = a.getResourceId(R.styleable.ActionListRow_actionRowLeftIcon,-1);
         if(iconLeftValue != -1){
             iconLeft.setImageResource(iconLeftValue);
         }else{
             iconLeft.setVisibility(GONE);
         }
 
-        final String textRightValue = a.getString(5);
+        final String textRightValue = a.getString(R.styleable.ActionListRow_actionRowRightText);
         textRight.setText(textRightValue);
 
-        final int iconRightValue = a.getResourceId(2,-1);
+        final int iconRightValue = a.getResourceId(R.styleable.ActionListRow_actionRowRightIcon,-1);
         if(iconRightValue != -1){
             iconRight.setImageResource(iconRightValue);
         }else{
             iconRight.setVisibility(GONE);
         }
 
-        final int iconLeftArrowValue = a.getResourceId(0,-1);
+        final int iconLeftArrowValue = a.getResourceId(R.styleable.ActionListRow_actionRowArrowIcon,-1);
         if(iconLeftArrowValue != -1){
             iconArrowLeft.setImageResource(iconLeftArrowValue);
         }else{

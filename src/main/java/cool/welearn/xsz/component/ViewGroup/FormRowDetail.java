@@ -29,16 +29,14 @@ public class FormRowDetail extends ConstraintLayout {
         value = findViewById(R.id.value);
         rightIcon = findViewById(R.id.rightIcon);
 
-        // Reads the label from index 0, the value text from 2, the value colour from 3 (default
-        // textColorPrimary) and the right icon from 1.
         final TypedArray a = context.obtainStyledAttributes(attributes, R.styleable.FormRowDetail);
-        label.setText(a.getString(0));
-        value.setText(a.getString(2));
-        value.setTextColor(a.getColor(3, getResources().getColor(R.color.textColorPrimary)));
+        label.setText(a.getString(R.styleable.FormRowDetail_formDetailLabel));
+        value.setText(a.getString(R.styleable.FormRowDetail_formDetailText));
+        value.setTextColor(a.getColor(R.styleable.FormRowDetail_formDetailTextColor, getResources().getColor(R.color.textColorPrimary)));
 
         // -1 means the icon attribute is absent; the icon is then GONE instead of leaving an empty
         // slot.
-        final int rightIconValue = a.getResourceId(1, -1);
+        final int rightIconValue = a.getResourceId(R.styleable.FormRowDetail_formDetailRightIcon, -1);
         if (rightIconValue != -1) {
             rightIcon.setVisibility(VISIBLE);
             rightIcon.setImageResource(rightIconValue);

@@ -32,16 +32,15 @@ public class FormRowEdit extends FrameLayout {
         value = findViewById(R.id.value);
         rightIcon = findViewById(R.id.rightIcon);
 
-        // Attribute indices: 0 focusable, 1 label, 2 right icon, 3 text, 4 text colour, 5 hint.
         final TypedArray a = context.obtainStyledAttributes(attributes, R.styleable.FormRowEdit);
-        label.setText(a.getString(1));
-        value.setHint(a.getString(5));
-        value.setText(a.getString(3));
-        value.setTextColor(a.getColor(4, getResources().getColor(R.color.textColorPrimary)));
+        label.setText(a.getString(R.styleable.FormRowEdit_formEditLabel));
+        value.setHint(a.getString(R.styleable.FormRowEdit_formEditHint));
+        value.setText(a.getString(R.styleable.FormRowEdit_formEditText));
+        value.setTextColor(a.getColor(R.styleable.FormRowEdit_formEditTextColor, getResources().getColor(R.color.textColorPrimary)));
         // Focusable defaults to true; false keeps the field from taking focus.
-        value.setFocusable(a.getBoolean(0, true));
+        value.setFocusable(a.getBoolean(R.styleable.FormRowEdit_android_focusable, true));
 
-        final int rightIconValue = a.getResourceId(2,-1);
+        final int rightIconValue = a.getResourceId(R.styleable.FormRowEdit_formEditRightIcon,-1);
         if(rightIconValue != -1){
             rightIcon.setVisibility(VISIBLE);
             rightIcon.setImageResource(rightIconValue);

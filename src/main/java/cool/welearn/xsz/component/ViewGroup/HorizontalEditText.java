@@ -45,27 +45,25 @@ public class HorizontalEditText extends FrameLayout {
         rightIcon = findViewById(R.id.rightIcon);
         topLine = findViewById(R.id.top_longer_line);
         bottomLine = findViewById(R.id.bottom_longer_line);
-        // Indexes below are positions in R.styleable.HorizontalEditText and must follow that
-        // array's order; reordering it silently swaps attributes.
         TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.HorizontalEditText);
         //初始化左边标题
-        String ltext = array.getString(5);
+        String ltext = array.getString(R.styleable.HorizontalEditText_hetLeftText);
         leftText.setText(ltext);
         //初始化编辑框hint
-        String hint = array.getString(4);
+        String hint = array.getString(R.styleable.HorizontalEditText_hetHint);
         editText.setHint(hint);
         //初始化编辑框text
-        String text = array.getString(2);
+        String text = array.getString(R.styleable.HorizontalEditText_hetText);
         // A null means the attribute is absent; the XML text stays in that case.
         if (text != null) {
             editText.setText(text);
         }
         //设置edittext字体颜色
-        int textcolor = array.getColor(1,
+        int textcolor = array.getColor(R.styleable.HorizontalEditText_hetTextColor,
                 getResources().getColor(R.color.color_white));
         editText.setTextColor(textcolor);
         //初始化右边图标
-        int rIcon = array.getResourceId(6,
+        int rIcon = array.getResourceId(R.styleable.HorizontalEditText_hetRightIcon,
                 -1);
         if (rIcon != -1) {
             rightIcon.setImageResource(rIcon);
@@ -73,13 +71,13 @@ public class HorizontalEditText extends FrameLayout {
             rightIcon.setVisibility(GONE);
         }
         //初始化是否有顶部长条
-        boolean showTopLine = array.getBoolean(7, false);
+        boolean showTopLine = array.getBoolean(R.styleable.HorizontalEditText_hetShowTopLine, false);
         topLine.setVisibility(showTopLine ? VISIBLE : GONE);
         //初始化edt能否输入
-        boolean focusable = array.getBoolean(3, true);
+        boolean focusable = array.getBoolean(R.styleable.HorizontalEditText_hetFocusable, true);
         editText.setFocusable(focusable);
         //初始化是否有底部长条
-        boolean showBottomLine = array.getBoolean(0, false);
+        boolean showBottomLine = array.getBoolean(R.styleable.HorizontalEditText_hetShowBottomLine, false);
         bottomLine.setVisibility(showBottomLine ? VISIBLE : GONE);
 
         //设置背景

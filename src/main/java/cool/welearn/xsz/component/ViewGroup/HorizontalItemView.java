@@ -40,48 +40,46 @@ public class HorizontalItemView extends FrameLayout {
         topLine = findViewById(R.id.top_longer_line);
         bottomLongerLine = findViewById(R.id.bottom_longer_line);
         bottomLine = findViewById(R.id.bottom_line);
-        // Indexes are positions in R.styleable.HorizontalItemView; keep them in step with that
-        // array's order.
         TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.HorizontalItemView);
         //初始化左边标题
-        String ltext = array.getString(6);
+        String ltext = array.getString(R.styleable.HorizontalItemView_hivLeftText);
         leftText.setText(ltext);
         //初始化左边标题字体颜色
-        int textcolor = array.getColor(5,
+        int textcolor = array.getColor(R.styleable.HorizontalItemView_hivLeftTextColor,
                 getResources().getColor(R.color.color_white));
         leftText.setTextColor(textcolor);
         //初始化左边图标
-        int leIcon = array.getResourceId(3, -1);
+        int leIcon = array.getResourceId(R.styleable.HorizontalItemView_hivLeftIcon, -1);
         if (leIcon != -1) {
             leftIcon.setImageResource(leIcon);
         } else {
             leftIcon.setVisibility(GONE);
         }
         //初始化右边标题
-        String rtext = array.getString(7);
+        String rtext = array.getString(R.styleable.HorizontalItemView_hivRightText);
         rightText.setText(rtext);
         //初始化右边图标
-        int rIcon = array.getResourceId(4, -1);
+        int rIcon = array.getResourceId(R.styleable.HorizontalItemView_hivRightIcon, -1);
         if (rIcon != -1) {
             rightIcon.setImageResource(rIcon);
         } else {
             rightIcon.setVisibility(GONE);
         }
         //初始化箭头图标
-        int rArrowIcon = array.getResourceId(2, -1);
+        int rArrowIcon = array.getResourceId(R.styleable.HorizontalItemView_hivArrowIcon, -1);
         if (rArrowIcon != -1) {
             arrowLeftIcon.setImageResource(rArrowIcon);
         } else {
             arrowLeftIcon.setVisibility(GONE);
         }
         //初始化是否有顶部长条
-        boolean showTopLine = array.getBoolean(8, false);
+        boolean showTopLine = array.getBoolean(R.styleable.HorizontalItemView_hivShowTopLine, false);
         topLine.setVisibility(showTopLine ? VISIBLE : GONE);
         //初始化是否有底部长条
-        boolean showBottomLTopLine = array.getBoolean(1, false);
+        boolean showBottomLTopLine = array.getBoolean(R.styleable.HorizontalItemView_hivShowBottomLongerLine, false);
         bottomLongerLine.setVisibility(showBottomLTopLine ? VISIBLE : GONE);
         //初始化是否有底部分隔线
-        boolean showBottomLine = array.getBoolean(0, false);
+        boolean showBottomLine = array.getBoolean(R.styleable.HorizontalItemView_hivShowBottomLine, false);
         bottomLine.setVisibility(showBottomLine ? VISIBLE : GONE);
 
         //设置背景
