@@ -1,6 +1,7 @@
 package cool.welearn.xsz.page.calendar;
 
 
+import android.Manifest;
 import android.annotation.SuppressLint;
 import android.view.View;
 import android.widget.TextView;
@@ -70,7 +71,7 @@ public class CalendarActivity extends BaseActivity {
     public void onClick(View view) {
         // All six buttons first request calendar read and write permission. The clicked view goes
         // to PermissionResultConsumer so the chosen action can run after the result.
-        new RxPermissions(this).request("android.permission.WRITE_CALENDAR", "android.permission.READ_CALENDAR").subscribe(new PermissionResultConsumer(this, view, 6));
+        new RxPermissions(this).request(Manifest.permission.WRITE_CALENDAR, Manifest.permission.READ_CALENDAR).subscribe(new PermissionResultConsumer(this, view, 6));
         getApplicationContext().getContentResolver();
     }
 
