@@ -99,8 +99,8 @@ public class CtInfoBean implements Serializable {
         return courseInstanceJson;
     }
 
-    public List<CourseInstanceBean> getCiListOffForWeek(int w) {
-        return courseInstanceJson.getCiListOffForWeek(w);
+    public List<CourseInstanceBean> getCiListOffForWeek(int weekIndex) {
+        return courseInstanceJson.getCiListOffForWeek(weekIndex);
     }
 
     public String getCollegeYearBegin() {
@@ -169,14 +169,14 @@ public class CtInfoBean implements Serializable {
 
 
     /**
-     * Gathers the schedules of every course instance for week w and day d, then sorts them by
+     * Gathers the schedules of every course instance for the week and weekday, then sorts them by
      * CourseScheduleBean's natural order.
      */
-    public List<CourseScheduleBean> getScheduleListOnWeekday(int w, int d) {
+    public List<CourseScheduleBean> getScheduleListOnWeekday(int weekIndex, int weekday) {
         ArrayList<CourseScheduleBean> result = new ArrayList<>();
         List<CourseInstanceBean> ciList = courseInstanceJson.getCourseInstanceList();
         for (CourseInstanceBean ciBean : ciList) {
-            result.addAll(ciBean.getScheduleListOnWeekday(w, d));
+            result.addAll(ciBean.getScheduleListOnWeekday(weekIndex, weekday));
         }
         Collections.sort(result);
         return result;
@@ -218,15 +218,15 @@ public class CtInfoBean implements Serializable {
         ArrayList<String> weekAbbr = AppConstants.weekAbbrList;
         //一周的秒数
         int oneWeekSec = 604800;
-        int timeDis_week7 = (int) (timeDis / oneWeekSec);
+        int weekIndex = (int) (timeDis / oneWeekSec);
 
         // Division truncates toward zero, so times before beginTs, unless a whole number of weeks
         // earlier, move one week earlier: one second before beginTs gives -1 instead of 0.
         if (timeDis < 0 && timeDis % oneWeekSec != 0) {
-            timeDis_week7--;
+            weekIndex--;
         }
 
-        return timeDis_week7;
+        return weekIndex;
     }
 
 
