@@ -19,11 +19,10 @@ public class SetCtSemesterCallback extends ResultView {
         // Loading is dismissed before the response is read, so the indicator closes even if
         // reading throws.
         a.dismissLoading();
-        SemesterResponse response = semesterResponse;
         // The raw response and its string list are both kept. Pickers select from the strings by
         // position.
-        a.semesterResponse = response;
-        a.semesterList = response.getSemesterStringList();
+        a.semesterResponse = semesterResponse;
+        a.semesterList = semesterResponse.getSemesterStringList();
     }
 
     @Override

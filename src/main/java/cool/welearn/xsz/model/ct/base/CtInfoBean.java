@@ -149,8 +149,7 @@ public class CtInfoBean implements Serializable {
      */
     public int getCurrentWeekIndex() {
         long nowTs = PickerDialogs.nowSeconds();
-        int weekIndex = getTsWeekIndex(nowTs);
-        return weekIndex;
+        return getTsWeekIndex(nowTs);
     }
 
     public String getCurrentWeekIndexHint() {
@@ -299,9 +298,7 @@ public class CtInfoBean implements Serializable {
      * buildTransientAttr.
      */
     public void setCourseInstanceJson(String courseInstanceJson) {
-        CourseInstanceListBean result = JsonUtils.fromJson(courseInstanceJson, CourseInstanceListBean.class);
-
-        this.courseInstanceJson = result;
+        this.courseInstanceJson = JsonUtils.fromJson(courseInstanceJson, CourseInstanceListBean.class);
     }
 
 
