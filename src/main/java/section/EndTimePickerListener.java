@@ -25,11 +25,11 @@ public final class EndTimePickerListener implements OnOptionsSelectListener {
     public final void onOptionsSelect(int hourPos, int minutePos, int extra, View view) {
         SectionTimeInitActivity act = activity;
         int pos = position;
-        String h = AppConstants.hours.get(hourPos);
-        String m = AppConstants.minutes.get(minutePos);
-        // The hour and minute positions index HOURS and MINUTES. They are joined as "h:m", and
-        // only row position's end time changes.
-        String time = h + ":" + m;
+        String hour = AppConstants.hours.get(hourPos);
+        String minute = AppConstants.minutes.get(minutePos);
+        // The hour and minute positions index AppConstants.hours and minutes. They are joined as
+        // "hour:minute", and only row position's end time changes.
+        String time = hour + ":" + minute;
 
         ((SectionTimeItemBean) act.adapter.data.get(pos)).setEndTime(time);
         // refresh the changed row

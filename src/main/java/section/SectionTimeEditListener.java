@@ -25,7 +25,7 @@ public final class SectionTimeEditListener implements FormRowEdit.TextClickListe
     public void onTextClick() {
         SectionTimeEditActivity act = activity;
         String current = act.mHetMaxSection.getRowValue();
-        // A fresh listener on the same activity receives the picker's selection through g.
+        // A fresh listener on the same activity receives the picker's selection.
         PickerDialogs.createMaxSectionPicker(act, current, new SectionTimeEditListener(act)).show();
     }
 
@@ -37,7 +37,7 @@ public final class SectionTimeEditListener implements FormRowEdit.TextClickListe
 
         List<SectionTimeItemBean> data = (List) act.adapter.getData();
         int oldSize = data.size();
-        // The position is a zero-based index into MAX_SECTIONS, so picking index 3 means four
+        // The position is a zero-based index into sectionCountList, so index 3 means four
         // rows.
         int newSize = position + 1;
 

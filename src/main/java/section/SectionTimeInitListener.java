@@ -23,10 +23,10 @@ public final class SectionTimeInitListener implements FormRowEdit.TextClickListe
     public void onTextClick() {
         SectionTimeInitActivity act = activity;
         String current = act.mHetSectionLabel.getRowValue();
-        List<String> lists = act.sectionLabels;
+        List<String> labels = act.sectionLabels;
         // sectionLabels is built in the same order as instSections, so the picked position indexes
         // both lists.
-        PickerDialogs.showOptionPicker(act, current, lists, new SectionTimeInitListener(act)).show();
+        PickerDialogs.showOptionPicker(act, current, labels, new SectionTimeInitListener(act)).show();
     }
 
     @Override

@@ -31,8 +31,8 @@ public class SectionTimeLoadCallback extends ResultView {
         // both lists.
         activity.sectionLabels = new ArrayList<>();
         activity.instSections = response.getInstSectionTimeList();
-        for (InstSectionTimeBean b : activity.instSections) {
-            activity.sectionLabels.add(b.getSectionLabel());
+        for (InstSectionTimeBean section : activity.instSections) {
+            activity.sectionLabels.add(section.getSectionLabel());
         }
         // The first entry is shown by default; an empty list leaves the current entry as it is.
         if (activity.instSections.isEmpty()) {
