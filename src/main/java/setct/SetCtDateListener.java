@@ -21,10 +21,10 @@ public final class SetCtDateListener implements ItemClickListener, DateSelectLis
     public void onDateSelected(Date date, View v) {
         // One formatted string feeds both the row label and ctInfo, so the shown and stored dates
         // match.
-        String s = PickerDialogs.formatDate(date);
-        activity.mHetBeginDate.setRowValue(s);
+        String dateText = PickerDialogs.formatDate(date);
+        activity.mHetBeginDate.setRowValue(dateText);
         activity.beginDate = date;
-        activity.ctInfo.setBeginDate(s);
+        activity.ctInfo.setBeginDate(dateText);
         // 毫秒转为秒
         activity.ctInfo.setBeginTs(date.getTime() / 1000L);
     }

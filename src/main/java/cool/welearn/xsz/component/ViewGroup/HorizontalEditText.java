@@ -63,10 +63,10 @@ public class HorizontalEditText extends FrameLayout {
                 getResources().getColor(R.color.color_white));
         editText.setTextColor(textcolor);
         //初始化右边图标
-        int rIcon = array.getResourceId(R.styleable.HorizontalEditText_hetRightIcon,
+        int rightIconId = array.getResourceId(R.styleable.HorizontalEditText_hetRightIcon,
                 -1);
-        if (rIcon != -1) {
-            rightIcon.setImageResource(rIcon);
+        if (rightIconId != -1) {
+            rightIcon.setImageResource(rightIconId);
         } else {
             rightIcon.setVisibility(GONE);
         }

@@ -49,9 +49,9 @@ public class HorizontalItemView extends FrameLayout {
                 getResources().getColor(R.color.color_white));
         leftText.setTextColor(textcolor);
         //初始化左边图标
-        int leIcon = array.getResourceId(R.styleable.HorizontalItemView_hivLeftIcon, -1);
-        if (leIcon != -1) {
-            leftIcon.setImageResource(leIcon);
+        int leftIconId = array.getResourceId(R.styleable.HorizontalItemView_hivLeftIcon, -1);
+        if (leftIconId != -1) {
+            leftIcon.setImageResource(leftIconId);
         } else {
             leftIcon.setVisibility(GONE);
         }
@@ -59,16 +59,16 @@ public class HorizontalItemView extends FrameLayout {
         String rtext = array.getString(R.styleable.HorizontalItemView_hivRightText);
         rightText.setText(rtext);
         //初始化右边图标
-        int rIcon = array.getResourceId(R.styleable.HorizontalItemView_hivRightIcon, -1);
-        if (rIcon != -1) {
-            rightIcon.setImageResource(rIcon);
+        int rightIconId = array.getResourceId(R.styleable.HorizontalItemView_hivRightIcon, -1);
+        if (rightIconId != -1) {
+            rightIcon.setImageResource(rightIconId);
         } else {
             rightIcon.setVisibility(GONE);
         }
         //初始化箭头图标
-        int rArrowIcon = array.getResourceId(R.styleable.HorizontalItemView_hivArrowIcon, -1);
-        if (rArrowIcon != -1) {
-            arrowLeftIcon.setImageResource(rArrowIcon);
+        int arrowIconId = array.getResourceId(R.styleable.HorizontalItemView_hivArrowIcon, -1);
+        if (arrowIconId != -1) {
+            arrowLeftIcon.setImageResource(arrowIconId);
         } else {
             arrowLeftIcon.setVisibility(GONE);
         }
@@ -76,8 +76,8 @@ public class HorizontalItemView extends FrameLayout {
         boolean showTopLine = array.getBoolean(R.styleable.HorizontalItemView_hivShowTopLine, false);
         topLine.setVisibility(showTopLine ? VISIBLE : GONE);
         //初始化是否有底部长条
-        boolean showBottomLTopLine = array.getBoolean(R.styleable.HorizontalItemView_hivShowBottomLongerLine, false);
-        bottomLongerLine.setVisibility(showBottomLTopLine ? VISIBLE : GONE);
+        boolean showBottomLongerLine = array.getBoolean(R.styleable.HorizontalItemView_hivShowBottomLongerLine, false);
+        bottomLongerLine.setVisibility(showBottomLongerLine ? VISIBLE : GONE);
         //初始化是否有底部分隔线
         boolean showBottomLine = array.getBoolean(R.styleable.HorizontalItemView_hivShowBottomLine, false);
         bottomLine.setVisibility(showBottomLine ? VISIBLE : GONE);
