@@ -32,7 +32,7 @@ public final class DialogClickListener implements OnDialogButtonClickListener {
     @Override // com.kongzue.dialogx.interfaces.OnDialogButtonClickListener
     public final boolean onClick(BaseDialog baseDialog, View view) {
         switch (this.kind) {
-            // Case 0 needs mJwResponse to be set already, as the cyvavex callbacks do. It then runs
+            // Case 0 needs jwResponse to be set already, as the cyvavex callbacks do. It then runs
             // the download script in the import web view.
             case 0:
                 QualeVikActivity qualeVikActivity = (QualeVikActivity) this.owner;

@@ -64,7 +64,7 @@ public class TitleBar extends FrameLayout implements View.OnClickListener, Runna
 
         TitleBarStyle style = themeHelper;
         if (style != null) {
-            // The style's members carry the cleaner's names: getLeftIcon is the bar's background,
+            // The style's getters are misnamed: getLeftIcon is the bar's background,
             // getRightIcon the back arrow, getTitleIcon and getRightPressedIcon the pressed
             // selectors of the two side buttons.
             setBackground(style.getLeftIcon());

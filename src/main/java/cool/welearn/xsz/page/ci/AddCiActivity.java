@@ -116,7 +116,7 @@ public class AddCiActivity extends BaseActivity implements BaseQuickAdapter.OnIt
         addScheduleView.setOnClickListener(this);
         submitBtn.setOnClickListener(this);
         // With exactly one header, the schedule at data index i sits at adapter row i + 1. The
-        // findChildView calls below rely on that.
+        // getViewByPosition calls below rely on that.
         scheduleAdapter.addHeaderView(headerView);
         scheduleAdapter.addFooterView(footerView);
         scheduleAdapter.setNewData(courseInstance.getScheduleList());

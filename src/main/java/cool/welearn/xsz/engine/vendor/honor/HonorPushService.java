@@ -10,7 +10,7 @@ import app.account.AccountManager;
 
 /**
  * Handles Honor push callbacks. Only the token callback changes app state, by writing the token
- * into the shared PushTokenStore.
+ * into AccountManager's deviceToken.
  */
 public class HonorPushService extends HonorMessageService {
 
