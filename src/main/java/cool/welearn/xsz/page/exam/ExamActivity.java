@@ -80,7 +80,7 @@ public class ExamActivity extends BaseActivity implements BaseRecyclerAdapter.On
 
     @Override
     public void onItemClick(BaseRecyclerAdapter adapter, View view, int position) {
-        // position indexes the matching adapter's dataList, so it must refer to the data currently
+        // position indexes the matching adapter's data, so it must refer to the data currently
         // shown.
         if(adapter.equals(remindAdapter)){
             RemindInfoBean infoBean = (RemindInfoBean) remindAdapter.data.get(position);

@@ -64,7 +64,7 @@ public class PrinoMexFaq_NetCantOpen extends BaseDialog
 
   @Override
   public void onItemClick(BaseRecyclerAdapter adapter, View view, int position) {
-    // position indexes the same list passed to setData, so the rows and this list must keep the
+    // position indexes the same list passed to setNewData, so the rows and this list must keep the
     // same order.
     CyvavexUrlBean cyvavexUrlBean = this.jwResponse.getCyvavexUrlJson().getUrlList().get(position);
     String url = cyvavexUrlBean.getUrlLink();
