@@ -47,8 +47,8 @@ public class HorizontalEditText extends FrameLayout {
         bottomLine = findViewById(R.id.bottom_longer_line);
         TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.HorizontalEditText);
         //初始化左边标题
-        String ltext = array.getString(R.styleable.HorizontalEditText_hetLeftText);
-        leftText.setText(ltext);
+        String leftTitle = array.getString(R.styleable.HorizontalEditText_hetLeftText);
+        leftText.setText(leftTitle);
         //初始化编辑框hint
         String hint = array.getString(R.styleable.HorizontalEditText_hetHint);
         editText.setHint(hint);
@@ -59,9 +59,9 @@ public class HorizontalEditText extends FrameLayout {
             editText.setText(text);
         }
         //设置edittext字体颜色
-        int textcolor = array.getColor(R.styleable.HorizontalEditText_hetTextColor,
+        int textColor = array.getColor(R.styleable.HorizontalEditText_hetTextColor,
                 getResources().getColor(R.color.color_white));
-        editText.setTextColor(textcolor);
+        editText.setTextColor(textColor);
         //初始化右边图标
         int rightIconId = array.getResourceId(R.styleable.HorizontalEditText_hetRightIcon,
                 -1);

@@ -42,12 +42,12 @@ public class HorizontalItemView extends FrameLayout {
         bottomLine = findViewById(R.id.bottom_line);
         TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.HorizontalItemView);
         //初始化左边标题
-        String ltext = array.getString(R.styleable.HorizontalItemView_hivLeftText);
-        leftText.setText(ltext);
+        String leftTitle = array.getString(R.styleable.HorizontalItemView_hivLeftText);
+        leftText.setText(leftTitle);
         //初始化左边标题字体颜色
-        int textcolor = array.getColor(R.styleable.HorizontalItemView_hivLeftTextColor,
+        int leftTextColor = array.getColor(R.styleable.HorizontalItemView_hivLeftTextColor,
                 getResources().getColor(R.color.color_white));
-        leftText.setTextColor(textcolor);
+        leftText.setTextColor(leftTextColor);
         //初始化左边图标
         int leftIconId = array.getResourceId(R.styleable.HorizontalItemView_hivLeftIcon, -1);
         if (leftIconId != -1) {
@@ -56,8 +56,8 @@ public class HorizontalItemView extends FrameLayout {
             leftIcon.setVisibility(GONE);
         }
         //初始化右边标题
-        String rtext = array.getString(R.styleable.HorizontalItemView_hivRightText);
-        rightText.setText(rtext);
+        String rightTitle = array.getString(R.styleable.HorizontalItemView_hivRightText);
+        rightText.setText(rightTitle);
         //初始化右边图标
         int rightIconId = array.getResourceId(R.styleable.HorizontalItemView_hivRightIcon, -1);
         if (rightIconId != -1) {
