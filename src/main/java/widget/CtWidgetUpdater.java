@@ -35,9 +35,9 @@ public class CtWidgetUpdater {
         WidgetDataHolder widgetDataHolder = WidgetDataHolder.getInstance();
         // Widget ids are read once here, so widgets added after construction are not updated by
         // this instance.
-        int[] intArray = LocalPreferences.getInstance().getIntArray("WidgetId_Ct");
+        int[] widgetIds = LocalPreferences.getInstance().getIntArray("WidgetId_Ct");
         Objects.requireNonNull(widgetDataHolder);//就是判断一下数据不为null
-        this.widgetIds = intArray;
+        this.widgetIds = widgetIds;
 
         appWidgetManager = AppWidgetManager.getInstance(this.context);
     }

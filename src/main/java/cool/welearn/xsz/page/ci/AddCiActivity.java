@@ -81,13 +81,13 @@ public class AddCiActivity extends BaseActivity implements BaseQuickAdapter.OnIt
         int sectionIndex = getIntent().getIntExtra("sectionIndex", 0);
 
         courseInstance = new CourseInstanceBean();
-        CourseScheduleBean tempSchedule = new CourseScheduleBean();
-        tempSchedule.setWeekdayIndex(weekdayIndex);
-        tempSchedule.setBeginSectionIndex(sectionIndex);
+        CourseScheduleBean firstSchedule = new CourseScheduleBean();
+        firstSchedule.setWeekdayIndex(weekdayIndex);
+        firstSchedule.setBeginSectionIndex(sectionIndex);
         // The first schedule covers two sections. For example, tapping section 3 starts the row
         // with sections 3 to 4.
-        tempSchedule.setEndSectionIndex(sectionIndex + 1);
-        courseInstance.getScheduleList().add(tempSchedule);
+        firstSchedule.setEndSectionIndex(sectionIndex + 1);
+        courseInstance.getScheduleList().add(firstSchedule);
 
         mRecyclerView.setLayoutManager(new LinearLayoutManager(AddCiActivity.this, RecyclerView.VERTICAL, false));
         mRecyclerView.setHasFixedSize(true);
@@ -141,14 +141,14 @@ public class AddCiActivity extends BaseActivity implements BaseQuickAdapter.OnIt
                         errorMsg = "缺少上课时段";
                     } else {
                         for (int i = 0; i < scheduleList.size(); i++) {
-                            CourseScheduleBean tempSchedule = scheduleList.get(i);
+                            CourseScheduleBean schedule = scheduleList.get(i);
                             // A row must have at least one week. The loop stops at the first row
                             // that breaks a rule.
-                            if (tempSchedule.getWeekIndexList().isEmpty()) {
+                            if (schedule.getWeekIndexList().isEmpty()) {
                                 errorMsg = "上课时段缺少上课周次";
-                            } else if (tempSchedule.getBeginSectionIndex() > tempSchedule.getEndSectionIndex()) {
+                            } else if (schedule.getBeginSectionIndex() > schedule.getEndSectionIndex()) {
                                 errorMsg = "起始节不得晚于结束节";
-                            } else if (tempSchedule.getWeekdayIndex() < 0 || tempSchedule.getWeekdayIndex() > 6) {
+                            } else if (schedule.getWeekdayIndex() < 0 || schedule.getWeekdayIndex() > 6) {
                                 errorMsg = "星期非法";
                             }
                             if (errorMsg.length() > 0) {
