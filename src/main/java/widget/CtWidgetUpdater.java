@@ -107,12 +107,12 @@ public class CtWidgetUpdater {
 
 
         WidgetDataHolder dataHolder1 = WidgetDataHolder.getInstance();
-        Object[] objects = new Object[2];
+        Object[] dateAndWeekday = new Object[2];
         // The date shows like 3/7 and is followed by the weekday name from DateUtils, indexed by
         // getWeekday.
-        objects[0] = new SimpleDateFormat("M/d").format(PickerDialogs.toDate(dataHolder1.currentTime));
-        objects[1] = DateUtils.weekdayNames.get(PickerDialogs.getWeekday(dataHolder1.currentTime));
-        views.setTextViewText(R.id.dateWeekdayHint, String.format("%s%s", objects));
+        dateAndWeekday[0] = new SimpleDateFormat("M/d").format(PickerDialogs.toDate(dataHolder1.currentTime));
+        dateAndWeekday[1] = DateUtils.weekdayNames.get(PickerDialogs.getWeekday(dataHolder1.currentTime));
+        views.setTextViewText(R.id.dateWeekdayHint, String.format("%s%s", dateAndWeekday));
         views.setOnClickPendingIntent(R.id.dateWeekdayHint, createLaunchIntent());
 
 
