@@ -445,8 +445,7 @@ this.classesById.put(100364L, new Class[]{parser.timetable.ManualTimetableParser
 // Target of the longest run of idRemap keys, so a change here reaches every one of them.
 this.classesById.put(100412L, new Class[]{parser.timetable.ManualTimetableIndexParser.class,});
 this.classesById.put(102021L, new Class[]{parser.timetable.GalraTraTimetableParser.class,});
-// QingGuoTableParserB is shared with the QingGuo platform lists. This id is also the target of
-// four idRemap keys.
+// Target of four idRemap keys.
 this.classesById.put(102711L, new Class[]{app.parser.kb.KbScheduleParser.class,});
 this.classesById.put(103265L, new Class[]{app.timetable.NoTimetableCheckParser.class,});
 this.classesById.put(100017L, new Class[]{app.timetable5.LegacyGalraTraParser.class,});
@@ -558,8 +557,6 @@ this.classesById.put(100025L, new Class[]{app.timetable5.GridTimetableParser.cla
 this.classesById.put(104071L, new Class[]{app.parser.timetable.ClassProgramParser.class, });
 this.classesById.put(100125L, new Class[]{app.parser.timetable.BodyTableCourseParser.class, });
 this.classesById.put(100855L, new Class[]{app.timetable7.TheoryTimetableParser.class,});
-// TableParserG is also used under 100256, and QingGuoTableParserD is shared with the QingGuo
-// platform lists.
     }
 
 }
