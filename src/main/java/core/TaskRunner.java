@@ -82,7 +82,7 @@ public class TaskRunner {
         views.setInt(bgId, "setImageAlpha", config.getBgColor_DataUnit_Alpha());
         views.setProgressBar(progressId, 100, progress, false);
         // Bar colours can be set on a widget only from API 31; older launchers keep the default.
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             views.setColorStateList(progressId, "setProgressTintList", ColorStateList.valueOf(config.getBgColor_Control()));
             views.setColorStateList(progressId, "setProgressBackgroundTintList", ColorStateList.valueOf(config.getBgColor_DataUnit()));
         }

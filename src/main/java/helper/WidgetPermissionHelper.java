@@ -77,9 +77,9 @@ public class WidgetPermissionHelper {
             }
         };
         IntentFilter filter = new IntentFilter(ACTION_PIN_SUCCESS);
-        if (Build.VERSION.SDK_INT >= 33) {
-            // Context.RECEIVER_NOT_EXPORTED: only this app's own pin callback may arrive.
-            appContext.registerReceiver(pinReceiver, filter, 4);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            // Not exported: only this app's own pin callback may arrive.
+            appContext.registerReceiver(pinReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
         } else {
             appContext.registerReceiver(pinReceiver, filter);
         }

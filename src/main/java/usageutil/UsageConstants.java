@@ -57,7 +57,7 @@ public class UsageConstants {
                     openedAt = info.getTimeSeconds();
                 }
             } else if (info.eventType == UsageEvents.Event.ACTIVITY_PAUSED
-                    || info.eventType == 23 /* ACTIVITY_STOPPED, API 29 */) {
+                    || info.eventType == UsageEvents.Event.ACTIVITY_STOPPED) {
                 if (openedAt >= 0) {
                     total += info.getTimeSeconds() - openedAt;
                     openedAt = -1;

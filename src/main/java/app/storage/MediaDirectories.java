@@ -26,7 +26,7 @@ public class MediaDirectories {
         File base_external = null;
         // Below API 29 files go under shared external storage; from 29 on, under the app's private
         // files directory.
-        if( android.os.Build.VERSION.SDK_INT < 29 )
+        if( android.os.Build.VERSION.SDK_INT < Build.VERSION_CODES.Q )
             base_external = Environment.getExternalStorageDirectory();
         else
             base_external = FctApp.instance.getFilesDir();

@@ -14,6 +14,7 @@ import app.dialog.AlertDialog;
 import app.usage.SettingsClickListener;
 
 import com.jaredrummler.android.colorpicker.ColorPickerDialog;
+import com.jaredrummler.android.colorpicker.ColorShape;
 import com.kongzue.dialogx.dialogs.BottomMenu;
 import com.kongzue.dialogx.dialogs.MessageDialog;
 import com.kongzue.dialogx.interfaces.OnMenuItemClickListener;
@@ -135,7 +136,7 @@ public class DialogUtils {
                 .setAllowPresets(true)
                 .setDialogTitle(R.string.cpv_default_title)
                 .setShowColorShades(true)
-                .setColorShape(1)
+                .setColorShape(ColorShape.CIRCLE)
                 .setPresetsButtonText(R.string.cpv_presets)
                 .setCustomButtonText(R.string.cpv_custom)
                 .setSelectedButtonText(R.string.cpv_select)
