@@ -54,14 +54,14 @@ public class DataFormTimetableParser extends BaseParser {
             for (Element td : rows.next().select("td.cell")) {
                 // A cell can hold several courses, separated by a double line break; each block is
                 // parsed on its own.
-                String[] names = td.html().split("<br><br>");
-                for (String s : names) {
+                String[] blocks = td.html().split("<br><br>");
+                for (String block : blocks) {
                     // cell id is "Cell" + weekday digit + section number
-                    String st = td.attr("id").replace("Cell", "");
+                    String cellNumber = td.attr("id").replace("Cell", "");
                     // Weekday and section become zero-based; for example, id "Cell312" gives day 2
                     // and section 11.
-                    int dayOfWeek = Integer.parseInt(st.substring(0, 1)) - 1;
-                    int section = Integer.parseInt(st.substring(1)) - 1;
+                    int dayOfWeek = Integer.parseInt(cellNumber.substring(0, 1)) - 1;
+                    int section = Integer.parseInt(cellNumber.substring(1)) - 1;
                     int lastSection;
                     if (td.hasAttr("rowspan")) {
                         // rowspan counts the sections covered, so rowspan 2 starting at section 3
@@ -71,24 +71,24 @@ public class DataFormTimetableParser extends BaseParser {
                         lastSection = section;
                     }
 
-                    String[] split = s.split("<br>");
-                    ArrayList<String> arrayList = new ArrayList<>();
-                    for (int j = 0; j < split.length; j++) {
-                        arrayList.add(HtmlText.toPlainText(split[j]).trim());
+                    String[] lineHtmls = block.split("<br>");
+                    ArrayList<String> lines = new ArrayList<>();
+                    for (int j = 0; j < lineHtmls.length; j++) {
+                        lines.add(HtmlText.toPlainText(lineHtmls[j]).trim());
                     }
 
                     // A block needs at least two lines; shorter blocks add nothing.
-                    if (arrayList.size() < 2) continue;
+                    if (lines.size() < 2) continue;
                     // A second line ending in 周 is read as "teacher weeks". If the third line ends
                     // in 周 instead, the leading line is dropped so the same layout applies.
-                    if (arrayList.get(1).trim().endsWith("周")) {
-                        addSchedule(arrayList, dayOfWeek, section, lastSection);
+                    if (lines.get(1).trim().endsWith("周")) {
+                        addSchedule(lines, dayOfWeek, section, lastSection);
                     }
 
-                    if (arrayList.size() < 3) continue;
-                    if (arrayList.get(2).trim().endsWith("周")) {
-                        arrayList.remove(0);
-                        addSchedule(arrayList, dayOfWeek, section, lastSection);
+                    if (lines.size() < 3) continue;
+                    if (lines.get(2).trim().endsWith("周")) {
+                        lines.remove(0);
+                        addSchedule(lines, dayOfWeek, section, lastSection);
                     }
                 }
             }
@@ -100,18 +100,18 @@ public class DataFormTimetableParser extends BaseParser {
      * index 2. The teacher is everything before the last space and the weeks are everything after
      * it.
      */
-    public final void addSchedule(ArrayList<String> arrayList, int dayOfWeek, int section, int lastSection) {
+    public final void addSchedule(ArrayList<String> lines, int dayOfWeek, int section, int lastSection) {
         CourseInstance course = new CourseInstance(ctInfo.getCtOption());
         CiSchedule schedule = new CiSchedule(ctInfo.getCtOption());
         ParseUtils.setWeekdaySection(schedule, dayOfWeek, section, lastSection);
-        course.setCourseName(arrayList.get(0));
-        String teacher = arrayList.get(1);
-        int space = teacher.lastIndexOf(" ");
-        schedule.setTeacherName(teacher.substring(0, Math.max(space, 0)).trim());
-        schedule.setWeekIndexList(teacher.substring(space + 1).trim());
+        course.setCourseName(lines.get(0));
+        String teacherWeeks = lines.get(1);
+        int space = teacherWeeks.lastIndexOf(" ");
+        schedule.setTeacherName(teacherWeeks.substring(0, Math.max(space, 0)).trim());
+        schedule.setWeekIndexList(teacherWeeks.substring(space + 1).trim());
 
-        if (arrayList.size() > 2) {
-            schedule.setClassRoomName(arrayList.get(2));
+        if (lines.size() > 2) {
+            schedule.setClassRoomName(lines.get(2));
         }
 
         course.mergeCourseSchedule(schedule);
