@@ -26,8 +26,8 @@ public class PersonalCourseSelectParser extends BaseParser {
     public boolean isPageValid() {
         // parseExtra repeats this selector, so both must change together.
         final String cssQuery = "#r_content > div.b_content.clearfix > div.tb_cont > table > tbody table.table_border";
-        final Element el = document.select(cssQuery).first();
-        if (el != null) return true;
+        final Element table = document.select(cssQuery).first();
+        if (table != null) return true;
 
         ctInfo.getParseResult().code = 100100;
         ctInfo.getParseResult().msg = "无课表数据！您可以：教务处网站 -> 个人选课查询，课表展示完整后再导入。";
@@ -58,7 +58,7 @@ public class PersonalCourseSelectParser extends BaseParser {
             final Element tr = trs.get(i);
             // Rows are sections: row i gives section i-1 as both begin and end. Columns from 2 on
             // give the weekday x-2.
-            int weekday = i - 1;
+            int section = i - 1;
 
             final ArrayList<Element> tds = tr.select("td");
             // The first two cells of a row are labels and hold no course.
@@ -73,23 +73,23 @@ public class PersonalCourseSelectParser extends BaseParser {
                     list.add(infos[y + 1]);
 
                     ci = new CourseInstance(ctInfo.getCtOption());
-                    CiSchedule sche = new CiSchedule(ctInfo.getCtOption());
+                    CiSchedule schedule = new CiSchedule(ctInfo.getCtOption());
 
-                    ParseUtils.setWeekdaySection(sche, x - 2, weekday, weekday);
+                    ParseUtils.setWeekdaySection(schedule, x - 2, section, section);
 
-                    String s = list.get(0).trim();
-                    int end = s.indexOf("&nbsp;");
-                    ci.setCourseId(s.substring(0, end));
-                    int e = s.lastIndexOf("(");
-                    if (e < 0) e = s.lastIndexOf("（");
-                    ci.setCourseName(s.substring(end + "&nbsp;".length(), e).replaceAll("^.*&nbsp;", ""));
-                    sche.setTeacherName(s.substring(e + 1, s.length() - 1));
+                    String line = list.get(0).trim();
+                    int end = line.indexOf("&nbsp;");
+                    ci.setCourseId(line.substring(0, end));
+                    int paren = line.lastIndexOf("(");
+                    if (paren < 0) paren = line.lastIndexOf("（");
+                    ci.setCourseName(line.substring(end + "&nbsp;".length(), paren).replaceAll("^.*&nbsp;", ""));
+                    schedule.setTeacherName(line.substring(paren + 1, line.length() - 1));
 
-                    s = list.get(1).trim();
-                    end = s.indexOf("&nbsp;");
-                    sche.setWeekIndexList(s.substring(0, end));
-                    sche.setClassRoomName(s.substring(end + "&nbsp;".length()));
-                    ci.mergeCourseSchedule(sche);
+                    line = list.get(1).trim();
+                    end = line.indexOf("&nbsp;");
+                    schedule.setWeekIndexList(line.substring(0, end));
+                    schedule.setClassRoomName(line.substring(end + "&nbsp;".length()));
+                    ci.mergeCourseSchedule(schedule);
                 }
             }
         }
