@@ -475,7 +475,7 @@ public class AppUtils implements IPushActionListener {
      * Since + binds tighter than >>, the whole sum is shifted. Alpha is masked off. The result is
      * true only above 200: white gives 255 and true, black gives 0 and false.
      */
-    public static boolean isDarkColor(int color){
+    public static boolean isLightColor(int color){
         int r = (color & 0xff0000) >> 16;
         int g = (color & 0xff00) >> 8;
         int b = (color & 0xff);
