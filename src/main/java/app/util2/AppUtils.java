@@ -398,11 +398,11 @@ public class AppUtils implements IPushActionListener {
         if (map == null) {
             return defaultItem;
         }
-        String str = (String) map.get(key);
-        if (str == null) {
+        String value = map.get(key);
+        if (value == null) {
             return defaultItem;
         }
-        return str;
+        return value;
     }
 
     public static boolean isNotBlank(String str) {
