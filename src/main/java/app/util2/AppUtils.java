@@ -227,11 +227,11 @@ public class AppUtils implements IPushActionListener {
         // pos/4%2 picks "" or 万 inside each eight-digit cycle, and a positive multiple of 8 adds
         // the next big unit: pos 4 gives 万 and pos 8 gives 亿. An int has at most 10 digits, so pos
         // stays below 10 and bigUnits stays in range.
-        String bu = bigUnits[pos / 4 % 2];
+        String unit = bigUnits[pos / 4 % 2];
         if(pos % 8 ==0 && pos > 0){
-            bu = new StringBuilder(bu).append(bigUnits[pos / 8 + 1]).toString();
+            unit = new StringBuilder(unit).append(bigUnits[pos / 8 + 1]).toString();
         }
-        return bu;
+        return unit;
     }
     /** 转换成中文数字 */
     public static String toChineseNumber(int num) {
@@ -248,13 +248,13 @@ public class AppUtils implements IPushActionListener {
 
         int zeroSize = 0;
         for (int i = 0; i < len; i++) {
-            int d = Integer.parseInt(String.valueOf(val[i]));
+            int digit = Integer.parseInt(String.valueOf(val[i]));
             int pos = len - i - 1;
-            int p = pos % 4;
-            if (d == 0) {
+            int place = pos % 4;
+            if (digit == 0) {
                 zeroSize += 1;
                 //注意这里的if条件
-                if (  (p == 0 && zeroSize < 4) ||  (pos % 8 == 0 && zeroSize <8)  ) {
+                if (  (place == 0 && zeroSize < 4) ||  (pos % 8 == 0 && zeroSize <8)  ) {
                     sb.append(unitSuffix(pos));  //万位和亿位
                     zeroSize = 0;
                 }
@@ -265,15 +265,15 @@ public class AppUtils implements IPushActionListener {
             if (zeroSize > 0) sb.append(chineseDigits[0]);
             zeroSize = 0;
 
-            if (p == 0) {
-                sb.append(chineseDigits[d] + smallUnits[p] +  unitSuffix(pos) );
+            if (place == 0) {
+                sb.append(chineseDigits[digit] + smallUnits[place] +  unitSuffix(pos) );
             } else {
                 // This applies only when the first digit is a 1 in the tens place, so 10 to 19
                 // start with 十 alone; 15 gives 十五.
-                if (p == 1 && i == 0 && d == 1) {
-                    sb.append(smallUnits[p]);
+                if (place == 1 && i == 0 && digit == 1) {
+                    sb.append(smallUnits[place]);
                 } else {
-                    sb.append(chineseDigits[d] + smallUnits[p]);  //十百千
+                    sb.append(chineseDigits[digit] + smallUnits[place]);  //十百千
                 }
             }
         }
@@ -292,26 +292,26 @@ public class AppUtils implements IPushActionListener {
      * Only the cursor's current row is read, so the caller must position the cursor first. A
      * missing column makes getColumnIndexOrThrow throw IllegalArgumentException.
      */
-    public static PhoneUsageRuleBean readPhoneUsageRule(Cursor c) {
-        PhoneUsageRuleBean rv = new PhoneUsageRuleBean();
+    public static PhoneUsageRuleBean readPhoneUsageRule(Cursor cursor) {
+        PhoneUsageRuleBean rule = new PhoneUsageRuleBean();
 
-        rv.setRuleId(c.getLong(c.getColumnIndexOrThrow("rule_id")));
-        rv.setRuleIdTpl(c.getLong(c.getColumnIndexOrThrow("rule_id_tpl")));
-        rv.setRuleName(c.getString(c.getColumnIndexOrThrow("rule_name")));
-        rv.setRuleDesc(c.getString(c.getColumnIndexOrThrow("rule_desc")));
-        rv.setUsrId(c.getLong(c.getColumnIndexOrThrow("usr_id")));
-        rv.setTeamId(c.getLong(c.getColumnIndexOrThrow("team_id")));
+        rule.setRuleId(cursor.getLong(cursor.getColumnIndexOrThrow("rule_id")));
+        rule.setRuleIdTpl(cursor.getLong(cursor.getColumnIndexOrThrow("rule_id_tpl")));
+        rule.setRuleName(cursor.getString(cursor.getColumnIndexOrThrow("rule_name")));
+        rule.setRuleDesc(cursor.getString(cursor.getColumnIndexOrThrow("rule_desc")));
+        rule.setUsrId(cursor.getLong(cursor.getColumnIndexOrThrow("usr_id")));
+        rule.setTeamId(cursor.getLong(cursor.getColumnIndexOrThrow("team_id")));
 
-        rv.setUnlockCount(c.getInt(c.getColumnIndexOrThrow("unlock_count")));
-        rv.setUsageSeconds(c.getInt(c.getColumnIndexOrThrow("usage_seconds")));
-        rv.setBeginTimeSeconds(c.getInt(c.getColumnIndexOrThrow("begin_time_seconds")));
-        rv.setEndTimeSeconds(c.getInt(c.getColumnIndexOrThrow("end_time_seconds")));
+        rule.setUnlockCount(cursor.getInt(cursor.getColumnIndexOrThrow("unlock_count")));
+        rule.setUsageSeconds(cursor.getInt(cursor.getColumnIndexOrThrow("usage_seconds")));
+        rule.setBeginTimeSeconds(cursor.getInt(cursor.getColumnIndexOrThrow("begin_time_seconds")));
+        rule.setEndTimeSeconds(cursor.getInt(cursor.getColumnIndexOrThrow("end_time_seconds")));
 
-        rv.setCreateTime(c.getString(c.getColumnIndexOrThrow("create_time")));
-        rv.setLastModifyTime(c.getString(c.getColumnIndexOrThrow("last_modify_time")));
-        rv.setClientDbCreateTime(c.getString(c.getColumnIndexOrThrow("client_db_create_time")));
+        rule.setCreateTime(cursor.getString(cursor.getColumnIndexOrThrow("create_time")));
+        rule.setLastModifyTime(cursor.getString(cursor.getColumnIndexOrThrow("last_modify_time")));
+        rule.setClientDbCreateTime(cursor.getString(cursor.getColumnIndexOrThrow("client_db_create_time")));
 
-        return rv;
+        return rule;
     }
     public static void savePhoneUsageRule(PhoneUsageRuleBean rule) {
         if(rule == null){
