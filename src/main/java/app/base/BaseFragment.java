@@ -98,7 +98,7 @@ public abstract class BaseFragment extends Fragment implements StatusBarProvider
      * 显示提示框
      */
     public void showMessage() {
-        LoadingHelper.getInstance().showMessage(getContext());
+        LoadingHelper.getInstance().show(getContext());
     }
 
     /** life cycle */

@@ -57,7 +57,7 @@ public class LoadingHelper {
      * Shows the loading dialog over the activity before a request whose answer the user must wait
      * for: it cannot be cancelled, and stop() (or an error the observers handle) closes it.
      */
-    public void release(Activity activity) {
+    public void showUncancellable(Activity activity) {
         dismiss();
         if (activity.isFinishing()) {
             dialog = null;
@@ -68,7 +68,7 @@ public class LoadingHelper {
     }
 
     /** Shows the loading dialog over the given screen, replacing any dialog shown before. */
-    public void showMessage(Context context) {
+    public void show(Context context) {
         dismiss();
         dialog = new LoadingDialog(context, true);
         dialog.show();

@@ -120,7 +120,7 @@ public abstract class BaseActivity extends AppCompatActivity
     }
 
     public void releaseLoading() {
-        LoadingHelper.getInstance().release(this);
+        LoadingHelper.getInstance().showUncancellable(this);
     }
 
     /**
