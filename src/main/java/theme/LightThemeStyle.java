@@ -14,8 +14,8 @@ import cool.welearn.xsz.R;
  * 浅色主题颜色
  **/
 public class LightThemeStyle extends ThemeResourceHelper {
-    public LightThemeStyle(Context c) {
-        super(c);
+    public LightThemeStyle(Context context) {
+        super(context);
     }
 
     @Override

@@ -14,8 +14,8 @@ import cool.welearn.xsz.R;
  * hidden.
  */
 public class PrimaryThemeStyle extends ThemeResourceHelper {
-    public PrimaryThemeStyle(Context c) {
-        super(c);
+    public PrimaryThemeStyle(Context context) {
+        super(context);
     }
 
     @Override

@@ -182,10 +182,10 @@ public abstract class BaseFragment extends Fragment implements StatusBarProvider
         } else {
             // A view may have only one parent, so adding a reused view without removing it from
             // its old parent throws IllegalStateException.
-            ViewParent p = rootView.getParent();
-            if (p != null && p instanceof ViewGroup) {
+            ViewParent parent = rootView.getParent();
+            if (parent != null && parent instanceof ViewGroup) {
                 // 先将已有rootView从父容器移出
-                ((ViewGroup) p).removeView(rootView);
+                ((ViewGroup) parent).removeView(rootView);
             }
         }
         // 返回新实例化的rootView用于显示<br>

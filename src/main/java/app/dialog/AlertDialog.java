@@ -83,10 +83,10 @@ public class AlertDialog extends Dialog {
         }
         // Screen width comes from the application context's default display, not from this
         // dialog's window.
-        WindowManager m = (WindowManager) FctApp.appContext
+        WindowManager windowManager = (WindowManager) FctApp.appContext
                 .getSystemService(Context.WINDOW_SERVICE);
-        DisplayMetrics mDisplayMetrics = new DisplayMetrics();
-        m.getDefaultDisplay().getMetrics(mDisplayMetrics);
+        DisplayMetrics displayMetrics = new DisplayMetrics();
+        windowManager.getDefaultDisplay().getMetrics(displayMetrics);
 
         Window dialogWindow = this.getWindow();
         dialogWindow.setGravity(Gravity.CENTER);
@@ -96,7 +96,7 @@ public class AlertDialog extends Dialog {
 
         // Width is 80% of the screen width; for example, 1080 px gives 864 px. Height follows the
         // content.
-        this.getWindow().setLayout((int) (mDisplayMetrics.widthPixels * 0.8), ViewGroup.LayoutParams.WRAP_CONTENT);
+        this.getWindow().setLayout((int) (displayMetrics.widthPixels * 0.8), ViewGroup.LayoutParams.WRAP_CONTENT);
         // Touches outside do not dismiss the dialog. The back key still can, because setCancelable
         // is left unchanged.
         setCanceledOnTouchOutside(false);

@@ -13,8 +13,8 @@ public final class TextViewUtils {
             return true;
         }
 
-        for (Drawable drable : txtView.getCompoundDrawables()){
-            if (drable != null){
+        for (Drawable drawable : txtView.getCompoundDrawables()){
+            if (drawable != null){
                 return true;
             }
         }

@@ -126,7 +126,7 @@ public class DialogUtils {
      * 颜色选择器
      */
     public static void showColorPicker(FragmentActivity activity, ColorPickerDialogListener listener) {
-        ColorPickerDialog cpv = ColorPickerDialog.newBuilder()
+        ColorPickerDialog dialog = ColorPickerDialog.newBuilder()
                 .setDialogId(0)
                 .setDialogType(ColorPickerDialog.TYPE_PRESETS)
                 .setColor(Color.BLACK)
@@ -141,7 +141,7 @@ public class DialogUtils {
                 .setCustomButtonText(R.string.cpv_custom)
                 .setSelectedButtonText(R.string.cpv_select)
                 .create();
-        cpv.setColorPickerDialogListener(listener);
-        cpv.show(activity.getSupportFragmentManager(), "color-picker-dialog");
+        dialog.setColorPickerDialogListener(listener);
+        dialog.show(activity.getSupportFragmentManager(), "color-picker-dialog");
     }
 }
