@@ -347,9 +347,9 @@ public class PickerDialogs {
             OnOptionsSelectListener listener) {
         OptionsPickerView<String> picker = new OptionsPickerBuilder(context, listener).build();
         picker.setNPicker(AppConstants.hours, AppConstants.minutes, null);
-        int h = AppConstants.hours.indexOf(String.format(Locale.CHINA, "%02d", parseOr(hour)));
-        int m = AppConstants.minutes.indexOf(String.format(Locale.CHINA, "%02d", parseOr(minute)));
-        picker.setSelectOptions(Math.max(h, 0), Math.max(m, 0));
+        int hourIndex = AppConstants.hours.indexOf(String.format(Locale.CHINA, "%02d", parseOr(hour)));
+        int minuteIndex = AppConstants.minutes.indexOf(String.format(Locale.CHINA, "%02d", parseOr(minute)));
+        picker.setSelectOptions(Math.max(hourIndex, 0), Math.max(minuteIndex, 0));
         return picker;
     }
 

@@ -162,11 +162,11 @@ public final class ActionDispatcher
 	}
 
 	@Override
-	public void accept(Object obj) {
+	public void accept(Object result) {
 		switch (actionId) {
 			default: {
-				CreateInstActivity activity = (CreateInstActivity) target; Boolean granted = (Boolean) obj;
-				// obj must be a non-null Boolean, because unboxing null throws. A denied
+				CreateInstActivity activity = (CreateInstActivity) target; Boolean granted = (Boolean) result;
+				// result must be a non-null Boolean, because unboxing null throws. A denied
 				// permission leaves the stored coordinates unchanged.
 				if (granted) {
 					if (LocationHelper.getInstance(activity).isLocationEnabled()) {

@@ -29,25 +29,25 @@ public class SaveTeamMembersThread extends Thread {
 
         //save
         for (Object obj : members) {
-            TeamMemberBean b = (TeamMemberBean) obj;
+            TeamMemberBean member = (TeamMemberBean) obj;
 
-            if (b == null){
+            if (member == null){
                 continue;
             }
 
             ContentValues cv = new ContentValues();
             // team_id comes from the bean, not from teamId, so a member of another team is stored
             // under that team.
-            cv.put("team_id",               b.getTeamId());
-            cv.put("member_id",             b.getMemberId());
-            cv.put("member_inst_id",        b.getMemberInstId());
-            cv.put("main_group_id",         b.getMainGroupId());
-            cv.put("member_no",             b.getMemberNo());
-            cv.put("nick_name",             b.getNickName());
-            cv.put("head_icon",             b.getHeadIcon());
-            cv.put("mobile_phone",          b.getMobilePhone());
-            cv.put("create_time",           b.getCreateTime());
-            cv.put("last_modify_time",      b.getLastModifyTime());
+            cv.put("team_id",               member.getTeamId());
+            cv.put("member_id",             member.getMemberId());
+            cv.put("member_inst_id",        member.getMemberInstId());
+            cv.put("main_group_id",         member.getMainGroupId());
+            cv.put("member_no",             member.getMemberNo());
+            cv.put("nick_name",             member.getNickName());
+            cv.put("head_icon",             member.getHeadIcon());
+            cv.put("mobile_phone",          member.getMobilePhone());
+            cv.put("create_time",           member.getCreateTime());
+            cv.put("last_modify_time",      member.getLastModifyTime());
             // Stamped with the current time on every write, including replacements.
             cv.put("client_db_create_time", PickerDialogs.nowDateTime());
 

@@ -33,15 +33,15 @@ public class LocalPreferences {
      */
     public int[] getIntArray( String name )
     {
-        String array_str = prefs.getString(name, "");
-        if( array_str.length() <= 0 ) return new int[]{};
+        String joined = prefs.getString(name, "");
+        if( joined.length() <= 0 ) return new int[]{};
 
-        String[] splits = array_str.split(",");
-        int arr[] = new int[splits.length];
+        String[] splits = joined.split(",");
+        int values[] = new int[splits.length];
         for(int i=0; i<splits.length; i++) {
-            arr[i] = Integer.parseInt(splits[i]);
+            values[i] = Integer.parseInt(splits[i]);
         }
-        return arr;
+        return values;
     }
 
     public long getLong( String name )
@@ -56,19 +56,19 @@ public class LocalPreferences {
         editor.apply();
     }
 
-    public void putIntArray( String name, int arr[] )
+    public void putIntArray( String name, int values[] )
     {
         // An empty array removes the value (e.g. the last widget of a kind was removed); {3, 14} is
         // stored as "3,14".
-        if( arr.length > 0 ) {
-            String array_str = "";
-            for (int i = 0; i < arr.length; i++) {
-                array_str += arr[i];
-                if (i != arr.length - 1)
-                    array_str += ",";
+        if( values.length > 0 ) {
+            String joined = "";
+            for (int i = 0; i < values.length; i++) {
+                joined += values[i];
+                if (i != values.length - 1)
+                    joined += ",";
             }
             SharedPreferences.Editor editor = prefs.edit();
-            editor.putString(name, array_str);
+            editor.putString(name, joined);
             editor.apply();
         } else {
             remove(name);

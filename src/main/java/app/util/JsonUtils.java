@@ -56,7 +56,7 @@ public class JsonUtils {
      * ends in JsonSyntaxException; a root that is not an array ends in IllegalStateException.
      */
     public static <T> List<T> fromJsonList(String json, Class<T> cls) {
-        List<T> mList = new ArrayList<>();
+        List<T> list = new ArrayList<>();
         StringReader reader = new StringReader(json);
         JsonElement root;
         try {
@@ -94,8 +94,8 @@ public class JsonUtils {
             Object value = elem == null ? null : instance.fromJson(new JsonTreeReader(elem), cls);
             // Primitives.wrap lets a primitive class work here, for example int.class casts
             // through Integer.
-            mList.add(Primitives.wrap(cls).cast(value));
+            list.add(Primitives.wrap(cls).cast(value));
         }
-        return mList;
+        return list;
     }
 }
