@@ -8,7 +8,6 @@ import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 import constants.AppConstants;
 
 import cool.welearn.xsz.baseui.BaseActivity;
-import cool.welearn.xsz.model.cs.CourseScheduleBean;
 import cool.welearn.xsz.page.ci.EditCiActivity;
 
 /**
@@ -32,7 +31,7 @@ public final class PickerResultListener implements OnOptionsSelectListener {
 
     @Override
     public void onOptionsSelect(int position, int unused1, int unused2, View view) {
-        ((CourseScheduleBean) activity.scheduleAdapter.getData().get(index)).setBeginSectionIndex(position);
+        activity.scheduleAdapter.getData().get(index).setBeginSectionIndex(position);
         textView.setText(AppConstants.sectionNames.get(position));
     }
 }

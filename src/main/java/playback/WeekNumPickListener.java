@@ -8,7 +8,6 @@ import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 import common.DateUtils;
 
 import cool.welearn.xsz.baseui.BaseActivity;
-import cool.welearn.xsz.model.cs.CourseScheduleBean;
 import cool.welearn.xsz.page.ci.AddCiActivity;
 
 /**
@@ -31,7 +30,7 @@ public final class WeekNumPickListener implements OnOptionsSelectListener {
 
     @Override
     public void onOptionsSelect(int position, int unused1, int unused2, View view) {
-        ((CourseScheduleBean) activity.scheduleAdapter.getData().get(index)).setWeekdayIndex(position);
+        activity.scheduleAdapter.getData().get(index).setWeekdayIndex(position);
         textView.setText(DateUtils.weekdayNames.get(position));
     }
 }

@@ -1,7 +1,5 @@
 package qualevik;
 
-import java.util.List;
-
 import app.util.DialogUtils;
 
 import callback.BaseCallback;
@@ -33,6 +31,6 @@ public class GuideCallback extends BaseCallback {
         activity.dismissLoading();
         activity.guideResponse = response;
         activity.mGuideBrief.setText(response.getGuideStep().getBrief());
-        activity.adapter.setNewData((List) response.getGuideStep().getPoints());
+        activity.adapter.setNewData(response.getGuideStep().getPoints());
     }
 }

@@ -241,7 +241,7 @@ public class AppUtils implements IPushActionListener {
         if (num == 0) {
             return String.valueOf(chineseDigits[0]);
         }
-        String numStr = String.valueOf((long) num);
+        String numStr = String.valueOf(num);
         char[] val = numStr.toCharArray();
         int len = numStr.length();
         StringBuffer sb = new StringBuffer();

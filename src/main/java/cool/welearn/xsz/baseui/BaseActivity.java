@@ -141,11 +141,11 @@ public abstract class BaseActivity extends AppCompatActivity
         setContentView(getLayoutId());
 
         if (getTitleBarId() > 0) {
-            titleBar = (TitleBar) findViewById(getTitleBarId());
+            titleBar = findViewById(getTitleBarId());
             // Also false when findViewById returned null, so a layout without a title bar is
             // skipped.
             if (titleBar instanceof TitleBar) {
-                TitleBar staticBar = (TitleBar) findViewById(getTitleBarId());
+                TitleBar staticBar = findViewById(getTitleBarId());
                 // This activity becomes the bar's listener, and the bar handles clicks on its
                 // three views.
                 staticBar.listener = this;
