@@ -30,36 +30,36 @@ public final class DialogButtonAction implements OnDialogButtonClickListener {
     public final boolean onClick(BaseDialog baseDialog, View view) {
         switch (action) {
             case 0:
-                PraiseLater(baseDialog, view);
+                praiseLater(baseDialog, view);
                 break;
             case 1:
-                CT_IMPORT(baseDialog, view);
+                ctImport(baseDialog, view);
                 break;
             case 2:
-                GRADE_IMPORT(baseDialog, view);
+                gradeImport(baseDialog, view);
                 break;
             // Any code other than 0, 1 or 2 runs the PAPER_CONTENT branch.
             default:
-                PAPER_CONTENT(baseDialog, view);
+                paperContent(baseDialog, view);
                 break;
         }
         // In DialogX, returning false lets the dialog close as usual after the click.
         return false;
     }
 
-    private void PraiseLater(BaseDialog baseDialog, View view) {
+    private void praiseLater(BaseDialog baseDialog, View view) {
         PromoteManager.getInstance().reportPraiseAppInfo("PraiseLater");
     }
 
-    private void CT_IMPORT(BaseDialog baseDialog, View view){
+    private void ctImport(BaseDialog baseDialog, View view){
         int REQUEST_CODE_CT_IMPORT = QualeVikActivity.defaultCode;
     }
 
-    private void GRADE_IMPORT(BaseDialog baseDialog, View view){
+    private void gradeImport(BaseDialog baseDialog, View view){
         int REQUEST_CODE_GRADE_IMPORT = PrinoMexActivity.DEFAULT_CODE;
     }
 
-    private void PAPER_CONTENT(BaseDialog baseDialog, View view){
+    private void paperContent(BaseDialog baseDialog, View view){
         int REQUEST_CODE_UNUSED = PaperContentActivity.REQUEST_CODE_UNUSED;
     }
 
