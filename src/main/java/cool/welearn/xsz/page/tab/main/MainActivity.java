@@ -119,7 +119,7 @@ public class MainActivity extends BaseActivity {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMoonEvent(WxShareEvent event){
+    public void onWxShareEvent(WxShareEvent event){
     }
 
     @Override
