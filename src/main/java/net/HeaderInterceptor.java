@@ -37,25 +37,25 @@ public class HeaderInterceptor implements Interceptor {
         Request request = chain.request();
         // 构建请求
         Objects.requireNonNull(request);
-        Request.Builder newBuild = request.newBuilder();
+        Request.Builder builder = request.newBuilder();
 
         // 添加通用请求头
-        newBuild.addHeader("Biz-Protocol", "CS");
-        newBuild.addHeader("Biz-ClientType", "AndroidPhone");
-        newBuild.addHeader("Biz-ClientEnv", "Env-Production");
-        newBuild.addHeader("Biz-ClientVersion", AppInfoUtils.getVersionName());
-        newBuild.addHeader("Biz-InstId", String.valueOf(AccountManager.getInstance().getInstId()));
-        newBuild.addHeader("Biz-UsrId", String.valueOf(AccountManager.getInstance().usrId));
-        newBuild.addHeader("Biz-SessionKey", AccountManager.getInstance().sessionKey);
+        builder.addHeader("Biz-Protocol", "CS");
+        builder.addHeader("Biz-ClientType", "AndroidPhone");
+        builder.addHeader("Biz-ClientEnv", "Env-Production");
+        builder.addHeader("Biz-ClientVersion", AppInfoUtils.getVersionName());
+        builder.addHeader("Biz-InstId", String.valueOf(AccountManager.getInstance().getInstId()));
+        builder.addHeader("Biz-UsrId", String.valueOf(AccountManager.getInstance().usrId));
+        builder.addHeader("Biz-SessionKey", AccountManager.getInstance().sessionKey);
         // Post-increment sends the current value, then advances it. If the class loaded at millis
         // 1000, requests carry 1000, 1001, 1002 and so on.
-        newBuild.addHeader("Biz-Sequence", String.valueOf(nextSequence()));
+        builder.addHeader("Biz-Sequence", String.valueOf(nextSequence()));
         // Both IP headers are always sent as empty strings.
-        newBuild.addHeader("Biz-ClientLocalIP", "");
-        newBuild.addHeader("Biz-ClientPublicIP", "");
+        builder.addHeader("Biz-ClientLocalIP", "");
+        builder.addHeader("Biz-ClientPublicIP", "");
         String channel = AppInfoUtils.getChannel();
-        newBuild.addHeader("Biz-ClientChannel", channel);
+        builder.addHeader("Biz-ClientChannel", channel);
         // 请求处理
-        return chain.proceed(newBuild.build());
+        return chain.proceed(builder.build());
     }
 }

@@ -44,15 +44,15 @@ public class RetrofitFactory {
                 .addConverterFactory(GsonConverterFactory.create(JsonUtils.getGson()))
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create());
 
-        OkHttpClient.Builder builderOk = new OkHttpClient.Builder();
+        OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
         TimeUnit unit = TimeUnit.MILLISECONDS;
-        builderOk.connectTimeout(60 * 1000L, unit);
-        builderOk.readTimeout(60 * 1000L, unit);
-        builderOk.writeTimeout(60 * 1000L, unit);
-        builderOk.retryOnConnectionFailure(true);
+        clientBuilder.connectTimeout(60 * 1000L, unit);
+        clientBuilder.readTimeout(60 * 1000L, unit);
+        clientBuilder.writeTimeout(60 * 1000L, unit);
+        clientBuilder.retryOnConnectionFailure(true);
         HeaderInterceptor headerInterceptor = new HeaderInterceptor();
-        builderOk.addInterceptor(headerInterceptor);
-        OkHttpClient httpClient = builderOk.build();
+        clientBuilder.addInterceptor(headerInterceptor);
+        OkHttpClient httpClient = clientBuilder.build();
         return builder.client(httpClient).build();
     }
 }
