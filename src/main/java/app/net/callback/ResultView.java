@@ -28,7 +28,7 @@ public class ResultView {
     /**
      * The int argument is ignored.
      */
-    public ResultView(int i) {
+    public ResultView(int kind) {
 
     }
 

@@ -145,13 +145,13 @@ public abstract class BaseActivity extends AppCompatActivity
             // Also false when findViewById returned null, so a layout without a title bar is
             // skipped.
             if (titleBar instanceof TitleBar) {
-                TitleBar staticBar = findViewById(getTitleBarId());
+                TitleBar bar = findViewById(getTitleBarId());
                 // This activity becomes the bar's listener, and the bar handles clicks on its
                 // three views.
-                staticBar.listener = this;
-                staticBar.leftView.setOnClickListener(staticBar);
-                staticBar.titleView.setOnClickListener(staticBar);
-                staticBar.rightView.setOnClickListener(staticBar);
+                bar.listener = this;
+                bar.leftView.setOnClickListener(bar);
+                bar.titleView.setOnClickListener(bar);
+                bar.rightView.setOnClickListener(bar);
             }
         }
         hideKeyboard();
