@@ -39,13 +39,13 @@ public class DialogUtils {
         // The constructor flag is true exactly when cancelBtn is empty, as showOkDialog passes. A
         // null cancelBtn throws NullPointerException here. Title, texts and listeners are all
         // applied after show().
-        AlertDialog mAlertDialog = new AlertDialog(context, cancelBtn.isEmpty());
-        mAlertDialog.show();
-        mAlertDialog.setContent(contentTitle, content);
-        mAlertDialog.leftButton.setText(cancelBtn);
-        mAlertDialog.rightButton.setText(confirmBtn);
-        mAlertDialog.cancelListener=cancelListener;
-        mAlertDialog.confirmListener = confirmListener;
+        AlertDialog dialog = new AlertDialog(context, cancelBtn.isEmpty());
+        dialog.show();
+        dialog.setContent(contentTitle, content);
+        dialog.leftButton.setText(cancelBtn);
+        dialog.rightButton.setText(confirmBtn);
+        dialog.cancelListener=cancelListener;
+        dialog.confirmListener = confirmListener;
 
     }
 
@@ -61,21 +61,21 @@ public class DialogUtils {
 
     /**
      *
-     * @param cnt 提示内容
+     * @param content 提示内容
      * @param confirmListener 确定点击回调
      */
-    public static void showTipDialog(Context context, String cnt, AlertDialog.ConfirmListener confirmListener) {
-        showCustomDialog(context,"提示",cnt,"取消","确定",null,confirmListener);
+    public static void showTipDialog(Context context, String content, AlertDialog.ConfirmListener confirmListener) {
+        showCustomDialog(context,"提示",content,"取消","确定",null,confirmListener);
     }
 
     public static void showAlertDialog(Context context,String contentTitle,String content){
         // This uses the same flag as an empty cancel text. Confirm is wired to an ActionDispatcher
         // bound to this dialog rather than to a caller listener.
-        AlertDialog mAlertDialog = new AlertDialog(context,true);
-        mAlertDialog.show();
-        mAlertDialog.setContent(contentTitle, content);
-        mAlertDialog.rightButton.setText("确定");
-        mAlertDialog.confirmListener=new ActionDispatcher(mAlertDialog, 11);
+        AlertDialog dialog = new AlertDialog(context,true);
+        dialog.show();
+        dialog.setContent(contentTitle, content);
+        dialog.rightButton.setText("确定");
+        dialog.confirmListener=new ActionDispatcher(dialog, 11);
 
     }
 
