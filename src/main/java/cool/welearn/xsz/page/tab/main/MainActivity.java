@@ -35,7 +35,7 @@ import toast.ToastUtil;
  */
 public class MainActivity extends BaseActivity {
 
-    public final static int DEFAULT_INT = 0;
+    public final static int NO_TITLE_BAR = 0;
 
     public long lastBackPressTime = 0L;
 
@@ -49,7 +49,7 @@ public class MainActivity extends BaseActivity {
 
     @Override
     public int getTitleBarId() {
-        return DEFAULT_INT;
+        return NO_TITLE_BAR;
     }
 
     @Override
