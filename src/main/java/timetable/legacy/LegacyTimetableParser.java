@@ -54,15 +54,15 @@ public class LegacyTimetableParser extends BaseParser {
                 // An empty line (two breaks) separates the sessions that share one cell. Single
                 // breaks separate the lines within one session.
                 for (String rawSession : rawData.split("<br><br>")) {
-                    String[] split = rawSession.split("<br>");
-                    ArrayList<String> arrayList = new ArrayList<>();
+                    String[] rawLines = rawSession.split("<br>");
+                    ArrayList<String> lines = new ArrayList<>();
                     // a leading line naming the campus is skipped
-                    for (int i = split[0].indexOf("校区") >= 0 ? 1 : 0; i < split.length; i++) {
-                        arrayList.add(HtmlText.toPlainText(split[i]).trim());
+                    for (int i = rawLines[0].indexOf("校区") >= 0 ? 1 : 0; i < rawLines.length; i++) {
+                        lines.add(HtmlText.toPlainText(rawLines[i]).trim());
                     }
                     // A session needs at least the course name and the teacher/week line. Shorter
                     // fragments are dropped.
-                    if (arrayList.size() >= 2) {
+                    if (lines.size() >= 2) {
                         CourseInstance courseInstance = new CourseInstance(ctInfo.getCtOption());
                         CiSchedule courseSchedule = new CiSchedule(ctInfo.getCtOption());
                         // the cell id holds the weekday digit followed by the section number
@@ -79,14 +79,14 @@ public class LegacyTimetableParser extends BaseParser {
                         courseSchedule.setBeginSectionIndex(sectionIndex);
                         courseSchedule.setEndSectionIndex(sectionIndex + sectionSpan - 1);
 
-                        courseInstance.setCourseName(arrayList.get(0));
+                        courseInstance.setCourseName(lines.get(0));
                         // teacher name and week list are separated by the last space
-                        int i1 = arrayList.get(1).lastIndexOf(" ");
-                        courseSchedule.setTeacherName(arrayList.get(1).substring(0, Math.max(i1, 0)).trim());
-                        courseSchedule.setWeekIndexList(arrayList.get(1).substring(i1 + 1).trim());
+                        int lastSpace = lines.get(1).lastIndexOf(" ");
+                        courseSchedule.setTeacherName(lines.get(1).substring(0, Math.max(lastSpace, 0)).trim());
+                        courseSchedule.setWeekIndexList(lines.get(1).substring(lastSpace + 1).trim());
                         // The room line is optional.
-                        if (arrayList.size() > 2){
-                            courseSchedule.setClassRoomName(arrayList.get(2));
+                        if (lines.size() > 2){
+                            courseSchedule.setClassRoomName(lines.get(2));
                         }
                         courseInstance.mergeCourseSchedule(courseSchedule);
                         ctInfo.getCourseInstanceJson().mergeCourseInstance(courseInstance);
