@@ -64,26 +64,26 @@ public class CyvavexTimetableParser extends BaseParser {
         for (Element script : scriptElements) {
             // Each matching script yields one CourseInfo under its key. Repeated keys add to the
             // same list instead of replacing it.
-            String k = script.data().trim();
-            if (!k.startsWith("setContentArray")) continue;
+            String scriptText = script.data().trim();
+            if (!scriptText.startsWith("setContentArray")) continue;
 
             // end points at the quote just before the last comma. The value runs from after "('"
             // up to that quote.
-            int end = k.lastIndexOf(",") - 1; //-1是去除单引号
-            final String key = ScheduleTextUtils.substringTrimEnd(k, 1, end + 2);
-            String value = k.substring(k.indexOf("('") + 2, end);
+            int end = scriptText.lastIndexOf(",") - 1; //-1是去除单引号
+            final String key = ScheduleTextUtils.substringTrimEnd(scriptText, 1, end + 2);
+            String value = scriptText.substring(scriptText.indexOf("('") + 2, end);
             final CourseInfo courseInfo = new CourseInfo();
             // Fields are split on "^". At least five are needed: 0 is the name, 1 the teacher, 2
             // the room and 4 the ranges. Field 3 is not read.
-            String[] val = value.split("\\^");
-            courseInfo.setCourseName(val[0].trim().replace("[]", ""));
-            courseInfo.setTeacherName(val[1].trim());
-            courseInfo.setClassRoomName(val[2].trim());
+            String[] fields = value.split("\\^");
+            courseInfo.setCourseName(fields[0].trim().replace("[]", ""));
+            courseInfo.setTeacherName(fields[1].trim());
+            courseInfo.setClassRoomName(fields[2].trim());
             // Example: "[1-16][3-4]" splits into "[1-16]" and "3-4]", giving weeks "1-16" and
             // sections "3-4".
-            String[] t = val[4].trim().split("\\]\\[");
-            courseInfo.setWeekNoRange(t[0].replace("[", ""));
-            courseInfo.setSectionNoRange(t[1].replace("]", ""));
+            String[] rangeParts = fields[4].trim().split("\\]\\[");
+            courseInfo.setWeekNoRange(rangeParts[0].replace("[", ""));
+            courseInfo.setSectionNoRange(rangeParts[1].replace("]", ""));
             ArrayList<CourseInfo> infos = courseInfoMap.get(key);
             if (infos == null) infos = new ArrayList<>();
             infos.add(courseInfo);
@@ -102,45 +102,45 @@ public class CyvavexTimetableParser extends BaseParser {
             // Rows with fewer than 6 course cells are skipped.
             if (tds == null || tds.size() < 6) continue;
 
-            for (int x = 0; x < tds.size(); x++) {
-                String[] content = ScheduleHelper.splitHtml(tds.get(x), "<br>");
+            for (int column = 0; column < tds.size(); column++) {
+                String[] content = ScheduleHelper.splitHtml(tds.get(column), "<br>");
                 if (content.length < 4) continue;
 
                 final CourseInfo courseInfo = new CourseInfo();
                 // Cell x is weekday x+1 here, and it becomes 0-based again when the schedule is
                 // built.
-                final int weekdayNo = x + 1;
+                final int weekdayNo = column + 1;
                 courseInfo.setWeekdayNo(weekdayNo);//星期
-                String s = content[0];
+                String line = content[0];
                 // The name and teacher lines are wrapped in a tag. The text between the first
                 // "\">" and the last "</" is kept.
-                courseInfo.setCourseName(s.substring(s.indexOf("\">") + 2, s.lastIndexOf("</")).replace("[]", ""));//课程名(代码)
-                s = content[1];
-                s = s.substring(s.indexOf("\">") + 2, s.lastIndexOf("</"));
-                courseInfo.setTeacherName(s);//教师名
+                courseInfo.setCourseName(line.substring(line.indexOf("\">") + 2, line.lastIndexOf("</")).replace("[]", ""));//课程名(代码)
+                line = content[1];
+                line = line.substring(line.indexOf("\">") + 2, line.lastIndexOf("</"));
+                courseInfo.setTeacherName(line);//教师名
                 courseInfo.setClassRoomName(content[2]);
-                s = content[3].trim();
+                line = content[3].trim();
 
                 // Example: "1-16[3-4]" gives weeks "1-16" and sections "3-4".
-                String[] t = s.split("\\[");
-                courseInfo.setWeekNoRange(t[0]);
-                courseInfo.setSectionNoRange(t[1].replace("]", ""));
+                String[] rangeParts = line.split("\\[");
+                courseInfo.setWeekNoRange(rangeParts[0]);
+                courseInfo.setSectionNoRange(rangeParts[1].replace("]", ""));
 
                 final ArrayList<CourseInfo> courseInfos = new ArrayList<>();
                 courseInfos.add(courseInfo);//基础课程信息
 
-                for (int y = 4; y < content.length; y++) {
-                    s = content[y];
-                    int index = s.indexOf("showMoreInfomation");
+                for (int lineIndex = 4; lineIndex < content.length; lineIndex++) {
+                    line = content[lineIndex];
+                    int index = line.indexOf("showMoreInfomation");
                     if (index > 0) {//有view按钮，获取了下面，说明有隐藏卡片
-                        int end = s.lastIndexOf("')\"");
+                        int end = line.lastIndexOf("')\"");
                         // "showMoreInfomation" is 18 characters, so +20 also skips "('". The key
                         // ends before "')\"".
-                        s = s.substring(index + 20, end);
+                        line = line.substring(index + 20, end);
 
                         // The map's CourseInfo objects are updated in place with this cell's
                         // weekday.
-                        ArrayList<CourseInfo> hiddenCourseInfoArrayList = courseInfoMap.get(s);
+                        ArrayList<CourseInfo> hiddenCourseInfoArrayList = courseInfoMap.get(line);
                         if (hiddenCourseInfoArrayList != null) {
                             for (CourseInfo hiddenCourseInfo : hiddenCourseInfoArrayList) {
                                 hiddenCourseInfo.setWeekdayNo(weekdayNo);

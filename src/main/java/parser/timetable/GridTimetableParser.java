@@ -77,13 +77,13 @@ public class GridTimetableParser extends BaseParser {
             Elements tdList = tr.select("> td");
             if (tdList.size() < 6) continue;
             CourseInstance ci = new CourseInstance(ctInfo.getCtOption());
-            Element tatd;
-            tatd = tdList.get(4);
-            tatd = (Element) ScheduleHelper.setCourseNameFromText(tatd, ci, tdList, 2);
-            tatd = (Element) ScheduleHelper.setCreditFromText(tatd, ci, tdList, 3);
-            tatd = (Element) ScheduleTextUtils.setTeacherNameFromText(tatd, ci, tdList, 5);
+            Element cell;
+            cell = tdList.get(4);
+            cell = (Element) ScheduleHelper.setCourseNameFromText(cell, ci, tdList, 2);
+            cell = (Element) ScheduleHelper.setCreditFromText(cell, ci, tdList, 3);
+            cell = (Element) ScheduleTextUtils.setTeacherNameFromText(cell, ci, tdList, 5);
             // others
-            ParseUtils.setTeacherAndGetRemark(tatd, ci)
+            ParseUtils.setTeacherAndGetRemark(cell, ci)
                     .setOtherInfo(ParseUtils.newBuilderFrom("课程代码: ").append(tdList.get(1).text().trim()).toString());
             // merge
             ctInfo.getCourseInstanceJson().mergeCourseInstance(ci);
@@ -122,8 +122,7 @@ public class GridTimetableParser extends BaseParser {
 
             int i = 0;
             while (i < strings.length - 1) {
-                String k = strings[i];
-                scheduleLines.add(k);
+                scheduleLines.add(strings[i]);
                 weekString.add(strings[i + 1]);
                 i += 2;
             }
@@ -131,8 +130,8 @@ public class GridTimetableParser extends BaseParser {
             CourseInstance ci;
             // The update step passes the just-built ci to mergeAndAdvance and uses the index it
             // returns. ci is always assigned in the body before that step runs.
-            for (int i1 = 0; i1 < scheduleLines.size(); i1 = ScheduleLoopHelper.mergeAndAdvance(ctInfo, ci, i1, 1)) {
-                String line = scheduleLines.get(i1);
+            for (int lineIndex = 0; lineIndex < scheduleLines.size(); lineIndex = ScheduleLoopHelper.mergeAndAdvance(ctInfo, ci, lineIndex, 1)) {
+                String line = scheduleLines.get(lineIndex);
                 int index = line.lastIndexOf("(") + 1;
                 // The teacher is taken from the text after the last "(".
                 String teacher = ScheduleTextUtils.substringTrimEnd(line, 1, index);
@@ -142,12 +141,12 @@ public class GridTimetableParser extends BaseParser {
                 // uses the whole text before the teacher.
                 int codeIndex = courseNameStr.lastIndexOf("(");
                 String courseName = codeIndex < 0 ? courseNameStr : courseNameStr.substring(0, codeIndex);
-                String s = weekString.get(i1);
+                String weekPlaceText = weekString.get(lineIndex);
                 // The room is the text after the first comma. Week text without a comma has no
                 // room.
-                int i2 = s.indexOf(",");
-                String weekStr = i2 < 0 ? s : s.substring(0, i2);
-                String classRoom = i2 < 0 ? "" : ScheduleTextUtils.substringTrimEnd(s, 1, i2 + 1);
+                int commaIndex = weekPlaceText.indexOf(",");
+                String weekStr = commaIndex < 0 ? weekPlaceText : weekPlaceText.substring(0, commaIndex);
+                String classRoom = commaIndex < 0 ? "" : ScheduleTextUtils.substringTrimEnd(weekPlaceText, 1, commaIndex + 1);
                 // A new instance is built for each entry instead of being looked up. Combining
                 // them is left to the loop's update step.
                 ci = new CourseInstance(ctInfo.getCtOption());

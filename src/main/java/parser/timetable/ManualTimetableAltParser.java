@@ -66,7 +66,7 @@ public class ManualTimetableAltParser extends BaseParser {
     @Override
     public void parseCourses() {
         Element table = findCourseTable();
-        Element tatd;
+        Element cell;
         ArrayList<Element> trList = table.select("tr.griddata-even");
         trList.addAll(table.select("tr.griddata-odd"));
         for (Element tr : trList) {
@@ -74,12 +74,12 @@ public class ManualTimetableAltParser extends BaseParser {
             // Cells 1 to 5 are read below, so shorter rows are skipped.
             if (tdList.size() < 6) continue;
             CourseInstance ci = new CourseInstance(ctInfo.getCtOption());
-            tatd = tdList.get(4);
-            tatd = (Element) ScheduleHelper.setCourseNameFromText(tatd, ci, tdList, 2);
+            cell = tdList.get(4);
+            cell = (Element) ScheduleHelper.setCourseNameFromText(cell, ci, tdList, 2);
             // Cell 3 is read as a remark cell before the teacher cell.
-            tatd = (Element) ScheduleHelper.setCreditFromText(tatd, ci, tdList, 3);
-            tatd = (Element) ScheduleTextUtils.setTeacherNameFromText(tatd, ci, tdList, 5);
-            ParseUtils.setTeacherAndGetRemark(tatd, ci)
+            cell = (Element) ScheduleHelper.setCreditFromText(cell, ci, tdList, 3);
+            cell = (Element) ScheduleTextUtils.setTeacherNameFromText(cell, ci, tdList, 5);
+            ParseUtils.setTeacherAndGetRemark(cell, ci)
                     .setOtherInfo(ParseUtils.newBuilderFrom("课程代码: ").append(tdList.get(1).text().trim()).toString());
             ctInfo.getCourseInstanceJson().mergeCourseInstance(ci);
         }
@@ -136,12 +136,12 @@ public class ManualTimetableAltParser extends BaseParser {
                 CiSchedule cs = new CiSchedule(ctInfo.getCtOption());
                 ScheduleHelper.setDayAndSections(startWeekDay, cs, beginSection, endSection);
                 ScheduleTextUtils.setTeacherNameReplaced(line, start, "\\)", "", cs);
-                String s = weekString.get(i);
+                String weekPlaceText = weekString.get(i);
                 // The text before the first comma is the week list and the text after it is the
                 // room. Without a comma, no room is set.
-                if (s.startsWith("(") && s.endsWith(")"))
-                    s = ScheduleTextUtils.substringTrimEnd(s, 1, 1);
-                String[] weekPlace = s.split(",");
+                if (weekPlaceText.startsWith("(") && weekPlaceText.endsWith(")"))
+                    weekPlaceText = ScheduleTextUtils.substringTrimEnd(weekPlaceText, 1, 1);
+                String[] weekPlace = weekPlaceText.split(",");
                 cs.setWeekIndexList(weekPlace[0]);
                 if (weekPlace.length > 1)
                     cs.setClassRoomName(weekPlace[1]);

@@ -64,27 +64,27 @@ public class ManualTimetableIndexParser extends BaseParser {
     @Override
     public void parseCourses() {
         Element table = findCourseTable();
-        Element tatd;
+        Element cell;
         ArrayList<Element> trList = table.select("tr.griddata-even");
         trList.addAll(table.select("tr.griddata-odd"));
         for (Element tr : trList) {
             Elements tdList = tr.getElementsByTag("td");
             if (tdList.size() < 6) continue;
             CourseInstance ci = new CourseInstance(ctInfo.getCtOption());
-            tatd = tdList.get(4);
-            tatd = (Element) ScheduleHelper.setCourseNameFromText(tatd, ci, tdList, 2);
+            cell = tdList.get(4);
+            cell = (Element) ScheduleHelper.setCourseNameFromText(cell, ci, tdList, 2);
 
             // The name comes from the own text of the cell returned above. When that is empty, it
             // falls back to the full text of cell 2.
-            String courseName = tatd.ownText().trim();
+            String courseName = cell.ownText().trim();
             if (courseName.length() <= 0)
                 courseName = tdList.get(2).text().trim();
 
             ci.setCourseName(courseName);
             // The teacher is read starting again from cell 3, not from the name cell.
-            tatd = tdList.get(3);
-            tatd = (Element) ScheduleTextUtils.setTeacherNameFromText(tatd, ci, tdList, 5);
-            ParseUtils.setTeacherAndGetRemark(tatd, ci)
+            cell = tdList.get(3);
+            cell = (Element) ScheduleTextUtils.setTeacherNameFromText(cell, ci, tdList, 5);
+            ParseUtils.setTeacherAndGetRemark(cell, ci)
                     .setOtherInfo(ParseUtils.newBuilderFrom("课程代码: ").append(tdList.get(1).text().trim()).toString());
             ctInfo.getCourseInstanceJson().mergeCourseInstance(ci);
         }
@@ -150,10 +150,10 @@ public class ManualTimetableIndexParser extends BaseParser {
                 CiSchedule cs = new CiSchedule(ctInfo.getCtOption());
                 ScheduleHelper.setDayAndSections(startWeekDay, cs, beginSection, endSection);
                 ScheduleTextUtils.setTeacherNameReplaced(line, start, "\\)", "", cs);
-                String s = weekString.get(i);
-                if (s.startsWith("(") && s.endsWith(")"))
-                    s = ScheduleTextUtils.substringTrimEnd(s, 1, 1);
-                String[] weekPlace = s.split(",");
+                String weekPlaceText = weekString.get(i);
+                if (weekPlaceText.startsWith("(") && weekPlaceText.endsWith(")"))
+                    weekPlaceText = ScheduleTextUtils.substringTrimEnd(weekPlaceText, 1, 1);
+                String[] weekPlace = weekPlaceText.split(",");
                 // Runs of whitespace in the week part become commas, so "1-8 10" becomes "1-8,10".
                 cs.setWeekIndexList(weekPlace[0].replaceAll("\\s+", ","));
                 if (weekPlace.length > 1)
