@@ -48,17 +48,17 @@ public class KbgridParser extends BaseParser {
         Element tableElement = document.selectFirst("#kbgrid_table");
         ArrayList<Element> trList = tableElement.select("tbody > tr");
         // The first four rows hold no course cells.
-        for (int a = 4; a < trList.size(); ++a) {
-            ArrayList<Element> tdList = trList.get(a).select("td[id]");
-            for (int b = 0; b < tdList.size(); ++b) {
-                Element tdElement = tdList.get(b);
+        for (int rowIndex = 4; rowIndex < trList.size(); ++rowIndex) {
+            ArrayList<Element> tdList = trList.get(rowIndex).select("td[id]");
+            for (int columnIndex = 0; columnIndex < tdList.size(); ++columnIndex) {
+                Element tdElement = tdList.get(columnIndex);
                 // id 形如「星期-单双周-节次」
-                String[] strings = tdElement.attr("id").split("-");
+                String[] idParts = tdElement.attr("id").split("-");
                 // For example, id "3-0-5" gives weekday 2, parity "0" and begin section 4. With no
                 // rowspan, the cell spans 2 sections, so the end is 5.
-                int weekdayIndex = Integer.parseInt(strings[0].trim()) - 1;
-                String weekIndexList = strings[1].trim();
-                int beginSectionIndex = Integer.parseInt(strings[2].trim()) - 1;
+                int weekdayIndex = Integer.parseInt(idParts[0].trim()) - 1;
+                String weekIndexList = idParts[1].trim();
+                int beginSectionIndex = Integer.parseInt(idParts[2].trim()) - 1;
                 String tmp = tdElement.attr("rowspan").trim();
                 int endSectionIndex = beginSectionIndex + ((tmp.length() > 0) ? Integer.parseInt(tmp) : 2) - 1;
                 tmp = tdElement.attr("colspan").trim();

@@ -47,15 +47,15 @@ public class MyTabParser extends BaseParser {
         // as timetable rows. Row 0 is the header.
         ArrayList<Element> trList = tableElement.select("> tbody > tr");
 
-        for (int a = 1; a < trList.size(); ++a) {
-            Element trElement = trList.get(a);
+        for (int rowIndex = 1; rowIndex < trList.size(); ++rowIndex) {
+            Element trElement = trList.get(rowIndex);
             ArrayList<Element> tdList = trElement.select("> td[id]");
             for (Element tdElement : tdList) {
                 // For example, id "td_3-5" gives weekday 2 and begin section 4. With rowspan 2 the
                 // end is 5, and without rowspan the lesson covers one section.
-                String[] strings = tdElement.attr("id").replace("td_", "").split("-");
-                int weekday = Integer.parseInt(strings[0]) - 1;
-                int beginSectionIndex = Integer.parseInt(strings[1]) - 1;
+                String[] idParts = tdElement.attr("id").replace("td_", "").split("-");
+                int weekday = Integer.parseInt(idParts[0]) - 1;
+                int beginSectionIndex = Integer.parseInt(idParts[1]) - 1;
                 int endSectionIndex = beginSectionIndex;
                 if (tdElement.hasAttr("rowspan")) {
                     endSectionIndex += Integer.parseInt(tdElement.attr("rowspan")) - 1;

@@ -47,8 +47,8 @@ public class PersonalTimetableParser extends BaseParser {
         Element tableElement = findTimetableTable();
         ArrayList<Element> trList = tableElement.select("tbody > tr");
         // The first two rows are headers, and only td cells with align=Center hold courses.
-        for (int a = 2; a < trList.size(); ++a) {
-            Element trElement = trList.get(a);
+        for (int rowIndex = 2; rowIndex < trList.size(); ++rowIndex) {
+            Element trElement = trList.get(rowIndex);
             ArrayList<Element> tdList = trElement.select("td[align=Center]");
             for (Element tdElement : tdList) {
                 String html = tdElement.html();
@@ -58,10 +58,10 @@ public class PersonalTimetableParser extends BaseParser {
                 }
                 // A double break separates courses in one cell, and a single break separates
                 // fields within a course.
-                String[] strings = html.split("<br><br>");
+                String[] courseBlocks = html.split("<br><br>");
                 CourseInstance courseInstance;
-                for (int c = 0,d = strings.length; c < d; c = ScheduleLoopHelper.mergeAndAdvance(ctInfo, courseInstance, c ,1)) {
-                    String string = strings[c];
+                for (int courseIndex = 0,courseCount = courseBlocks.length; courseIndex < courseCount; courseIndex = ScheduleLoopHelper.mergeAndAdvance(ctInfo, courseInstance, courseIndex ,1)) {
+                    String string = courseBlocks[courseIndex];
                     String[] childStrings = string.trim().split("<br>");
                     // Blank lines are dropped so fields are counted over non-empty lines: 0 name,
                     // 1 time, 2 teacher, 3 room.
@@ -111,8 +111,8 @@ public class PersonalTimetableParser extends BaseParser {
         if (null == tableElement) { return; }
         trList = tableElement.select("tbody > tr");
         CourseInstance courseInstance;
-        for (int a = 1; a < trList.size(); a = ScheduleLoopHelper.mergeAndAdvance(ctInfo, courseInstance, a, 1)) {
-            Elements tdList = trList.get(a).select("td");
+        for (int rowIndex = 1; rowIndex < trList.size(); rowIndex = ScheduleLoopHelper.mergeAndAdvance(ctInfo, courseInstance, rowIndex, 1)) {
+            Elements tdList = trList.get(rowIndex).select("td");
             courseInstance = new CourseInstance(ctInfo.getCtOption());
             Element childElement = (Element) ScheduleHelper.setCourseNameFromText(tdList.get(2), courseInstance, tdList,3);
             childElement = (Element) ScheduleTextUtils.setTeacherNameFromText(childElement, courseInstance, tdList, 4);
@@ -121,7 +121,7 @@ public class PersonalTimetableParser extends BaseParser {
     }
 
     /**
-     * Returns null when Table1 is missing or is not a <table>, so an element of any other tag with
+     * Returns null when Table1 is missing or is not rowIndex <table>, so an element of any other tag with
      * that id counts as no timetable.
      */
     public Element findTimetableTable() {
