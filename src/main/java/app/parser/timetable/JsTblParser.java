@@ -33,25 +33,25 @@ public class JsTblParser extends BaseParser  {
     @Override
     public void parseTermInfo() {
         // The first child of the term selector supplies the year and semester text.
-        Elements select1 = document.getElementById("myXnxqSelect").children();
-        String select = select1.first().text().trim();
-        ctInfo.getYearSemester().parseSemesterText(select);
+        Elements termOptions = document.getElementById("myXnxqSelect").children();
+        String termText = termOptions.first().text().trim();
+        ctInfo.getYearSemester().parseSemesterText(termText);
     }
     @Override
     public void parseExtra() {
-        Element body_left = document.getElementById("jsTbl_01");
-        ArrayList<Element> trs = body_left.getElementsByTag("tr");
+        Element scheduleTable = document.getElementById("jsTbl_01");
+        ArrayList<Element> trs = scheduleTable.getElementsByTag("tr");
         // Row 0 is the header. Rows with fewer than seven day cells are skipped.
         for (int i = 1; i < trs.size(); i++) {
             ArrayList<Element> tds = trs.get(i).select("td[jcxq]");
             if (tds == null || tds.size() < 7) {
                 continue;
             }
-            for (int x = 0; x < tds.size(); x++) {
-                Element td = tds.get(x);
+            for (int column = 0; column < tds.size(); column++) {
+                Element td = tds.get(column);
                 // The xq and jc attributes are 1-based and are stored 0-based. For example, xq=1
                 // and jc=3 become weekday 0 and section 2.
-                int instanceWay = Integer.parseInt(td.attr("xq")) - 1;
+                int weekdayIndex = Integer.parseInt(td.attr("xq")) - 1;
                 int section = Integer.parseInt(td.attr("jc")) - 1;
 
                 Elements divs = td.select("div.arrage");
@@ -63,14 +63,14 @@ public class JsTblParser extends BaseParser  {
                     ci.setCourseAttribute(children.get(4).text().trim());
                     CiSchedule cs = new CiSchedule(ctInfo.getCtOption());
                     // Each cell covers one section, so the begin and end sections are the same.
-                    ParseUtils.setWeekdaySection(cs, instanceWay, section, section);
-                    String className = ScheduleHelper.setWeekIndexListFromText(children.get(0), cs, children
+                    ParseUtils.setWeekdaySection(cs, weekdayIndex, section, section);
+                    String courseName = ScheduleHelper.setWeekIndexListFromText(children.get(0), cs, children
                             , 1).text().trim();
-                    int weekIndex = className.lastIndexOf("(");
+                    int bracketIndex = courseName.lastIndexOf("(");
                     // The suffix from the last "(" is cut off, but only when "(" is not the first
                     // character.
-                    if (weekIndex > 0) { className = className.substring(0, weekIndex); }
-                    ci.setCourseName(className);
+                    if (bracketIndex > 0) { courseName = courseName.substring(0, bracketIndex); }
+                    ci.setCourseName(courseName);
 
                     cs.setClassRoomName(ScheduleTextUtils.setTeacherNameOnSchedule(children.get(2), cs, children
                             , 3).text().trim());

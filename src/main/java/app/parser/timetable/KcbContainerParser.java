@@ -30,13 +30,13 @@ public class KcbContainerParser extends BaseParser  {
     }
     @Override
     public void parseTermInfo() {
-        String select = document.getElementById("dqxnxq2").attr("value").trim();
-        ctInfo.getYearSemester().parseSemesterText(select);
+        String termText = document.getElementById("dqxnxq2").attr("value").trim();
+        ctInfo.getYearSemester().parseSemesterText(termText);
     }
     @Override
     public void parseExtra() {
-        Element body_left = document.getElementById("kcb_container");
-        ArrayList<Element> trs = body_left.getElementsByTag("tr");
+        Element scheduleTable = document.getElementById("kcb_container");
+        ArrayList<Element> trs = scheduleTable.getElementsByTag("tr");
         // The row count minus the header row gives the section count. For example, 13 rows give 12
         // sections.
         ctInfo.setSectionCount(trs.size() - 1);
@@ -45,10 +45,10 @@ public class KcbContainerParser extends BaseParser  {
             if (tds == null || tds.size() < 7) {
                 continue;
             }
-            for (int x = 0; x < tds.size(); x++) {
-                Element td = tds.get(x);
+            for (int column = 0; column < tds.size(); column++) {
+                Element td = tds.get(column);
                 // data-week is 1-based and is stored 0-based.
-                int instanceWay = Integer.parseInt(td.attr("data-week")) - 1;
+                int weekdayIndex = Integer.parseInt(td.attr("data-week")) - 1;
 
                 Elements divs = td.select("div.mtt_arrange_item");
                 for (Element div : divs) {
@@ -65,16 +65,16 @@ public class KcbContainerParser extends BaseParser  {
                     String teacherAndClassRoom = children.get(2).ownText().trim();
                     // Space-separated tokens: teacher, weeks, sections and classroom. The
                     // classroom is optional; fewer than three tokens skip the item.
-                    String[] arr = SplitUtil.collapse(teacherAndClassRoom, " ").split(" ");
-                    if (arr.length < 3) {
+                    String[] scheduleParts = SplitUtil.collapse(teacherAndClassRoom, " ").split(" ");
+                    if (scheduleParts.length < 3) {
                         continue;
                     }
-                    cs.setWeekdayIndex(instanceWay);
-                    cs.setTeacherName(arr[0]);
-                    cs.setWeekIndexList(arr[1]);
-                    cs.setBeginEndSectionIndex(arr[2]);
-                    if (arr.length > 3) {
-                        cs.setClassRoomName(arr[3]);
+                    cs.setWeekdayIndex(weekdayIndex);
+                    cs.setTeacherName(scheduleParts[0]);
+                    cs.setWeekIndexList(scheduleParts[1]);
+                    cs.setBeginEndSectionIndex(scheduleParts[2]);
+                    if (scheduleParts.length > 3) {
+                        cs.setClassRoomName(scheduleParts[3]);
                     }
                     ci.mergeCourseSchedule(cs);
                     ctInfo.getCourseInstanceJson().mergeCourseInstance(ci);
