@@ -41,8 +41,8 @@ public class CourseTableParser
 
         // The page counts as valid only if the weekly grid, found through its 星期日 header, is
         // present.
-        Element li = findScheduleTable();
-        if (li == null) {
+        Element scheduleTable = findScheduleTable();
+        if (scheduleTable == null) {
             ctInfo.getParseResult().code = 100100;
             ctInfo.getParseResult().msg = "无课表数据。请依次：登录教务 -> 学生-课业信息 -> 在线教学安排 -> 选课情况(课表)，课表展示完整后再导入！";
             return false;
@@ -53,9 +53,9 @@ public class CourseTableParser
     @Override
     public void parseTermInfo() {
 
-        Element fw = document.select(":containsOwn(学期课程表)").first();
-        if (fw != null) {
-            String title = fw.ownText();
+        Element titleCell = document.select(":containsOwn(学期课程表)").first();
+        if (titleCell != null) {
+            String title = titleCell.ownText();
             // Only the first three numbers found in the title are used, in order.
             List<Integer> numbers = SectionNumberParser.parseNumbers(title);
             if (numbers.size() < 3) {
@@ -74,17 +74,17 @@ public class CourseTableParser
 
         // The list table is the third ancestor of the first cell whose own text holds 上课时间, so
         // this depends on that exact nesting.
-        Element border = null;
-        Elements fw_list = document.getElementsByTag("td");
-        for (Element fw : fw_list) {
-            Element eName = fw.select(":containsOwn(上课时间)").first();
-            if (eName != null) {
-                border = eName.parent().parent().parent();
+        Element listTable = null;
+        Elements cells = document.getElementsByTag("td");
+        for (Element cell : cells) {
+            Element label = cell.select(":containsOwn(上课时间)").first();
+            if (label != null) {
+                listTable = label.parent().parent().parent();
                 break;
             }
         }
 
-        Elements tr_list = border.getElementsByTag("tr");
+        Elements tr_list = listTable.getElementsByTag("tr");
         // Row 0 is the header row.
         for (int trIndex = 1; trIndex < tr_list.size(); trIndex++) {
             Element tr = tr_list.get(trIndex);
@@ -115,8 +115,8 @@ public class CourseTableParser
     public void parseExtra() {
 
         // Relies on isPageValid having found the grid.
-        Element border = findScheduleTable();
-        for (Element tr : border.select("tr")) {
+        Element scheduleTable = findScheduleTable();
+        for (Element tr : scheduleTable.select("tr")) {
             // The section label is read from child 0 or child 1, so a row needs at least two
             // children.
             if (tr.childrenSize() < 2) {
@@ -130,32 +130,32 @@ public class CourseTableParser
                 continue;
             }
 
-            List<Integer> fwSection = new ArrayList<>();
+            List<Integer> sections = new ArrayList<>();
             // The label is taken from the first child if it contains 节, otherwise from the second.
-            String fw = (tr.child(0).text().contains("节") ? tr.child(0) : tr.child(1)).text().trim();
+            String sectionLabel = (tr.child(0).text().contains("节") ? tr.child(0) : tr.child(1)).text().trim();
             // Maps a two-period label to zero-based begin and end sections, e.g. "56节" gives 4 and
             // 5. Any other label falls back to 0 and 1.
-            if (fw.equals("12节")) {
-                fwSection.add(0);
-                fwSection.add(1);
-            } else if (fw.equals("34节")) {
-                fwSection.add(2);
-                fwSection.add(3);
-            } else if (fw.equals("56节")) {
-                fwSection.add(4);
-                fwSection.add(5);
-            } else if (fw.equals("78节")) {
-                fwSection.add(6);
-                fwSection.add(7);
-            } else if (fw.equals("910节")) {
-                fwSection.add(8);
-                fwSection.add(9);
-            } else if (fw.equals("1112节")) {
-                fwSection.add(10);
-                fwSection.add(11);
+            if (sectionLabel.equals("12节")) {
+                sections.add(0);
+                sections.add(1);
+            } else if (sectionLabel.equals("34节")) {
+                sections.add(2);
+                sections.add(3);
+            } else if (sectionLabel.equals("56节")) {
+                sections.add(4);
+                sections.add(5);
+            } else if (sectionLabel.equals("78节")) {
+                sections.add(6);
+                sections.add(7);
+            } else if (sectionLabel.equals("910节")) {
+                sections.add(8);
+                sections.add(9);
+            } else if (sectionLabel.equals("1112节")) {
+                sections.add(10);
+                sections.add(11);
             } else {
-                fwSection.add(0);
-                fwSection.add(1);
+                sections.add(0);
+                sections.add(1);
             }
 
             for (int columnIndex = 0; columnIndex < td_list.size(); columnIndex++) {
@@ -164,50 +164,50 @@ public class CourseTableParser
                 // lines are "name：teacher", room, weeks, and an optional fourth line.
                 String[] htmlArr = td.html().split("<br>--------------------<br>");
                 for (String html : htmlArr) {
-                    String[] varr = html.split("<br>");
-                    if (varr.length < 3 /* 至少：课程名：教师名，教室名，周次 */) {
+                    String[] lines = html.split("<br>");
+                    if (lines.length < 3 /* 至少：课程名：教师名，教室名，周次 */) {
                         continue;
                     }
 
                     CsInfo cs = new CsInfo();
                     cs.weekdayIndex = columnIndex; // 星期列序号
-                    cs.sectionIndexBegin = fwSection.get(0); // 开始节
-                    cs.sectionIndexEnd = fwSection.get(1); // 结束节
+                    cs.sectionIndexBegin = sections.get(0); // 开始节
+                    cs.sectionIndexEnd = sections.get(1); // 结束节
 
                     // The first line holds the course name and, after a full-width colon, the
                     // teacher; without the colon the teacher is left empty.
-                    String[] nameTeacherArr = varr[0].split("：");
+                    String[] nameTeacherArr = lines[0].split("：");
                     cs.courseName = nameTeacherArr[0].trim(); // 课程名
                     cs.teacherName = nameTeacherArr.length > 1 ? nameTeacherArr[1].trim() : ""; // 教师名
 
                     // Kept exactly as split from the HTML, not trimmed.
-                    cs.classRoomName = varr[1]; // 教室名
+                    cs.classRoomName = lines[1]; // 教室名
 
-                    String zc = varr[2];
-                    if (zc.indexOf("单周") >= 0) {
+                    String weekText = lines[2];
+                    if (weekText.indexOf("单周") >= 0) {
                         cs.weekNoRangePrefix = "单";
                     }
                     // Checked after 单周, so a string containing both ends up as 双.
-                    if (zc.indexOf("双周") >= 0) {
+                    if (weekText.indexOf("双周") >= 0) {
                         cs.weekNoRangePrefix = "双";
                     }
 
                     // 删除["7-8周(单周)", "16周(单周)"]这样的尾巴
-                    int fzI = zc.indexOf("周(");
-                    if (fzI < 0) {
-                        fzI = zc.indexOf("周<");
+                    int suffixIndex = weekText.indexOf("周(");
+                    if (suffixIndex < 0) {
+                        suffixIndex = weekText.indexOf("周<");
                     }
                     // Examples: "7-8周(单周)" becomes "7-8" and "16周<…" becomes "16". A marker at
                     // index 0 leaves the string unchanged.
-                    if (fzI > 0) {
-                        zc = zc.substring(0, fzI);
+                    if (suffixIndex > 0) {
+                        weekText = weekText.substring(0, suffixIndex);
                     }
 
-                    cs.weekNoRange = zc;
+                    cs.weekNoRange = weekText;
 
-                    if (varr.length > 3) {
-                        String n3 = varr[3];
-                        if (n3.indexOf("实验") >= 0) {
+                    if (lines.length > 3) {
+                        String extraLine = lines[3];
+                        if (extraLine.indexOf("实验") >= 0) {
                             cs.isTest = true;
                         }
                     }
@@ -309,11 +309,11 @@ public class CourseTableParser
      */
     public Element findScheduleTable() {
 
-        Elements fw_list = document.getElementsByTag("td");
-        for (Element fw : fw_list) {
-            Element eName = fw.select(":containsOwn(星期日)").first();
-            if (eName != null) {
-                return eName.parent().parent().parent();
+        Elements cells = document.getElementsByTag("td");
+        for (Element cell : cells) {
+            Element label = cell.select(":containsOwn(星期日)").first();
+            if (label != null) {
+                return label.parent().parent().parent();
             }
         }
         return null;

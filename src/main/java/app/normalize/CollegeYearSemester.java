@@ -34,9 +34,9 @@ public class CollegeYearSemester {
              */
             LocalDate localDate = LocalDate.now(); //获取当前时间
             int month = localDate.getMonthValue(); //获取当前月份
-            int x = localDate.getYear();
-            int y = x - 1;
-            int z = x + 1;
+            int year = localDate.getYear();
+            int lastYear = year - 1;
+            int nextYear = year + 1;
 
             // Fields are reset to empty, but months 1 to 12 each match exactly one branch below,
             // so none stays empty.
@@ -45,12 +45,12 @@ public class CollegeYearSemester {
             semester = "";
 
             if (month >= 9 && month <= 12 ) { //当前时间为9-12月份，识别为第一学期
-                collegeYearBegin = String.valueOf(x);
-                collegeYearEnd = String.valueOf(z);
+                collegeYearBegin = String.valueOf(year);
+                collegeYearEnd = String.valueOf(nextYear);
                 semester = "第一学期";
             } else if (month >= 1 && month < 2) { // 当前时间为1月，识别为上学年第一学期
-                collegeYearBegin = String.valueOf(y);
-                collegeYearEnd = String.valueOf(x);
+                collegeYearBegin = String.valueOf(lastYear);
+                collegeYearEnd = String.valueOf(year);
                 semester = "第一学期";
             }
 
@@ -58,8 +58,8 @@ public class CollegeYearSemester {
             // March 2024 gives 2023-2024 第二学期, October 2024 gives 2024-2025 第一学期, and January 2025
             // gives 2024-2025 第一学期.
             if (month >= 2 && month <= 8 ) { //当前时间为2-8月份，识别为第二学期
-                collegeYearBegin = String.valueOf(y);
-                collegeYearEnd = String.valueOf(x);
+                collegeYearBegin = String.valueOf(lastYear);
+                collegeYearEnd = String.valueOf(year);
                 semester = "第二学期";
             }
 
