@@ -76,9 +76,9 @@ public class KbGridParser extends BaseParser {
                     String[] infoArr = currCourse.split("\\{");  //split：课程名 周次 老师 教室
                     //课程名
                     String courseName = infoArr[0];
-                    int idx0 = courseName.indexOf("(考");  //去掉课程尾巴上的" (考试)"信息
-                    if (idx0 > 0) {
-                        courseName = courseName.substring(0, idx0);
+                    int examIndex = courseName.indexOf("(考");  //去掉课程尾巴上的" (考试)"信息
+                    if (examIndex > 0) {
+                        courseName = courseName.substring(0, examIndex);
                     }
                     courseInstance.setCourseName(courseName);
                     //周次、教师、教室

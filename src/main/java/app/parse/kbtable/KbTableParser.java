@@ -66,9 +66,9 @@ public class KbTableParser extends BaseParser {
                         courseInstance.setCourseId(kcmcArr[0].trim());
                         // A trailing "[...]" is cut from the name, so "Math[01]" becomes "Math". A
                         // bracket at position 0 is kept.
-                        int idx0 = kcmcArr[1].lastIndexOf("[");
-                        if (idx0 > 0) {
-                            courseInstance.setCourseName(kcmcArr[1].substring(0, idx0).trim());
+                        int bracketIndex = kcmcArr[1].lastIndexOf("[");
+                        if (bracketIndex > 0) {
+                            courseInstance.setCourseName(kcmcArr[1].substring(0, bracketIndex).trim());
                         } else {
                             courseInstance.setCourseName(kcmcArr[1].trim());
                         }

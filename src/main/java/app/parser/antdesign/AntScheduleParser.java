@@ -96,20 +96,20 @@ public class AntScheduleParser extends BaseParser {
                         if (fieldType.equals("课程")) {
                             ScheduleTextUtils.setCourseNameFromText(childDiv, ci);
                         } else if (fieldType.equals("时间")) {
-                            Elements ss = childDiv.select("span");
+                            Elements spans = childDiv.select("span");
                             // The helper reads weeks from span 0 and returns span 1, the section
                             // text; "第1,2节" becomes "第1-2节".
-                            Element s = (Element) ScheduleHelper.setWeekIndexListFromText(ss.get(0), ciSchedule, ss, 1);
-                            String str = s.text().trim().replace(",", "-");
+                            Element sectionSpan = (Element) ScheduleHelper.setWeekIndexListFromText(spans.get(0), ciSchedule, spans, 1);
+                            String sectionText = sectionSpan.text().trim().replace(",", "-");
                             // Institution 103618 labels some periods by name, and they are mapped
                             // to section numbers; e.g. "课外一" ends up as "第5-6节".
                             if (ctInfo.getInstId() == 103618) {
-                                str = ss.get(1).text().replace("课外一", "第5,6节")
+                                sectionText = spans.get(1).text().replace("课外一", "第5,6节")
                                         .replace("课外二", "第9,10节")
                                         .replace("晚上", "第11,12节")
                                         .trim().replace(",", "-");
                             }
-                            ciSchedule.setBeginEndSectionIndex(str);
+                            ciSchedule.setBeginEndSectionIndex(sectionText);
                         } else if (fieldType.equals("地点")) {
                             String classRoomName = childDiv.select("span").first().text().trim();
                             ciSchedule.setClassRoomName(classRoomName);

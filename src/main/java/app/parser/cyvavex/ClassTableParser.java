@@ -83,19 +83,19 @@ public class ClassTableParser extends BaseParser {
                     // The helper may return a different element, which then replaces cnameP.
                     cnameP = ScheduleHelper.setWeekIndexListFromText(cnameP, newCiSchedule, elements, 1);
                     String cname = cnameP.text().trim();
-                    // i0 > 0 keeps a name that starts with "(" whole. For example, "Math(01)"
+                    // bracketIndex > 0 keeps a name that starts with "(" whole. For example, "Math(01)"
                     // becomes "Math".
-                    int i0 = cname.lastIndexOf("(");//去掉课名末尾的括号内容
-                    if (i0 > 0) {
-                        cname = cname.substring(0, i0);
+                    int bracketIndex = cname.lastIndexOf("(");//去掉课名末尾的括号内容
+                    if (bracketIndex > 0) {
+                        cname = cname.substring(0, bracketIndex);
                     }
                     course.setCourseName(cname);//课名
 
                     //教师
                     Element teacherP = elements.get(2);
                     teacherP = ScheduleTextUtils.setTeacherNameOnSchedule(teacherP, newCiSchedule, elements, 3);
-                    String teacher = teacherP.text().trim();
-                    newCiSchedule.setClassRoomName(teacher);//设置教室、教师
+                    String classRoomName = teacherP.text().trim();
+                    newCiSchedule.setClassRoomName(classRoomName);//设置教室、教师
 
                     //课程属性
                     course.setCourseAttribute(elements.get(4).text().trim());//设置课程属性

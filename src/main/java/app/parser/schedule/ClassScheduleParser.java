@@ -39,11 +39,11 @@ public class ClassScheduleParser extends BaseParser {
         // #printTitle is known to exist here because isPageValid checked it. The title is split on
         // single spaces, the term text is the second token, and fewer than three tokens leaves the
         // term unset.
-        String[] str = document.selectFirst("#printTitle").ownText().trim().split(" ");
-        if (str.length < 3) {
+        String[] titleParts = document.selectFirst("#printTitle").ownText().trim().split(" ");
+        if (titleParts.length < 3) {
             return;
         }
-        String termName = str[1];
+        String termName = titleParts[1];
         ctInfo.getYearSemester().parseSemesterText(termName);
     }
 

@@ -39,15 +39,15 @@ public class ClassTimetableParser extends BaseParser {
 
     @Override
     public void parseTermInfo() {
-        Element e = document.select("#page-content-template > div > div > h4:nth-child(2)").first();
-        String str = e.text().trim();
+        Element heading = document.select("#page-content-template > div > div > h4:nth-child(2)").first();
+        String termText = heading.text().trim();
         // The text before the first "(" is kept without trimming again. A "(" at index 0 leaves
         // the text unchanged.
-        int idx = str.indexOf("(");
+        int idx = termText.indexOf("(");
         if (idx > 0) {
-            str = str.substring(0, idx);
+            termText = termText.substring(0, idx);
         }
-        ctInfo.getYearSemester().parseSemesterText(str);
+        ctInfo.getYearSemester().parseSemesterText(termText);
     }
 
     @Override

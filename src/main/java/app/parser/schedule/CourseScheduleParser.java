@@ -66,21 +66,21 @@ public class CourseScheduleParser extends BaseParser {
 
 
         Elements rows = infoTable.select("tbody > tr");
-        int c = 0;
+        int rowIndex = 0;
 
-        // c advances by rowspan inside the loop, so each pass consumes exactly one course's rows.
+        // rowIndex advances by rowspan inside the loop, so each pass consumes exactly one course's rows.
         // For example, rowspan 3 at row 0 takes rows 0 to 2, and the next course starts at row 3.
-        while (c < rows.size())
+        while (rowIndex < rows.size())
         {
             //计算本次需要合并的行数（课程时间具有多个时）
-            int rowspan = Integer.valueOf(rows.get(c).getElementsByTag("td").first().attr("rowspan"));
+            int rowspan = Integer.valueOf(rows.get(rowIndex).getElementsByTag("td").first().attr("rowspan"));
             // Cells are kept per row. Only the first row carries course attributes, but every row
             // carries a time and place.
             ArrayList<Elements> newRows = new ArrayList<>();
             for (int i = 0; i < rowspan; i += 1)
             {
-                newRows.add(rows.get(c).getElementsByTag("td"));
-                c += 1;
+                newRows.add(rows.get(rowIndex).getElementsByTag("td"));
+                rowIndex += 1;
             }
             //建立课程信息
             CourseInstance courseInstance = new CourseInstance(ctInfo.getCtOption());
