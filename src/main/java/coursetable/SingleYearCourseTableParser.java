@@ -58,17 +58,17 @@ public class SingleYearCourseTableParser extends BaseParser {
             ci = new CourseInstance(ctInfo.getCtOption());
             // The nested helpers fill the name and credit, using columns 1 and 4. The attribute is
             // the own text of the element the outer call returns.
-            ci.setCourseAttribute(((Element) ScheduleTextUtils.setCreditFromOwnText(
-                    (Element) ScheduleTextUtils.setCourseNameFromOwnText(tds.get(0), ci, tds, 1),
-                    ci, tds, 4)).ownText().trim());
+            ci.setCourseAttribute(ScheduleTextUtils.setCreditFromOwnText(
+                    ScheduleTextUtils.setCourseNameFromOwnText(tds.get(0), ci, tds, 1),
+                    ci, tds, 4).ownText().trim());
             // The teacher is in column 5 in this layout.
             ci.setTeacherName(tds.get(5).ownText().trim());
             //添加周学时和总学时
             CiRemark remark = ci.getRemark();
             StringBuilder others = ParseUtils.newBuilderFrom("周学时: ");
             // Weekly hours come first, then the "总学时" label.
-            remark.setOtherInfo(others.append(((Element) ScheduleHelper.appendOwnTextThenGet(tds.get(2), others,
-                    "；总学时: ", tds, 3)).ownText().trim()).toString());
+            remark.setOtherInfo(others.append(ScheduleHelper.appendOwnTextThenGet(tds.get(2), others,
+                    "；总学时: ", tds, 3).ownText().trim()).toString());
         }
     }
 

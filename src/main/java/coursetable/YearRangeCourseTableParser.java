@@ -62,15 +62,15 @@ public class YearRangeCourseTableParser extends BaseParser {
             // Columns used: 0 name, 1 attribute, 2 total hours, 3 weeks, 4 credit, 6 exam week, 7
             // teacher. A literal "&amp;" becomes "&".
             ci.setCourseName(tds.get(0).ownText().replaceAll("&amp;", "&").trim());
-            ci.setCourseAttribute(((Element) ScheduleTextUtils.setCreditFromOwnText(tds.get(1), ci, tds, 4)).ownText().trim());
+            ci.setCourseAttribute(ScheduleTextUtils.setCreditFromOwnText(tds.get(1), ci, tds, 4).ownText().trim());
             ci.setTeacherName(tds.get(7).ownText().trim());
             ci.setWeekNoRangeHint(tds.get(3).ownText().trim());
             ci.getRemark().setCourseTime(ParseUtils.newBuilderFrom("周次: ").append(tds.get(3).ownText().trim()).toString());
             //添加总学时和考试周
             CiRemark remark = ci.getRemark();
             StringBuilder others = ParseUtils.newBuilderFrom("总学时: ");
-            remark.setOtherInfo(others.append(((Element) ScheduleHelper.appendOwnTextThenGet(tds.get(2), others,
-                    "；考试周: ", tds, 6)).ownText().trim()).toString());
+            remark.setOtherInfo(others.append(ScheduleHelper.appendOwnTextThenGet(tds.get(2), others,
+                    "；考试周: ", tds, 6).ownText().trim()).toString());
         }
     }
 

@@ -47,7 +47,7 @@ public class GradeParser
                 grade.setCourseAttribute(td.get(2).text().trim());
                 fillSemester(grade, td.get(3).text().trim());
                 grade.setCredit(td.get(4).text().trim());
-                grade.setGradePoint(((Element) ScheduleLoopHelper.fillGrade(td.get(5), grade, td, 6)).text().trim());
+                grade.setGradePoint(ScheduleLoopHelper.fillGrade(td.get(5), grade, td, 6).text().trim());
 
                 gradeTable.addGrade(grade);
             }
@@ -59,7 +59,7 @@ public class GradeParser
                 grade.setCourseAttribute(td.get(11).text().trim());
                 fillSemester(grade, td.get(12).text().trim());
                 grade.setCredit(td.get(13).text().trim());
-                grade.setGradePoint(((Element) ScheduleLoopHelper.fillGrade(td.get(14), grade, td, 15)).text().trim());
+                grade.setGradePoint(ScheduleLoopHelper.fillGrade(td.get(14), grade, td, 15).text().trim());
 
                 gradeTable.addGrade(grade);
             }

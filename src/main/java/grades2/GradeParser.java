@@ -75,7 +75,7 @@ public class GradeParser extends ParserBase {
             concat = sb.append(fields.get(11).text().trim()).toString();
             gradeInfo.setRemark(concat);
 
-            Element first = (Element) ScheduleLoopHelper.fillGrade(fields.get(12), gradeInfo, fields, 13);
+            Element first = ScheduleLoopHelper.fillGrade(fields.get(12), gradeInfo, fields, 13);
             gradeInfo.setGradePoint(first.text().trim()); // 绩点
 
             gradeTable.addGrade(gradeInfo);

@@ -55,11 +55,11 @@ public class TimetableParser extends BaseParser {
             CiSchedule schedule = new CiSchedule(ctInfo.getCtOption());
             StringBuilder builder = new StringBuilder();
             // course id is column 0 + "." + column 2, course name is column 1, teacher is column 4
-            String teacher_name = ((Element) ScheduleHelper.setCourseNameFromText(
-                    (Element) ScheduleTextUtils.setCourseIdFromBuilder(
-                            (Element) ScheduleHelper.appendTextThenGet(tds.get(0), builder, ".", tds, 2),
+            String teacher_name = ScheduleHelper.setCourseNameFromText(
+                    ScheduleTextUtils.setCourseIdFromBuilder(
+                            ScheduleHelper.appendTextThenGet(tds.get(0), builder, ".", tds, 2),
                             builder, instance, tds, 1),
-                    instance, tds, 4)).text().trim();
+                    instance, tds, 4).text().trim();
             // Empty teacher and room cells leave those fields unset rather than storing an empty
             // string.
             if (teacher_name.length() > 0) {

@@ -51,11 +51,11 @@ public class GradeParser extends ParserBase {
             gradeInfo.setCredit(tds.get(2).text().trim());
 
             StringBuilder attr = new StringBuilder();
-            Element courseType2 = (Element) ScheduleHelper.appendTextThenGet(tds.get(6), attr, ".", tds, 4);
-            Element courseType3 = (Element) ScheduleHelper.appendTextThenGet(courseType2, attr, ".", tds, 3);
+            Element courseType2 = ScheduleHelper.appendTextThenGet(tds.get(6), attr, ".", tds, 4);
+            Element courseType3 = ScheduleHelper.appendTextThenGet(courseType2, attr, ".", tds, 3);
             gradeInfo.setCourseAttribute(attr.append(courseType3.text().trim()).toString());
 
-            courseField = ((Element) ScheduleLoopHelper.fillGrade(tds.get(8), gradeInfo, tds, 9)).text().trim();
+            courseField = ScheduleLoopHelper.fillGrade(tds.get(8), gradeInfo, tds, 9).text().trim();
             // This overwrites the credit that was set from cell 2.
             gradeInfo.setCredit(courseField);
 

@@ -103,13 +103,13 @@ public class GradeTableParser  extends ParserBase  {
                         StringBuilder sb = new StringBuilder();
                         // The category is built as "<cell 4>（<cell 5>-<cell 6>）".
                         gradeInfo.setCourseAttribute(sb.append(
-                                ((Element) ScheduleHelper.appendOwnTextThenGet(
-                                        (Element) ScheduleHelper.appendOwnTextThenGet(
+                                ScheduleHelper.appendOwnTextThenGet(
+                                        ScheduleHelper.appendOwnTextThenGet(
                                                 tds.get(4),
                                                 sb,"（",
                                                 tds,5),
                                         sb,"-",
-                                        tds,6)).ownText().trim())
+                                        tds,6).ownText().trim())
                                 .append("）").toString());
                         //成绩解析
                         gradeInfo.setGrade(tds.get(7).ownText().trim());
@@ -124,15 +124,15 @@ public class GradeTableParser  extends ParserBase  {
                         // The remark reads "总学时：<cell 3>；获得学分：<cell 8>；学分绩点：<cell 10>；".
                         gradeInfo.setRemark(
                                 sb1.append(
-                                        ((Element) ScheduleHelper.appendOwnTextThenGet(
-                                                (Element) ScheduleHelper.appendOwnTextThenGet(
+                                        ScheduleHelper.appendOwnTextThenGet(
+                                                ScheduleHelper.appendOwnTextThenGet(
                                                         tds.get(3),
                                                         sb1,
                                                         "；获得学分：",
                                                         tds,8),
                                                 sb1,
                                                 "；学分绩点：",
-                                                tds,10)).ownText().trim()
+                                                tds,10).ownText().trim()
                                 ).append("；").toString());
 
 
@@ -163,13 +163,13 @@ public class GradeTableParser  extends ParserBase  {
                     //课程类别解析
                     StringBuilder sb = new StringBuilder();
                     gradeInfo.setCourseAttribute(sb.append(
-                            ((Element) ScheduleHelper.appendOwnTextThenGet(
-                                    (Element) ScheduleHelper.appendOwnTextThenGet(
+                            ScheduleHelper.appendOwnTextThenGet(
+                                    ScheduleHelper.appendOwnTextThenGet(
                                             tds.get(4),
                                             sb,"（",
                                             tds,5),
                                     sb,"-",
-                                    tds,6)).ownText().trim())
+                                    tds,6).ownText().trim())
                             .append("）").toString());
                     //成绩解析
                     gradeInfo.setGrade(tds.get(8).ownText().trim());
@@ -180,10 +180,10 @@ public class GradeTableParser  extends ParserBase  {
                     // The remark reads "总学时：<cell 3>；取得方式：<cell 7>；".
                     gradeInfo.setRemark(
                             sb1.append(
-                                    ((Element) ScheduleHelper.appendOwnTextThenGet(
+                                    ScheduleHelper.appendOwnTextThenGet(
                                             tds.get(3),
                                             sb1,"；取得方式：",
-                                            tds,7)).ownText().trim()
+                                            tds,7).ownText().trim()
                             ).append("；").toString());
 
                     gradeTable.addGrade(gradeInfo);

@@ -59,7 +59,7 @@ public class GradeParser extends ParserBase {
                 grade.getYearSemester().setCollegeYearEnd(endYear);
                 grade.getYearSemester().setSemester(semester);
                 grade.setCourseAttribute(tdList.get(1).text().trim());
-                Element creditDetailElement = (Element) ScheduleLoopHelper.fillGrade(tdList.get(2), grade, tdList, 4);
+                Element creditDetailElement = ScheduleLoopHelper.fillGrade(tdList.get(2), grade, tdList, 4);
                 grade.setCredit(creditDetailElement.text().trim());
                 // Column 3 is kept only inside the remark text.
                 grade.setRemark("学时：" + tdList.get(3).text().trim() + "；");

@@ -49,7 +49,7 @@ public class AdminTimetableParser extends BaseParser {
 	 */
 	@Override
 	public void parseTermInfo(){
-		Element xnxqElement = (Element) ScheduleTextUtils.getByAttributeValue(document, "xnxq01id", "selected", "selected", 0);
+		Element xnxqElement = ScheduleTextUtils.getByAttributeValue(document, "xnxq01id", "selected", "selected", 0);
 		// This page uses the option's value attribute rather than its visible text as the term
 		// string.
 		String yearAndSemester = xnxqElement.attr("value").trim();

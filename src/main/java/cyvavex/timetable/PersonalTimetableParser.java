@@ -42,7 +42,7 @@ public class PersonalTimetableParser extends BaseParser {
 	
 	@Override
 	public void parseTermInfo(){
-		Element xnxqElement = (Element) ScheduleTextUtils.getByAttributeValue(document, "xnxq01id", "selected", "selected", 0);
+		Element xnxqElement = ScheduleTextUtils.getByAttributeValue(document, "xnxq01id", "selected", "selected", 0);
 		String yearAndSemester = xnxqElement.text().trim();
 		ctInfo.getYearSemester().parseSemesterText(yearAndSemester);
 	}

@@ -45,7 +45,7 @@ public class SectionTimetableParser extends BaseParser {
 	public void parseTermInfo(){
 		// The element found by getByAttributeValue with these arguments supplies the term. Its
 		// visible text, trimmed, is what gets parsed as the year and semester.
-		Element xnxqElement = (Element) ScheduleTextUtils.getByAttributeValue(document, "xnxq01id", "selected", "selected", 0);
+		Element xnxqElement = ScheduleTextUtils.getByAttributeValue(document, "xnxq01id", "selected", "selected", 0);
 		String yearAndSemester = xnxqElement.text().trim();
 		ctInfo.getYearSemester().parseSemesterText(yearAndSemester);
 	}

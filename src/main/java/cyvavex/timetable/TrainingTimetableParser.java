@@ -43,7 +43,7 @@ public class TrainingTimetableParser extends BaseParser {
 	public void parseTermInfo(){
 		// The trimmed visible text of the element returned for these arguments is parsed as the
 		// year and semester.
-		Element xnxqElement = (Element) ScheduleTextUtils.getByAttributeValue(document, "xnxq01id", "selected", "selected", 0);
+		Element xnxqElement = ScheduleTextUtils.getByAttributeValue(document, "xnxq01id", "selected", "selected", 0);
 		String yearAndSemester = xnxqElement.text().trim();
 		ctInfo.getYearSemester().parseSemesterText(yearAndSemester);
 	}

@@ -43,7 +43,7 @@ public class GradeParser extends ParserBase {
             gradeInfo.setCourseId(tdEles.get(3).text().trim());
             gradeInfo.setCourseName(tdEles.get(4).text().trim());
             tdEle16Index = 5;
-            gradeInfo.setGradePoint(((Element) ScheduleLoopHelper.fillGrade(tdEles.get(tdEle16Index), gradeInfo, tdEles, ++tdEle16Index)).text().trim());
+            gradeInfo.setGradePoint(ScheduleLoopHelper.fillGrade(tdEles.get(tdEle16Index), gradeInfo, tdEles, ++tdEle16Index).text().trim());
             gradeInfo.setCredit(tdEles.get(8).text().trim());
             StringBuilder xb = new StringBuilder();
             String attribute = ScheduleTextUtils.appendTextAndGet(tdEles.get(9), xb);

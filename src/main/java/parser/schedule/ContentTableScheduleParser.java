@@ -52,13 +52,13 @@ public class ContentTableScheduleParser extends BaseParser {
 
             CourseInstance theDueIns = new CourseInstance(ctInfo.getCtOption());
             theDueIns.setCourseId(elTds.get(1).ownText().trim());
-            theDueIns.setCredit(((Element) ScheduleTextUtils.setCourseNameFromOwnText(elTds.get(2), theDueIns, elTds, 3)).ownText().trim());
+            theDueIns.setCredit(ScheduleTextUtils.setCourseNameFromOwnText(elTds.get(2), theDueIns, elTds, 3).ownText().trim());
 
             StringBuilder builder = new StringBuilder();
             // The helper writes into the builder first. The returned element's own text is then
             // appended, and the whole becomes the attribute.
-            theDueIns.setCourseAttribute(builder.append(((Element) ScheduleHelper.appendOwnTextThenGet(elTds.get(5),
-                    builder, ".", elTds, 6)).ownText().trim()).toString());
+            theDueIns.setCourseAttribute(builder.append(ScheduleHelper.appendOwnTextThenGet(elTds.get(5),
+                    builder, ".", elTds, 6).ownText().trim()).toString());
 
             String strTeacher = elTds.get(7).ownText().trim();
             theDueIns.setTeacherName(strTeacher);

@@ -73,9 +73,9 @@ public class DgGridScheduleParser extends BaseParser {
 
             // Cells 3 and 4 feed the course name and cell 5 the credit. The element returned by
             // the credit helper supplies the classroom text.
-            String strClassRoom = ((Element) ScheduleTextUtils.setCreditFromOwnText(
-                    (Element) ScheduleTextUtils.setCourseNameFromOwnText(elTds.get(3), theDueIns, elTds, 4),
-                    theDueIns, elTds, 5)).ownText().trim();
+            String strClassRoom = ScheduleTextUtils.setCreditFromOwnText(
+                    ScheduleTextUtils.setCourseNameFromOwnText(elTds.get(3), theDueIns, elTds, 4),
+                    theDueIns, elTds, 5).ownText().trim();
             theDueSched.setClassRoomName(strClassRoom);
             String strTeacher = elTds.get(6).ownText().trim();
             theDueSched.setTeacherName(strTeacher);

@@ -63,9 +63,9 @@ public class DivTableScheduleParser extends BaseParser {
 
             // Cells 2 and 4 feed the course name and cell 6 the credit. The returned element's own
             // text becomes the course attribute.
-            theDueIns.setCourseAttribute(((Element) ScheduleTextUtils.setCreditFromOwnText(
-                    (Element) ScheduleTextUtils.setCourseNameFromOwnText(elTds.get(2), theDueIns, elTds, 4),
-                    theDueIns, elTds, 6)).ownText().trim());
+            theDueIns.setCourseAttribute(ScheduleTextUtils.setCreditFromOwnText(
+                    ScheduleTextUtils.setCourseNameFromOwnText(elTds.get(2), theDueIns, elTds, 4),
+                    theDueIns, elTds, 6).ownText().trim());
             String strTeacher = elTds.get(7).ownText().trim();
             theDueIns.setTeacherName(strTeacher);
             String[] tagSplit = ScheduleHelper.splitHtml(elTds.get(8), "<br>");

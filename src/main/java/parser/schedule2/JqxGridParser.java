@@ -57,16 +57,16 @@ public class JqxGridParser extends BaseParser {
             StringBuilder sb = new StringBuilder();
             // Nested helpers run innermost first: cells 1 and 3 are joined by "." into sb, then
             // cells 2, 5 and 6 are used. The text of the element passed back becomes the weekday.
-            ciSchedule.setWeekdayIndex(((Element) ScheduleHelper.setWeekIndexListFromText((Element) ScheduleHelper.setCourseNameFromText(
-                    (Element) ScheduleTextUtils.setCourseIdFromBuilder((Element) ScheduleHelper.appendTextThenGet(
+            ciSchedule.setWeekdayIndex(ScheduleHelper.setWeekIndexListFromText(ScheduleHelper.setCourseNameFromText(
+                    ScheduleTextUtils.setCourseIdFromBuilder(ScheduleHelper.appendTextThenGet(
                             tds.get(1), sb, ".", tds, 3), sb,
                             courseInstance, tds, 2), courseInstance, tds, 5),
-                    ciSchedule, tds, 6)).text().trim());
+                    ciSchedule, tds, 6).text().trim());
             // The page numbers sections from 1 and they are stored from 0, so "1" and "2" become 0
             // and 1. Both cells must hold integers.
             ciSchedule.setBeginSectionIndex(Integer.parseInt(tds.get(7).text().trim()) - 1);
             ciSchedule.setEndSectionIndex(Integer.parseInt(tds.get(8).text().trim()) - 1);
-            ciSchedule.setClassRoomName(((Element) ScheduleTextUtils.setTeacherNameOnSchedule(tds.get(9), ciSchedule, tds, 10))
+            ciSchedule.setClassRoomName(ScheduleTextUtils.setTeacherNameOnSchedule(tds.get(9), ciSchedule, tds, 10)
                     .text().trim());
 
             String company = tds.get(4).text().trim();

@@ -66,18 +66,18 @@ public class JqxGridScheduleParser extends BaseParser {
       StringBuilder builder = new StringBuilder();
       // Each helper takes the column list and an index and returns an element, which is cast and
       // passed to the next step. This chain reads cells 2, 3, 5, 6 and 7 in that order.
-      Element courseIdElement = (Element) ScheduleHelper.appendTextThenGet(columns.get(2), builder, ".", columns, 3);
-      Element creditElement = (Element) ScheduleTextUtils.setCourseIdFromBuilder(courseIdElement, builder, course, columns, 5);
-      Element weekElement = (Element) ScheduleHelper.setCreditFromText(creditElement, course, columns, 6);
-      Element weekdayElement = (Element) ScheduleHelper.setWeekIndexListFromText(weekElement, schedule, columns, 7);
+      Element courseIdElement = ScheduleHelper.appendTextThenGet(columns.get(2), builder, ".", columns, 3);
+      Element creditElement = ScheduleTextUtils.setCourseIdFromBuilder(courseIdElement, builder, course, columns, 5);
+      Element weekElement = ScheduleHelper.setCreditFromText(creditElement, course, columns, 6);
+      Element weekdayElement = ScheduleHelper.setWeekIndexListFromText(weekElement, schedule, columns, 7);
       schedule.setWeekdayIndex(weekdayElement.text().trim());
       String sectionIdx = columns.get(8).text().trim();
       schedule.setBeginEndSectionIndex(sectionIdx);
-      String classRoom = ((Element) ScheduleTextUtils.setTeacherNameOnSchedule(columns.get(9), schedule, columns, 10)).text().trim();
+      String classRoom = ScheduleTextUtils.setTeacherNameOnSchedule(columns.get(9), schedule, columns, 10).text().trim();
       schedule.setClassRoomName(classRoom);
 
       StringBuilder attributeBuilder = new StringBuilder();
-      String attribute = ((Element) ScheduleHelper.appendTextThenGet(columns.get(11), attributeBuilder, ".", columns, 12)).text().trim();
+      String attribute = ScheduleHelper.appendTextThenGet(columns.get(11), attributeBuilder, ".", columns, 12).text().trim();
       course.setCourseAttribute(attributeBuilder.append(attribute).toString());
 
       // The remark is built as "开课单位：A；任务院系：B；campus", taken from cells 4, 14 and 15.

@@ -61,11 +61,11 @@ public class ZeroGridParser extends BaseParser {
             final CourseInstance courseInstance = new CourseInstance(ctInfo.getCtOption());
             // Nested helpers run innermost first and fill the id, name, credit and teacher from
             // cells 1, 4, 9 and 7; the text of the element they pass back becomes the attribute.
-            String courseAttribute = ((Element) ScheduleTextUtils.setTeacherNameFromText(
-                    (Element) ScheduleHelper.setCreditFromText((Element) ScheduleHelper.setCourseNameFromText(
-                            (Element) ScheduleHelper.setCourseIdFromText(tds.get(0),
+            String courseAttribute = ScheduleTextUtils.setTeacherNameFromText(
+                    ScheduleHelper.setCreditFromText(ScheduleHelper.setCourseNameFromText(
+                            ScheduleHelper.setCourseIdFromText(tds.get(0),
                                     courseInstance, tds,1), courseInstance, tds, 4),
-                    courseInstance, tds,9), courseInstance, tds, 7))
+                    courseInstance, tds,9), courseInstance, tds, 7)
                     .text().trim();
             String scoreType = tds.get(8).text().trim();
             // A non-empty cell 8 is appended in parentheses after the attribute.

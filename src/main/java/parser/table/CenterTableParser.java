@@ -57,7 +57,7 @@ public class CenterTableParser extends BaseParser {
         while (row < rows.size()) {
             Elements tds = rows.get(row).getElementsByTag("td");
             CourseInstance courseInstance = new CourseInstance(this.ctInfo.getCtOption());
-            courseInstance.setCourseAttribute(((Element) ScheduleHelper.setCreditFromText((Element) ScheduleHelper.setCourseNameFromText(tds.get(0), courseInstance, tds, 1), courseInstance, tds, 4)).text().trim());
+            courseInstance.setCourseAttribute(ScheduleHelper.setCreditFromText(ScheduleHelper.setCourseNameFromText(tds.get(0), courseInstance, tds, 1), courseInstance, tds, 4).text().trim());
             courseInstance.setTeacherName(tds.get(5).text().trim());
             // The remark is "周学时：", then cell 2, then "；总学时：", then cell 3, built in this nesting
             // order.
@@ -88,7 +88,7 @@ public class CenterTableParser extends BaseParser {
                         CourseInstance courseInstance = new CourseInstance(this.ctInfo.getCtOption());
                         CiSchedule ciSchedule = new CiSchedule(this.ctInfo.getCtOption());
                         ciSchedule.setWeekdayIndex(col);
-                        String sectionText = ((String) ScheduleTextUtils.setCourseNameAndGet((String) lines.get(0), courseInstance, lines, 1)).trim();
+                        String sectionText = ScheduleTextUtils.setCourseNameAndGet(lines.get(0), courseInstance, lines, 1).trim();
                         String[] sectionParts = sectionText.split("-");
                         // With no dash the digits run together. Up to three digits means a
                         // one-digit start: "(34节)" gives 3 and 4. More means two digits each:

@@ -73,11 +73,11 @@ public class GalraTraTimetableParser extends BaseParser {
             // the teacher.
             CourseInstance course = new CourseInstance(ctInfo.getCtOption());
             // chained column helpers, each returning the column at the given index
-            course.setCourseAttribute(((Element) ScheduleHelper.setCreditFromText(
-                    (Element) ScheduleHelper.setCourseNameFromText(
-                            (Element) ScheduleHelper.setCourseIdFromText(tds.get(4), course, tds, 2),
+            course.setCourseAttribute(ScheduleHelper.setCreditFromText(
+                    ScheduleHelper.setCourseNameFromText(
+                            ScheduleHelper.setCourseIdFromText(tds.get(4), course, tds, 2),
                             course, tds, 3),
-                    course, tds, 5)).text().trim());
+                    course, tds, 5).text().trim());
             ParseUtils.setTeacherAndGetRemark(tds.get(6), course)
                       .setOtherInfo(ParseUtils
                                     .newBuilderFrom("课程代码: ")

@@ -79,9 +79,9 @@ public class GridTimetableParser extends BaseParser {
             CourseInstance ci = new CourseInstance(ctInfo.getCtOption());
             Element cell;
             cell = tdList.get(4);
-            cell = (Element) ScheduleHelper.setCourseNameFromText(cell, ci, tdList, 2);
-            cell = (Element) ScheduleHelper.setCreditFromText(cell, ci, tdList, 3);
-            cell = (Element) ScheduleTextUtils.setTeacherNameFromText(cell, ci, tdList, 5);
+            cell = ScheduleHelper.setCourseNameFromText(cell, ci, tdList, 2);
+            cell = ScheduleHelper.setCreditFromText(cell, ci, tdList, 3);
+            cell = ScheduleTextUtils.setTeacherNameFromText(cell, ci, tdList, 5);
             // others
             ParseUtils.setTeacherAndGetRemark(cell, ci)
                     .setOtherInfo(ParseUtils.newBuilderFrom("课程代码: ").append(tdList.get(1).text().trim()).toString());

@@ -72,7 +72,7 @@ public class ManualTimetableIndexParser extends BaseParser {
             if (tdList.size() < 6) continue;
             CourseInstance ci = new CourseInstance(ctInfo.getCtOption());
             cell = tdList.get(4);
-            cell = (Element) ScheduleHelper.setCourseNameFromText(cell, ci, tdList, 2);
+            cell = ScheduleHelper.setCourseNameFromText(cell, ci, tdList, 2);
 
             // The name comes from the own text of the cell returned above. When that is empty, it
             // falls back to the full text of cell 2.
@@ -83,7 +83,7 @@ public class ManualTimetableIndexParser extends BaseParser {
             ci.setCourseName(courseName);
             // The teacher is read starting again from cell 3, not from the name cell.
             cell = tdList.get(3);
-            cell = (Element) ScheduleTextUtils.setTeacherNameFromText(cell, ci, tdList, 5);
+            cell = ScheduleTextUtils.setTeacherNameFromText(cell, ci, tdList, 5);
             ParseUtils.setTeacherAndGetRemark(cell, ci)
                     .setOtherInfo(ParseUtils.newBuilderFrom("课程代码: ").append(tdList.get(1).text().trim()).toString());
             ctInfo.getCourseInstanceJson().mergeCourseInstance(ci);

@@ -64,9 +64,9 @@ public class ManualTimetableParser extends BaseParser {
             if (tdList.size() < 6) continue;
             CourseInstance ci = new CourseInstance(ctInfo.getCtOption());
             cell = tdList.get(4);
-            cell = (Element) ScheduleHelper.setCourseNameFromText(cell, ci, tdList, 2);
-            cell = (Element) ScheduleHelper.setCreditFromText(cell, ci, tdList, 3);
-            cell = (Element) ScheduleTextUtils.setTeacherNameFromText(cell, ci, tdList, 5);
+            cell = ScheduleHelper.setCourseNameFromText(cell, ci, tdList, 2);
+            cell = ScheduleHelper.setCreditFromText(cell, ci, tdList, 3);
+            cell = ScheduleTextUtils.setTeacherNameFromText(cell, ci, tdList, 5);
             ParseUtils.setTeacherAndGetRemark(cell, ci)
                     .setOtherInfo(ParseUtils.newBuilderFrom("课程代码: ").append(tdList.get(1).text().trim()).toString());
             ctInfo.getCourseInstanceJson().mergeCourseInstance(ci);

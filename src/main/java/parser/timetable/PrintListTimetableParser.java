@@ -50,9 +50,9 @@ public class PrintListTimetableParser extends BaseParser {
             CourseInstance course = new CourseInstance(ctInfo.getCtOption());
             // chained column helpers, each returning the column at the given index
             ParseUtils
-                    .setTeacherAndGetRemark((Element) ScheduleHelper.setCourseIdFromText(
-                            (Element) ScheduleHelper.setCreditFromText(
-                                    (Element) ScheduleHelper.setCourseNameFromText(courseTds.get(3), course, courseTds, 4),
+                    .setTeacherAndGetRemark(ScheduleHelper.setCourseIdFromText(
+                            ScheduleHelper.setCreditFromText(
+                                    ScheduleHelper.setCourseNameFromText(courseTds.get(3), course, courseTds, 4),
                                     course, courseTds, 5),
                             course, courseTds, 6), course)
                     .setCourseTime(ParseUtils.newBuilderFrom("首次上课日期：").append(courseTds.get(8).text().trim())

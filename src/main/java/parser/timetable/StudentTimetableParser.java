@@ -72,13 +72,13 @@ public class StudentTimetableParser extends BaseParser {
             }
             CourseInstance course = new CourseInstance(ctInfo.getCtOption());
             // courseName
-            String courseName = ((Element) ScheduleHelper.setCourseIdFromText(tds.get(4), course, tds, 2)).ownText().trim();
+            String courseName = ScheduleHelper.setCourseIdFromText(tds.get(4), course, tds, 2).ownText().trim();
             if (courseName.length() <= 0) {
                 courseName = tds.get(2).text().trim();
             }
             course.setCourseName(courseName);
 
-            ParseUtils.setTeacherAndGetRemark((Element) ScheduleHelper.setCreditFromText(tds.get(3), course, tds, 5), course)
+            ParseUtils.setTeacherAndGetRemark(ScheduleHelper.setCreditFromText(tds.get(3), course, tds, 5), course)
                       .setOtherInfo(ParseUtils
                                     .newBuilderFrom("课程代码: ")
                                     .append(tds.get(1).text().trim()).toString());

@@ -63,11 +63,11 @@ public class InfolistScheduleParser extends BaseParser {
             CourseInstance course = new CourseInstance(ctInfo.getCtOption());
 
             StringBuilder builder = new StringBuilder();
-            Element courseIdElement = (Element) ScheduleHelper.appendTextThenGet(columns.get(0), builder, ".", columns, 1);
-            Element courseNameElement = (Element) ScheduleTextUtils.setCourseIdFromBuilder(courseIdElement, builder, course, columns, 2);
-            Element teacherElement = (Element) ScheduleHelper.setCourseNameFromText(courseNameElement, course, columns, 3);
-            Element creditElement = (Element) ScheduleTextUtils.setTeacherNameFromText(teacherElement, course, columns, 4);
-            Element attributeElement = (Element) ScheduleTextUtils.setCreditFromOwnText(creditElement, course, columns, 5);
+            Element courseIdElement = ScheduleHelper.appendTextThenGet(columns.get(0), builder, ".", columns, 1);
+            Element courseNameElement = ScheduleTextUtils.setCourseIdFromBuilder(courseIdElement, builder, course, columns, 2);
+            Element teacherElement = ScheduleHelper.setCourseNameFromText(courseNameElement, course, columns, 3);
+            Element creditElement = ScheduleTextUtils.setTeacherNameFromText(teacherElement, course, columns, 4);
+            Element attributeElement = ScheduleTextUtils.setCreditFromOwnText(creditElement, course, columns, 5);
             // 利用ownText，跳过内部Element
             course.setCourseAttribute(attributeElement.ownText().trim());
 
@@ -108,7 +108,7 @@ public class InfolistScheduleParser extends BaseParser {
                 // Relies on the teacher name set from cell 3 earlier in this row.
                 schedule.setTeacherName(course.getTeacherName());
 
-                String weekday = ((Element) ScheduleHelper.setWeekIndexListFromText(columns.get(0), schedule, columns, 1)).text().trim();
+                String weekday = ScheduleHelper.setWeekIndexListFromText(columns.get(0), schedule, columns, 1).text().trim();
                 String timeIndex = columns.get(2).text().trim();
                 String classRoom = columns.get(3).text().trim();
 

@@ -99,7 +99,7 @@ public class AntScheduleParser extends BaseParser {
                             Elements spans = childDiv.select("span");
                             // The helper reads weeks from span 0 and returns span 1, the section
                             // text; "第1,2节" becomes "第1-2节".
-                            Element sectionSpan = (Element) ScheduleHelper.setWeekIndexListFromText(spans.get(0), ciSchedule, spans, 1);
+                            Element sectionSpan = ScheduleHelper.setWeekIndexListFromText(spans.get(0), ciSchedule, spans, 1);
                             String sectionText = sectionSpan.text().trim().replace(",", "-");
                             // Institution 103618 labels some periods by name, and they are mapped
                             // to section numbers; e.g. "课外一" ends up as "第5-6节".

@@ -39,7 +39,7 @@ public class GradeListParser extends ParserBase {
             info.setCourseName(tds.get(2).text().trim());           // courseName
             info.getYearSemester().parseSemesterText(tds.get(3).text().trim());     // yearSemester
             Element score = tds.get(4);
-            score = (Element) ScheduleLoopHelper.fillGrade(score, info, tds, 10);
+            score = ScheduleLoopHelper.fillGrade(score, info, tds, 10);
             info.setCourseAttribute(score.text().trim());           // courseAttribute
             info.setCredit(tds.get(11).text().trim());              // credit
             gradeTable.addGrade(info);

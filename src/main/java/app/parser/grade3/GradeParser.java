@@ -48,19 +48,19 @@ public class GradeParser extends ParserBase
             grade.getYearSemester().setSemester(tds.get(1).text().trim());
 
             StringBuilder strBuilder = new StringBuilder();
-            strBuilder.append(((Element) ScheduleHelper.appendTextThenGet(tds.get(3), strBuilder, ".", tds, 5)).text().trim());
+            strBuilder.append(ScheduleHelper.appendTextThenGet(tds.get(3), strBuilder, ".", tds, 5).text().trim());
             grade.setCourseId(strBuilder.toString());
 
             grade.setCourseName(tds.get(4).text().trim());
 
-            grade.setGradePoint(((Element) ScheduleLoopHelper.fillGrade(tds.get(9), grade, tds, 10)).text().trim());
+            grade.setGradePoint(ScheduleLoopHelper.fillGrade(tds.get(9), grade, tds, 10).text().trim());
 
             grade.setCredit(tds.get(11).text().trim());
 
             strBuilder = new StringBuilder();
             // The attribute joins cells 14, 13 and 8 with "." in that order.
-            Element attributeTd = (Element) ScheduleHelper.appendTextThenGet(tds.get(14), strBuilder, ".", tds, 13);
-            strBuilder.append(((Element) ScheduleHelper.appendTextThenGet(attributeTd, strBuilder, ".", tds, 8)).text().trim());
+            Element attributeTd = ScheduleHelper.appendTextThenGet(tds.get(14), strBuilder, ".", tds, 13);
+            strBuilder.append(ScheduleHelper.appendTextThenGet(attributeTd, strBuilder, ".", tds, 8).text().trim());
             grade.setCourseAttribute(strBuilder.toString());
 
             StringBuilder stringBuilder = new StringBuilder();

@@ -94,10 +94,10 @@ public class CourseScheduleParser extends BaseParser {
             StringBuilder strBuilder = new StringBuilder();
             // Each helper receives the element returned by the previous one, so the call order
             // matters. The cells are used in the order 0, 4, 1, 5, 6.
-            Element tempTd = (Element) ScheduleHelper.appendTextThenGet(firstRowTdElements.get(0), strBuilder, ".", firstRowTdElements, 4);
-            tempTd = (Element) ScheduleTextUtils.setCourseIdFromBuilder(tempTd, strBuilder, courseInstance, firstRowTdElements, 1);
-            tempTd = (Element) ScheduleHelper.setCourseNameFromText(tempTd, courseInstance, firstRowTdElements, 5);
-            tempTd = (Element) ScheduleHelper.setCreditFromText(tempTd, courseInstance, firstRowTdElements, 6);
+            Element tempTd = ScheduleHelper.appendTextThenGet(firstRowTdElements.get(0), strBuilder, ".", firstRowTdElements, 4);
+            tempTd = ScheduleTextUtils.setCourseIdFromBuilder(tempTd, strBuilder, courseInstance, firstRowTdElements, 1);
+            tempTd = ScheduleHelper.setCourseNameFromText(tempTd, courseInstance, firstRowTdElements, 5);
+            tempTd = ScheduleHelper.setCreditFromText(tempTd, courseInstance, firstRowTdElements, 6);
             String courseAttr = tempTd.ownText().trim();
             //合入课序号
             String tmpStr = firstRowTdElements.get(7).ownText().trim();
@@ -133,7 +133,7 @@ public class CourseScheduleParser extends BaseParser {
                         //新建schedule
                         CiSchedule ciSchedule = new CiSchedule(ctInfo.getCtOption());
                         //获取上课，起始，结束周次
-                        String[] timeInfo = ((Element) ScheduleTextUtils.getFromEnd(timeTds, -2)).text().trim().split(">>");
+                        String[] timeInfo = ScheduleTextUtils.getFromEnd(timeTds, -2).text().trim().split(">>");
                         // The second-to-last cell holds weeks, weekday and sections separated by
                         // ">>". Each field is set only when its part is present, so a shorter
                         // value leaves later fields unset.
@@ -146,7 +146,7 @@ public class CourseScheduleParser extends BaseParser {
                         if (timeInfo.length > 2)
                             ciSchedule.setBeginEndSectionIndex(timeInfo[2]);
                         //获取上课地点
-                        ciSchedule.setClassRoomName(((Element) ScheduleTextUtils.getFromEnd(timeTds,-1)).text().trim());
+                        ciSchedule.setClassRoomName(ScheduleTextUtils.getFromEnd(timeTds,-1).text().trim());
                         courseInstance.mergeCourseSchedule(ciSchedule);
                     }
                     break;
@@ -161,11 +161,11 @@ public class CourseScheduleParser extends BaseParser {
                         //新建schedule
                         CiSchedule ciSchedule = new CiSchedule(ctInfo.getCtOption());
                         //获取上课，起始，结束周次
-                        ciSchedule.setWeekIndexList(((Element) ScheduleTextUtils.getFromEnd(timeTds,-6)).text().trim());
+                        ciSchedule.setWeekIndexList(ScheduleTextUtils.getFromEnd(timeTds,-6).text().trim());
                         ciSchedule.setWeekdayIndex(timeTds.get(timeTds.size() - 5).text().trim());
                         ciSchedule.setBeginEndSectionIndex(timeTds.get(timeTds.size() - 4).text().trim());
                         //获取上课地点
-                        ciSchedule.setClassRoomName(((Element) ScheduleTextUtils.getFromEnd(timeTds,-3)).text().trim() + " > " + timeTds.get(timeTds.size() - 2).text().trim() + " > " + timeTds.get(timeTds.size() - 1).text().trim());
+                        ciSchedule.setClassRoomName(ScheduleTextUtils.getFromEnd(timeTds,-3).text().trim() + " > " + timeTds.get(timeTds.size() - 2).text().trim() + " > " + timeTds.get(timeTds.size() - 1).text().trim());
                         courseInstance.mergeCourseSchedule(ciSchedule);
                     }
                     break;

@@ -52,10 +52,10 @@ public class ElectiveScheduleParser extends BaseParser {
             if (tds.size() < 11) {continue;}
             CourseInstance ci = new CourseInstance(ctInfo.getCtOption());
             // 每个辅助方法处理当前列并返回下一个要处理的列
-            Element cell = (Element) ScheduleHelper.setCourseIdFromText(tds.get(3), ci, tds, 4);
-            cell = (Element) ScheduleHelper.setCourseNameFromText(cell, ci, tds, 7);
-            cell = (Element) ScheduleTextUtils.setTeacherNameFromText(cell, ci, tds, 8);
-            cell = (Element) ScheduleHelper.setCreditFromText(cell, ci, tds, 9);
+            Element cell = ScheduleHelper.setCourseIdFromText(tds.get(3), ci, tds, 4);
+            cell = ScheduleHelper.setCourseNameFromText(cell, ci, tds, 7);
+            cell = ScheduleTextUtils.setTeacherNameFromText(cell, ci, tds, 8);
+            cell = ScheduleHelper.setCreditFromText(cell, ci, tds, 9);
             ci.setCourseAttribute(cell.text().trim());
             // Column 10 is kept whole as the remark and is also split into schedules below.
             ci.getRemark().setCourseTime(tds.get(10).text().trim());

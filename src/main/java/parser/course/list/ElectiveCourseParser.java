@@ -57,10 +57,10 @@ public class ElectiveCourseParser extends BaseParser
 				continue;
 			}
 			CourseInstance ci = new CourseInstance(ctInfo.getCtOption());
-			ci.setCourseAttribute(((Element) ScheduleHelper.setCourseNameFromText(tds.get(0), ci, tds, 1)).text().trim());
+			ci.setCourseAttribute(ScheduleHelper.setCourseNameFromText(tds.get(0), ci, tds, 1).text().trim());
 
 
-			Element td20c1 = (Element) ScheduleHelper.setCreditFromText(tds.get(2), ci, tds, 4);
+			Element td20c1 = ScheduleHelper.setCreditFromText(tds.get(2), ci, tds, 4);
 			ParseUtils.setTeacherAndGetRemark(td20c1, ci).setCourseTime(tds.get(7).text().trim());
 
 			// Remark becomes "周学时: <column 3>；开课单位: <column 6>".

@@ -71,7 +71,7 @@ public class MyTabParser extends BaseParser {
                     // The fields are p[0] and index 2 for setCreditFromText, whose returned
                     // element's own text is the room. p[3] is the teacher and p[4] the weeks.
                     // Fewer than five fields throws.
-                    String string = ((Element) ScheduleHelper.setCreditFromText(childElements.get(0), courseInstance, childElements, 2)).ownText().trim();
+                    String string = ScheduleHelper.setCreditFromText(childElements.get(0), courseInstance, childElements, 2).ownText().trim();
                     ciSchedule.setClassRoomName(string);
                     string = childElements.get(3).ownText().trim();
                     ciSchedule.setTeacherName(string);

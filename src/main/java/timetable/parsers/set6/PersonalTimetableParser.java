@@ -114,8 +114,8 @@ public class PersonalTimetableParser extends BaseParser {
         for (int rowIndex = 1; rowIndex < trList.size(); rowIndex = ScheduleLoopHelper.mergeAndAdvance(ctInfo, courseInstance, rowIndex, 1)) {
             Elements tdList = trList.get(rowIndex).select("td");
             courseInstance = new CourseInstance(ctInfo.getCtOption());
-            Element childElement = (Element) ScheduleHelper.setCourseNameFromText(tdList.get(2), courseInstance, tdList,3);
-            childElement = (Element) ScheduleTextUtils.setTeacherNameFromText(childElement, courseInstance, tdList, 4);
+            Element childElement = ScheduleHelper.setCourseNameFromText(tdList.get(2), courseInstance, tdList,3);
+            childElement = ScheduleTextUtils.setTeacherNameFromText(childElement, courseInstance, tdList, 4);
             ScheduleTextUtils.setCourseAttribute(childElement, courseInstance);
         }
     }
