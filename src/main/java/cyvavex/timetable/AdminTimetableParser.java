@@ -83,7 +83,7 @@ public class AdminTimetableParser extends BaseParser {
 				// A dashed line separates the courses sharing one cell.
 				String[] contents = contentHTML.split("---------------------");
 				CourseInstance newCI;
-				// Each step passes the course built in the body to addCourseAndNext, which returns
+				// Each step passes the course built in the body to mergeAndAdvance, which returns
 				// the next index.
 				for(int iContent=0, hContent=contents.length; iContent<hContent; iContent=ScheduleLoopHelper.mergeAndAdvance(ctInfo, newCI, iContent, 1)){
 					String content = contents[iContent];
@@ -123,7 +123,7 @@ public class AdminTimetableParser extends BaseParser {
 						}
 						else if(fontTitle.equals("周次(节次)")){
 							String zcsj = fontElement.text().trim();
-							// parseWeeks returns a position in the text. parseSections continues
+							// setWeekIndexListAndFind returns a position in the text. setBeginEndSectionFromText continues
 							// from that position, so the sections are read after the weeks.
 							int bitIndex = ScheduleHelper.setWeekIndexListAndFind(zcsj, ")", 0, newCS, "[", 1);
 							ScheduleTextUtils.setBeginEndSectionFromText(zcsj, "节]", bitIndex, newCS);

@@ -87,7 +87,7 @@ public class CourseTableIndexedParser extends BaseParser
                 //一门课程中有多个冲突课程的分解
                 String[] sameTimeCourses = kbcontent.html().split("---------------------");
                 CourseInstance course;
-                // mergeAndNext gets the course built in the body and returns the next index. The
+                // mergeAndAdvance gets the course built in the body and returns the next index. The
                 // body assigns course before the update reads it.
                 for (int curno=0, count = sameTimeCourses.length; curno<count;
                         curno = ScheduleLoopHelper.mergeAndAdvance(ctInfo, course, curno, 1)) {

@@ -95,7 +95,7 @@ public class CourseTableParser extends BaseParser
                 // With no separator the split yields one piece, so a single course still runs the
                 // loop once.
                 CourseInstance course;
-                // The loop does not step by itself. mergeAndNext receives the course built in the
+                // The loop does not step by itself. mergeAndAdvance receives the course built in the
                 // body and returns the next index. The body always assigns course before the
                 // update reads it.
                 for (int curno=0, count = sameTimeCourses.length; curno<count;
@@ -159,7 +159,7 @@ public class CourseTableParser extends BaseParser
                     if (course.getCourseName().endsWith("O")) {
                         course.getRemark().setOtherInfo("O表示整体调课");
                     }
-                    // This must run before the loop update hands the course to mergeAndNext.
+                    // This must run before the loop update hands the course to mergeAndAdvance.
                     course.mergeCourseSchedule(schedule);
                 }
             }

@@ -107,7 +107,7 @@ public class LoginTimetableParser extends BaseParser {
 				}
 				
 				CourseInstance newCI;
-				// Each step passes the course built in the body to addCourseAndNext, which returns
+				// Each step passes the course built in the body to mergeAndAdvance, which returns
 				// the next index.
 				for(int g=0; g<groups.size(); g=ScheduleLoopHelper.mergeAndAdvance(ctInfo, newCI, g, 1)){
 					ArrayList<Element> courseFonts = groups.get(g);
@@ -126,7 +126,7 @@ public class LoginTimetableParser extends BaseParser {
 						}
 						else if(fontTitle.equals("周次(节次)")){
 							String zcsj = fontElement.text().trim();
-							// parseSections continues from the position parseWeeks returns, so the
+							// setBeginEndSectionFromText continues from the position setWeekIndexListAndFind returns, so the
 							// weeks are read before the sections.
 							int bitIndex = ScheduleHelper.setWeekIndexListAndFind(zcsj, ")", 0, newCS, "[", 1);
 							ScheduleTextUtils.setBeginEndSectionFromText(zcsj, "节]", bitIndex, newCS);

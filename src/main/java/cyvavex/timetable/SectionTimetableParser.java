@@ -70,7 +70,7 @@ public class SectionTimetableParser extends BaseParser {
 			if(tds==null || tds.size()<7) continue;
 			
 			List<Integer> sectionList = SectionNumberParser.parseNumbers(td_firstText);
-			// Section numbers become zero-based: the first number and the item itemAt returns for
+			// Section numbers become zero-based: the first number and the item listItemFromEnd returns for
 			// -1 are each lowered by one. A list [3, 4] gives start 2 and end 3.
 			int startSection = (Integer)sectionList.get(0)-1;
 			int endSection = (Integer)TimetableHelper.listItemFromEnd(sectionList, -1)-1;
@@ -90,7 +90,7 @@ public class SectionTimetableParser extends BaseParser {
 				// its own course instance.
 				String[] contents = contentHTML.split("---------------------");
 				CourseInstance newCI;
-				// Each step hands the course built in the body to addCourseAndNext, which returns
+				// Each step hands the course built in the body to mergeAndAdvance, which returns
 				// the next index.
 				for(int iContent=0, hContent=contents.length; iContent<hContent; iContent=ScheduleLoopHelper.mergeAndAdvance(ctInfo, newCI, iContent, 1)){
 					String content = contents[iContent];

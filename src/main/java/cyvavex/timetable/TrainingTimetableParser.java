@@ -86,7 +86,7 @@ public class TrainingTimetableParser extends BaseParser {
 				// A dashed line separates the courses that share one cell.
 				String[] contents = contentHTML.split("---------------------");
 				CourseInstance newCI;
-				// Each step passes the course built in the body to addCourseAndNext, which returns
+				// Each step passes the course built in the body to mergeAndAdvance, which returns
 				// the next index.
 				for(int iContent=0, hContent=contents.length; iContent<hContent; iContent=ScheduleLoopHelper.mergeAndAdvance(ctInfo, newCI, iContent, 1)){
 					String content = contents[iContent];

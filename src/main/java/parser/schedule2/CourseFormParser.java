@@ -50,7 +50,7 @@ public class CourseFormParser extends BaseParser {
             Elements tds = trs.get(i).select("> td");
             ArrayList<String> sectionCourse = new ArrayList<>();
             Element td;
-            // Columns start at index 2; collectAndAdvance runs after the body, so it receives the
+            // Columns start at index 2; addOuterHtml runs after the body, so it receives the
             // cell already stripped, and it yields the next index.
             for (int j = 2; j < tds.size(); j = ScheduleTextUtils.addOuterHtml(td, sectionCourse, j, 1)) {
                 td = tds.get(j);     //星期x

@@ -41,7 +41,7 @@ public class JqxGridScheduleParser extends BaseParser {
   @Override
   public void parseTermInfo() {
     Element yearSemesterElement = document.select("label#dqxnxq").first();
-    // Spaces are removed so the year and semester text reaches setFromText as one run.
+    // Spaces are removed so the year and semester text reaches parseSemesterText as one run.
     String yearSemester = yearSemesterElement.ownText().replace(" ", "").trim();
     ctInfo.getYearSemester().parseSemesterText(yearSemester);
   }

@@ -43,7 +43,7 @@ public class GradeParser extends ParserBase
             GradeInfo grade = new GradeInfo();
 
             grade.getYearSemester().setYearRange(tds.get(0).text().trim());
-            // Copies back the year that parseYear stored in the field.
+            // Copies back the year that setYearRange stored in the field.
             grade.getYearSemester().setCollegeYearBegin(grade.getYearSemester().collegeYearBegin);
             grade.getYearSemester().setSemester(tds.get(1).text().trim());
 

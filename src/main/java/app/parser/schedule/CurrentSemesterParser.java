@@ -96,7 +96,7 @@ public class CurrentSemesterParser extends BaseParser {
             for (int i=0; i < rowsTree.size(); i++) {
                 tds = rowsTree.get(i);
                 CiSchedule schedule = new CiSchedule(ctInfo.getCtOption());
-                // The cell from getFromEndReverse(tds, 2) is split on ">>" into weeks, weekday and
+                // The cell from getFromEndMinus(tds, 2) is split on ">>" into weeks, weekday and
                 // sections. Trailing parts that are missing are left unset.
                 String[] timeStr = ScheduleTextUtils.getFromEndMinus(tds, 2).text().trim().split(">>");
                 if (timeStr.length > 0) {

@@ -40,7 +40,7 @@ public class TableScheduleParser extends BaseParser {
         String yearSemester = termEl.ownText().trim();
         // Text shorter than 13 characters or with no '-' is not treated as a term.
         if (yearSemester.length() < 13 || yearSemester.indexOf("-") < 0) {return;}
-        // Inserts "学年" before "第" when it is missing, so setFromText always gets the same form.
+        // Inserts "学年" before "第" when it is missing, so parseSemesterText always gets the same form.
         if (yearSemester.indexOf("学年") < 0) {yearSemester = yearSemester.replace("第", "学年第");}
         ctInfo.getYearSemester().parseSemesterText(yearSemester);
     }

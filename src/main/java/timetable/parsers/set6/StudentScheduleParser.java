@@ -75,7 +75,7 @@ public class StudentScheduleParser extends BaseParser {
                     courseInstance = new CourseInstance(ctInfo.getCtOption());
                     CiSchedule ciSchedule = new CiSchedule(ctInfo.getCtOption());
                     // The section text starts leftOffset characters into the time line and ends
-                    // where indexOfSectionEnd reports. When no end is found, only a warning is
+                    // where parseWeekdayAndIndexOf finds the "{". When no end is found, only a warning is
                     // logged and the sections stay unset.
                     int numOfSection = 2, leftOffset = 2;
                     courseInstance.setCourseName(list.get(0).trim());
@@ -121,7 +121,7 @@ public class StudentScheduleParser extends BaseParser {
     }
 
     /**
-     * Returns null when Table1 is missing or is not rowIndex <table>, so an element of any other tag with
+     * Returns null when Table1 is missing or is not a <table>, so an element of any other tag with
      * that id counts as no timetable.
      */
     public Element findTimetableTable() {
