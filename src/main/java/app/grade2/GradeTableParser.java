@@ -28,10 +28,10 @@ public class GradeTableParser  extends ParserBase  {
 
         // A page is valid when any table under div.content has a header cell whose own text is
         // exactly "课程/环节".
-        Elements divs = document.select("div.content  table");
+        Elements tables = document.select("div.content  table");
         boolean find = false;
-        for(Element div:divs){
-            Elements elements = div.select("thead > tr > td");
+        for(Element table:tables){
+            Elements elements = table.select("thead > tr > td");
             for(Element element:elements){
                 if(element.ownText().trim().equals("课程/环节")){
                     find = true;
@@ -53,13 +53,13 @@ public class GradeTableParser  extends ParserBase  {
 
     @Override
     public void parse() {
-        Elements divs = document.select("div.content  table");
-        for(Element div:divs){
-            Elements btn2 = div.select("tbody > tr");
+        Elements tables = document.select("div.content  table");
+        for(Element table:tables){
+            Elements rows = table.select("tbody > tr");
             // A one-row table starting with "学年学期：" is a term header. It only updates academicYear
             // and is not treated as a grade table.
-            if(btn2.size() == 1){
-                Element td = btn2.first().selectFirst("td");
+            if(rows.size() == 1){
+                Element td = rows.first().selectFirst("td");
                 if(td != null && td.text().trim().startsWith("学年学期：")){
                     academicYear=td.text().trim().replace("学年学期：","");
                     continue;
@@ -67,7 +67,7 @@ public class GradeTableParser  extends ParserBase  {
             }
 
             boolean find = false;
-            Elements elements = div.select("thead > tr > td");
+            Elements elements = table.select("thead > tr > td");
             for(Element element:elements){
                 if(element.ownText().trim().equals("课程/环节")){
                     find = true;
@@ -75,9 +75,9 @@ public class GradeTableParser  extends ParserBase  {
                 }
             }
             if(find){
-                Elements btn = div.select("tbody > tr");
+                Elements gradeRows = table.select("tbody > tr");
 
-                for(Element e:btn){
+                for(Element e:gradeRows){
                     Elements tds = e.select(">td");
                     // Rows with twelve or more cells use the long layout: grade in cell 7, grade
                     // point in cell 9, and remark cells 3, 8 and 10. Shorter rows take the other
