@@ -28,7 +28,7 @@ public class GradeParser extends ParserBase {
         Elements trEles = document.select(".datagrid-btable").last().select(">tbody > tr");
         Elements tdEles;
         GradeInfo gradeInfo;
-        int tdEle16Index;
+        int gradeIndex;
         for (int i = 0; i < trEles.size(); i++) {
             // Hidden cells are dropped, so every index below counts only visible columns.
             tdEles = trEles.get(i).select(">td:not([style *= display:none])");
@@ -42,8 +42,8 @@ public class GradeParser extends ParserBase {
             gradeInfo.getYearSemester().setSemester(yearSemester.substring(4));
             gradeInfo.setCourseId(tdEles.get(3).text().trim());
             gradeInfo.setCourseName(tdEles.get(4).text().trim());
-            tdEle16Index = 5;
-            gradeInfo.setGradePoint(ScheduleLoopHelper.fillGrade(tdEles.get(tdEle16Index), gradeInfo, tdEles, ++tdEle16Index).text().trim());
+            gradeIndex = 5;
+            gradeInfo.setGradePoint(ScheduleLoopHelper.fillGrade(tdEles.get(gradeIndex), gradeInfo, tdEles, ++gradeIndex).text().trim());
             gradeInfo.setCredit(tdEles.get(8).text().trim());
             StringBuilder xb = new StringBuilder();
             String attribute = ScheduleTextUtils.appendTextAndGet(tdEles.get(9), xb);

@@ -60,8 +60,8 @@ public class ElectiveCourseParser extends BaseParser
 			ci.setCourseAttribute(ScheduleHelper.setCourseNameFromText(tds.get(0), ci, tds, 1).text().trim());
 
 
-			Element td20c1 = ScheduleHelper.setCreditFromText(tds.get(2), ci, tds, 4);
-			ParseUtils.setTeacherAndGetRemark(td20c1, ci).setCourseTime(tds.get(7).text().trim());
+			Element teacherCell = ScheduleHelper.setCreditFromText(tds.get(2), ci, tds, 4);
+			ParseUtils.setTeacherAndGetRemark(teacherCell, ci).setCourseTime(tds.get(7).text().trim());
 
 			// Remark becomes "周学时: <column 3>；开课单位: <column 6>".
 			StringBuilder rsb = new StringBuilder().append("").append("周学时: ");
