@@ -35,11 +35,11 @@ public final class ScheduleHelper {
   
   /**
    * The substring ends at the first occurrence of key, so a missing key makes the end index -1 and
-   * throws. A missing s returns n2 - 1.
+   * throws. A missing marker returns offset - 1.
    */
-  public static int setWeekIndexListAndFind(final String str, final String key, final int n, final CiSchedule ciSchedule, final String s, final int n2) {
-    ciSchedule.setWeekIndexList(str.substring(n, str.indexOf(key)));
-    return str.indexOf(s) + n2;
+  public static int setWeekIndexListAndFind(final String text, final String key, final int beginIndex, final CiSchedule ciSchedule, final String marker, final int offset) {
+    ciSchedule.setWeekIndexList(text.substring(beginIndex, text.indexOf(key)));
+    return text.indexOf(marker) + offset;
   }
   
   public static ArrayList listOf(final Element element) {
@@ -70,10 +70,10 @@ public final class ScheduleHelper {
     return element.ownText().trim().indexOf(key);
   }
   
-  public static int parseIntAttr(final Document document, final String s, final String s2) {
-    // Throws NullPointerException if no element has id s, and NumberFormatException if the
+  public static int parseIntAttr(final Document document, final String id, final String attrName) {
+    // Throws NullPointerException if no element has that id, and NumberFormatException if the
     // attribute is empty or not an integer.
-    return Integer.parseInt(document.getElementById(s).attr(s2));
+    return Integer.parseInt(document.getElementById(id).attr(attrName));
   }
   
   public static void setClassRoomAndMerge(final String s, final CiSchedule ciSchedule, final CourseInstance courseInstance, final CiSchedule merged) {
