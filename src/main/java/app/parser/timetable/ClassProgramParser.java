@@ -52,23 +52,23 @@ public class ClassProgramParser extends BaseParser  {
             // Only the last seven columns are weekdays. For example, 9 cells give offset 2,
             // mapping columns 2–8 to weekdays 0–6.
             int offset = tds.size() - 7; // 最后 7 列之前的列数
-            for (int x = offset; x < tds.size(); x++) {
-                Element td = tds.get(x);
-                int weekIndex = x - offset;
+            for (int column = offset; column < tds.size(); column++) {
+                Element td = tds.get(column);
+                int weekdayIndex = column - offset;
                 String[] list = td.html().split("<br>");
-                ArrayList<Integer> arr = new ArrayList<>();
-                for (int s = 0; s < list.length; s++) {
+                ArrayList<Integer> timeLineIndexes = new ArrayList<>();
+                for (int lineIndex = 0; lineIndex < list.length; lineIndex++) {
                     // Lines containing "周(" after their first character mark a schedule. The line
                     // before each such line holds the course name.
-                    if (list[s].trim().indexOf("周(") > 0) {
-                        arr.add(s);
+                    if (list[lineIndex].trim().indexOf("周(") > 0) {
+                        timeLineIndexes.add(lineIndex);
                     }
                 }
                 CourseInstance ci;
                 // After each pass the loop update hands ci to ScheduleLoopHelper.mergeAndAdvance,
-                // which yields the next s.
-                for (int s = 0; s < arr.size(); s = ScheduleLoopHelper.mergeAndAdvance(ctInfo, ci, s, 1)) {
-                    int index = arr.get(s);
+                // which yields the next entryIndex.
+                for (int entryIndex = 0; entryIndex < timeLineIndexes.size(); entryIndex = ScheduleLoopHelper.mergeAndAdvance(ctInfo, ci, entryIndex, 1)) {
+                    int index = timeLineIndexes.get(entryIndex);
                     ArrayList<String> lineList = new ArrayList<>();
                     lineList.add(list[index - 1]);
                     lineList.add(list[index]);
@@ -77,16 +77,16 @@ public class ClassProgramParser extends BaseParser  {
                     if (list.length > index + 2) { lineList.add(list[index + 2]); }
                     ci = new CourseInstance(ctInfo.getCtOption());
                     CiSchedule cs = new CiSchedule(ctInfo.getCtOption());
-                    cs.setWeekdayIndex(weekIndex);
-                    String className = ScheduleTextUtils.setCourseNameAndGet(lineList.get(0), ci
+                    cs.setWeekdayIndex(weekdayIndex);
+                    String timeLine = ScheduleTextUtils.setCourseNameAndGet(lineList.get(0), ci
                             , lineList, 1);
 
-                    int bracketIndex = className.indexOf("(");
+                    int bracketIndex = timeLine.indexOf("(");
                     // Text before "(" gives the weeks and text after it gives the sections. Both
                     // are left unset when no "(" follows the first character.
                     if (bracketIndex > 0) {
-                        cs.setWeekIndexList(className.substring(0, bracketIndex));
-                        cs.setBeginEndSectionIndex(className.substring(bracketIndex + 1));
+                        cs.setWeekIndexList(timeLine.substring(0, bracketIndex));
+                        cs.setBeginEndSectionIndex(timeLine.substring(bracketIndex + 1));
                     }
 
                     if (lineList.size() > 2) {
