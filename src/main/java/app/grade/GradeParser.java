@@ -29,11 +29,11 @@ public class GradeParser extends ParserBase {
     @Override
     public void parse() {
         // Only rows that have an id attribute are read.
-        ArrayList<Element> cs = TimetableHelper.selectChildElements(document, "#xsdcjcxGridIdGrid", ">tbody > tr[id]");
-        for (int i = 0; i < cs.size(); i++) {
+        ArrayList<Element> rows = TimetableHelper.selectChildElements(document, "#xsdcjcxGridIdGrid", ">tbody > tr[id]");
+        for (int i = 0; i < rows.size(); i++) {
             // Cells whose style contains "none" are excluded, so every index below counts visible
             // cells only. At least 12 visible cells are required.
-            Elements tds = cs.get(i).select(">td:not([style*=none])");
+            Elements tds = rows.get(i).select(">td:not([style*=none])");
             GradeInfo gradeInfo = new GradeInfo();
             gradeInfo.getYearSemester().parseSemesterText(tds.get(0).text().trim());
 

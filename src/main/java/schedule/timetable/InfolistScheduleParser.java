@@ -75,10 +75,10 @@ public class InfolistScheduleParser extends BaseParser {
             Elements classInfoRows = classTimeInfo.select("tr");
             // 把所有上课时间行拼成一段文本
             String courseTimeStr = "";
-            for (Element c: classInfoRows) {
-                String str = c.text();
+            for (Element row: classInfoRows) {
+                String rowText = row.text();
                 // Every row, including the last, is followed by "；".
-                courseTimeStr = ParseUtils.newBuilderFrom(courseTimeStr).append(str).append("；").toString();
+                courseTimeStr = ParseUtils.newBuilderFrom(courseTimeStr).append(rowText).append("；").toString();
             }
             course.getRemark().setCourseTime(courseTimeStr);
 
@@ -102,8 +102,8 @@ public class InfolistScheduleParser extends BaseParser {
             // Each nested row becomes one schedule: cells 0 and 1 give week and weekday, cell 2
             // the sections, cell 3 the room. `columns` is reused for these inner cells.
             classInfoRows = classTimeInfo.select("tr");
-            for (Element r: classInfoRows) {
-                columns = r.getElementsByTag("td");
+            for (Element row: classInfoRows) {
+                columns = row.getElementsByTag("td");
                 CiSchedule schedule = new CiSchedule(ctInfo.getCtOption());
                 // Relies on the teacher name set from cell 3 earlier in this row.
                 schedule.setTeacherName(course.getTeacherName());
