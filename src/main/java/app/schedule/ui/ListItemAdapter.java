@@ -32,7 +32,7 @@ import usage.SystemEvent;
  */
 public class ListItemAdapter extends BaseQuickAdapter {
     /**
-     * Each constant picks both the row layout in layoutRes and the binding branch in r. Items must
+     * Each constant picks both the row layout in layoutRes and the binding branch in convert. Items must
      * be the bean type that branch casts to, or binding throws ClassCastException.
      */
     public final static int _WEEK_STATE = 0;
@@ -109,8 +109,8 @@ public class ListItemAdapter extends BaseQuickAdapter {
                 holder.setChecked(R.id.rbWeekIndex, bean.isChecked());
                 holder.addOnClickListener(R.id.rbWeekIndex);
                 int textColorRes = bean.isChecked() ? R.color.white : R.color.textColorPrimary;
-                int colorRes = mContext.getResources().getColor(textColorRes);
-                holder.setTextColor(R.id.rbWeekIndex, colorRes);
+                int textColor = mContext.getResources().getColor(textColorRes);
+                holder.setTextColor(R.id.rbWeekIndex, textColor);
                 break;
             case _COURSE_INSTANCE:
                 CourseInstanceBean ci = (CourseInstanceBean) data;

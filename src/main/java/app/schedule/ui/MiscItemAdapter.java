@@ -33,7 +33,7 @@ import appinfo.AppInfoHelper;
  */
 public class MiscItemAdapter extends BaseQuickAdapter {
     /**
-     * Each constant picks both the row layout in layoutRes and the binding branch in r. Items
+     * Each constant picks both the row layout in layoutRes and the binding branch in convert. Items
      * handed to the adapter must be the bean type that branch casts to, or binding throws
      * ClassCastException.
      */

@@ -95,11 +95,11 @@ public class MultiTypeAdapter extends BaseRecyclerAdapter {
                 holder.setText(R.id.weekIndex, "星期" + AppUtils.toChineseNumber(scheduleBean.getWeekdayIndex() + 1) + "  第 " + (scheduleBean.getBeginSectionIndex() + 1) + "节 ~ 第 " + (scheduleBean.getEndSectionIndex() + 1) + "节");
                 // With an empty week list, the sectionIndex text is not set here.
                 if (!scheduleBean.getWeekIndexList().isEmpty()) {
-                    String str = "";
+                    String weeksText = "";
                     // Week indices 0, 1, 4 build "1、2、5、". The substring below trims the trailing
                     // separator.
-                    for (Iterator iterator = scheduleBean.getWeekIndexList().iterator(); iterator.hasNext(); str = str + (((Integer) iterator.next()).intValue() + 1) + "、") ;
-                    holder.setText(R.id.sectionIndex, str.substring(0, str.length() - 1));
+                    for (Iterator iterator = scheduleBean.getWeekIndexList().iterator(); iterator.hasNext(); weeksText = weeksText + (((Integer) iterator.next()).intValue() + 1) + "、") ;
+                    holder.setText(R.id.sectionIndex, weeksText.substring(0, weeksText.length() - 1));
                 }
 
                 // The divider is hidden on the last row only.

@@ -12,7 +12,7 @@ public class WeekIndexAdapter extends BaseQuickAdapter {
 
     public WeekIndexAdapter() {
         super(R.layout.weekindex_grid_item);
-        // -1 matches no mode in r, so each bean keeps its stored checked state until a mode is
+        // -1 matches no mode in convert, so each bean keeps its stored checked state until a mode is
         // set.
         this.weekMode = -1;
     }
@@ -45,7 +45,7 @@ public class WeekIndexAdapter extends BaseQuickAdapter {
         holder.addOnClickListener(R.id.rbWeekIndex);
 
         int textColorRes = bean.isChecked() ? R.color.white : R.color.textColorPrimary;
-        int colorRes = mContext.getResources().getColor(textColorRes);
-        holder.setTextColor(R.id.rbWeekIndex, colorRes);
+        int textColor = mContext.getResources().getColor(textColorRes);
+        holder.setTextColor(R.id.rbWeekIndex, textColor);
     }
 }
