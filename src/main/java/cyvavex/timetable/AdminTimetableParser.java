@@ -64,12 +64,12 @@ public class AdminTimetableParser extends BaseParser {
 		Element table = document.getElementById("kbtable");
 		Elements trList = table.getElementsByTag("tr");
 		for(int i=1; i<trList.size(); i++){
-			Element tr = (Element)trList.get(i);
+			Element tr = trList.get(i);
 			Elements tdList = tr.getElementsByTag("td");
 			if(tdList==null) continue;
 						
 			for(int j=0; j<tdList.size(); j++){
-				Element td = (Element)tdList.get(j);
+				Element td = tdList.get(j);
 				/* 检测是否有课，无则跳过 */
 				int weekdayIndex = (j==0? 6: j-1);
 				Element kbcontent = td.select("div.kbcontent").first();

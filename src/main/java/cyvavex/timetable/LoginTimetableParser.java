@@ -53,14 +53,14 @@ public class LoginTimetableParser extends BaseParser {
 		Elements trList = table.getElementsByTag("tr");
 		// Row 0 is the header and is skipped.
 		for(int i=1; i<trList.size(); i++){
-			Element tr = (Element)trList.get(i);
+			Element tr = trList.get(i);
 			Elements tdList = tr.getElementsByTag("td");
 			// Only rows with at least 7 day cells are parsed. Column j is used directly as the
 			// weekday.
 			if(tdList==null || tdList.size()<7) continue;
 						
 			for(int j=0; j<tdList.size(); j++){
-				Element td = (Element)tdList.get(j);
+				Element td = tdList.get(j);
 				/* 检测是否有课，无则跳过 */
 				Element kbcontent = td.select("div.kbcontent").first();
 				if(kbcontent==null) continue;

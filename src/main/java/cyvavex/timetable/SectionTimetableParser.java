@@ -56,7 +56,7 @@ public class SectionTimetableParser extends BaseParser {
 		Elements trList = table.getElementsByTag("tr");
 		// Starts at 1 to skip the header row.
 		for(int i=1; i<trList.size(); i++){
-			Element tr = (Element)trList.get(i);
+			Element tr = trList.get(i);
 			Elements ths = tr.getElementsByTag("th");
 			if(ths.isEmpty()) continue;
 			String td_firstText = ths.first().ownText().trim();
@@ -72,11 +72,11 @@ public class SectionTimetableParser extends BaseParser {
 			List<Integer> sectionList = SectionNumberParser.parseNumbers(td_firstText);
 			// Section numbers become zero-based: the first number and the item listItemFromEnd returns for
 			// -1 are each lowered by one. A list [3, 4] gives start 2 and end 3.
-			int startSection = (Integer)sectionList.get(0)-1;
-			int endSection = (Integer)TimetableHelper.listItemFromEnd(sectionList, -1)-1;
+			int startSection = sectionList.get(0)-1;
+			int endSection = TimetableHelper.listItemFromEnd(sectionList, -1)-1;
 			
 			for(int j=0; j<tds.size(); j++){
-				Element td = (Element)tds.get(j);
+				Element td = tds.get(j);
 				Element kbcontent = td.select("div.kbcontent").first();
 				if(kbcontent==null) continue;
 				
@@ -122,7 +122,7 @@ public class SectionTimetableParser extends BaseParser {
 					ParseUtils.setSectionRange(newCS, startSection, endSection, j);
 					Elements fontList = contentDoc.getElementsByTag("font");
 					for(int k=0,l=fontList.size(); k<l; k++){
-						Element fontElement = (Element)fontList.get(k);
+						Element fontElement = fontList.get(k);
 						String fontTitle = fontElement.attr("title");
 						if(fontTitle.equals("课程")){
 							ScheduleTextUtils.setCourseNameFromText(fontElement, newCI);

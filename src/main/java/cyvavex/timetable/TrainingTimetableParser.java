@@ -54,7 +54,7 @@ public class TrainingTimetableParser extends BaseParser {
 		Elements trList = table.getElementsByTag("tr");
 		// Row 0 is the header and is skipped.
 		for(int i=1; i<trList.size(); i++){
-			Element tr = (Element)trList.get(i);
+			Element tr = trList.get(i);
 			
 			Elements ths = tr.getElementsByTag("th");
 			// Rows without a header cell are skipped before first() is read.
@@ -73,7 +73,7 @@ public class TrainingTimetableParser extends BaseParser {
 			int startSection = Integer.parseInt(pieces[0])-1;
 			int endSection = Integer.parseInt(pieces[1])-1;
 			for(int j=0; j<tds.size(); j++){
-				Element td = (Element)tds.get(j);
+				Element td = tds.get(j);
 				Element kbcontent = td.select("div.kbcontent").first();
 				if(kbcontent==null) continue;
 				
@@ -114,7 +114,7 @@ public class TrainingTimetableParser extends BaseParser {
 					ParseUtils.setSectionRange(newCS, startSection, endSection, j);
 					Elements fontList = contentDoc.getElementsByTag("font");
 					for(int k=0,l=fontList.size(); k<l; k++){
-						Element fontElement = (Element)fontList.get(k);
+						Element fontElement = fontList.get(k);
 						String fontTitle = fontElement.attr("title");
 						if(fontTitle.equals("课程")){
 							ScheduleTextUtils.setCourseNameFromText(fontElement, newCI);
