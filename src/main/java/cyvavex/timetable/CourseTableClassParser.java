@@ -72,7 +72,7 @@ public class CourseTableClassParser extends BaseParser
                 String[] sameTimeCourses = kbcontent.html().split("---------------------");
                 for (String courseText : sameTimeCourses) {
                     Document parseLessen = Jsoup.parse(courseText);
-                    String str = "";
+                    String fontsHtml = "";
                     // title*= matches any title containing "班级", and only the first such font is
                     // used.
                     Element font = parseLessen.select("font[title*=班级]").first();
@@ -102,14 +102,14 @@ public class CourseTableClassParser extends BaseParser
                                     continue;
                                 }
                                 if (splitRet[k].indexOf("<font title=") < 0) {
-                                    str = TimetableHelper.appendTwoToString(
-                                            TimetableHelper.newBuilderOfTwo(str, "<font title=\"课程\">"), splitRet[k], "</font>");
+                                    fontsHtml = TimetableHelper.appendTwoToString(
+                                            TimetableHelper.newBuilderOfTwo(fontsHtml, "<font title=\"课程\">"), splitRet[k], "</font>");
                                 }else{
-                                    str = ParseUtils.newBuilderFrom(str).append(splitRet[k]).toString();
+                                    fontsHtml = ParseUtils.newBuilderFrom(fontsHtml).append(splitRet[k]).toString();
                                 }
                             }
                             //处理完毕，重新解析
-                            parseLessen = Jsoup.parse(str);
+                            parseLessen = Jsoup.parse(fontsHtml);
                         }else {
                             // A null parseLessen is the skip signal checked below.
                             parseLessen=null;//数据非法，忽略

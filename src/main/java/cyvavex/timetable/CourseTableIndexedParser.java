@@ -92,7 +92,7 @@ public class CourseTableIndexedParser extends BaseParser
                 for (int curno=0, count = sameTimeCourses.length; curno<count;
                         curno = ScheduleLoopHelper.mergeAndAdvance(ctInfo, course, curno, 1)) {
                     String courseText = sameTimeCourses[curno];
-                    String str = "";
+                    String fontsHtml = "";
                     // After this step there is one font per segment, and text outside any font
                     // becomes its own segment.
                     courseText = courseText.replaceAll("<br>", "");
@@ -106,13 +106,13 @@ public class CourseTableIndexedParser extends BaseParser
                         // Bare text is wrapped as a "课程" font so the title dispatch picks up the
                         // name.
                         if (splitRet[k].indexOf("<font title=") < 0) {
-                            str = TimetableHelper.appendTwoToString(
-                                    TimetableHelper.newBuilderOfTwo(str, "<font title=\"课程\">"), splitRet[k], "</font>");
+                            fontsHtml = TimetableHelper.appendTwoToString(
+                                    TimetableHelper.newBuilderOfTwo(fontsHtml, "<font title=\"课程\">"), splitRet[k], "</font>");
                         }else{
-                            str = ParseUtils.newBuilderFrom(str).append(splitRet[k]).toString();
+                            fontsHtml = ParseUtils.newBuilderFrom(fontsHtml).append(splitRet[k]).toString();
                         }
                     }
-                    Document myDocument = Jsoup.parse(str);
+                    Document myDocument = Jsoup.parse(fontsHtml);
                     //课程
                     course = new CourseInstance(ctInfo.getCtOption());
                     //时间表

@@ -101,7 +101,7 @@ public class CourseTableParser extends BaseParser
                 for (int curno=0, count = sameTimeCourses.length; curno<count;
                         curno = ScheduleLoopHelper.mergeAndAdvance(ctInfo, course, curno, 1)) {
                     String courseText = sameTimeCourses[curno];
-                    String str = "";
+                    String fontsHtml = "";
                     // Dropping every <br> and then putting one before each font leaves one font
                     // per segment. Text before the first font becomes its own segment.
                     courseText = courseText.replaceAll("<br>", "");
@@ -117,13 +117,13 @@ public class CourseTableParser extends BaseParser
                         // A segment without a font is wrapped as a "课程" font, so the name goes
                         // through the same title dispatch as the other fields.
                         if (splitRet[k].indexOf("<font title=") < 0) {
-                            str = TimetableHelper.appendTwoToString(
-                                    TimetableHelper.newBuilderOfTwo(str, "<font title=\"课程\">"), splitRet[k], "</font>");
+                            fontsHtml = TimetableHelper.appendTwoToString(
+                                    TimetableHelper.newBuilderOfTwo(fontsHtml, "<font title=\"课程\">"), splitRet[k], "</font>");
                         }else{
-                            str = ParseUtils.newBuilderFrom(str).append(splitRet[k]).toString();
+                            fontsHtml = ParseUtils.newBuilderFrom(fontsHtml).append(splitRet[k]).toString();
                         }
                     }
-                    Document myDocument = Jsoup.parse(str);
+                    Document myDocument = Jsoup.parse(fontsHtml);
                     //课程
                     course = new CourseInstance(ctInfo.getCtOption());
                     //时间表

@@ -85,7 +85,7 @@ public class CourseTableRowIndexParser extends BaseParser
                 for (int curno=0, count = sameTimeCourses.length; curno<count;
                         curno = ScheduleLoopHelper.mergeAndAdvance(ctInfo, course, curno, 1)) {
                     String courseText = sameTimeCourses[curno];
-                    String str = "";
+                    String fontsHtml = "";
                     // Dropping every <br> and putting one before each font leaves one font per
                     // segment.
                     courseText = courseText.replaceAll("<br>", "");
@@ -99,13 +99,13 @@ public class CourseTableRowIndexParser extends BaseParser
                         // Bare text is wrapped as a "课程" font so the name takes the title
                         // dispatch.
                         if (splitRet[k].indexOf("<font title=") < 0) {
-                            str = TimetableHelper.appendTwoToString(
-                                    TimetableHelper.newBuilderOfTwo(str, "<font title=\"课程\">"), splitRet[k], "</font>");
+                            fontsHtml = TimetableHelper.appendTwoToString(
+                                    TimetableHelper.newBuilderOfTwo(fontsHtml, "<font title=\"课程\">"), splitRet[k], "</font>");
                         }else{
-                            str = ParseUtils.newBuilderFrom(str).append(splitRet[k]).toString();
+                            fontsHtml = ParseUtils.newBuilderFrom(fontsHtml).append(splitRet[k]).toString();
                         }
                     }
-                    Document myDocument = Jsoup.parse(str);
+                    Document myDocument = Jsoup.parse(fontsHtml);
                     //课程
                     course = new CourseInstance(ctInfo.getCtOption());
                     //时间表

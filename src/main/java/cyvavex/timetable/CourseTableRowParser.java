@@ -85,7 +85,7 @@ public class CourseTableRowParser extends BaseParser
                 for (int curno=0, count = sameTimeCourses.length; curno<count;
                         curno = ScheduleLoopHelper.mergeAndAdvance(ctInfo, course, curno, 1)) {
                     String courseText = sameTimeCourses[curno];
-                    String str = "";
+                    String fontsHtml = "";
                     // The split is only on existing <br> tags, with no split before each font, so
                     // text after a font on the same line stays in that segment.
                     String[] splitRet = courseText.split("<br>");
@@ -97,13 +97,13 @@ public class CourseTableRowParser extends BaseParser
                         // Bare text is wrapped as a "课程" font so the name takes the title
                         // dispatch.
                         if (splitRet[k].indexOf("<font title=") < 0) {
-                            str = TimetableHelper.appendTwoToString(
-                                    TimetableHelper.newBuilderOfTwo(str, "<font title=\"课程\">"), splitRet[k], "</font>");
+                            fontsHtml = TimetableHelper.appendTwoToString(
+                                    TimetableHelper.newBuilderOfTwo(fontsHtml, "<font title=\"课程\">"), splitRet[k], "</font>");
                         }else{
-                            str = ParseUtils.newBuilderFrom(str).append(splitRet[k]).toString();
+                            fontsHtml = ParseUtils.newBuilderFrom(fontsHtml).append(splitRet[k]).toString();
                         }
                     }
-                    Document myDocument = Jsoup.parse(str);
+                    Document myDocument = Jsoup.parse(fontsHtml);
                     //课程
                     course = new CourseInstance(ctInfo.getCtOption());
                     //时间表
