@@ -257,16 +257,16 @@ public class PhoneScoreRule extends BaseManager {
                     RuleScoreBean score = beans.get(i);
 
                     //1、计算（解锁次数）的分数，打分规则是与（解锁次数）的扣分分界点有关
-                    score.setPhoneScoreUnlockCount(calculate1(summary, rule));
+                    score.setPhoneScoreUnlockCount(calculateUnlockCountScore(summary, rule));
 
                     //2、计算（使用时长）的分数，打分规则是与（使用时长）的扣分分界点有关
-                    score.setPhoneScoreUsageTime(calculate2(summary, rule));
+                    score.setPhoneScoreUsageTime(calculateUsageTimeScore(summary, rule));
 
                     //3、计算（第一次开启手机）的分数，打分规则是与（第一次开启手机）的扣分分界点有关
-                    score.setPhoneScoreFirstUsage(calculate3(summary, rule));
+                    score.setPhoneScoreFirstUsage(calculateFirstUsageScore(summary, rule));
 
                     //4、计算（最后一次开启手机）的分数，打分规则是与（最后一次开启手机）的扣分分界点有关
-                    score.setPhoneScoreLastUsage(calculate4(summary, rule));
+                    score.setPhoneScoreLastUsage(calculateLastUsageScore(summary, rule));
 
                     //更新总分数，保存
                     score.updateScoreFinal();
@@ -360,7 +360,7 @@ public class PhoneScoreRule extends BaseManager {
         }
         return text;
     }
-    private int calculate3(AppEventSummary summary, PhoneUsageRuleBean rule) {
+    private int calculateFirstUsageScore(AppEventSummary summary, PhoneUsageRuleBean rule) {
         int beginTimeMinutes = rule.getBeginTimeMinutes();
         int result = 0;
         // With no recorded first use the deduction is 0.
@@ -429,7 +429,7 @@ public class PhoneScoreRule extends BaseManager {
         }
         return text;
     }
-    private int calculate4(AppEventSummary summary, PhoneUsageRuleBean rule) {
+    private int calculateLastUsageScore(AppEventSummary summary, PhoneUsageRuleBean rule) {
         int endTimeMinutes = rule.getEndTimeMinutes();
         int result = 0;
         // With no recorded last use the deduction is 0.
@@ -496,7 +496,7 @@ public class PhoneScoreRule extends BaseManager {
         }
         return text;
     }
-    private int calculate1(AppEventSummary summary, PhoneUsageRuleBean rule) {
+    private int calculateUnlockCountScore(AppEventSummary summary, PhoneUsageRuleBean rule) {
         int baseUnlockCount = rule.getUnlockCount();
         int result = 0;
         // Zero unlocks cost nothing, even if the base is 0.
@@ -561,7 +561,7 @@ public class PhoneScoreRule extends BaseManager {
         }
         return text;
     }
-    private int calculate2(AppEventSummary summary, PhoneUsageRuleBean rule) {
+    private int calculateUsageTimeScore(AppEventSummary summary, PhoneUsageRuleBean rule) {
         int baseUsageMinutes = rule.getUsageMinutes();
         int result = 0;
         // Integer division. A duration under 60 gives 0 here, which means no deduction.
