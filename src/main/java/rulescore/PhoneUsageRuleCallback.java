@@ -19,8 +19,8 @@ public class PhoneUsageRuleCallback extends CtListener {
     @Override
     public void onPhoneUsageRuleResponse(PhoneUsageRuleResponse response) {
         loader.phoneUsageRule = response.getRule();
-        // Sets ruleStore.packageName to today's date string before the background usage refresh.
-        loader.ruleStore.packageName = loader.today;
+        // Sets ruleStore.usageDate to today's date string before the background usage refresh.
+        loader.ruleStore.usageDate = loader.today;
         UsageStatsRefresher refresher = UsageStatsRefresher.getInstance();
         RuleScoreLoader rl = loader;
         HtmlText cb = callback;

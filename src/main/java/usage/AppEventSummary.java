@@ -5,26 +5,26 @@ import constants.AppConstants;
 import picker.PickerDialogs;
 
 public class AppEventSummary {
-    public long cacheTime;
-    public long createdAt;
-    public String packageName;
+    public long statId;
+    public long usrId;
+    public String usageDate;
     public long startTime;
     public long endTime;
     public int openCount;
     public int duration;
     public String category;
-    public String alias;
+    public String clientDbCreateTime;
 
     public AppEventSummary() {
-        this.cacheTime = 0L;
-        this.createdAt = 0L;
-        this.packageName = "";
+        this.statId = 0L;
+        this.usrId = 0L;
+        this.usageDate = "";
         this.startTime = 0L;
         this.endTime = 0L;
         this.openCount = 0;
         this.duration = 0;
         this.category = "";
-        this.alias = "";
+        this.clientDbCreateTime = "";
     }
 
     /**
@@ -55,17 +55,17 @@ public class AppEventSummary {
     }
 
     /**
-     * Only packageName and createdAt take values; the other fields keep their defaults.
+     * Only usageDate and usrId take values; the other fields keep their defaults.
      */
-    public AppEventSummary(final String pkgName) {
-        this.cacheTime = 0L;
-        this.createdAt = AccountManager.getInstance().usrId;
-        this.packageName = pkgName;
+    public AppEventSummary(final String usageDate) {
+        this.statId = 0L;
+        this.usrId = AccountManager.getInstance().usrId;
+        this.usageDate = usageDate;
         this.startTime = 0L;
         this.endTime = 0L;
         this.openCount = 0;
         this.duration = 0;
         this.category = "";
-        this.alias = "";
+        this.clientDbCreateTime = "";
     }
 }

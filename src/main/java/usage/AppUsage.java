@@ -8,35 +8,35 @@ import constants.AppConstants;
 import picker.PickerDialogs;
 
 public class AppUsage {
-    public long cacheTime;
-    public long createdAt;
+    public long statId;
+    public long usrId;
     public String key;
     public String packageName;
     public String label;
-    public boolean enabled;
+    public boolean excluded;
     public long startTime;
     public long endTime;
     public int openCount;
     public int totalDuration;
     public String category;
-    public String alias;
+    public String clientDbCreateTime;
 
     /**
      * Strings default to empty rather than null.
      */
     public AppUsage() {
-        this.cacheTime = 0L;
-        this.createdAt = 0L;
+        this.statId = 0L;
+        this.usrId = 0L;
         this.key = "";
         this.packageName = "";
         this.label = "";
-        this.enabled = false;
+        this.excluded = false;
         this.startTime = 0L;
         this.endTime = 0L;
         this.openCount = 0;
         this.totalDuration = 0;
         this.category = "";
-        this.alias = "";
+        this.clientDbCreateTime = "";
     }
 
     public String prefixedStartTime(String prefix) {
@@ -63,19 +63,19 @@ public class AppUsage {
         return String.format("时段  %s ~ %s\n统计  共%s，打开%d次", this.startTimeText(), this.endTimeText(), AppConstants.formatDuration(this.totalDuration), this.openCount);
     }
 
-    public AppUsage(final Context context, final String key, final String pkgName) {
-        this.cacheTime = 0L;
-        this.createdAt = AccountManager.getInstance().usrId;
-        this.key = key;
+    public AppUsage(final Context context, final String usageDate, final String pkgName) {
+        this.statId = 0L;
+        this.usrId = AccountManager.getInstance().usrId;
+        this.key = usageDate;
         this.packageName = pkgName;
-        // The label and enabled state are read once here and not refreshed.
+        // The label and excluded state are read once here and not refreshed.
         this.label = AppInfoHelper.getAppLabel(context, this.packageName);
-        this.enabled = AppInfoHelper.isExcludedApp(context, this.packageName);
+        this.excluded = AppInfoHelper.isExcludedApp(context, this.packageName);
         this.startTime = 0L;
         this.endTime = 0L;
         this.openCount = 0;
         this.totalDuration = 0;
         this.category = "";
-        this.alias = "";
+        this.clientDbCreateTime = "";
     }
 }

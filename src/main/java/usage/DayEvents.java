@@ -7,7 +7,7 @@ import app.account.AccountManager;
 import picker.PickerDialogs;
 
 public class DayEvents {
-    public long cacheTime;
+    public long usrId;
     public String date;
     public long startTime;
     public long endTime;
@@ -16,7 +16,7 @@ public class DayEvents {
     public List<SystemEvent> secondaryEvents;
 
     public DayEvents(final long time) {
-        this.cacheTime = AccountManager.getInstance().usrId;
+        this.usrId = AccountManager.getInstance().usrId;
         this.date = PickerDialogs.formatDate(time);
         this.startTime = PickerDialogs.dayStartTime(time);
         this.endTime = PickerDialogs.dayEndTime(time);

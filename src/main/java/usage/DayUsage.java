@@ -12,14 +12,14 @@ import picker.PickerDialogs;
 import usagesort.UsageSortComparators;
 
 public class DayUsage {
-    public long cacheTime;
+    public long usrId;
     public String date;
     public long startTime;
     public long endTime;
     public Map<String, AppUsage> appUsages;
 
     public DayUsage(long time) {
-        this.cacheTime = AccountManager.getInstance().usrId;
+        this.usrId = AccountManager.getInstance().usrId;
         this.date = PickerDialogs.formatDate(time);
         this.startTime = PickerDialogs.dayStartTime(time);
         this.endTime = PickerDialogs.dayEndTime(time);
@@ -30,8 +30,8 @@ public class DayUsage {
     public List<AppUsage> sortedApps(int sort) {
         List<AppUsage> sorted = new ArrayList<>();
         for (AppUsage item : this.appUsages.values()) {
-            // Keeps only apps with enabled false and a positive total duration.
-            if (!item.enabled && item.totalDuration > 0) {
+            // Keeps only apps with excluded false and a positive total duration.
+            if (!item.excluded && item.totalDuration > 0) {
                 sorted.add(item);
             }
         }

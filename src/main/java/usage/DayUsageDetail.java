@@ -9,7 +9,7 @@ import app.account.AccountManager;
 import picker.PickerDialogs;
 
 public class DayUsageDetail {
-    public long cacheTime;
+    public long usrId;
     public String packageName;
     public String date;
     public long startTime;
@@ -18,7 +18,7 @@ public class DayUsageDetail {
     public List<UsageEvent> events;
 
     public DayUsageDetail(final Context context, String pkgName, final long time) {
-        this.cacheTime = AccountManager.getInstance().usrId;
+        this.usrId = AccountManager.getInstance().usrId;
         this.packageName = pkgName;
         this.date = PickerDialogs.formatDate(time);
         this.startTime = PickerDialogs.dayStartTime(time);

@@ -1,5 +1,6 @@
 package usage;
 
+import android.app.usage.UsageEvents;
 import android.content.Context;
 
 import java.util.Objects;
@@ -13,36 +14,36 @@ public class SystemEvent {
     public String appName;
     public long time;
     public int eventType;
-    public boolean launchedFromApp;
+    public boolean excludedApp;
 
     public SystemEvent() {
         this.appName = "";
         this.packageName = "";
         this.time = 0L;
         this.eventType = 0;
-        this.launchedFromApp = false;
+        this.excludedApp = false;
     }
 
     public String describe() {
         final int type = this.eventType;
         // Unknown types all share the generic label, so mergeDuplicates treats any two of them as
-        // the same event. Type 1 picks its label from launchedFromApp.
-        if (type == 1) {
-            return this.launchedFromApp ? "应用启动" : "打开应用";
+        // the same event. ACTIVITY_RESUMED picks its label from excludedApp.
+        if (type == UsageEvents.Event.ACTIVITY_RESUMED) {
+            return this.excludedApp ? "应用启动" : "打开应用";
         }
-        if (type == 2) {
+        if (type == UsageEvents.Event.ACTIVITY_PAUSED) {
             return "退出应用";
         }
-        if (type == 17) {
+        if (type == UsageEvents.Event.KEYGUARD_SHOWN) {
             return "手机锁屏";
         }
-        if (type == 18) {
+        if (type == UsageEvents.Event.KEYGUARD_HIDDEN) {
             return "手机解锁";
         }
-        if (type == 26) {
+        if (type == UsageEvents.Event.DEVICE_SHUTDOWN) {
             return "关机";
         }
-        if (type == 27) {
+        if (type == UsageEvents.Event.DEVICE_STARTUP) {
             return "开机";
         }
         return "系统事件";
@@ -54,6 +55,6 @@ public class SystemEvent {
         this.appName = AppInfoHelper.getAppLabel(context, this.packageName);
         this.time = info.getTimeSeconds();
         this.eventType = info.eventType;
-        this.launchedFromApp = AppInfoHelper.isExcludedApp(context, this.packageName);
+        this.excludedApp = AppInfoHelper.isExcludedApp(context, this.packageName);
     }
 }

@@ -91,7 +91,7 @@ public class UsageDatabase {
             try {
                 for (UsageEventInfo usageEventInfo : eventList) {
                     sqLiteStatement.clearBindings();
-                    sqLiteStatement.bindLong(1, usageEventInfo.createTime);
+                    sqLiteStatement.bindLong(1, usageEventInfo.usrId);
                     sqLiteStatement.bindLong(2, usageEventInfo.timeStamp);
                     sqLiteStatement.bindString(3, usageEventInfo.timeText);
                     sqLiteStatement.bindString(4, usageEventInfo.getPackageName());

@@ -90,7 +90,7 @@ public class UsageStatsReader {
         try {
             for (UsageStatsInfo info : statsList) {
                 statement.clearBindings();
-                statement.bindLong(1, info.createTime);
+                statement.bindLong(1, info.usrId);
                 statement.bindString(2, PickerDialogs.formatDate(info.firstTimeStamp));
                 statement.bindString(3, info.getPackageName());
                 statement.bindLong(4, info.firstTimeStamp);

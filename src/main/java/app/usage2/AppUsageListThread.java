@@ -44,12 +44,12 @@ public class AppUsageListThread extends Thread {
         // events query.
         dao.fillUsageStat(activity, info.usage);
 
-        long createdAt = info.cacheTime;
+        long usrId = info.usrId;
         long startTime = info.startTime;
         long endTime = info.endTime;
         String packageName = info.packageName;
 
-        List<UsageEventInfo> list = UsageConstants.queryEvents(createdAt, activity, startTime, endTime, packageName);
+        List<UsageEventInfo> list = UsageConstants.queryEvents(usrId, activity, startTime, endTime, packageName);
         // Only open events are kept. Other events never reach the list.
         list = UsageConstants.filterOpenEvents(activity, list);
         List<UsageEvent> events = new ArrayList<UsageEvent>();

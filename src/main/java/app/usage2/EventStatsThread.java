@@ -1,6 +1,7 @@
 package app.usage2;
 
 import android.app.Activity;
+import android.app.usage.UsageEvents;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -35,25 +36,25 @@ public class EventStatsThread extends Thread {
         DayEvents dayEvents = this.dayEvents;
         Objects.requireNonNull(usageStatsRefresher);
         usageStatsRefresher.refreshUsage(activity, dayEvents.summary);
-        ArrayList arrayList = new ArrayList();
-        for (UsageEventInfo systemEvent : (ArrayList<UsageEventInfo>) UsageDatabase.getInstance().queryUsageEvents(dayEvents.cacheTime, activity, dayEvents.startTime, dayEvents.endTime)) {
-            arrayList.add(new SystemEvent(activity, systemEvent));
+        ArrayList rawEvents = new ArrayList();
+        for (UsageEventInfo usageEvent : (ArrayList<UsageEventInfo>) UsageDatabase.getInstance().queryUsageEvents(dayEvents.usrId, activity, dayEvents.startTime, dayEvents.endTime)) {
+            rawEvents.add(new SystemEvent(activity, usageEvent));
         }
         // Raw events from the dayEvents window, wrapped, with duplicates merged.
-        dayEvents.primaryEvents = DayEvents.mergeDuplicates(arrayList);
+        dayEvents.primaryEvents = DayEvents.mergeDuplicates(rawEvents);
         dayEvents.secondaryEvents = new ArrayList();
-        for (SystemEvent systemEvent2 : dayEvents.primaryEvents) {
+        for (SystemEvent systemEvent : dayEvents.primaryEvents) {
             UsageStatsCache instance = UsageStatsCache.getInstance();
             Objects.requireNonNull(instance);
-            // An event is kept unless its type is 2, or it was launched from an app whose cached
-            // totalDuration / 60 is at most 5. With integer division, 359 gives 5 and
+            // An event is kept unless it is ACTIVITY_PAUSED, or its app is excluded and has a
+            // cached totalDuration / 60 of at most 5. With integer division, 359 gives 5 and
             // is dropped; 360 gives 6 and is kept.
             boolean skip = true;
-            if (systemEvent2.eventType != 2 && (!systemEvent2.launchedFromApp || !instance.statsMap.containsKey(systemEvent2.packageName) || instance.statsMap.get(systemEvent2.packageName).totalDuration / 60 > 5)) {
+            if (systemEvent.eventType != UsageEvents.Event.ACTIVITY_PAUSED && (!systemEvent.excludedApp || !instance.statsMap.containsKey(systemEvent.packageName) || instance.statsMap.get(systemEvent.packageName).totalDuration / 60 > 5)) {
                 skip = false;
             }
             if (!skip) {
-                dayEvents.secondaryEvents.add(systemEvent2);
+                dayEvents.secondaryEvents.add(systemEvent);
             }
         }
         dayEvents.secondaryEvents = DayEvents.mergeDuplicates(dayEvents.secondaryEvents);

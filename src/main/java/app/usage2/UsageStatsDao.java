@@ -43,19 +43,18 @@ public class UsageStatsDao {
      * as fresh, otherwise recomputed from events and written back.
      */
     public void fillUsageStat(final Context context, final AppUsage stat) {
-        long createdAt = stat.createdAt;
-        String key = stat.key;
+        long usrId = stat.usrId;
+        String usageDate = stat.key;
         String packageName = stat.packageName;
         AppUsage tmp;
         
         {
             // The user id is matched as text. Only the first matching row is read.
-            Cursor cursor = DbHelper.getInstance().getReadableDatabase().query("t_app_usage_stat", null, "usr_id = ? and usage_date = ? and app_package = ?", new String[]{String.valueOf(createdAt), key, packageName}, null, null, null);
+            Cursor cursor = DbHelper.getInstance().getReadableDatabase().query("t_app_usage_stat", null, "usr_id = ? and usage_date = ? and app_package = ?", new String[]{String.valueOf(usrId), usageDate, packageName}, null, null, null);
             if (cursor.moveToNext()) {
                 tmp = new AppUsage();
-                // The row id goes into cacheTime, and client_db_create_time goes into alias.
-                tmp.cacheTime = cursor.getLong(cursor.getColumnIndexOrThrow("stat_id"));
-                tmp.createdAt = cursor.getLong(cursor.getColumnIndexOrThrow("usr_id"));
+                tmp.statId = cursor.getLong(cursor.getColumnIndexOrThrow("stat_id"));
+                tmp.usrId = cursor.getLong(cursor.getColumnIndexOrThrow("usr_id"));
                 tmp.key = cursor.getString(cursor.getColumnIndexOrThrow("usage_date"));
                 tmp.packageName = cursor.getString(cursor.getColumnIndexOrThrow("app_package"));
                 tmp.startTime = cursor.getLong(cursor.getColumnIndexOrThrow("first_usage_ts"));
@@ -63,10 +62,10 @@ public class UsageStatsDao {
                 tmp.openCount = cursor.getInt(cursor.getColumnIndexOrThrow("usage_count"));
                 tmp.totalDuration = cursor.getInt(cursor.getColumnIndexOrThrow("usage_seconds"));
                 tmp.category = cursor.getString(cursor.getColumnIndexOrThrow("calculate_time"));
-                tmp.alias = cursor.getString(cursor.getColumnIndexOrThrow("client_db_create_time"));
-                // label and enabled are not stored, so the caller's values are kept.
+                tmp.clientDbCreateTime = cursor.getString(cursor.getColumnIndexOrThrow("client_db_create_time"));
+                // label and excluded are not stored, so the caller's values are kept.
                 tmp.label = stat.label;
-                tmp.enabled = stat.enabled;
+                tmp.excluded = stat.excluded;
             }
             else {
                 tmp = null;
@@ -76,7 +75,7 @@ public class UsageStatsDao {
         if (tmp != null) {
             // The stored row is reused when its day has not begun, it was computed
             // less than 10 seconds ago, or it was computed more than a day after the day began.
-            boolean type = true;
+            boolean needRecalculate = true;
             {
                 long now;
                 long today;
@@ -84,7 +83,7 @@ public class UsageStatsDao {
                 today = PickerDialogs.parseDate(tmp.key);
                 // A day that has not yet begun reuses the stored row.
                 if (now < today) {
-                    type = false;
+                    needRecalculate = false;
                 }
                 else {
                     // A missing or empty calculate_time, on a day that has begun, forces a
@@ -94,7 +93,7 @@ public class UsageStatsDao {
                         now = PickerDialogs.nowSeconds();
                         // The 10-second window stops back-to-back calls from re-querying events.
                         if (now - past < 10L) {
-                            type = false;
+                            needRecalculate = false;
                         }
                         else {
                             
@@ -102,34 +101,34 @@ public class UsageStatsDao {
                             // 86400-second mark and reused. One computed at T+3600 is recomputed
                             // once 10 seconds have passed.
                             if (past - today > 86400L) {
-                                type = false;
+                                needRecalculate = false;
                             }
                         }
                     }
                 }
             }
-            if (!type) {
-                // Every field of stat is overwritten, including its user id, key and package.
-                stat.cacheTime = tmp.cacheTime;
-                stat.createdAt = tmp.createdAt;
+            if (!needRecalculate) {
+                // Every field of stat is overwritten, including its user id, usage date and package.
+                stat.statId = tmp.statId;
+                stat.usrId = tmp.usrId;
                 stat.key = tmp.key;
                 stat.packageName = tmp.packageName;
                 stat.label = tmp.label;
-                stat.enabled = tmp.enabled;
+                stat.excluded = tmp.excluded;
                 stat.startTime = tmp.startTime;
                 stat.endTime = tmp.endTime;
                 stat.openCount = tmp.openCount;
                 stat.totalDuration = tmp.totalDuration;
                 stat.category = tmp.category;
-                stat.alias = tmp.alias;
+                stat.clientDbCreateTime = tmp.clientDbCreateTime;
                 return;
             }
         }
         
         // The window is rebuilt from the day key, not taken from the caller.
-        long startTime = PickerDialogs.parseDate(key);
-        long endTime = PickerDialogs.dayEndSeconds(key);
-        List<UsageEventInfo> list = UsageConstants.queryEvents(stat.createdAt, context, startTime, endTime, stat.packageName);
+        long startTime = PickerDialogs.parseDate(usageDate);
+        long endTime = PickerDialogs.dayEndSeconds(usageDate);
+        List<UsageEventInfo> list = UsageConstants.queryEvents(stat.usrId, context, startTime, endTime, stat.packageName);
         List<UsageEventInfo> openEvents = UsageConstants.filterOpenEvents(context, list);
         stat.openCount = openEvents.size();
         stat.totalDuration = UsageConstants.totalDuration(list);
@@ -137,7 +136,7 @@ public class UsageStatsDao {
         stat.endTime = UsageConstants.lastTimestamp(list);
 
         if (UsageStatsUtil.isEventAndStatMode()) {
-            UsageStatsInfo statInfo = UsageStatsReader.queryUsageStatsInfo(stat.createdAt, context, stat.key, stat.packageName);
+            UsageStatsInfo statInfo = UsageStatsReader.queryUsageStatsInfo(stat.usrId, context, stat.key, stat.packageName);
             if (statInfo != null) {
                 // Only positive values override, so zero keeps the event-derived figures.
                 if (statInfo.lastTimeUsed > 0L) {
@@ -155,7 +154,7 @@ public class UsageStatsDao {
         
         {
             ContentValues values = new ContentValues();
-            values.put("usr_id", stat.createdAt);
+            values.put("usr_id", stat.usrId);
             values.put("usage_date", stat.key);
             values.put("app_package", stat.packageName);
             values.put("first_usage_ts", stat.startTime);

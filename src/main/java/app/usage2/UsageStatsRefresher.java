@@ -30,8 +30,7 @@ import usagestats.UsageStatsReader;
 import app.usage.UsageStatsUtil;
 
 /**
- * Computes per-day phone usage and caches it in t_phone_usage_stat. Throughout, the summary's
- * createdAt is used as the user id and packageName as the date string.
+ * Computes per-day phone usage and caches it in t_phone_usage_stat.
  */
 public class UsageStatsRefresher {
     public static volatile UsageStatsRefresher instance;
@@ -77,24 +76,23 @@ public class UsageStatsRefresher {
         final String[] columns = null;
         final String selection = "usr_id = ? and usage_date = ?";
         // Argument order must match the selection: user id first, then date.
-        String[] whereArgs = {String.valueOf(stats.createdAt), stats.packageName};
+        String[] whereArgs = {String.valueOf(stats.usrId), stats.usageDate};
 
         SQLiteDatabase db = DbHelper.getInstance().getReadableDatabase();
         Cursor cursor = db.query("t_phone_usage_stat", columns, selection, whereArgs, null, null, null);
         if (cursor.moveToNext()) {
             existingStats = new AppEventSummary();
-            // Columns map onto fields as written here, e.g. stat_id into cacheTime and
-            // calculate_time into category. The cached branch below copies them back with the same
-            // mapping.
-            existingStats.cacheTime = cursor.getLong(cursor.getColumnIndexOrThrow("stat_id"));
-            existingStats.createdAt = cursor.getLong(cursor.getColumnIndexOrThrow("usr_id"));
-            existingStats.packageName = cursor.getString(cursor.getColumnIndexOrThrow("usage_date"));
+            // Columns map onto fields as written here, e.g. calculate_time into category. The
+            // cached branch below copies them back with the same mapping.
+            existingStats.statId = cursor.getLong(cursor.getColumnIndexOrThrow("stat_id"));
+            existingStats.usrId = cursor.getLong(cursor.getColumnIndexOrThrow("usr_id"));
+            existingStats.usageDate = cursor.getString(cursor.getColumnIndexOrThrow("usage_date"));
             existingStats.startTime = cursor.getLong(cursor.getColumnIndexOrThrow("first_usage_ts"));
             existingStats.endTime = cursor.getLong(cursor.getColumnIndexOrThrow("last_usage_ts"));
             existingStats.openCount = cursor.getInt(cursor.getColumnIndexOrThrow("unlock_count"));
             existingStats.duration = cursor.getInt(cursor.getColumnIndexOrThrow("usage_seconds"));
             existingStats.category = cursor.getString(cursor.getColumnIndexOrThrow("calculate_time"));
-            existingStats.alias = cursor.getString(cursor.getColumnIndexOrThrow("client_db_create_time"));
+            existingStats.clientDbCreateTime = cursor.getString(cursor.getColumnIndexOrThrow("client_db_create_time"));
         }
         cursor.close();
 
@@ -105,7 +103,7 @@ public class UsageStatsRefresher {
         if (existingStats == null) {
             needRefresh = true;
         }
-        else if (PickerDialogs.nowSeconds() >= PickerDialogs.parseDate(existingStats.packageName)) {
+        else if (PickerDialogs.nowSeconds() >= PickerDialogs.parseDate(existingStats.usageDate)) {
             // Recalculate at most every 10 seconds
             if (existingStats.category != null && existingStats.category.length() > 0) {
                 long lastUpdateTime = PickerDialogs.parseDateTime(existingStats.category);
@@ -122,7 +120,7 @@ public class UsageStatsRefresher {
         if (needRefresh) {
 
             // Read data from OS
-            ArrayList<UsageEventInfo> usageEvents = (ArrayList<UsageEventInfo>) UsageDatabase.getInstance().queryUsageEvents(stats.createdAt, context, PickerDialogs.parseDate(stats.packageName), PickerDialogs.dayEndSeconds(stats.packageName));
+            ArrayList<UsageEventInfo> usageEvents = (ArrayList<UsageEventInfo>) UsageDatabase.getInstance().queryUsageEvents(stats.usrId, context, PickerDialogs.parseDate(stats.usageDate), PickerDialogs.dayEndSeconds(stats.usageDate));
             // Holds the first ACTIVITY_RESUMED of a non-excluded app in the date window, or 0 when
             // there is none.
             long t1 = 0;
@@ -142,7 +140,7 @@ public class UsageStatsRefresher {
             t1 = 0;
             // Reads the same window again and keeps the last ACTIVITY_RESUMED of a non-excluded
             // app, or 0 if none.
-            usageEvents = (ArrayList<UsageEventInfo>) UsageDatabase.getInstance().queryUsageEvents(stats.createdAt, context, PickerDialogs.parseDate(stats.packageName), PickerDialogs.dayEndSeconds(stats.packageName));
+            usageEvents = (ArrayList<UsageEventInfo>) UsageDatabase.getInstance().queryUsageEvents(stats.usrId, context, PickerDialogs.parseDate(stats.usageDate), PickerDialogs.dayEndSeconds(stats.usageDate));
             for (UsageEventInfo usageEvent : usageEvents) {
                 if (AppInfoHelper.isExcludedApp(context, usageEvent.getPackageName())) {
                     continue;
@@ -157,7 +155,7 @@ public class UsageStatsRefresher {
             int unlockCount = 0;
             // Every KEYGUARD_HIDDEN counts as an unlock, whatever its package, because no
             // excluded-app filter is applied here.
-            usageEvents = (ArrayList<UsageEventInfo>) UsageDatabase.getInstance().queryUsageEvents(stats.createdAt, context, PickerDialogs.parseDate(stats.packageName), PickerDialogs.dayEndSeconds(stats.packageName));
+            usageEvents = (ArrayList<UsageEventInfo>) UsageDatabase.getInstance().queryUsageEvents(stats.usrId, context, PickerDialogs.parseDate(stats.usageDate), PickerDialogs.dayEndSeconds(stats.usageDate));
             for (UsageEventInfo usageEvent : usageEvents) {
                 if (usageEvent.eventType == UsageEvents.Event.KEYGUARD_HIDDEN) {
                     unlockCount++;
@@ -167,12 +165,12 @@ public class UsageStatsRefresher {
 
             // Calculate activity duration
             int screenDuration = 0;
-            long periodStart = PickerDialogs.parseDate(stats.packageName);
-            long periodEnd = PickerDialogs.dayEndSeconds(stats.packageName);
+            long periodStart = PickerDialogs.parseDate(stats.usageDate);
+            long periodEnd = PickerDialogs.dayEndSeconds(stats.usageDate);
             long now = PickerDialogs.nowSeconds();
             // Before the window opens nothing can have accrued, so the duration stays 0.
             if (now > periodStart) {
-                usageEvents = (ArrayList<UsageEventInfo>) UsageDatabase.getInstance().queryUsageEvents(stats.createdAt, context, PickerDialogs.parseDate(stats.packageName), PickerDialogs.dayEndSeconds(stats.packageName));
+                usageEvents = (ArrayList<UsageEventInfo>) UsageDatabase.getInstance().queryUsageEvents(stats.usrId, context, PickerDialogs.parseDate(stats.usageDate), PickerDialogs.dayEndSeconds(stats.usageDate));
                 long lastScreenOn = 0;
                 for (UsageEventInfo usageEvent : usageEvents) {
                     // Unlocked from KEYGUARD_HIDDEN until the next KEYGUARD_SHOWN
@@ -215,8 +213,8 @@ public class UsageStatsRefresher {
 
             // Access usage event stats from OS
             if (UsageStatsUtil.isEventAndStatMode()) {
-                long userId = stats.createdAt;
-                String date = stats.packageName;
+                long userId = stats.usrId;
+                String date = stats.usageDate;
                 UsageDatabase usageDatabase = UsageDatabase.getInstance();
                 long eventStart = PickerDialogs.parseDate(date);
                 long eventEnd = PickerDialogs.dayEndSeconds(date);
@@ -263,7 +261,7 @@ public class UsageStatsRefresher {
                     try {
                         for (EventStatsInfo event : eventStats) {
                             eventStatement.clearBindings();
-                            eventStatement.bindLong(1, event.createTime);
+                            eventStatement.bindLong(1, event.usrId);
                             eventStatement.bindString(2, event.firstTimeText);
                             eventStatement.bindLong(3, event.eventType);
                             eventStatement.bindLong(4, event.firstTimeStamp);
@@ -300,7 +298,7 @@ public class UsageStatsRefresher {
                 while(cursor1.moveToNext()) {
                     EventStatsInfo existingEventStats = new EventStatsInfo();
                     long statId = cursor1.getLong(cursor1.getColumnIndexOrThrow("stat_id"));
-                    existingEventStats.createTime = cursor1.getLong(cursor1.getColumnIndexOrThrow("usr_id"));
+                    existingEventStats.usrId = cursor1.getLong(cursor1.getColumnIndexOrThrow("usr_id"));
                     existingEventStats.firstTimeText = cursor1.getString(cursor1.getColumnIndexOrThrow("event_date"));
                     existingEventStats.eventType = cursor1.getInt(cursor1.getColumnIndexOrThrow("event_type"));
                     existingEventStats.firstTimeStamp = cursor1.getLong(cursor1.getColumnIndexOrThrow("first_ts"));
@@ -328,8 +326,8 @@ public class UsageStatsRefresher {
 
 
                 // Access usage stats from OS
-                long userId1 = stats.createdAt;
-                String usageDate = stats.packageName;
+                long userId1 = stats.usrId;
+                String usageDate = stats.usageDate;
                 UsageDatabase usageDatabase1 = UsageDatabase.getInstance();
                 long statsStart = PickerDialogs.parseDate(usageDate);
                 long statsEnd = PickerDialogs.dayEndSeconds(usageDate);
@@ -382,8 +380,8 @@ public class UsageStatsRefresher {
             stats.category = PickerDialogs.nowDateTime();
 
             ContentValues statsContentValues = new ContentValues();
-            statsContentValues.put("usr_id", stats.createdAt);
-            statsContentValues.put("usage_date", stats.packageName);
+            statsContentValues.put("usr_id", stats.usrId);
+            statsContentValues.put("usage_date", stats.usageDate);
             statsContentValues.put("first_usage_ts", stats.startTime);
             statsContentValues.put("last_usage_ts", stats.endTime);
             statsContentValues.put("unlock_count", stats.openCount);
@@ -393,21 +391,21 @@ public class UsageStatsRefresher {
             statsContentValues.put("client_db_create_time", updateTime);
 
             // replace inserts the row, replacing any row that conflicts on the table's unique
-            // constraints. cacheTime and alias are not written.
+            // constraints. statId and clientDbCreateTime are not written.
             DbHelper.getInstance().getWritableDatabase().replace("t_phone_usage_stat", null, statsContentValues);
         }
         else {
             // Cached path: copies the stored row into the caller's summary with the same field
             // mapping as the read above.
-            stats.cacheTime = existingStats.cacheTime;
-            stats.createdAt = existingStats.createdAt;
-            stats.packageName = existingStats.packageName;
+            stats.statId = existingStats.statId;
+            stats.usrId = existingStats.usrId;
+            stats.usageDate = existingStats.usageDate;
             stats.startTime = existingStats.startTime;
             stats.endTime = existingStats.endTime;
             stats.openCount = existingStats.openCount;
             stats.duration = existingStats.duration;
             stats.category = existingStats.category;
-            stats.alias = existingStats.alias;
+            stats.clientDbCreateTime = existingStats.clientDbCreateTime;
         }
     }
 }

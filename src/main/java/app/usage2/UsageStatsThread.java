@@ -50,14 +50,14 @@ public class UsageStatsThread extends Thread {
         
         String now = PickerDialogs.nowDateTime();
         Map<String, AppUsage> statsMap = info.appUsages;
-        long createdAt = info.cacheTime;
+        long usrId = info.usrId;
         long startTime = info.startTime;
         long endTime = info.endTime;
 
         // group the day's events by package
         TreeMap<String, List<UsageEventInfo>> map = new TreeMap<String, List<UsageEventInfo>>();
         // A TreeMap, so packages are then visited in name order.
-        List<UsageEventInfo> infoList = UsageDatabase.getInstance().queryUsageEvents(createdAt, activity, startTime, endTime);
+        List<UsageEventInfo> infoList = UsageDatabase.getInstance().queryUsageEvents(usrId, activity, startTime, endTime);
         for (UsageEventInfo eventInfo : infoList) {
             // Events keep their query order within each package list.
             if (map.containsKey(eventInfo.getPackageName())) {
@@ -73,29 +73,29 @@ public class UsageStatsThread extends Thread {
 
         Set<String> appPackageNames = map.keySet();
         for (String packageName : appPackageNames) {
-            AppUsage di = new AppUsage(activity, info.date, packageName);
-            List<UsageEventInfo> list = map.get(di.packageName);
+            AppUsage appUsage = new AppUsage(activity, info.date, packageName);
+            List<UsageEventInfo> list = map.get(appUsage.packageName);
             // Only open events count as opens, but duration and timestamps use every event of the
             // package.
             List<UsageEventInfo> openList = UsageConstants.filterOpenEvents(activity, list);
-            di.openCount = openList.size();
-            di.totalDuration = UsageConstants.totalDuration(list);
-            di.startTime = UsageConstants.firstTimestamp(list);
-            di.endTime = UsageConstants.lastTimestamp(list);
+            appUsage.openCount = openList.size();
+            appUsage.totalDuration = UsageConstants.totalDuration(list);
+            appUsage.startTime = UsageConstants.firstTimestamp(list);
+            appUsage.endTime = UsageConstants.lastTimestamp(list);
             // When a stats record exists, it replaces the end time and duration even if its values
             // are zero, unlike fillUsageStat.
             if (UsageStatsUtil.isEventAndStatMode()) {
-                UsageStatsInfo statsInfo = UsageStatsReader.queryUsageStatsInfo(di.createdAt, activity, di.key, di.packageName);
+                UsageStatsInfo statsInfo = UsageStatsReader.queryUsageStatsInfo(appUsage.usrId, activity, appUsage.key, appUsage.packageName);
                 if (statsInfo != null) {
-                    di.endTime = statsInfo.lastTimeUsed;
+                    appUsage.endTime = statsInfo.lastTimeUsed;
                     // Values beyond the int range are truncated by the cast.
-                    di.totalDuration = (int) statsInfo.totalTimeInForeground;
+                    appUsage.totalDuration = (int) statsInfo.totalTimeInForeground;
                 }
             }
             // The calculation time is stored in category and written to calculate_time.
             // fillUsageStat later reads it to decide whether a row is fresh.
-            di.category = now;
-            statsMap.put(packageName, di);
+            appUsage.category = now;
+            statsMap.put(packageName, appUsage);
         }
 
         // The cache now shares the same map object as info.appUsages, so changes to either show in
@@ -108,33 +108,33 @@ public class UsageStatsThread extends Thread {
             {
                 SQLiteDatabase db = DbHelper.getInstance().getWritableDatabase();
                 final String sql = "INSERT OR REPLACE INTO t_app_usage_stat(usr_id, usage_date, app_package, first_usage_ts, last_usage_ts, usage_count, usage_seconds, calculate_time, client_db_create_time) VALUES(?, ?, ?, ?, ?, ?, ?, ?, ?)";
-                SQLiteStatement stat = db.compileStatement(sql);
+                SQLiteStatement statement = db.compileStatement(sql);
                 // One transaction: all rows commit together, or none do if a bind or execute
                 // throws.
                 db.beginTransaction();
                 try {
-                    for (AppUsage statInfo : statList) {
+                    for (AppUsage rowUsage : statList) {
                         // The compiled statement is reused per row, so old bindings are cleared
                         // first.
-                        stat.clearBindings();
-                        stat.bindLong(1, statInfo.createdAt);
-                        stat.bindString(2, statInfo.key);
-                        stat.bindString(3, statInfo.packageName);
-                        stat.bindLong(4, statInfo.startTime);
-                        stat.bindLong(5, statInfo.endTime);
-                        stat.bindLong(6, statInfo.openCount);
-                        stat.bindLong(7, statInfo.totalDuration);
-                        stat.bindString(8, statInfo.category);
+                        statement.clearBindings();
+                        statement.bindLong(1, rowUsage.usrId);
+                        statement.bindString(2, rowUsage.key);
+                        statement.bindString(3, rowUsage.packageName);
+                        statement.bindLong(4, rowUsage.startTime);
+                        statement.bindLong(5, rowUsage.endTime);
+                        statement.bindLong(6, rowUsage.openCount);
+                        statement.bindLong(7, rowUsage.totalDuration);
+                        statement.bindString(8, rowUsage.category);
                         // Each row gets its own timestamp here, which can differ from
                         // calculate_time.
-                        stat.bindString(9, PickerDialogs.nowDateTime());
-                        stat.execute();
+                        statement.bindString(9, PickerDialogs.nowDateTime());
+                        statement.execute();
                     }
                     db.setTransactionSuccessful();
                 }
                 finally {
                     db.endTransaction();
-                    stat.close();
+                    statement.close();
                 }
             }
         }

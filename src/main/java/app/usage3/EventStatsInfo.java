@@ -8,7 +8,7 @@ import picker.PickerDialogs;
 
 public class EventStatsInfo {
 
-    public long createTime;
+    public long usrId;
     public String firstTimeText;
     public int eventType;
     public long firstTimeStamp;
@@ -26,7 +26,7 @@ public class EventStatsInfo {
      * own fields are ready.
      */
     public final void reset() {
-        this.createTime = AccountManager.getInstance().usrId;
+        this.usrId = AccountManager.getInstance().usrId;
         this.firstTimeText = "";
         this.eventType = 0;
         this.firstTimeStamp = 0;

@@ -16,7 +16,7 @@ public class UsageEventInfo {
     /**
      * Set from the account's usrId before either constructor body runs.
      */
-    public long createTime = AccountManager.getInstance().usrId;
+    public long usrId = AccountManager.getInstance().usrId;
     public long timeStamp;
     public String timeText;
     public String packageName;
@@ -78,7 +78,7 @@ public class UsageEventInfo {
      */
     public static UsageEventInfo fromCursor(Cursor cursor) {
         UsageEventInfo info = new UsageEventInfo();
-        info.createTime = cursor.getLong(cursor.getColumnIndexOrThrow("usr_id"));
+        info.usrId = cursor.getLong(cursor.getColumnIndexOrThrow("usr_id"));
         info.timeStamp = cursor.getLong(cursor.getColumnIndexOrThrow("timestamp_milli"));
         info.timeText = cursor.getString(cursor.getColumnIndexOrThrow("event_date"));
         info.packageName = cursor.getString(cursor.getColumnIndexOrThrow("package_name"));

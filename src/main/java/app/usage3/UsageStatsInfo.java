@@ -9,7 +9,7 @@ import picker.PickerDialogs;
 
 public class UsageStatsInfo {
 
-    public long createTime;
+    public long usrId;
     public String firstTimeText;
     public String packageName;
     public long firstTimeStamp;
@@ -36,7 +36,7 @@ public class UsageStatsInfo {
      * Final because the constructors call it. It re-reads usrId on every reset.
      */
     public final void reset() {
-        this.createTime = AccountManager.getInstance().usrId;
+        this.usrId = AccountManager.getInstance().usrId;
         this.firstTimeText = "";
         this.packageName = "";
         this.firstTimeStamp = 0;
@@ -76,7 +76,7 @@ public class UsageStatsInfo {
      */
     public static UsageStatsInfo fromCursor(Cursor cursor) {
         UsageStatsInfo info = new UsageStatsInfo();
-        info.createTime = cursor.getLong(cursor.getColumnIndexOrThrow("usr_id"));
+        info.usrId = cursor.getLong(cursor.getColumnIndexOrThrow("usr_id"));
         info.packageName = cursor.getString(cursor.getColumnIndexOrThrow("package_name"));
         info.firstTimeStamp = cursor.getLong(cursor.getColumnIndexOrThrow("first_ts"));
         info.firstTimeText = PickerDialogs.formatDateTime(info.firstTimeStamp);

@@ -18,6 +18,6 @@ public class RuleScoreDayLoadTask implements LoadCallback {
 
     @Override
     public void onLoaded() {
-        PhoneScoreRule.getInstance().loadScores(activity, activity.rule, activity.dayData.packageName, activity.dayData.packageName, new RuleScoreDayBindCallback(activity));
+        PhoneScoreRule.getInstance().loadScores(activity, activity.rule, activity.dayData.usageDate, activity.dayData.usageDate, new RuleScoreDayBindCallback(activity));
     }
 }
