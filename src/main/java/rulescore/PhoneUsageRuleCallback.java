@@ -19,14 +19,12 @@ public class PhoneUsageRuleCallback extends CtListener {
     @Override
     public void onPhoneUsageRuleResponse(PhoneUsageRuleResponse response) {
         loader.phoneUsageRule = response.getRule();
-        // Sets ruleStore.usageDate to today's date string before the background usage refresh.
-        loader.ruleStore.usageDate = loader.today;
+        // Sets todayUsage.usageDate to today's date string before the background usage refresh.
+        loader.todayUsage.usageDate = loader.today;
         UsageStatsRefresher refresher = UsageStatsRefresher.getInstance();
-        RuleScoreLoader rl = loader;
-        HtmlText cb = callback;
         // ScoreLoadTask continues the chain once the refresh reports that it has finished.
-        refresher.refreshInBackground(rl.activity, rl.ruleStore, 
-            new ScoreLoadTask(rl, cb));
+        refresher.refreshInBackground(loader.activity, loader.todayUsage, 
+            new ScoreLoadTask(loader, callback));
     }
 
     @Override

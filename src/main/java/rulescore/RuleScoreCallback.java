@@ -27,13 +27,11 @@ public class RuleScoreCallback extends ResultView {
         RuleScoreBean todayBean = loader.scoreMap.get(loader.today);
         loader.todayScore = todayBean;
 
-        RuleScoreLoader rl = loader;
-        HtmlText cb = callback;
         RequestManager manager = RequestManager.getInstance();
-        ResultView rv = new TeamScoreCallback(rl, cb);
+        ResultView teamScoreCallback = new TeamScoreCallback(loader, callback);
         // Both start and end are today, so this fetches only today's scores for the whole team.
         // TeamScoreCallback merges them with the members.
-        manager.schedule(manager.getApi().getTeamScoreList(rl.teamId, rl.today, rl.today))
-                .subscribe(new ScoreListCallbackB(manager, rv));
+        manager.schedule(manager.getApi().getTeamScoreList(loader.teamId, loader.today, loader.today))
+                .subscribe(new ScoreListCallbackB(manager, teamScoreCallback));
     }
 }

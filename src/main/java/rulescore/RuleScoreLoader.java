@@ -36,7 +36,7 @@ public class RuleScoreLoader {
     public RuleScoreBean todayScore = new RuleScoreBean();
     public String weekStart = "";
     public String weekEnd = "";
-    public AppEventSummary ruleStore = null;
+    public AppEventSummary todayUsage = null;
     public Map<String, RuleScoreBean> scoreMap = new TreeMap<>();
     public boolean sortByScore = true;
     public List<RuleScoreBean> memberScores = new ArrayList<>();
@@ -54,7 +54,7 @@ public class RuleScoreLoader {
         // basic data
         today = PickerDialogs.currentDate();
         team = TeamCache.getInstance().getTeamInfo(teamId);
-        ruleStore = new AppEventSummary(today);
+        todayUsage = new AppEventSummary(today);
         long mondayTimestamp = PickerDialogs.weekStartOf(today);
         // Week end is Monday plus seven days minus one second. For example, a Monday starting at
         // 00:00:00 ends on Sunday at 23:59:59.
@@ -63,9 +63,8 @@ public class RuleScoreLoader {
         weekEnd = PickerDialogs.formatDate(mondayTimestamp + 604800 - 1L);
         // phone usage rule
         PhoneRuleService service = PhoneRuleService.getInstance();
-        long teamIdForRule = teamId;
         PhoneUsageRuleCallback ruleCallback = new PhoneUsageRuleCallback(this, callback);
-        service.schedule(service.getApi().getTeamRule(teamIdForRule))
+        service.schedule(service.getApi().getTeamRule(teamId))
           .subscribe(new RuleReplyCallbackAlt(service, ruleCallback));
     }
 
@@ -79,16 +78,16 @@ public class RuleScoreLoader {
         } else {
             Collections.sort(memberScores, ScoreAscComparator.INSTANCE);
         }
-        List<RuleScoreBean> memberScore2 = new ArrayList<>();
+        List<RuleScoreBean> currentUserFirst = new ArrayList<>();
         for (RuleScoreBean b : memberScores) {
             if (b.getUsrId() == AccountManager.getInstance().usrId) {
                 // Inserting at index 0 keeps the other rows in order; if several rows match the
                 // user id, the last one ends up first.
-                memberScore2.add(0, b);
+                currentUserFirst.add(0, b);
             } else {
-                memberScore2.add(b);
+                currentUserFirst.add(b);
             }
         }
-        memberScores = memberScore2;
+        memberScores = currentUserFirst;
     }
 }

@@ -15,11 +15,9 @@ public class ScoreLoadTask implements LoadCallback {
 
     @Override
     public void onLoaded() {
-        RuleScoreLoader rl = loader;
-        HtmlText cb = callback;
         PhoneScoreRule rule = PhoneScoreRule.getInstance();
         // Loads scores for the week range computed in load, under the phone usage rule fetched
         // earlier.
-        rule.loadScores(rl.activity, rl.phoneUsageRule, rl.weekStart, rl.weekEnd, new RuleScoreCallback(rl, cb));
+        rule.loadScores(loader.activity, loader.phoneUsageRule, loader.weekStart, loader.weekEnd, new RuleScoreCallback(loader, callback));
     }
 }

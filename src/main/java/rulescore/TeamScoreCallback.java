@@ -27,53 +27,52 @@ public class TeamScoreCallback extends ResultView {
 
     @Override
     public void showRuleScoreList(RuleScoreListResponse response) {
-        RuleScoreLoader rl = loader;
-        List<RuleScoreBean> bigList2 = response.getScoreList();
+        List<RuleScoreBean> scoreList = response.getScoreList();
         // Indexed by user id so each member can find its score; a later duplicate id overwrites
         // the earlier entry.
         TreeMap<Long, RuleScoreBean> memberScoreMap = new TreeMap<>();
-        for (RuleScoreBean m : bigList2) {
+        for (RuleScoreBean m : scoreList) {
             memberScoreMap.put(m.getUsrId(), m);
         }
 
         TeamCache.getInstance();
-        long teamId = rl.teamId;
+        long teamId = loader.teamId;
         // Members come from the cache filled by RuleLoadTask; with no cached team, memberScores
         // ends up empty.
-        List<TeamMemberBean> datas = TeamCache.memberMaps.containsKey(teamId)
+        List<TeamMemberBean> members = TeamCache.memberMaps.containsKey(teamId)
                 ? new ArrayList<>(TeamCache.memberMaps.get(teamId).values())
                 : new ArrayList<>();
-        rl.memberScores = new ArrayList<>();
-        for (TeamMemberBean m : datas) {
+        loader.memberScores = new ArrayList<>();
+        for (TeamMemberBean m : members) {
             if (memberScoreMap.containsKey(m.getMemberId())) {
                 RuleScoreBean score = memberScoreMap.get(m.getMemberId());
                 score.setUsrNickName(m.getNickName());
-                rl.memberScores.add(score);
+                loader.memberScores.add(score);
             } else {
                 // Members without a score still get a row: a new bean carrying their id, team and
                 // nickname.
                 RuleScoreBean score = new RuleScoreBean();
                 score.setUsrId(m.getMemberId());
-                score.setTeamId(rl.teamId);
+                score.setTeamId(loader.teamId);
                 score.setUsrNickName(m.getNickName());
-                rl.memberScores.add(score);
+                loader.memberScores.add(score);
             }
         }
 
         // A rank is the zero-based index after sorting. Only rows with a calculated score get one;
         // the others keep their default.
-        Collections.sort(rl.memberScores, ScoreDescComparator.INSTANCE);
-        for (int i = 0; i < rl.memberScores.size(); i++) {
-            RuleScoreBean s2 = rl.memberScores.get(i);
-            if (s2.hasCalculatedScore()) {
-                s2.setScoreFinalRank(i);
+        Collections.sort(loader.memberScores, ScoreDescComparator.INSTANCE);
+        for (int i = 0; i < loader.memberScores.size(); i++) {
+            RuleScoreBean score = loader.memberScores.get(i);
+            if (score.hasCalculatedScore()) {
+                score.setScoreFinalRank(i);
             }
         }
 
         // The list is reset to score order with the current user moved to the top, then the view
         // is refreshed.
-        rl.sortByScore = true;
-        rl.sortWithCurrentUserFirst();
+        loader.sortByScore = true;
+        loader.sortWithCurrentUserFirst();
         callback.onLoaded();
     }
 

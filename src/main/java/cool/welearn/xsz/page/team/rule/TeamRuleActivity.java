@@ -194,33 +194,33 @@ public class TeamRuleActivity extends BaseActivity {
         // The plain text and the primary color are set first and only overridden when a deduction
         // applies. Because every refresh starts from the primary color, no accent color is left
         // over from a previous refresh.
-        mRealUnlockCount.setText(String.format("%d次", ruleLoader.ruleStore.openCount));
+        mRealUnlockCount.setText(String.format("%d次", ruleLoader.todayUsage.openCount));
         mRealUnlockCount.setTextColor(getResources().getColor(R.color.textColorPrimary));
         if (ruleLoader.todayScore.getPhoneScoreUnlockCount() > 0) {
-            mRealUnlockCount.setText(String.format("%d次，扣%d分", ruleLoader.ruleStore.openCount,
+            mRealUnlockCount.setText(String.format("%d次，扣%d分", ruleLoader.todayUsage.openCount,
                     ruleLoader.todayScore.getPhoneScoreUnlockCount()));
             mRealUnlockCount.setTextColor(getResources().getColor(R.color.colorAccent));
         }
         // Integer division drops partial minutes. For example, 150 seconds shows as 2分钟 and 59
         // seconds as 0分钟.
-        mRealUsageTime.setText(String.format("%d分钟", ruleLoader.ruleStore.duration / 60));
+        mRealUsageTime.setText(String.format("%d分钟", ruleLoader.todayUsage.duration / 60));
         mRealUsageTime.setTextColor(getResources().getColor(R.color.textColorPrimary));
         if (ruleLoader.todayScore.getPhoneScoreUsageTime() > 0) {
-            mRealUsageTime.setText(String.format("%d分钟，扣%d分", ruleLoader.ruleStore.duration / 60,
+            mRealUsageTime.setText(String.format("%d分钟，扣%d分", ruleLoader.todayUsage.duration / 60,
                     ruleLoader.todayScore.getPhoneScoreUsageTime()));
             mRealUsageTime.setTextColor(getResources().getColor(R.color.colorAccent));
         }
-        mRealFirstUsage.setText(String.format("%s", ruleLoader.ruleStore.startTimeText()));
+        mRealFirstUsage.setText(String.format("%s", ruleLoader.todayUsage.startTimeText()));
         mRealFirstUsage.setTextColor(getResources().getColor(R.color.textColorPrimary));
         if (ruleLoader.todayScore.getPhoneScoreFirstUsage() > 0) {
-            mRealFirstUsage.setText(String.format("%s，扣%d分", ruleLoader.ruleStore.startTimeText(),
+            mRealFirstUsage.setText(String.format("%s，扣%d分", ruleLoader.todayUsage.startTimeText(),
                     ruleLoader.todayScore.getPhoneScoreFirstUsage()));
             mRealFirstUsage.setTextColor(getResources().getColor(R.color.colorAccent));
         }
-        mRealLastUsage.setText(String.format("%s", ruleLoader.ruleStore.endTimeText()));
+        mRealLastUsage.setText(String.format("%s", ruleLoader.todayUsage.endTimeText()));
         mRealLastUsage.setTextColor(getResources().getColor(R.color.textColorPrimary));
         if (ruleLoader.todayScore.getPhoneScoreLastUsage() > 0) {
-            mRealLastUsage.setText(String.format("%s，扣%d分", ruleLoader.ruleStore.endTimeText(),
+            mRealLastUsage.setText(String.format("%s，扣%d分", ruleLoader.todayUsage.endTimeText(),
                     ruleLoader.todayScore.getPhoneScoreLastUsage()));
             mRealLastUsage.setTextColor(getResources().getColor(R.color.colorAccent));
         }
