@@ -33,9 +33,8 @@ public class AppUsageMapThread extends Thread {
         for (AppEventSummary refreshUsage : weekAppUsage.appSummaries.values()) {
             usageStatsRefresher.refreshUsage(activity, refreshUsage);
         }
-        final Activity activity2 = this.activity;
         final LoadCallback uiCallback = this.callback;
         Objects.requireNonNull(uiCallback);
-        activity2.runOnUiThread(new CallbackRunnable(uiCallback, 1));
+        activity.runOnUiThread(new CallbackRunnable(uiCallback, 1));
     }
 }

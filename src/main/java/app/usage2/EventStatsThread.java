@@ -58,9 +58,8 @@ public class EventStatsThread extends Thread {
             }
         }
         dayEvents.secondaryEvents = DayEvents.mergeDuplicates(dayEvents.secondaryEvents);
-        final Activity activity2 = this.activity;
         final LoadCallback uiCallback = this.callback;
         Objects.requireNonNull(uiCallback);
-        activity2.runOnUiThread(new StatsDispatchRunnable(uiCallback, 0));
+        activity.runOnUiThread(new StatsDispatchRunnable(uiCallback, 0));
     }
 }

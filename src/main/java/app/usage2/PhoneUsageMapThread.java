@@ -33,9 +33,8 @@ public class PhoneUsageMapThread extends Thread {
         for (AppEventSummary refreshUsage : weekAppSummary.appSummaries.values()) {
             usageStatsRefresher.refreshUsage(activity, refreshUsage);
         }
-        final Activity activity2 = this.activity;
         final LoadCallback uiCallback = this.callback;
         Objects.requireNonNull(uiCallback);
-        activity2.runOnUiThread(new StatsRunnable(uiCallback, 1));
+        activity.runOnUiThread(new StatsRunnable(uiCallback, 1));
     }
 }
