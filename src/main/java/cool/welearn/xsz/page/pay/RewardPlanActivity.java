@@ -85,7 +85,7 @@ public class RewardPlanActivity extends BaseActivity {
     @Override
     public void init() {
 
-        // Paired with b_2.b().l(this) in onDestroy. Keep the two calls together.
+        // Paired with EventBus.getDefault().unregister(this) in onDestroy. Keep the two calls together.
         EventBus.getDefault().register(this);
 
         // The register action is always hidden here.
