@@ -4,6 +4,7 @@ import app.db.DbHelper;
 import android.database.sqlite.SQLiteStatement;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.Cursor;
+import android.app.usage.UsageEvents;
 import android.app.usage.UsageStats;
 import android.app.usage.UsageStatsManager;
 import android.content.Context;
@@ -29,15 +30,15 @@ public class UsageStatsReader {
 
     static {
         allowedEventTypes = new HashSet<>();
-        allowedEventTypes.add(2);
-        allowedEventTypes.add(1);
-        if (Build.VERSION.SDK_INT >= 29) {
-            allowedEventTypes.add(26);
-            allowedEventTypes.add(27);
+        allowedEventTypes.add(UsageEvents.Event.ACTIVITY_PAUSED);
+        allowedEventTypes.add(UsageEvents.Event.ACTIVITY_RESUMED);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+            allowedEventTypes.add(UsageEvents.Event.DEVICE_SHUTDOWN);
+            allowedEventTypes.add(UsageEvents.Event.DEVICE_STARTUP);
         }
-        if (Build.VERSION.SDK_INT >= 28) {
-            allowedEventTypes.add(18);
-            allowedEventTypes.add(17);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
+            allowedEventTypes.add(UsageEvents.Event.KEYGUARD_HIDDEN);
+            allowedEventTypes.add(UsageEvents.Event.KEYGUARD_SHOWN);
         }
     }
 
@@ -56,18 +57,18 @@ public class UsageStatsReader {
             if (AppInfoHelper.isExcludedApp(context, usageStats.getPackageName())) {
                 continue;
             }
-            UsageStatsInfo usageStatsInfo1 = new UsageStatsInfo(usageStats);
-            if (!PickerDialogs.formatDate(usageStatsInfo1.firstTimeStamp).equals(PickerDialogs.formatDate(usageStatsInfo1.lastTimeStamp))) {
+            UsageStatsInfo usageStatsInfo = new UsageStatsInfo(usageStats);
+            if (!PickerDialogs.formatDate(usageStatsInfo.firstTimeStamp).equals(PickerDialogs.formatDate(usageStatsInfo.lastTimeStamp))) {
                 Log.w("a", "Invalid usage stat from os: " + String.format("%s,%s,%s,%s,%s,%d,%d,%s,%s",
-                        usageStatsInfo1.getPackageName(),
-                        PickerDialogs.formatTime(usageStatsInfo1.firstTimeStamp),
-                        PickerDialogs.formatTime(usageStatsInfo1.lastTimeStamp),
-                        PickerDialogs.formatTime(usageStatsInfo1.lastTimeUsed),
-                        PickerDialogs.formatTime(usageStatsInfo1.lastTimeVisible),
-                        usageStatsInfo1.totalTimeInForeground,
-                        usageStatsInfo1.totalTimeVisible,
-                        PickerDialogs.formatTime(usageStatsInfo1.lastForegroundServiceUsed),
-                        usageStatsInfo1.totalForegroundServiceUsed));
+                        usageStatsInfo.getPackageName(),
+                        PickerDialogs.formatTime(usageStatsInfo.firstTimeStamp),
+                        PickerDialogs.formatTime(usageStatsInfo.lastTimeStamp),
+                        PickerDialogs.formatTime(usageStatsInfo.lastTimeUsed),
+                        PickerDialogs.formatTime(usageStatsInfo.lastTimeVisible),
+                        usageStatsInfo.totalTimeInForeground,
+                        usageStatsInfo.totalTimeVisible,
+                        PickerDialogs.formatTime(usageStatsInfo.lastForegroundServiceUsed),
+                        usageStatsInfo.totalForegroundServiceUsed));
                 continue;
             }
             usageStatsInfoList.add(new UsageStatsInfo(usageStats));

@@ -99,9 +99,8 @@ public final class UiEventHandler implements Consumer, AlertDialog.ConfirmListen
                 BaseActivity activity2 = callback.activity;
                 Context context = activity2.activity;
                 Intent intent = new Intent(context, LoginActivity.class);
-                // 268468224 is FLAG_ACTIVITY_NEW_TASK (268435456) plus FLAG_ACTIVITY_CLEAR_TASK
-                // (32768), so the login screen starts as the only activity in a fresh task.
-                intent.setFlags(268468224);
+                // The login screen starts as the only activity in a fresh task.
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 callback.activity.startActivity(intent);
                 return;
             case 11:
@@ -130,7 +129,7 @@ public final class UiEventHandler implements Consumer, AlertDialog.ConfirmListen
                 AccountManager.getInstance().clearAccount();
                 WeChatManager.getInstance().api.unregisterApp();
                 Intent intent2 = new Intent(activity6, LoginActivity.class);
-                intent2.setFlags(268468224);
+                intent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 activity6.startActivity(intent2);
                 return;
             case 24:

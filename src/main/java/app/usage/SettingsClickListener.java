@@ -30,7 +30,7 @@ public final class SettingsClickListener implements OnDialogButtonClickListener 
                 MessageDialog dialog = (MessageDialog)baseDialog;
                 // The flag is set on the intent because the context passed in need not be an
                 // Activity.
-                context.startActivity(new Intent("android.settings.USAGE_ACCESS_SETTINGS").setFlags(268435456));
+                context.startActivity(new Intent("android.settings.USAGE_ACCESS_SETTINGS").setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                 // Returning false lets DialogX close the dialog after the click.
                 return false;
             default:

@@ -225,11 +225,11 @@ public class UsageStatsRefresher {
                     List<EventStats> osEventStats = new ArrayList<>();
                     // queryEventStats exists from API 28 only. On older versions the list stays
                     // empty, so no event stats are stored.
-                    if (Build.VERSION.SDK_INT >= 28) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                         long currentTime = PickerDialogs.nowSeconds();
                         // Both bounds are clamped to now and converted from seconds to
-                        // milliseconds. Interval type 0 asks for daily buckets.
-                        osEventStats = manager.queryEventStats(0, Math.min(currentTime, eventStart) * 1000L, Math.min(currentTime, eventEnd) * 1000L);
+                        // milliseconds.
+                        osEventStats = manager.queryEventStats(UsageStatsManager.INTERVAL_DAILY, Math.min(currentTime, eventStart) * 1000L, Math.min(currentTime, eventEnd) * 1000L);
                     }
                     for (EventStats osEventStat : osEventStats) {
                         EventStatsInfo eventStatsInfo = new EventStatsInfo(osEventStat);
@@ -334,7 +334,7 @@ public class UsageStatsRefresher {
                 Objects.requireNonNull(usageDatabase1);
                 // Stores the OS usage stats for the window, then reads them back from
                 // t_os_usage_stat.
-                UsageStatsReader.saveUsageStats(UsageStatsReader.getUsageStats(context, 0, statsStart, statsEnd));
+                UsageStatsReader.saveUsageStats(UsageStatsReader.getUsageStats(context, UsageStatsManager.INTERVAL_DAILY, statsStart, statsEnd));
                 String startDate = PickerDialogs.formatDate(statsStart);
                 String endDate = PickerDialogs.formatDate(statsEnd);
 

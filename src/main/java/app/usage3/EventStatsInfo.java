@@ -42,7 +42,7 @@ public class EventStatsInfo {
      */
     public EventStatsInfo(EventStats eventStats) {
         reset();
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             this.eventType = eventStats.getEventType();
             this.firstTimeStamp = eventStats.getFirstTimeStamp() / 1000;
             this.firstTimeText = PickerDialogs.formatDateTime(eventStats.getFirstTimeStamp() / 1000);

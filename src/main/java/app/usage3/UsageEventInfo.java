@@ -67,7 +67,7 @@ public class UsageEventInfo {
         this.packageName = event.getPackageName();
         this.eventType = event.getEventType();
         // getAppStandbyBucket exists only from API 28; below that the bucket stays 0.
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             this.appStandbyBucket = event.getAppStandbyBucket();
         }
         this.className = event.getClassName();

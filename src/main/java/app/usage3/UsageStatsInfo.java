@@ -63,7 +63,7 @@ public class UsageStatsInfo {
         this.totalTimeInForeground = usageStats.getTotalTimeInForeground() / 1000;
         // The visible and foreground-service getters exist only from API 29; below that these four
         // fields stay 0.
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             this.lastTimeVisible = usageStats.getLastTimeVisible() / 1000;
             this.totalTimeVisible = usageStats.getTotalTimeVisible() / 1000;
             this.lastForegroundServiceUsed = usageStats.getLastTimeForegroundServiceUsed() / 1000;
