@@ -11,14 +11,14 @@ public class WeekAppUsage {
     public long startTime;
     public long endTime;
     public Map<String, AppEventSummary> appSummaries;
-    public int dayCount;
+    public int weekCount;
 
     public WeekAppUsage(long time) {
         Objects.requireNonNull(AccountManager.getInstance());
         this.startTime = WeekUsage.monthStartOf(time);
         this.endTime = WeekUsage.monthStartOf(this.startTime + 31 * 86400L) - 1L;
         this.appSummaries = new TreeMap<>();
-        this.dayCount = 0;
+        this.weekCount = 0;
     }
 
     /**

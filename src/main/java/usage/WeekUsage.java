@@ -15,7 +15,7 @@ public class WeekUsage {
     public long startTime;
     public long endTime;
     public Map<String, AppUsage> appUsages;
-    public int dayCount;
+    public int weekCount;
 
     public WeekUsage(final Context context, final String pkgName, final long time) {
         Objects.requireNonNull(AccountManager.getInstance());
@@ -23,7 +23,7 @@ public class WeekUsage {
         this.startTime = monthStartOf(time);
         this.endTime = monthStartOf(monthStartOf(time) + 31 * 86400L) - 1L;
         this.appUsages = new TreeMap<>();
-        this.dayCount = 0;
+        this.weekCount = 0;
     }
 
     /**

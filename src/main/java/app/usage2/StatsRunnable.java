@@ -10,10 +10,10 @@ public final class StatsRunnable implements Runnable {
     public final int action;
     public final LoadCallback target;
 
-    public StatsRunnable(LoadCallback errorListener, int ordinal) {
+    public StatsRunnable(LoadCallback uiCallback, int ordinal) {
         super();
         this.action = ordinal;
-        this.target = errorListener;
+        this.target = uiCallback;
     }
 
     @Override

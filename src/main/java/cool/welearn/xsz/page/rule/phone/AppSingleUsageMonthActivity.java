@@ -252,12 +252,12 @@ public class AppSingleUsageMonthActivity extends BaseActivity {
 
                         // This holds the number of collected weeks. It decides gridTop below and
                         // how many line series each chart receives.
-                        monthUsage.dayCount = firstUsedList.size();
+                        monthUsage.weekCount = firstUsedList.size();
 
                         chartOption.dataset = dataOption;
 
                         // 四个图表纵向排列，周数多于4时顶部留出更多空间
-                        int gridTop = (monthUsage.dayCount > 4) ? 80 : 60;
+                        int gridTop = (monthUsage.weekCount > 4) ? 80 : 60;
                         // There are four grids, each 180 high, with tops 260 apart. With more than
                         // 4 weeks the tops are 80, 340, 600 and 860; otherwise they are 60, 320,
                         // 580 and 840. The last grid ends at 1040, inside the 1100 height set in
@@ -330,28 +330,28 @@ public class AppSingleUsageMonthActivity extends BaseActivity {
                         // There is one series per week per chart. The four groups are appended in
                         // the same order as the dataset series above: open counts, durations,
                         // first use, last use. Group k uses axis pair k.
-                        for (i = 0; i < monthUsage.dayCount; ++i) {
+                        for (i = 0; i < monthUsage.weekCount; ++i) {
                             lineSeriesOption = new LineSeriesOption();
                             lineSeriesOption.base.map.put("type", "line");
                             lineSeriesOption.setXAxisIndex(0);
                             lineSeriesOption.setYAxisIndex(0);
                             chartOption.seriesList.add(lineSeriesOption);
                         }
-                        for (i = 0; i < monthUsage.dayCount; ++i) {
+                        for (i = 0; i < monthUsage.weekCount; ++i) {
                             lineSeriesOption = new LineSeriesOption();
                             lineSeriesOption.base.map.put("type", "line");
                             lineSeriesOption.setXAxisIndex(1);
                             lineSeriesOption.setYAxisIndex(1);
                             chartOption.seriesList.add(lineSeriesOption);
                         }
-                        for (i = 0; i < monthUsage.dayCount; ++i) {
+                        for (i = 0; i < monthUsage.weekCount; ++i) {
                             lineSeriesOption = new LineSeriesOption();
                             lineSeriesOption.base.map.put("type", "line");
                             lineSeriesOption.setXAxisIndex(2);
                             lineSeriesOption.setYAxisIndex(2);
                             chartOption.seriesList.add(lineSeriesOption);
                         }
-                        for (i = 0; i < monthUsage.dayCount; ++i) {
+                        for (i = 0; i < monthUsage.weekCount; ++i) {
                             lineSeriesOption = new LineSeriesOption();
                             lineSeriesOption.base.map.put("type", "line");
                             lineSeriesOption.setXAxisIndex(3);

@@ -102,7 +102,7 @@ public class PhoneUsageMonthActivity extends BaseActivity {
             showLoading();
             UsageStatsRefresher refresher = UsageStatsRefresher.getInstance();
             final WeekAppUsage requestedData = monthData;
-            LoadCallback errorListener = new LoadCallback() {
+            LoadCallback onUsageLoaded = new LoadCallback() {
 
                 @Override
                 public void onLoaded() {
@@ -135,10 +135,10 @@ public class PhoneUsageMonthActivity extends BaseActivity {
                     List<String> endWeekData = new ArrayList<>();
 
                     for (long i = resData.startTime; i < resData.endTime; i += 86400) {
-                        String stmp = PickerDialogs.formatDate(i);
-                        int ww = PickerDialogs.getWeekday(i);
+                        String date = PickerDialogs.formatDate(i);
+                        int weekday = PickerDialogs.getWeekday(i);
 
-                        AppEventSummary appSummary = resData.appSummaries.get(stmp);
+                        AppEventSummary appSummary = resData.appSummaries.get(date);
 
                         // A day with no opens gives null rather than 0. Integer division turns
                         // seconds into whole minutes, so 150 s becomes 2.
@@ -148,10 +148,10 @@ public class PhoneUsageMonthActivity extends BaseActivity {
                         endWeekData.add(appSummary.prefixedEndTime(timeLinePrefix));
 
                         // day 6 or the month's last day closes a week: store that week's values
-                        if (ww == 6 || i + 86400 >= resData.endTime) {
+                        if (weekday == 6 || i + 86400 >= resData.endTime) {
                             // The month's last week runs from Monday, so the days after its last
                             // day are padded at the end; the padding below fills only at the front.
-                            for (int d = ww + 1; d < 7; d++) {
+                            for (int d = weekday + 1; d < 7; d++) {
                                 unlockWeekData.add(null);
                                 minuteWeekData.add(null);
                                 startWeekData.add(null);
@@ -202,15 +202,14 @@ public class PhoneUsageMonthActivity extends BaseActivity {
                         dataset.addStringSeries(weekName, w);
                     }
 
-                    // From here dayCount holds the number of closed weeks, and each series loop
-                    // below builds that many lines per grid.
+                    // Each series loop below builds weekCount lines per grid.
                     int totalWeek = starts.size();
-                    resData.dayCount = totalWeek;
+                    resData.weekCount = totalWeek;
                     chartOption.dataset = dataset;
                     // More than four weeks moves the first grid to 80. The grids then sit at 80,
                     // 340, 600 and 860.
                     int startPos = 60;
-                    if (monthData.dayCount > 4) {
+                    if (monthData.weekCount > 4) {
                         startPos = 80;
                     }
 
@@ -284,7 +283,7 @@ public class PhoneUsageMonthActivity extends BaseActivity {
 
                     // Each of the four loops adds one line per week, bound to the x and y axes of
                     // one grid.
-                    for (int i = 0; i < monthData.dayCount; i++) {
+                    for (int i = 0; i < monthData.weekCount; i++) {
                         LineSeriesOption lineSeriesOption = new LineSeriesOption();
                         lineSeriesOption.base.map.put("type", "line");
                         lineSeriesOption.setXAxisIndex(0);
@@ -292,7 +291,7 @@ public class PhoneUsageMonthActivity extends BaseActivity {
                         chartOption.seriesList.add(lineSeriesOption);
                     }
 
-                    for (int i = 0; i < monthData.dayCount; i++) {
+                    for (int i = 0; i < monthData.weekCount; i++) {
                         LineSeriesOption lineSeriesOption = new LineSeriesOption();
                         lineSeriesOption.base.map.put("type", "line");
                         lineSeriesOption.setXAxisIndex(1);
@@ -300,7 +299,7 @@ public class PhoneUsageMonthActivity extends BaseActivity {
                         chartOption.seriesList.add(lineSeriesOption);
                     }
 
-                    for (int i = 0; i < monthData.dayCount; i++) {
+                    for (int i = 0; i < monthData.weekCount; i++) {
                         LineSeriesOption lineSeriesOption = new LineSeriesOption();
                         lineSeriesOption.base.map.put("type", "line");
                         lineSeriesOption.setXAxisIndex(2);
@@ -308,7 +307,7 @@ public class PhoneUsageMonthActivity extends BaseActivity {
                         chartOption.seriesList.add(lineSeriesOption);
                     }
 
-                    for (int i = 0; i < monthData.dayCount; i++) {
+                    for (int i = 0; i < monthData.weekCount; i++) {
                         LineSeriesOption lineSeriesOption = new LineSeriesOption();
                         lineSeriesOption.base.map.put("type", "line");
                         lineSeriesOption.setXAxisIndex(3);
@@ -323,7 +322,7 @@ public class PhoneUsageMonthActivity extends BaseActivity {
             };
             // The thread gets the same monthData that was pre-filled above, and the listener reads
             // it back as resData.
-            new AppUsageMapThread(refresher, this, monthData, errorListener).start();
+            new AppUsageMapThread(refresher, this, monthData, onUsageLoaded).start();
         } else {
             UsageAccessHelper.showUsageAccessDialog(this);
         }

@@ -88,7 +88,7 @@ public class PhoneUsageWeekActivity extends BaseActivity {
             showLoading();
             UsageStatsRefresher refresher = UsageStatsRefresher.getInstance();
             final WeekAppSummary requestData = weekData;
-            LoadCallback errorListener = new LoadCallback() {
+            LoadCallback onUsageLoaded = new LoadCallback() {
 
                 @Override
                 public void onLoaded() {
@@ -114,8 +114,8 @@ public class PhoneUsageWeekActivity extends BaseActivity {
                     List<String> endWeekData = new ArrayList<>();
 
                     for (long i = resData.startTime; i < resData.endTime; i += 86400) {
-                        String stmp = PickerDialogs.formatDate(i);
-                        AppEventSummary appSummary = resData.appSummaries.get(stmp);
+                        String date = PickerDialogs.formatDate(i);
+                        AppEventSummary appSummary = resData.appSummaries.get(date);
                         // A day with no opens gives null rather than 0. Integer division turns
                         // seconds into whole minutes, so 150 s becomes 2.
                         intDaySeries.add((appSummary.openCount > 0) ? appSummary.openCount : null);
@@ -229,7 +229,7 @@ public class PhoneUsageWeekActivity extends BaseActivity {
             };
             // The thread gets the same weekData that was pre-filled above, and the listener reads
             // it back as resData.
-            new PhoneUsageMapThread(refresher, this, weekData, errorListener).start();
+            new PhoneUsageMapThread(refresher, this, weekData, onUsageLoaded).start();
         } else {
             UsageAccessHelper.showUsageAccessDialog(this);
         }
