@@ -70,14 +70,14 @@ public class WidgetViewRenderer {
             if (null == postBean) {
                 remoteViews.setTextViewText(R.id.authorNickName, "");
                 remoteViews.setViewVisibility(R.id.placeHolder, View.VISIBLE);
-                final Intent intent2 = new Intent(this.context, PostListActivity.class);
-                intent2.putExtra("appWidgetId", widgetId);
+                final Intent placeholderIntent = new Intent(this.context, PostListActivity.class);
+                placeholderIntent.putExtra("appWidgetId", widgetId);
                 // With no post there is nothing to open, so postId 0 is passed.
-                intent2.putExtra("postId", 0L);
-                intent2.setAction("WidgetAction_Friend_Group_PlaceHolder");
-                intent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                final PendingIntent pendingIntent2 = PendingIntent.getActivity(this.context, widgetId, intent2, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
-                remoteViews.setOnClickPendingIntent(R.id.placeHolder, pendingIntent2);
+                placeholderIntent.putExtra("postId", 0L);
+                placeholderIntent.setAction("WidgetAction_Friend_Group_PlaceHolder");
+                placeholderIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                final PendingIntent placeholderPendingIntent = PendingIntent.getActivity(this.context, widgetId, placeholderIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+                remoteViews.setOnClickPendingIntent(R.id.placeHolder, placeholderPendingIntent);
                 Log.i("e", "will update remote view: " + remoteViews.toString());
                 this.appWidgetManager.partiallyUpdateAppWidget(widgetId, remoteViews);
             } else {

@@ -118,9 +118,9 @@ public class SinglePostConfigActivity extends BaseActivity {
                 break;
             case R.id.chooseFriendLayout:
             case R.id.friendResultLayout:
-                Intent intent2 = new Intent(this, ChooseFriendActivity.class);
+                Intent chooseFriendIntent = new Intent(this, ChooseFriendActivity.class);
                 // The request code 1011 must match the check in onActivityResult.
-                startActivityForResult(intent2, 1011);
+                startActivityForResult(chooseFriendIntent, 1011);
                 break;
         }
     }
