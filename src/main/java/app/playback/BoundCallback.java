@@ -45,12 +45,12 @@ public final class BoundCallback implements AlertDialog.ConfirmListener, OnOptio
                 activity.adapter.notifyItemChanged(index);
                 return;
             default:
-                SetCtTimeActivity activity2 = (SetCtTimeActivity) this.target;
-                int index2 = this.index;
-                String hour2 = AppConstants.hours.get(p1);
-                String minute2 = AppConstants.minutes.get(p2);
-                ((SectionTimeItemBean) activity2.sectionAdapter.data.get(index2)).setBeginTime(hour2 + ":" + minute2);
-                activity2.sectionAdapter.notifyItemChanged(index2);
+                SetCtTimeActivity setCtTimeActivity = (SetCtTimeActivity) this.target;
+                int rowIndex = this.index;
+                String beginHour = AppConstants.hours.get(p1);
+                String beginMinute = AppConstants.minutes.get(p2);
+                ((SectionTimeItemBean) setCtTimeActivity.sectionAdapter.data.get(rowIndex)).setBeginTime(beginHour + ":" + beginMinute);
+                setCtTimeActivity.sectionAdapter.notifyItemChanged(rowIndex);
         }
     }
 

@@ -96,8 +96,8 @@ public final class UiEventHandler implements Consumer, AlertDialog.ConfirmListen
         switch (kind) {
             case 9:
                 DestroyAccountCallback callback = (DestroyAccountCallback) this.target;
-                BaseActivity activity2 = callback.activity;
-                Context context = activity2.activity;
+                BaseActivity baseActivity = callback.activity;
+                Context context = baseActivity.activity;
                 Intent intent = new Intent(context, LoginActivity.class);
                 // The login screen starts as the only activity in a fresh task.
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
@@ -107,30 +107,30 @@ public final class UiEventHandler implements Consumer, AlertDialog.ConfirmListen
                 ((AddCiCallback) this.target).activity.finish();
                 return;
             case 12:
-                DetailCiActivity activity3 = (DetailCiActivity) this.target;
-                activity3.showLoading();
+                DetailCiActivity detailCiActivity = (DetailCiActivity) this.target;
+                detailCiActivity.showLoading();
                 CtManager.getInstance()
-                        .bindCourse(activity3.courseTableId, activity3.courseId, new DetailCiCloseCallback(activity3));
+                        .bindCourse(detailCiActivity.courseTableId, detailCiActivity.courseId, new DetailCiCloseCallback(detailCiActivity));
                 return;
             case 16:
-                SetCtUiActivity activity4 = (SetCtUiActivity) this.target;
+                SetCtUiActivity setCtUiActivity = (SetCtUiActivity) this.target;
                 // restoreCtSet runs before finish.
-                activity4.ctInfo.restoreCtSet();
-                activity4.finish();
+                setCtUiActivity.ctInfo.restoreCtSet();
+                setCtUiActivity.finish();
                 return;
             case 19:
-                PrinoMexActivity activity5 = (PrinoMexActivity) this.target;
-                activity5.showOptionDialog();
+                PrinoMexActivity prinoMexActivity = (PrinoMexActivity) this.target;
+                prinoMexActivity.showOptionDialog();
                 return;
             case 23:
-                AccountSecurityActivity activity6 = (AccountSecurityActivity) this.target;
+                AccountSecurityActivity accountSecurityActivity = (AccountSecurityActivity) this.target;
                 // The account is cleared and the WeChat app unregistered before the login screen
                 // is started with the same task-clearing flags.
                 AccountManager.getInstance().clearAccount();
                 WeChatManager.getInstance().api.unregisterApp();
-                Intent intent2 = new Intent(activity6, LoginActivity.class);
-                intent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                activity6.startActivity(intent2);
+                Intent loginIntent = new Intent(accountSecurityActivity, LoginActivity.class);
+                loginIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                accountSecurityActivity.startActivity(loginIntent);
                 return;
             case 24:
                 AlertDialog dialog = (AlertDialog) this.target;
@@ -139,15 +139,15 @@ public final class UiEventHandler implements Consumer, AlertDialog.ConfirmListen
             // Every kind not listed above lands here and deletes the remind identified by
             // remindId.
             default:
-                RemindDetailActivity activity7 = (RemindDetailActivity) this.target;
-                activity7.showLoading();
+                RemindDetailActivity remindDetailActivity = (RemindDetailActivity) this.target;
+                remindDetailActivity.showLoading();
                 RemindService service = RemindService.getInstance();
-                long remindId = activity7.remindId;
-                RemindDetailDeleteCallback callback2 = new RemindDetailDeleteCallback(activity7);
+                long remindId = remindDetailActivity.remindId;
+                RemindDetailDeleteCallback deleteCallback = new RemindDetailDeleteCallback(remindDetailActivity);
                 TreeMap map = new TreeMap<>();
                 map.put("remindId", remindId);
                 service.schedule(service.getApi().deleteRemind(service.buildBody(map)))
-                        .subscribe(new RemindActionCallbackA(service, callback2));
+                        .subscribe(new RemindActionCallbackA(service, deleteCallback));
         }
     }
 
@@ -159,13 +159,12 @@ public final class UiEventHandler implements Consumer, AlertDialog.ConfirmListen
                 // p1 is a zero-based index, so the wanted section count is p1 + 1.
                 activity.mHetMaxSection.setRowValue(AppConstants.sectionCountList.get(p1));
                 List clones = activity.adapter.data;
-                // Despite its name, targetSectionCount holds the current list size.
-                int targetSectionCount = clones.size();
-                if (p1 + 1 > targetSectionCount) {
-                    for (int i = 0; i < p1 + 1 - targetSectionCount; i++) {
+                int currentSectionCount = clones.size();
+                if (p1 + 1 > currentSectionCount) {
+                    for (int i = 0; i < p1 + 1 - currentSectionCount; i++) {
                         // New rows are numbered on from the current size. With 3 rows and p1 = 5,
                         // three rows numbered 3, 4 and 5 are appended to the adapter's own list.
-                        clones.add(new SectionTimeItemBean("00:00", "00:00", targetSectionCount + i));
+                        clones.add(new SectionTimeItemBean("00:00", "00:00", currentSectionCount + i));
                     }
                 } else {
                     if (p1 + 1 < clones.size()) {
@@ -177,42 +176,42 @@ public final class UiEventHandler implements Consumer, AlertDialog.ConfirmListen
                 activity.adapter.setNewData(clones);
                 return;
             case 17:
-                AddGradeActivity activity2 = (AddGradeActivity) this.target;
-                activity2.mSemester.setText(activity2.semesters.get(p1));
-                activity2.gradeInfo.setSemester(activity2.semesters.get(p1));
+                AddGradeActivity addGradeActivity = (AddGradeActivity) this.target;
+                addGradeActivity.mSemester.setText(addGradeActivity.semesters.get(p1));
+                addGradeActivity.gradeInfo.setSemester(addGradeActivity.semesters.get(p1));
                 return;
             case 18:
-                EditGradeActivity activity3 = (EditGradeActivity) this.target;
-                activity3.mEndYear.setText(AppConstants.yearList.get(p1));
-                activity3.gradeInfo.setCollegeYearEnd(AppConstants.yearList.get(p1));
+                EditGradeActivity editGradeActivity = (EditGradeActivity) this.target;
+                editGradeActivity.mEndYear.setText(AppConstants.yearList.get(p1));
+                editGradeActivity.gradeInfo.setCollegeYearEnd(AppConstants.yearList.get(p1));
                 return;
             case 21:
-                CreateInstActivity activity4 = (CreateInstActivity) this.target;
+                CreateInstActivity createInstActivity = (CreateInstActivity) this.target;
                 // InstTypeList and InstTypeHintList are read at the same index, so they must stay
                 // parallel.
-                activity4.instType = InstBase.InstTypeList[p1];
-                activity4.schoolTypeName = InstBase.InstTypeHintList[p1];
-                activity4.mHetSchoolType.setRowValue(activity4.schoolTypeName);
+                createInstActivity.instType = InstBase.InstTypeList[p1];
+                createInstActivity.schoolTypeName = InstBase.InstTypeHintList[p1];
+                createInstActivity.mHetSchoolType.setRowValue(createInstActivity.schoolTypeName);
                 return;
             case 22:
-                SetInstActivity activity5 = (SetInstActivity) this.target;
-                activity5.studentType = UsrBase.StudentTypeList[p1];
-                activity5.mTvStudentType.setText(UsrBase.getStudentTypeHint(activity5.studentType));
+                SetInstActivity setInstActivity = (SetInstActivity) this.target;
+                setInstActivity.studentType = UsrBase.StudentTypeList[p1];
+                setInstActivity.mTvStudentType.setText(UsrBase.getStudentTypeHint(setInstActivity.studentType));
                 return;
             case 26:
-                RemindEditActivity activity6 = (RemindEditActivity) this.target;
-                activity6.remindInfo.setRmHomePreShow(RemindBase.HomePreShowDayList[p1]);
-                activity6.mRmHomePreShow.setText(activity6.remindInfo.getRmHomePreShowText());
+                RemindEditActivity remindEditActivity = (RemindEditActivity) this.target;
+                remindEditActivity.remindInfo.setRmHomePreShow(RemindBase.HomePreShowDayList[p1]);
+                remindEditActivity.mRmHomePreShow.setText(remindEditActivity.remindInfo.getRmHomePreShowText());
                 return;
             default:
-                RuleUpdateForTeamActivity activity7 = (RuleUpdateForTeamActivity) this.target;
+                RuleUpdateForTeamActivity ruleUpdateActivity = (RuleUpdateForTeamActivity) this.target;
                 String strTime = AppConstants.hours.get(p1) + ":" + AppConstants.minutes.get(p2);
                 // "HH:mm" is converted to seconds for the rule; the score text is then built from
                 // the end time in minutes.
-                activity7.ruleBean.setEndTimeSeconds(PickerDialogs.timeToSeconds(strTime));
-                activity7.mLastUsageValue.setText(strTime);
-                activity7.mLastUsageScoreValue.setText(PhoneScoreRule.getInstance()
-                        .describeLastUsageRules(activity7.ruleBean.getEndTimeMinutes()));
+                ruleUpdateActivity.ruleBean.setEndTimeSeconds(PickerDialogs.timeToSeconds(strTime));
+                ruleUpdateActivity.mLastUsageValue.setText(strTime);
+                ruleUpdateActivity.mLastUsageScoreValue.setText(PhoneScoreRule.getInstance()
+                        .describeLastUsageRules(ruleUpdateActivity.ruleBean.getEndTimeMinutes()));
         }
     }
 
@@ -291,16 +290,16 @@ public final class UiEventHandler implements Consumer, AlertDialog.ConfirmListen
                         Arrays.asList(UsrBase.StudentTypeHintList), listener).show();
                 return;
             case 15:
-                SetCtTimeActivity activity2 = (SetCtTimeActivity) this.target;
+                SetCtTimeActivity setCtTimeActivity = (SetCtTimeActivity) this.target;
                 // The chosen section count is handled by ActionDispatcher kind 16.
-                PickerDialogs.createMaxSectionPicker(activity2, activity2.mHetMaxSection.getRowValue(),
-                        new ActionDispatcher(activity2, 16)).show();
+                PickerDialogs.createMaxSectionPicker(setCtTimeActivity, setCtTimeActivity.mHetMaxSection.getRowValue(),
+                        new ActionDispatcher(setCtTimeActivity, 16)).show();
                 return;
             default:
-                RepeatRemindEditActivity activity3 = (RepeatRemindEditActivity) this.target;
+                RepeatRemindEditActivity repeatRemindEditActivity = (RepeatRemindEditActivity) this.target;
                 // The chosen remind type is handled by ActionDispatcher kind 28.
-                PickerDialogs.showRemindTypePicker(activity3, activity3.remindInfo.getRemindTypeHint(),
-                        new ActionDispatcher(activity3, 28)).show();
+                PickerDialogs.showRemindTypePicker(repeatRemindEditActivity, repeatRemindEditActivity.remindInfo.getRemindTypeHint(),
+                        new ActionDispatcher(repeatRemindEditActivity, 28)).show();
         }
     }
 
@@ -323,15 +322,15 @@ public final class UiEventHandler implements Consumer, AlertDialog.ConfirmListen
                 dialogFragment.downloadComplete = false;
                 return;
             default:
-                ChooseInstActivity activity2 = (ChooseInstActivity) this.target;
-                Boolean aBoolean = (Boolean) data;
+                ChooseInstActivity chooseInstActivity = (ChooseInstActivity) this.target;
+                Boolean granted = (Boolean) data;
                 // The location is read only when data is true and location services are enabled;
                 // otherwise nothing happens.
-                if (aBoolean && LocationHelper.getInstance(activity2)
+                if (granted && LocationHelper.getInstance(chooseInstActivity)
                         .isLocationEnabled()) {
-                    activity2.lastLocation = LocationHelper.getInstance(activity2)
+                    chooseInstActivity.lastLocation = LocationHelper.getInstance(chooseInstActivity)
                             .getLocation();
-                    activity2.loadNearbyInsts();
+                    chooseInstActivity.loadNearbyInsts();
                 }
         }
     }
