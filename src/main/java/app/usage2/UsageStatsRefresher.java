@@ -282,35 +282,35 @@ public class UsageStatsRefresher {
                 }
 
                 int unlockCountFromOs = 0;
-                String date1 = PickerDialogs.formatDate(eventStart);
-                String date2 = PickerDialogs.formatDate(eventEnd);
-                final String[] columns1 = null;
-                final String selection1 = "usr_id = ? and event_date >= ? and event_date <= ?";
-                final String[] selectionArgs = {String.valueOf(userId), date1, date2};
+                String eventStartDate = PickerDialogs.formatDate(eventStart);
+                String eventEndDate = PickerDialogs.formatDate(eventEnd);
+                final String[] eventColumns = null;
+                final String eventSelection = "usr_id = ? and event_date >= ? and event_date <= ?";
+                final String[] selectionArgs = {String.valueOf(userId), eventStartDate, eventEndDate};
                 final String orderBy = "stat_id asc";
 
                 final ArrayList<EventStatsInfo> eventStatsInfoStats = new ArrayList<>();
 
-                SQLiteDatabase db1 = DbHelper.getInstance().getReadableDatabase();
+                SQLiteDatabase eventDb = DbHelper.getInstance().getReadableDatabase();
                 // Reads back the user's stored rows over the date window, lowest stat_id first, so
                 // earlier rows win in the loop below.
-                Cursor cursor1 = db1.query("t_os_usage_event_stat", columns1, selection1, selectionArgs, null, null, orderBy);
-                while(cursor1.moveToNext()) {
+                Cursor eventCursor = eventDb.query("t_os_usage_event_stat", eventColumns, eventSelection, selectionArgs, null, null, orderBy);
+                while(eventCursor.moveToNext()) {
                     EventStatsInfo existingEventStats = new EventStatsInfo();
-                    long statId = cursor1.getLong(cursor1.getColumnIndexOrThrow("stat_id"));
-                    existingEventStats.usrId = cursor1.getLong(cursor1.getColumnIndexOrThrow("usr_id"));
-                    existingEventStats.firstTimeText = cursor1.getString(cursor1.getColumnIndexOrThrow("event_date"));
-                    existingEventStats.eventType = cursor1.getInt(cursor1.getColumnIndexOrThrow("event_type"));
-                    existingEventStats.firstTimeStamp = cursor1.getLong(cursor1.getColumnIndexOrThrow("first_ts"));
-                    existingEventStats.lastTimeStamp = cursor1.getLong(cursor1.getColumnIndexOrThrow("last_ts"));
-                    existingEventStats.lastEventTime = cursor1.getLong(cursor1.getColumnIndexOrThrow("last_event_ts"));
-                    existingEventStats.count = cursor1.getInt(cursor1.getColumnIndexOrThrow("count"));
-                    existingEventStats.totalTime = cursor1.getLong(cursor1.getColumnIndexOrThrow("total_time"));
-                    String clientDbCreateTime = cursor1.getString(cursor1.getColumnIndexOrThrow("client_db_create_time"));
+                    long statId = eventCursor.getLong(eventCursor.getColumnIndexOrThrow("stat_id"));
+                    existingEventStats.usrId = eventCursor.getLong(eventCursor.getColumnIndexOrThrow("usr_id"));
+                    existingEventStats.firstTimeText = eventCursor.getString(eventCursor.getColumnIndexOrThrow("event_date"));
+                    existingEventStats.eventType = eventCursor.getInt(eventCursor.getColumnIndexOrThrow("event_type"));
+                    existingEventStats.firstTimeStamp = eventCursor.getLong(eventCursor.getColumnIndexOrThrow("first_ts"));
+                    existingEventStats.lastTimeStamp = eventCursor.getLong(eventCursor.getColumnIndexOrThrow("last_ts"));
+                    existingEventStats.lastEventTime = eventCursor.getLong(eventCursor.getColumnIndexOrThrow("last_event_ts"));
+                    existingEventStats.count = eventCursor.getInt(eventCursor.getColumnIndexOrThrow("count"));
+                    existingEventStats.totalTime = eventCursor.getLong(eventCursor.getColumnIndexOrThrow("total_time"));
+                    String clientDbCreateTime = eventCursor.getString(eventCursor.getColumnIndexOrThrow("client_db_create_time"));
 
                     eventStatsInfoStats.add(existingEventStats);
                 }
-                cursor1.close();
+                eventCursor.close();
 
                 // Only the first KEYGUARD_HIDDEN row's count is taken. A count of 0, or no such
                 // row, keeps the count from the event loop.
@@ -326,31 +326,31 @@ public class UsageStatsRefresher {
 
 
                 // Access usage stats from OS
-                long userId1 = stats.usrId;
+                long statsUserId = stats.usrId;
                 String usageDate = stats.usageDate;
-                UsageDatabase usageDatabase1 = UsageDatabase.getInstance();
+                UsageDatabase statsUsageDatabase = UsageDatabase.getInstance();
                 long statsStart = PickerDialogs.parseDate(usageDate);
                 long statsEnd = PickerDialogs.dayEndSeconds(usageDate);
-                Objects.requireNonNull(usageDatabase1);
+                Objects.requireNonNull(statsUsageDatabase);
                 // Stores the OS usage stats for the window, then reads them back from
                 // t_os_usage_stat.
                 UsageStatsReader.saveUsageStats(UsageStatsReader.getUsageStats(context, UsageStatsManager.INTERVAL_DAILY, statsStart, statsEnd));
                 String startDate = PickerDialogs.formatDate(statsStart);
                 String endDate = PickerDialogs.formatDate(statsEnd);
 
-                final String[] columns2 = null;
-                final String selection2 = "usr_id = ? and usage_date >= ? and usage_date <= ?";
-                final String[] selectionArgs2 = {String.valueOf(userId1), startDate, endDate};
-                final String orderBy2 = "stat_id asc";
+                final String[] statsColumns = null;
+                final String statsSelection = "usr_id = ? and usage_date >= ? and usage_date <= ?";
+                final String[] statsSelectionArgs = {String.valueOf(statsUserId), startDate, endDate};
+                final String statsOrderBy = "stat_id asc";
 
                 ArrayList<UsageStatsInfo> usageStatsInfoStats = new ArrayList<>();
 
-                SQLiteDatabase db2 = DbHelper.getInstance().getReadableDatabase();
-                Cursor cursor2 = db2.query("t_os_usage_stat", columns2, selection2, selectionArgs2, null, null, orderBy2);
-                while(cursor2.moveToNext()) {
-                    usageStatsInfoStats.add(UsageStatsInfo.fromCursor(cursor2));
+                SQLiteDatabase statsDb = DbHelper.getInstance().getReadableDatabase();
+                Cursor statsCursor = statsDb.query("t_os_usage_stat", statsColumns, statsSelection, statsSelectionArgs, null, null, statsOrderBy);
+                while(statsCursor.moveToNext()) {
+                    usageStatsInfoStats.add(UsageStatsInfo.fromCursor(statsCursor));
                 }
-                cursor2.close();
+                statsCursor.close();
 
                 int totalOsUsageSeconds = 0;
                 // Sums foreground time only for apps that are installed and have a launch intent.
