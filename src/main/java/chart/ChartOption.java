@@ -51,10 +51,9 @@ public class ChartOption {
     }
 
     public String toJson() {
-        JsonMap obj = new JsonMap(true);
-        obj.map.put("dataset", dataset.options);
-        // legend.options must be a JsonMap, or the cast throws ClassCastException.
-        obj.map.put("legend", (JsonMap) legend.options);
+        JsonMap root = new JsonMap(true);
+        root.map.put("dataset", dataset.options);
+        root.map.put("legend", legend.options);
         JsonArray titleArray = new JsonArray();
         for (TitleOption opt : titles) {
             // A null title throws here; null entries in the other lists fail on opt.options.
@@ -62,27 +61,27 @@ public class ChartOption {
             titleArray.add(opt.options);
         }
         // Every list key is written even when its list is empty, giving [].
-        obj.map.put("title", titleArray);
+        root.map.put("title", titleArray);
         JsonArray gridArray = new JsonArray();
         for (ChartLayoutOption opt : grids) {
             gridArray.add(opt.options);
         }
-        obj.map.put("grid", gridArray);
+        root.map.put("grid", gridArray);
         JsonArray xAxisArray = new JsonArray();
         for (CategoryAxisOption opt : xAxes) {
             xAxisArray.add(opt.base);
         }
-        obj.map.put("xAxis", xAxisArray);
+        root.map.put("xAxis", xAxisArray);
         JsonArray yAxisArray = new JsonArray();
         for (ValueAxisOption opt : yAxes) {
             yAxisArray.add(opt.base);
         }
-        obj.map.put("yAxis", yAxisArray);
+        root.map.put("yAxis", yAxisArray);
         JsonArray seriesArray = new JsonArray();
         for (LineSeriesOption opt : seriesList) {
             seriesArray.add(opt.base);
         }
-        obj.map.put("series", seriesArray);
-        return obj.toJSONString();
+        root.map.put("series", seriesArray);
+        return root.toJSONString();
     }
 }
