@@ -123,21 +123,21 @@ public class UsageStatsRefresher {
             ArrayList<UsageEventInfo> usageEvents = (ArrayList<UsageEventInfo>) UsageDatabase.getInstance().queryUsageEvents(stats.usrId, context, PickerDialogs.parseDate(stats.usageDate), PickerDialogs.dayEndSeconds(stats.usageDate));
             // Holds the first ACTIVITY_RESUMED of a non-excluded app in the date window, or 0 when
             // there is none.
-            long t1 = 0;
+            long resumedTs = 0;
             for (UsageEventInfo usageEvent : usageEvents) {
                 if (AppInfoHelper.isExcludedApp(context, usageEvent.getPackageName())) {
                     continue;
                 }
                 if (usageEvent.eventType == UsageEvents.Event.ACTIVITY_RESUMED) {
-                    t1 = usageEvent.getTimeSeconds();
+                    resumedTs = usageEvent.getTimeSeconds();
                     break;
                 }
             }
-            stats.startTime = t1;
+            stats.startTime = resumedTs;
 
 
             // Get the last time of last usage event
-            t1 = 0;
+            resumedTs = 0;
             // Reads the same window again and keeps the last ACTIVITY_RESUMED of a non-excluded
             // app, or 0 if none.
             usageEvents = (ArrayList<UsageEventInfo>) UsageDatabase.getInstance().queryUsageEvents(stats.usrId, context, PickerDialogs.parseDate(stats.usageDate), PickerDialogs.dayEndSeconds(stats.usageDate));
@@ -146,10 +146,10 @@ public class UsageStatsRefresher {
                     continue;
                 }
                 if (usageEvent.eventType == UsageEvents.Event.ACTIVITY_RESUMED) {
-                    t1 = usageEvent.getTimeSeconds();
+                    resumedTs = usageEvent.getTimeSeconds();
                 }
             }
-            stats.endTime = t1;
+            stats.endTime = resumedTs;
 
             // Get open (or unlock) count today
             int unlockCount = 0;
