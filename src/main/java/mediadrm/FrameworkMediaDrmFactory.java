@@ -13,8 +13,8 @@ public final class FrameworkMediaDrmFactory {
   /**
    * Returns the whole builder, not only the appended trimmed text.
    */
-  public static String appendOwnText(Element element0, StringBuilder sb) {
-    sb.append(element0.ownText().trim());
+  public static String appendOwnText(Element element, StringBuilder sb) {
+    sb.append(element.ownText().trim());
     return sb.toString();
   }
 
