@@ -30,77 +30,77 @@ public class SpanTableParser extends BaseParser {
 
     @Override
     public void parseTermInfo() {
-        String strTrim = this.document.getElementById("ExportA").getElementsByTag("h3").get(0).text().trim();
-        this.ctInfo.getYearSemester().setCollegeYearBegin(strTrim.substring(0, 4));
-        this.ctInfo.getYearSemester().setCollegeYearEnd(strTrim.substring(5, 9));
-        this.ctInfo.getYearSemester().setSemester(strTrim.substring(strTrim.length() - 4));
+        String termText = this.document.getElementById("ExportA").getElementsByTag("h3").get(0).text().trim();
+        this.ctInfo.getYearSemester().setCollegeYearBegin(termText.substring(0, 4));
+        this.ctInfo.getYearSemester().setCollegeYearEnd(termText.substring(5, 9));
+        this.ctInfo.getYearSemester().setSemester(termText.substring(termText.length() - 4));
     }
 
     @Override
     public void parseExtra() {
         // Rows 0 and 1 are headers. A row with at least 13 cells starts a course, and shorter rows
         // are skipped one at a time.
-        Elements elementsSelect = findScheduleTable().select("tr");
+        Elements rows = findScheduleTable().select("tr");
         int row = 2;
-        while (row < elementsSelect.size()) {
-            Element element = elementsSelect.get(row);
-            Elements elementsSelect2 = element.select("td");
-            if (elementsSelect2.size() >= 13) {
-                Element element2 = elementsSelect2.get(0);
+        while (row < rows.size()) {
+            Element element = rows.get(row);
+            Elements tds = element.select("td");
+            if (tds.size() >= 13) {
+                Element firstTd = tds.get(0);
                 CourseInstance courseInstance = new CourseInstance(this.ctInfo.getCtOption());
-                if (elementsSelect2.size() >= 10) {
+                if (tds.size() >= 10) {
                     // Cell 1 holds "[id]name", e.g. "[CS101]数据结构" gives id "CS101" and name
                     // "数据结构".
-                    String[] strArrSplit = elementsSelect2.get(1).text().trim().split("\\]");
-                    courseInstance.setCourseId(strArrSplit[0].replace("[", ""));
-                    courseInstance.setCourseName(strArrSplit[1]);
-                    courseInstance.setCourseAttribute(((Element) ScheduleTextUtils.setTeacherNameFromText((Element) ScheduleHelper.setCreditFromText(elementsSelect2.get(3), courseInstance, elementsSelect2, 2), courseInstance, elementsSelect2, 8)).text().trim());
-                    String strTrim = elementsSelect2.get(4).text().trim();
-                    String strTrim2 = elementsSelect2.get(5).text().trim();
-                    String strTrim3 = elementsSelect2.get(6).text().trim();
-                    String strTrim4 = elementsSelect2.get(9).text().trim();
+                    String[] idAndName = tds.get(1).text().trim().split("\\]");
+                    courseInstance.setCourseId(idAndName[0].replace("[", ""));
+                    courseInstance.setCourseName(idAndName[1]);
+                    courseInstance.setCourseAttribute(ScheduleTextUtils.setTeacherNameFromText(ScheduleHelper.setCreditFromText(tds.get(3), courseInstance, tds, 2), courseInstance, tds, 8).text().trim());
+                    String totalHours = tds.get(4).text().trim();
+                    String lectureHours = tds.get(5).text().trim();
+                    String labHours = tds.get(6).text().trim();
+                    String examMethod = tds.get(9).text().trim();
                     // The remark reads "总学时: c4; 讲授学时: c5; 上机学时: c6; 考核方式: c9", where cN is the
                     // text of cell N.
-                    StringBuilder info = TimetableHelper.newBuilderOfFive("总学时: ", strTrim, "; 讲授学时: ", strTrim2, "; 上机学时: ");
-                    info.append(strTrim3);
+                    StringBuilder info = TimetableHelper.newBuilderOfFive("总学时: ", totalHours, "; 讲授学时: ", lectureHours, "; 上机学时: ");
+                    info.append(labHours);
                     info.append("; 考核方式: ");
-                    info.append(strTrim4);
+                    info.append(examMethod);
                     courseInstance.getRemark().setOtherInfo(info.toString());
                 }
                 // The first cell's rowspan covers the continuation rows of the same course. Each
                 // spanned row becomes one schedule.
                 Integer rowSpan = 1;
-                if (element2.hasAttr("rowspan")) {
-                    rowSpan = ParseUtils.parseIntAttr(element2, "rowspan");
+                if (firstTd.hasAttr("rowspan")) {
+                    rowSpan = ParseUtils.parseIntAttr(firstTd, "rowspan");
                 }
                 for (int spanRow = 0; spanRow < rowSpan.intValue(); spanRow++) {
-                    Elements elementsSelect3 = elementsSelect.get(row + spanRow).select("td");
+                    Elements rowTds = rows.get(row + spanRow).select("td");
                     CiSchedule ciSchedule = new CiSchedule(this.ctInfo.getCtOption());
                     ciSchedule.setTeacherName(courseInstance.getTeacherName());
-                    String strTrim5 = "";
+                    String timeText = "";
                     // The full first row keeps weeks in cell 10 and time in cell 11. Shorter
                     // continuation rows start with weeks in cell 0 and time in cell 1.
-                    String strTrim6 = elementsSelect3.size() >= 12 ? elementsSelect3.get(10).text().trim() : elementsSelect3.size() >= 2 ? elementsSelect3.get(0).text().trim() : "";
-                    if (strTrim6.length() <= 0 && elementsSelect3.size() >= 8) {
-                        strTrim6 = elementsSelect3.get(7).text().trim();
+                    String weekText = rowTds.size() >= 12 ? rowTds.get(10).text().trim() : rowTds.size() >= 2 ? rowTds.get(0).text().trim() : "";
+                    if (weekText.length() <= 0 && rowTds.size() >= 8) {
+                        weekText = rowTds.get(7).text().trim();
                     }
-                    ciSchedule.setWeekIndexList(strTrim6);
-                    if (elementsSelect3.size() >= 12) {
-                        strTrim5 = elementsSelect3.get(11).text().trim();
-                    } else if (elementsSelect3.size() >= 2) {
-                        strTrim5 = elementsSelect3.get(1).text().trim();
+                    ciSchedule.setWeekIndexList(weekText);
+                    if (rowTds.size() >= 12) {
+                        timeText = rowTds.get(11).text().trim();
+                    } else if (rowTds.size() >= 2) {
+                        timeText = rowTds.get(1).text().trim();
                     }
                     // Time looks like "星期一[1-2节]": the weekday name comes before "[", and the
                     // sections become zero-based 0 and 1. Empty time leaves weekday and sections
                     // unset.
-                    if (strTrim5.length() > 0) {
-                        String[] strArrSplit2 = strTrim5.split("\\[");
-                        ciSchedule.setWeekdayIndex(WeekdayAliases.toDayIndex(strArrSplit2[0].trim()));
-                        String[] strArrSplit3 = strArrSplit2[1].trim().replaceAll("节", "").replaceAll("\\]", "").split("\\-");
-                        ciSchedule.setBeginSectionIndex(Integer.parseInt(strArrSplit3[0]) - 1);
-                        ciSchedule.setEndSectionIndex(Integer.parseInt(strArrSplit3[1]) - 1);
+                    if (timeText.length() > 0) {
+                        String[] dayAndSections = timeText.split("\\[");
+                        ciSchedule.setWeekdayIndex(WeekdayAliases.toDayIndex(dayAndSections[0].trim()));
+                        String[] sectionRange = dayAndSections[1].trim().replaceAll("节", "").replaceAll("\\]", "").split("\\-");
+                        ciSchedule.setBeginSectionIndex(Integer.parseInt(sectionRange[0]) - 1);
+                        ciSchedule.setEndSectionIndex(Integer.parseInt(sectionRange[1]) - 1);
                     }
-                    ciSchedule.setClassRoomName(((Element) ScheduleTextUtils.getFromEndMinus(elementsSelect3, 1)).text().trim());
+                    ciSchedule.setClassRoomName(ScheduleTextUtils.getFromEndMinus(rowTds, 1).text().trim());
                     courseInstance.mergeCourseSchedule(ciSchedule);
                 }
                 this.ctInfo.getCourseInstanceJson().mergeCourseInstance(courseInstance);
@@ -117,18 +117,18 @@ public class SpanTableParser extends BaseParser {
     public Element findScheduleTable() {
         Iterator<Element> it = this.document.select("table.gridtable").iterator();
         // This stays null when no table matches, which isPageValid reports as no data.
-        Element element = null;
+        Element found = null;
         while (it.hasNext()) {
-            Element next = it.next();
-            Iterator<Element> it2 = next.select("tbody > tr > th").iterator();
-            while (it2.hasNext()) {
-                if (it2.next().text().trim().equals("讲授学时")) {
-                    element = next;
+            Element table = it.next();
+            Iterator<Element> headers = table.select("tbody > tr > th").iterator();
+            while (headers.hasNext()) {
+                if (headers.next().text().trim().equals("讲授学时")) {
+                    found = table;
                     break;
                 }
             }
         }
-        return element;
+        return found;
     }
 
     static {
