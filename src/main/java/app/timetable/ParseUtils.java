@@ -37,10 +37,10 @@ public final class ParseUtils {
     /**
      * The argument order is begin, end, weekday. setWeekdaySection takes weekday first.
      */
-    public static void setSectionRange(CiSchedule schedule, int i, int i2, int i3) {
-        schedule.setBeginSectionIndex(i);
-        schedule.setEndSectionIndex(i2);
-        schedule.setWeekdayIndex(i3);
+    public static void setSectionRange(CiSchedule schedule, int beginSection, int endSection, int weekdayIndex) {
+        schedule.setBeginSectionIndex(beginSection);
+        schedule.setEndSectionIndex(endSection);
+        schedule.setWeekdayIndex(weekdayIndex);
     }
 
     public static String statusName(int i) {
@@ -49,16 +49,16 @@ public final class ParseUtils {
     }
 
     /**
-     * Returns i2 + i3, which does not depend on the list or on i.
+     * Returns index + step, which does not depend on the list or on value.
      */
-    public static int addIntegerToList(int i, ArrayList<Integer> list, int i2, int i3) {
-        list.add(Integer.valueOf(i));
-        return i2 + i3;
+    public static int addIntegerToList(int value, ArrayList<Integer> list, int index, int step) {
+        list.add(Integer.valueOf(value));
+        return index + step;
     }
 
-    public static int addTrimmedToList(String strFunc, ArrayList<String> list, int i, int i3) {
-        list.add(strFunc.trim());
-        return i + i3;
+    public static int addTrimmedToList(String text, ArrayList<String> list, int index, int step) {
+        list.add(text.trim());
+        return index + step;
     }
 
     public static CiRemark setTeacherAndGetRemark(Element tdElem, CourseInstance courseInstance) {
@@ -78,10 +78,10 @@ public final class ParseUtils {
     }
 
 
-    public static Integer divideBySectionCount(CtInfo ctInfo, int i) {
+    public static Integer divideBySectionCount(CtInfo ctInfo, int cellIndex) {
         // Integer division truncates, so 7 with 3 sections gives 2. A section count of 0 throws
         // ArithmeticException.
-        return i / ctInfo.getSectionCount();
+        return cellIndex / ctInfo.getSectionCount();
     }
 
     public static Integer adjustIndex(Integer index, int offset, int multiplier) {
@@ -110,12 +110,12 @@ public final class ParseUtils {
         return str + fragment + str2;
     }
 
-    public static String concat(String strFunc, String str2) {
-        return strFunc + str2;
+    public static String concat(String str1, String str2) {
+        return str1 + str2;
     }
 
-    public static String concatFour(String strFunc, String str2, String str3, String str4) {
-        return strFunc + str2 + str3 + str4;
+    public static String concatFour(String str1, String str2, String str3, String str4) {
+        return str1 + str2 + str3 + str4;
     }
 
     public static String replaceBothAndTrim(String str, String targetStr, String replacementStr, String targetStr2, String replacementStr2) {
@@ -133,20 +133,20 @@ public final class ParseUtils {
         return sb.toString();
     }
 
-    public static StringBuilder newBuilderFrom(String strFunc) {
-        return new StringBuilder().append(strFunc);
+    public static StringBuilder newBuilderFrom(String prefix) {
+        return new StringBuilder().append(prefix);
     }
 
-    public static StringBuilder newBuilderWithIntSuffix(String strFunc, int index, String str2) {
-        return new StringBuilder().append(strFunc).append(index).append(str2);
+    public static StringBuilder newBuilderWithIntSuffix(String prefix, int index, String suffix) {
+        return new StringBuilder().append(prefix).append(index).append(suffix);
     }
 
-    public static StringBuilder newBuilderWithSuffix(String strFunc, String str2) {
-        return new StringBuilder(strFunc).append(str2);
+    public static StringBuilder newBuilderWithSuffix(String prefix, String suffix) {
+        return new StringBuilder(prefix).append(suffix);
     }
 
-    public static StringBuilder newBuilderOfThree(String str1, String str2, String strFunc) {
-        return new StringBuilder().append(str1).append(str2).append(strFunc);
+    public static StringBuilder newBuilderOfThree(String str1, String str2, String str3) {
+        return new StringBuilder().append(str1).append(str2).append(str3);
     }
 
     public static ChartLayoutOption createTimeRange(String str, String str2, int month, int year) {
