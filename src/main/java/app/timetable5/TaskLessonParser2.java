@@ -112,7 +112,7 @@ public class TaskLessonParser2 extends BaseParser {
 		
 		String nodeValueString;
 		ArrayList<String> courses;
-		ArrayList<String> teachers;
+		ArrayList<String> weekRooms;
 		String course;
 		CourseInstance courseInstance;
 		String[] week_location;
@@ -137,7 +137,7 @@ public class TaskLessonParser2 extends BaseParser {
 			String[] tds_index0_preParse = TimetableHelper.splitAttrText(xueqi_box, "title", ";", ";");
 			
 			courses = new ArrayList<String>();
-			teachers = new ArrayList<String>();
+			weekRooms = new ArrayList<String>();
 			
 			// Entries come in course and week/room pairs, stepping by two. A cancelled
 			// arrangement, whose second entry ends in "停课)", drops both entries of the pair.
@@ -150,7 +150,7 @@ public class TaskLessonParser2 extends BaseParser {
 				
 				courses.add(tds_index0_preParse[value1]);
 				
-				teachers.add(tds_index0_preParse[value2]);
+				weekRooms.add(tds_index0_preParse[value2]);
 			}
 			for (value1 = 0; value1 < courses.size(); value1++) {
 				nodeValueString = SplitUtil.collapse(courses.get(value1), " ");
@@ -182,7 +182,7 @@ public class TaskLessonParser2 extends BaseParser {
 				
 				// Parentheses are removed before splitting. The first part is the week list and
 				// the second part is the room.
-				week_location = teachers.get(value1).replaceAll("\\(", "").replaceAll("\\)", "").split(",");
+				week_location = weekRooms.get(value1).replaceAll("\\(", "").replaceAll("\\)", "").split(",");
 				ci.setWeekIndexList(week_location[0]);
 				
 				if(week_location.length > 1) {
