@@ -113,42 +113,42 @@ public class GridTimetableParser2 extends BaseParser {
 
 		@Override
 		public void parseExtra() {
-			ArrayList<Element> tds = TimetableHelper.selectChildElements(document,
+			ArrayList<Element> rows = TimetableHelper.selectChildElements(document,
 					"table#galraTraCourseTable", "tbody > tr");
-			ctInfo.setSectionCount(tds.size());
+			ctInfo.setSectionCount(rows.size());
 
-			for (Element td : tds) {
-				for (Element it : td.select("> td.infoTitle")) {
+			for (Element row : rows) {
+				for (Element it : row.select("> td.infoTitle")) {
 					Integer spanLen = 1;
 					if (it.hasAttr("rowspan")) {
 						spanLen = ParseUtils.parseIntAttr(it, "rowspan");
 					}
-					Integer beginCellIndex2 = TimetableHelper
+					Integer cellIndex = TimetableHelper
 							.parseIntFrom(it.attr("id").split("_")[0], 2);
-					Integer indexOfOwnText = ParseUtils.divideBySectionCount(ctInfo,
-							beginCellIndex2);
-					Integer beginSectionIndexOffset = TimetableHelper.sectionIndexOffset(
-							ctInfo, indexOfOwnText, beginCellIndex2);
-					Integer reviseEndCell = ParseUtils.adjustIndex(spanLen,
-							beginSectionIndexOffset, 1);
-					String[] ToctAttrText = TimetableHelper.splitAttrText(it, "title",
+					Integer weekday = ParseUtils.divideBySectionCount(ctInfo,
+							cellIndex);
+					Integer beginSection = TimetableHelper.sectionIndexOffset(
+							ctInfo, weekday, cellIndex);
+					Integer endSection = ParseUtils.adjustIndex(spanLen,
+							beginSection, 1);
+					String[] titleParts = TimetableHelper.splitAttrText(it, "title",
 							";", ";");
-					ArrayList<String> ToctAttrList = new ArrayList<String>();
-					ArrayList<String> ToctAttrNote = new ArrayList<String>();
+					ArrayList<String> courseTitles = new ArrayList<String>();
+					ArrayList<String> notes = new ArrayList<String>();
 					// After each title/note pair, one following part containing "实践周：" is skipped.
 					// ["T1","N1","实践周：x","T2","N2"] yields (T1,N1) and (T2,N2).
-					for (int i = 0; i < ToctAttrText.length - 1;) { // 非均匀的，请留意
-						ToctAttrList.add(ToctAttrText[i]);
-						ToctAttrNote.add(ToctAttrText[i + 1]);
+					for (int i = 0; i < titleParts.length - 1;) { // 非均匀的，请留意
+						courseTitles.add(titleParts[i]);
+						notes.add(titleParts[i + 1]);
 						i += 2;
-						if (i < ToctAttrText.length)
-							if (ToctAttrText[i].indexOf("实践周：") >= 0)
+						if (i < titleParts.length)
+							if (titleParts[i].indexOf("实践周：") >= 0)
 								i++;
 					}
 
-					for (int i = 0; i < ToctAttrList.size(); i++) {
+					for (int i = 0; i < courseTitles.size(); i++) {
 						String courseTitleWithId = SplitUtil
-								.collapse(ToctAttrList.get(i), " ");
+								.collapse(courseTitles.get(i), " ");
 						// For "Math(A01)(Lee)", courseId becomes "Math". Without any "(",
 						// substring(0, -1) throws.
 						int lp = courseTitleWithId.lastIndexOf("(") + 1;
@@ -166,21 +166,21 @@ public class GridTimetableParser2 extends BaseParser {
 						}
 						CiSchedule courseSchedule = new CiSchedule(ctInfo.getCtOption());
 
-						ScheduleHelper.setDayAndSections(indexOfOwnText,
-								courseSchedule, beginSectionIndexOffset, reviseEndCell);
+						ScheduleHelper.setDayAndSections(weekday,
+								courseSchedule, beginSection, endSection);
 						ScheduleTextUtils.setTeacherNameReplaced(courseTitleWithId, lp,
 								"\\)", "", courseSchedule);
-						String toEval = ToctAttrNote.get(i);
+						String toEval = notes.get(i);
 						// A note has the form "weeks,room". Surrounding parentheses are trimmed,
 						// and spaces in the weeks become commas.
 						if (toEval.startsWith("(") && toEval.endsWith(")")) {
 							toEval = ScheduleTextUtils.substringTrimEnd(toEval, 1, 1);
 						}
-						String[] ToctAttrNote2 = toEval.split(",");
+						String[] weekAndRoom = toEval.split(",");
 						courseSchedule
-								.setWeekIndexList(ToctAttrNote2[0].replace(" ", ","));
-						if (ToctAttrNote2.length > 1)
-							courseSchedule.setClassRoomName(ToctAttrNote2[1]);
+								.setWeekIndexList(weekAndRoom[0].replace(" ", ","));
+						if (weekAndRoom.length > 1)
+							courseSchedule.setClassRoomName(weekAndRoom[1]);
 
 						instance.mergeCourseSchedule(courseSchedule);
 					}

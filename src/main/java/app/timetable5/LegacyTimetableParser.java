@@ -99,39 +99,39 @@ public class LegacyTimetableParser extends BaseParser {
 
 	@Override
 	public void parseExtra() {
-		ArrayList<Element> tds = TimetableHelper.selectChildElements(document,
+		ArrayList<Element> rows = TimetableHelper.selectChildElements(document,
 				"table#galraTraCourseTable", "tbody > tr");
-		ctInfo.setSectionCount(tds.size());
+		ctInfo.setSectionCount(rows.size());
 
-		for (Element td : tds) {
-			for (Element it : td.select("> td.infoTitle")) {
+		for (Element row : rows) {
+			for (Element it : row.select("> td.infoTitle")) {
 				Integer spanLen = 1;
 				if (it.hasAttr("rowspan")) {
 					spanLen = ParseUtils.parseIntAttr(it, "rowspan");
 				}
-				Integer beginCellIndex2 = TimetableHelper
+				Integer cellIndex = TimetableHelper
 						.parseIntFrom(it.attr("id").split("_")[0], 2);
-				Integer indexOfOwnText = ParseUtils.divideBySectionCount(ctInfo,
-						beginCellIndex2);
-				Integer beginSectionIndexOffset = TimetableHelper.sectionIndexOffset(
-						ctInfo, indexOfOwnText, beginCellIndex2);
-				Integer reviseEndCell = ParseUtils.adjustIndex(spanLen,
-						beginSectionIndexOffset, 1);
-				String[] ToctAttrText = TimetableHelper.splitAttrText(it, "title", ";",
+				Integer weekday = ParseUtils.divideBySectionCount(ctInfo,
+						cellIndex);
+				Integer beginSection = TimetableHelper.sectionIndexOffset(
+						ctInfo, weekday, cellIndex);
+				Integer endSection = ParseUtils.adjustIndex(spanLen,
+						beginSection, 1);
+				String[] titleParts = TimetableHelper.splitAttrText(it, "title", ";",
 						";");
-				ArrayList<String> ToctAttrList = new ArrayList<String>();
-				ArrayList<String> ToctAttrNote = new ArrayList<String>();
+				ArrayList<String> courseTitles = new ArrayList<String>();
+				ArrayList<String> notes = new ArrayList<String>();
 				// An unpaired last title part is dropped by the length - 1 bound.
-				for (int i = 0; i < ToctAttrText.length - 1; i += 2) {
-					ToctAttrList.add(ToctAttrText[i]);
-					ToctAttrNote.add(ToctAttrText[i + 1]);
+				for (int i = 0; i < titleParts.length - 1; i += 2) {
+					courseTitles.add(titleParts[i]);
+					notes.add(titleParts[i + 1]);
 				}
 
-				for (int i = 0; i < ToctAttrList.size(); i++) {
-					String totc = ToctAttrList.get(i);
+				for (int i = 0; i < courseTitles.size(); i++) {
+					String courseTitle = courseTitles.get(i);
 					// The title must contain " 总学时", or substring(0, -1) throws. For "Math(A01)
 					// 总学时…" the key becomes "Math(A01)" and then "Math".
-					String courseName = totc.substring(0, totc.indexOf(" 总学时"));
+					String courseName = courseTitle.substring(0, courseTitle.indexOf(" 总学时"));
 					int lbp = courseName.lastIndexOf("(");
 					if (lbp > 0) {
 						courseName = courseName.substring(0, lbp);
@@ -144,21 +144,21 @@ public class LegacyTimetableParser extends BaseParser {
 						log.warn("course not found in course list: {}", courseName);
 						continue;
 					}
-					CiSchedule ccli = new CiSchedule(ctInfo.getCtOption());
+					CiSchedule schedule = new CiSchedule(ctInfo.getCtOption());
 
-					ScheduleHelper.setDayAndSections(indexOfOwnText, ccli,
-							beginSectionIndexOffset, reviseEndCell);
+					ScheduleHelper.setDayAndSections(weekday, schedule,
+							beginSection, endSection);
 
 					// A note has the form "weeks,teacher room". "1-16,Lee R1" gives weeks "1-16",
 					// teacher "Lee" and room "R1". A missing comma or space throws.
-					String[] Tloc = ToctAttrNote.get(i).split(",");
-					ccli.setWeekIndexList(Tloc[0]);
+					String[] weekAndRest = notes.get(i).split(",");
+					schedule.setWeekIndexList(weekAndRest[0]);
 
-					String[] Loc = Tloc[1].split(" ");
-					ccli.setTeacherName(Loc[0]);
-					ccli.setClassRoomName(Loc[1]);
+					String[] teacherAndRoom = weekAndRest[1].split(" ");
+					schedule.setTeacherName(teacherAndRoom[0]);
+					schedule.setClassRoomName(teacherAndRoom[1]);
 
-					ci.mergeCourseSchedule(ccli);
+					ci.mergeCourseSchedule(schedule);
 				}
 
 			}

@@ -79,37 +79,37 @@ public class ManualTimetableParser extends BaseParser {
 
 	@Override
 	public void parseExtra() {
-		ArrayList<Element> tds = TimetableHelper.selectChildElements(document,
+		ArrayList<Element> rows = TimetableHelper.selectChildElements(document,
 				"table#galraTraCourseTable", "tbody > tr");
-		ctInfo.setSectionCount(tds.size());
+		ctInfo.setSectionCount(rows.size());
 
-		for (Element td : tds) {
-			for (Element it : td.select("> td.infoTitle")) {
+		for (Element row : rows) {
+			for (Element it : row.select("> td.infoTitle")) {
 				Integer spanLen = 1;
 				if (it.hasAttr("rowspan")) {
 					spanLen = ParseUtils.parseIntAttr(it, "rowspan");
 				}
-				Integer beginCellIndex2 = TimetableHelper
+				Integer cellIndex = TimetableHelper
 						.parseIntFrom(it.attr("id").split("_")[0], 2);
-				Integer indexOfOwnText = ParseUtils.divideBySectionCount(ctInfo,
-						beginCellIndex2);
-				Integer beginSectionIndexOffset = TimetableHelper.sectionIndexOffset(
-						ctInfo, indexOfOwnText, beginCellIndex2);
-				Integer reviseEndCell = ParseUtils.adjustIndex(spanLen,
-						beginSectionIndexOffset, 1);
+				Integer weekday = ParseUtils.divideBySectionCount(ctInfo,
+						cellIndex);
+				Integer beginSection = TimetableHelper.sectionIndexOffset(
+						ctInfo, weekday, cellIndex);
+				Integer endSection = ParseUtils.adjustIndex(spanLen,
+						beginSection, 1);
 				// The title alternates course title and note. An unpaired last part is dropped by
 				// the length - 1 bound.
-				String[] ToctAttrText = TimetableHelper.splitAttrText(it, "title", ";",
+				String[] titleParts = TimetableHelper.splitAttrText(it, "title", ";",
 						";");
-				ArrayList<String> ToctAttrList = new ArrayList<String>();
-				ArrayList<String> ToctAttrNote = new ArrayList<String>();
-				for (int i = 0; i < ToctAttrText.length - 1; i += 2) {
-					ToctAttrList.add(ToctAttrText[i]);
-					ToctAttrNote.add(ToctAttrText[i + 1]);
+				ArrayList<String> courseTitles = new ArrayList<String>();
+				ArrayList<String> notes = new ArrayList<String>();
+				for (int i = 0; i < titleParts.length - 1; i += 2) {
+					courseTitles.add(titleParts[i]);
+					notes.add(titleParts[i + 1]);
 				}
 
-				for (int i = 0; i < ToctAttrList.size(); i++) {
-					String courseTitleWithId = SplitUtil.collapse(ToctAttrList.get(i), " ");
+				for (int i = 0; i < courseTitles.size(); i++) {
+					String courseTitleWithId = SplitUtil.collapse(courseTitles.get(i), " ");
 					// lp is one past the last "(". Without any "(", substring(0, -1) throws. For
 					// "Math(A01)(Lee)", lp is 10, courseId is "Math(A01)" and then "Math". A "("
 					// at position 0 is kept.
@@ -128,20 +128,20 @@ public class ManualTimetableParser extends BaseParser {
 					}
 					CiSchedule courseSchedule = new CiSchedule(ctInfo.getCtOption());
 
-					ScheduleHelper.setDayAndSections(indexOfOwnText, courseSchedule,
-							beginSectionIndexOffset, reviseEndCell);
+					ScheduleHelper.setDayAndSections(weekday, courseSchedule,
+							beginSection, endSection);
 					ScheduleTextUtils.setTeacherNameReplaced(courseTitleWithId, lp, "\\)",
 							"", courseSchedule);
-					String toEval = ToctAttrNote.get(i);
+					String toEval = notes.get(i);
 					// A note has the form "weeks,room". Spaces in the weeks become commas, so "1 3
 					// 5,R1" gives weeks "1,3,5" and room "R1".
 					if (toEval.startsWith("(") && toEval.endsWith(")")) {
 						toEval = ScheduleTextUtils.substringTrimEnd(toEval, 1, 1);
 					}
-					String[] ToctAttrNote2 = toEval.split(",");
-					courseSchedule.setWeekIndexList(ToctAttrNote2[0].replace(" ", ","));
-					if (ToctAttrNote2.length > 1)
-						courseSchedule.setClassRoomName(ToctAttrNote2[1]);
+					String[] weekAndRoom = toEval.split(",");
+					courseSchedule.setWeekIndexList(weekAndRoom[0].replace(" ", ","));
+					if (weekAndRoom.length > 1)
+						courseSchedule.setClassRoomName(weekAndRoom[1]);
 
 					instance.mergeCourseSchedule(courseSchedule);
 				}

@@ -115,26 +115,26 @@ public class TaskLessonTimetableParser extends BaseParser {
 			if (it.hasAttr("rowspan")) {
 				spanLen = ParseUtils.parseIntAttr(it, "rowspan");
 			}
-			Integer beginCellIndex2 = TimetableHelper
+			Integer cellIndex = TimetableHelper
 					.parseIntFrom(it.attr("id").split("_")[0], 2);
-			Integer indexOfOwnText = ParseUtils.divideBySectionCount(ctInfo,
-					beginCellIndex2);
-			Integer beginSectionIndexOffset = TimetableHelper
-					.sectionIndexOffset(ctInfo, indexOfOwnText, beginCellIndex2);
-			Integer reviseEndCell = ParseUtils.adjustIndex(spanLen,
-					beginSectionIndexOffset, 1);
-			String[] ToctAttrText = TimetableHelper.splitAttrText(it, "title", ";",
+			Integer weekday = ParseUtils.divideBySectionCount(ctInfo,
+					cellIndex);
+			Integer beginSection = TimetableHelper
+					.sectionIndexOffset(ctInfo, weekday, cellIndex);
+			Integer endSection = ParseUtils.adjustIndex(spanLen,
+					beginSection, 1);
+			String[] titleParts = TimetableHelper.splitAttrText(it, "title", ";",
 					";");
-			ArrayList<String> ToctAttrList = new ArrayList<String>();
-			ArrayList<String> ToctAttrNote = new ArrayList<String>();
-			for (int i = 0; i < ToctAttrText.length - 1; i += 2) {
-				ToctAttrList.add(ToctAttrText[i]);
-				ToctAttrNote.add(ToctAttrText[i + 1]);
+			ArrayList<String> courseTitles = new ArrayList<String>();
+			ArrayList<String> notes = new ArrayList<String>();
+			for (int i = 0; i < titleParts.length - 1; i += 2) {
+				courseTitles.add(titleParts[i]);
+				notes.add(titleParts[i + 1]);
 			}
 
-			for (int i = 0; i < ToctAttrList.size(); i++) {
+			for (int i = 0; i < courseTitles.size(); i++) {
 				String courseTitleWithId = SplitUtil
-						.collapse(ToctAttrList.get(i), " ");
+						.collapse(courseTitles.get(i), " ");
 				// For "Math(A01)(Lee)", courseId becomes "Math". Without any "(", substring(0, -1)
 				// throws.
 				int lp = courseTitleWithId.lastIndexOf("(") + 1;
@@ -152,20 +152,20 @@ public class TaskLessonTimetableParser extends BaseParser {
 				}
 				CiSchedule courseSchedule = new CiSchedule(ctInfo.getCtOption());
 
-				ScheduleHelper.setDayAndSections(indexOfOwnText, courseSchedule,
-						beginSectionIndexOffset, reviseEndCell);
+				ScheduleHelper.setDayAndSections(weekday, courseSchedule,
+						beginSection, endSection);
 				ScheduleTextUtils.setTeacherNameReplaced(courseTitleWithId, lp, "\\)", "",
 						courseSchedule);
 
 				// Every parenthesis in the note is removed, not just the outer pair. Weeks come
 				// before the first comma and the room after it, with spaces left as they are.
-				String[] ToctAttrNote2 = ToctAttrNote.get(i)
+				String[] weekAndRoom = notes.get(i)
 						.replaceAll("\\(", "")
 						.replaceAll("\\)", "")
 						.split(",");
-				courseSchedule.setWeekIndexList(ToctAttrNote2[0]);
-				if (ToctAttrNote2.length > 1)
-					courseSchedule.setClassRoomName(ToctAttrNote2[1]);
+				courseSchedule.setWeekIndexList(weekAndRoom[0]);
+				if (weekAndRoom.length > 1)
+					courseSchedule.setClassRoomName(weekAndRoom[1]);
 
 				instance.mergeCourseSchedule(courseSchedule);
 			}
@@ -179,10 +179,10 @@ public class TaskLessonTimetableParser extends BaseParser {
 	 */
 	public Element getTaskLessonTable() {
 		Element table;
-		Element scriptClock = document.getElementById("tasklesson");
-		if (scriptClock == null)
+		Element taskLesson = document.getElementById("tasklesson");
+		if (taskLesson == null)
 			return null;
-		table = scriptClock.select("table.gridtable").first();
+		table = taskLesson.select("table.gridtable").first();
 		return table;
 	}
 }
