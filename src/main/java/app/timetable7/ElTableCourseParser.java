@@ -34,8 +34,8 @@ public class ElTableCourseParser extends BaseParser {
 	@Override
 	public void parseExtra() {
 		Elements divList = null;
-		Elements el1 = null;
-		Element el2 = null;
+		Elements fieldDivs = null;
+		Element element = null;
 		ArrayList<Element> trList = document.select("table.el-table__body").first().getElementsByTag("tr");
 		ArrayList<Element> tdList = null;
 		CourseInstance ci;
@@ -44,35 +44,35 @@ public class ElTableCourseParser extends BaseParser {
 		for (int row = 0; row < trList.size(); row++) {
 			tdList = trList.get(row).getElementsByTag("td");
 			for (int col = 0; col < tdList.size(); col++) {
-				el2 = tdList.get(col);
-				divList = el2.select("div.cell > div.cell > div");
+				element = tdList.get(col);
+				divList = element.select("div.cell > div.cell > div");
 				for (Element el : divList) {
-					el1 = el.select("div > div");
+					fieldDivs = el.select("div > div");
 					// Index 4 is read below, so entries with fewer than 5 inner divs are skipped.
-					if (el1.size() < 5) {
+					if (fieldDivs.size() < 5) {
 						continue;
 					}
 					ci = new CourseInstance(ctInfo.getCtOption());
 					cs = new CiSchedule(ctInfo.getCtOption());
 
-					el2 = el1.get(1);
-					el2 = ScheduleTextUtils.setCreditFromOwnText(el2, ci, el1, 2);
-					ciText = el2.ownText().trim();
+					element = fieldDivs.get(1);
+					element = ScheduleTextUtils.setCreditFromOwnText(element, ci, fieldDivs, 2);
+					ciText = element.ownText().trim();
 					cs.setTeacherName(ciText);
 
-					el2 = el1.get(4);//第5个div: 星期 + 节次 + 周次
+					element = fieldDivs.get(4);//第5个div: 星期 + 节次 + 周次
 					// This is fixed-width text once 单双 is dropped. Char 0 is the weekday, chars
 					// 1-2 and 3-4 are the first and last section, and the rest is the weeks.
 					// "203041-16" gives weekday 2, sections 03-04 and weeks 1-16. Text under 5
 					// chars makes substring throw.
-					ciText = el2.ownText().trim().replace("单双", "");
+					ciText = element.ownText().trim().replace("单双", "");
 					cs.setWeekdayIndex(ciText.substring(0, 1));
 					cs.setBeginEndSectionIndex(ciText.substring(1, 3) + "-" + ciText.substring(3, 5));
 					cs.setWeekIndexList(ciText.substring(5));
 					// The sixth div, the room, is optional.
-					if (el1.size() > 5) {
-						el2 = el1.get(5);
-						ciText = el2.ownText().trim();
+					if (fieldDivs.size() > 5) {
+						element = fieldDivs.get(5);
+						ciText = element.ownText().trim();
 						cs.setClassRoomName(ciText);
 					}
 					ci.mergeCourseSchedule(cs);
