@@ -68,11 +68,11 @@ public class ClassCourseParser extends BaseParser {
                     schedule.setWeekdayIndex(j);
                     String temp = (String) ScheduleTextUtils.setCourseNameAndGet(substrList.get(0), courseInstance, substrList, 1 );
                     // Expects teacher, week list and section range separated by "[". With fewer
-                    // than two "[", reading c3Array[2] throws.
-                    String[] c3Array = temp.trim().split("\\[");
-                    schedule.setTeacherName(c3Array[0]);
-                    schedule.setWeekIndexList(c3Array[1]);
-                    schedule.setBeginEndSectionIndex(c3Array[2]);
+                    // than two "[", reading fields[2] throws.
+                    String[] fields = temp.trim().split("\\[");
+                    schedule.setTeacherName(fields[0]);
+                    schedule.setWeekIndexList(fields[1]);
+                    schedule.setBeginEndSectionIndex(fields[2]);
                     // The room comes from the third part, and the schedule is merged into the
                     // course here.
                     ScheduleHelper.setClassRoomAndMerge( substrList.get(2), schedule, courseInstance, schedule );

@@ -58,14 +58,14 @@ public class CourseScheduleParser extends BaseParser {
             String infoString = infoElement.text().trim();
             // The text is split on single spaces: token 0 goes into the hours note and token 1 is
             // the credit, so fewer than two tokens throws.
-            String[] aa = infoString.split(" ");
-            courseInstance.setCredit(aa[1].trim());
+            String[] hoursAndCredit = infoString.split(" ");
+            courseInstance.setCredit(hoursAndCredit[1].trim());
 
             String st = items.get(3).text();
             courseInstance.setCourseAttribute(st.trim().replace(" ", "."));
 
 
-            ParseUtils.setTeacherAndGetRemark(items.get(12), courseInstance).setOtherInfo(ParseUtils.newBuilderFrom("学时：").append(aa[0].trim()).toString());
+            ParseUtils.setTeacherAndGetRemark(items.get(12), courseInstance).setOtherInfo(ParseUtils.newBuilderFrom("学时：").append(hoursAndCredit[0].trim()).toString());
 
             // Cells 4 to 10 are the seven weekday columns, giving weekday indexes 0 to 6.
             for (int j = 4; j < 11; ++j) {

@@ -127,12 +127,12 @@ public class ElectiveScoreParser extends BaseParser {
                     // &nbsp; becomes a space. The space before 单周 or 双周 is then removed, so the
                     // marker stays with the week text when splitting.
                     temp = ParseUtils.replaceBothAndTrim(temp.replaceAll("&nbsp;",separator), separator+"单周","单周",separator+"双周","双周" );
-                    String[] c3Array = temp.split(separator);
-                    if (c3Array.length >= 2) {
-                        schedule.setClassRoomName(c3Array[0].trim());
-                        schedule.setWeekIndexList(c3Array[1].trim());
+                    String[] roomAndWeeks = temp.split(separator);
+                    if (roomAndWeeks.length >= 2) {
+                        schedule.setClassRoomName(roomAndWeeks[0].trim());
+                        schedule.setWeekIndexList(roomAndWeeks[1].trim());
                     } else {
-                        schedule.setWeekIndexList(c3Array[0].trim());
+                        schedule.setWeekIndexList(roomAndWeeks[0].trim());
                     }
                     schedule.setTeacherName(substrList.get(2).trim());
                     courseBean.mergeCourseSchedule( schedule );

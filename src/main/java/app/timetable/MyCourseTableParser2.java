@@ -74,22 +74,22 @@ public class MyCourseTableParser2 extends BaseParser {
             // The helper fills the course name and returns the element whose own text is the
             // teacher. Every schedule below copies this course-level teacher.
             ci.setTeacherName(teacherElement.ownText().trim());
-            Element get10 = tds.get(10);
+            Element timePlaceCell = tds.get(10);
             // The schedule lines are read from the first span of cell 10. If that span is missing,
             // html() on null throws.
-            Element s10 = get10.select("> span").first();
+            Element timePlaceSpan = timePlaceCell.select("> span").first();
 
             // ！补充备注
             StringBuilder allSb = new StringBuilder().append("").append("首次上课日期：");
             // The remark reads "首次上课日期：" + cell 9 + "；上课时间地点：" + cell 10 text, and cell 11 becomes
             // other info.
             allSb = TimetableHelper.newBuilderOfTwo(ScheduleTextUtils.appendOwnTextAndGet(tds.get(9), allSb), "；上课时间地点：");
-            String remarkCourseTime = ScheduleTextUtils.appendTextAndGet(get10, allSb);
+            String remarkCourseTime = ScheduleTextUtils.appendTextAndGet(timePlaceCell, allSb);
             ci.getRemark().setCourseTime(remarkCourseTime);
             String otherInfo = tds.get(11).ownText().trim();
             ci.getRemark().setOtherInfo(otherInfo);
 
-            String html = s10.html();
+            String html = timePlaceSpan.html();
             // Each line has the form "<weeks>周 <weekday>[<sections>]<room>". For "1-16周
             // 星期一[1-2节]A101" the parts are weeks "1-16", weekday "星期一", section text "[1-2节" and
             // room "A101".

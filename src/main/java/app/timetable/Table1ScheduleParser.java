@@ -92,11 +92,11 @@ public class Table1ScheduleParser extends BaseParser {
                     String teacherSEM = of[1].trim();
                     // The second field is "teacher(X)". The teacher is the text before "(". A
                     // field without "(" or ")" makes substring throw.
-                    int i0 = teacherSEM.indexOf("(");
-                    schedule.setTeacherName(teacherSEM.substring(0, i0));
+                    int parenIndex = teacherSEM.indexOf("(");
+                    schedule.setTeacherName(teacherSEM.substring(0, parenIndex));
                     // SEM keeps the opening "(" but not ")", and it is appended to the week text.
                     // "1-16" with "Name(X)" gives "1-16(X".
-                    String SEM = teacherSEM.substring(i0, teacherSEM.indexOf(")"));
+                    String SEM = teacherSEM.substring(parenIndex, teacherSEM.indexOf(")"));
 
                     // - 教室
                     schedule.setClassRoomName(of.length >= 4 ? of[2].trim() : "");

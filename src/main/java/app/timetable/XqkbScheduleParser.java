@@ -81,12 +81,12 @@ public class XqkbScheduleParser extends BaseParser {
                     /* Classroom */
                     schedule.setClassRoomName(arr[1].trim().replaceAll("</p>", "").replaceFirst("@", ""));
                     /* Week index list and section list */
-                    String str3 = arr[2].trim().replaceAll("</p>", "");
+                    String weekAndSections = arr[2].trim().replaceAll("</p>", "");
                     // "1-16(1-2)" gives weeks "1-16" and sections "1-2". The last character, the
                     // closing parenthesis, is dropped.
-                    int index1 = str3.lastIndexOf("(");
-                    schedule.setWeekIndexList(str3.substring(0, index1));
-                    schedule.setBeginEndSectionIndex(str3.substring(index1 + 1, str3.length() - 1));
+                    int parenIndex = weekAndSections.lastIndexOf("(");
+                    schedule.setWeekIndexList(weekAndSections.substring(0, parenIndex));
+                    schedule.setBeginEndSectionIndex(weekAndSections.substring(parenIndex + 1, weekAndSections.length() - 1));
 
                     /* Other info */
                     if (arr.length >= 4)

@@ -32,18 +32,18 @@ public class LabelTableParser extends BaseParser {
     public void parseTermInfo() {
         // The term header is in the table's first row; when it is absent, term info is left as it
         // was.
-        Element element0 = document.select("#Label1 > table > tbody > tr:nth-child(1) > td > p > b > font").first();
-        if (element0 == null) {
+        Element termHeader = document.select("#Label1 > table > tbody > tr:nth-child(1) > td > p > b > font").first();
+        if (termHeader == null) {
             return;
         }
         // Space-separated tokens: token 2 is "yy/yy" and token 5 is the semester. "23/24" gives
         // start year "2023" and end year "2024".
-        String[] array = ScheduleHelper.splitOwnText(element0, " ");
-        String s4 = array[2].trim();
-        String[] s4Array = s4.split("/");
-        String begin = s4Array[0].trim();
+        String[] array = ScheduleHelper.splitOwnText(termHeader, " ");
+        String yearRange = array[2].trim();
+        String[] years = yearRange.split("/");
+        String begin = years[0].trim();
         ctInfo.getYearSemester().setCollegeYearBegin(ParseUtils.newBuilderFrom("20").append(begin).toString());
-        String end = s4Array[1].trim();
+        String end = years[1].trim();
         ctInfo.getYearSemester().setCollegeYearEnd(ParseUtils.newBuilderFrom("20").append(end).toString());
         ctInfo.getYearSemester().setSemester(array[5].trim());
     }
