@@ -99,12 +99,12 @@ public class ContentDivCourseParser extends BaseParser {
 
     @Override
     public void parseExtra() {
-        ArrayList<Element> arrayList = TimetableHelper.selectChildElements(document,
+        ArrayList<Element> rows = TimetableHelper.selectChildElements(document,
                 "table#galraTraCourseTable", "tbody > tr");
-        ctInfo.setSectionCount(arrayList.size());
+        ctInfo.setSectionCount(rows.size());
 
-        for (Element e : arrayList) {
-            Elements children = e.select("> td.infoTitle");
+        for (Element row : rows) {
+            Elements children = row.select("> td.infoTitle");
             for (Element child : children) {
                 Integer rowSpan = 1;
                 if (child.hasAttr("rowspan")) {

@@ -98,13 +98,13 @@ public class GalraTraTasklessonParser extends BaseParser {
 
     @Override
     public void parseExtra() {
-        ArrayList<Element> arrayList = TimetableHelper.selectChildElements(document,
+        ArrayList<Element> rows = TimetableHelper.selectChildElements(document,
                 "table#galraTraCourseTable", "tbody > tr");
         // The row count is the section count that turns a cell id into a weekday and a section.
-        ctInfo.setSectionCount(arrayList.size());
+        ctInfo.setSectionCount(rows.size());
 
-        for (Element e : arrayList) {
-            Elements children = e.select("> td.infoTitle");
+        for (Element row : rows) {
+            Elements children = row.select("> td.infoTitle");
             for (Element child : children) {
                 // A cell without rowspan covers one section.
                 Integer rowSpan = 1;

@@ -69,9 +69,9 @@ public class TaskLessonFallbackParser extends BaseParser {
 	@Override
 	public void parseCourses() {
 
-		Element element1=document.select("#tasklesson table.gridtable").first();
-		ArrayList<Element> tds = element1.select("tr.griddata-even");
-		tds.addAll(element1.select("tr.griddata-odd"));
+		Element table=document.select("#tasklesson table.gridtable").first();
+		ArrayList<Element> tds = table.select("tr.griddata-even");
+		tds.addAll(table.select("tr.griddata-odd"));
 		for (int j = 0; j < tds.size(); j++) {
 			Elements dds = tds.get(j).getElementsByTag("td");
 			// Rows with fewer than six cells are skipped.

@@ -69,9 +69,9 @@ public class TaskLessonParser extends BaseParser {
 	@Override
 	public void parseCourses() {
 
-		Element element1=findTaskLessonTable();
-		ArrayList<Element> tds = element1.select("tr.griddata-even");
-		tds.addAll(element1.select("tr.griddata-odd"));
+		Element table=findTaskLessonTable();
+		ArrayList<Element> tds = table.select("tr.griddata-even");
+		tds.addAll(table.select("tr.griddata-odd"));
 		for (Element courseCommon : tds) {
 			Elements dds = courseCommon.getElementsByTag("td");
 
