@@ -38,9 +38,9 @@ public final class TimetableHelper {
      * (4) gives 4. It never returns 1, and any other value throws IllegalArgumentException.
      */
     public static int stateFromVisibility(int visibility) {
-        if (visibility != 0) {
-            if (visibility != 4) {
-                if (visibility == 8) {
+        if (visibility != View.VISIBLE) {
+            if (visibility != View.INVISIBLE) {
+                if (visibility == View.GONE) {
                     return 3;
                 }
                 throw new IllegalArgumentException("Unknown visibility " + visibility);
@@ -54,7 +54,7 @@ public final class TimetableHelper {
      * A VISIBLE view with alpha 0 is reported as INVISIBLE (4), because it cannot be seen.
      */
     public static int stateFromView(View view) {
-        if (view.getAlpha() != 0.0f || view.getVisibility() != 0) {
+        if (view.getAlpha() != 0.0f || view.getVisibility() != View.VISIBLE) {
             return stateFromVisibility(view.getVisibility());
         }
         return 4;
