@@ -135,9 +135,9 @@ public class ScheduleTableParserD extends BaseParser {
 							ParseUtils.setTeacherFromElement(elFont, courseSchedule);
 						} else
 						if (fontTitle.equals("")) {
-							String museumInfo = elFont.text().trim();
-							int classUnit = ScheduleHelper.setWeekIndexListAndFind(museumInfo, ")", 0, courseSchedule, "[", 1);
-							ScheduleTextUtils.setBeginEndSectionFromText(museumInfo, "", classUnit, courseSchedule);
+							String weekSectionText = elFont.text().trim();
+							int sectionStart = ScheduleHelper.setWeekIndexListAndFind(weekSectionText, ")", 0, courseSchedule, "[", 1);
+							ScheduleTextUtils.setBeginEndSectionFromText(weekSectionText, "", sectionStart, courseSchedule);
 						} else
 						if (fontTitle.equals("")) {
 							TimetableHelper.setClassRoomFromElement(elFont, courseSchedule);
