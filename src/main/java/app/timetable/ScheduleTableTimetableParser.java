@@ -53,11 +53,11 @@ public class ScheduleTableTimetableParser extends BaseParser {
 				String id = cell.attr("id").trim();
 				// The last character of the id is the column code. Codes of 0 or less are skipped,
 				// 1 is the section column, and 2 to 8 map to dayOfWeek 0 to 6.
-				int topicID = Integer.parseInt(id.substring(id.length() - 1));
-				if (topicID <= 0) continue;
+				int columnCode = Integer.parseInt(id.substring(id.length() - 1));
+				if (columnCode <= 0) continue;
 
 				// 节次列，包含节次信息
-				if (topicID == 1) {
+				if (columnCode == 1) {
 					String temp = cell.ownText().trim();
 					int pos = temp.indexOf("(");
 					// The section column text starts with a 1-based number before "(". For
@@ -66,7 +66,7 @@ public class ScheduleTableTimetableParser extends BaseParser {
 						beginSectionIndex = Integer.parseInt(temp.substring(0, pos)) - 1;
 				} else {
 					// 其余的, 2-8
-					int dayOfWeek = topicID - 2;
+					int dayOfWeek = columnCode - 2;
 
 					// When no span is present, the cell's own content is split.
 					Element spanElement = cell.select(">span").first();

@@ -53,10 +53,10 @@ public class StudentCourseParser extends BaseParser {
         for (int i = 1; i < lines.size(); ) {
             Elements tdList = lines.get(i).select("> td");
             CourseInstance courseBean = new CourseInstance(ctInfo.getCtOption());
-            Element charList = tdList.get(0);
-            charList = (Element) ScheduleHelper.setCourseIdFromText( charList, courseBean, tdList, 1 );
-            charList = (Element) ScheduleTextUtils.setCourseNameFromOwnText( charList, courseBean, tdList, 4 );
-            String teacherName = charList.ownText().trim();
+            Element cell = tdList.get(0);
+            cell = ScheduleHelper.setCourseIdFromText( cell, courseBean, tdList, 1 );
+            cell = ScheduleTextUtils.setCourseNameFromOwnText( cell, courseBean, tdList, 4 );
+            String teacherName = cell.ownText().trim();
             courseBean.setTeacherName(teacherName);
             i = ScheduleLoopHelper.mergeAndAdvance( ctInfo, courseBean, i, 1 );
         }

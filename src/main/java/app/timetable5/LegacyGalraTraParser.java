@@ -76,8 +76,8 @@ public class LegacyGalraTraParser extends BaseParser {
 	public void parseCourses() {
 		ArrayList<Element> tds = document.select("tr.griddata-even");
 		tds.addAll(document.select("tr.griddata-odd"));
-		for (Element courseCommon:tds) {
-			Elements dds = courseCommon.getElementsByTag("td");
+		for (Element courseRow:tds) {
+			Elements dds = courseRow.getElementsByTag("td");
 
 			CourseInstance ci = new CourseInstance(ctInfo.getCtOption());
 			// Cells are consumed innermost first: 1, then 2, 3 and 5. The text of the element

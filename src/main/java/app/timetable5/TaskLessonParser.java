@@ -72,8 +72,8 @@ public class TaskLessonParser extends BaseParser {
 		Element table=findTaskLessonTable();
 		ArrayList<Element> tds = table.select("tr.griddata-even");
 		tds.addAll(table.select("tr.griddata-odd"));
-		for (Element courseCommon : tds) {
-			Elements dds = courseCommon.getElementsByTag("td");
+		for (Element courseRow : tds) {
+			Elements dds = courseRow.getElementsByTag("td");
 
 			CourseInstance ci = new CourseInstance(ctInfo.getCtOption());
 			// Cells are consumed innermost first: name from 4, then 2, 3 and teacher from 5. The

@@ -79,7 +79,7 @@ public class PlainTimetableParser extends BaseParser {
                             // 下标由 ScheduleLoopHelper 推进
                             for (int k = 0, szsLength = szs.length; k < szsLength; k = ScheduleLoopHelper.mergeAndAdvance(this.ctInfo, ci, k, 1)) {
                                 String sz = szs[k];
-                                String junk = "";
+                                String room = "";
                                 // Drop every <br>, then put one before each "<font". Each font
                                 // tag, and any loose text before the first one, becomes its own
                                 // piece. E.g. "Math<br><font title=\"教室\">101</font>" gives "Math"
@@ -134,19 +134,19 @@ public class PlainTimetableParser extends BaseParser {
                                     } else if (title.equals("教学楼")) {
                                         // Building and room are joined with "=>" in the order
                                         // their fonts appear, and the first one seen is taken as
-                                        // is. If neither appears, junk stays "" and that is what
+                                        // is. If neither appears, room stays "" and that is what
                                         // gets set.
-                                        junk = junk.length() <= 0 ? font.text().trim() :
-                                                ScheduleTextUtils.appendTextAndGetAll(font, new StringBuilder(), "=>", junk);
+                                        room = room.length() <= 0 ? font.text().trim() :
+                                                ScheduleTextUtils.appendTextAndGetAll(font, new StringBuilder(), "=>", room);
 
                                     } else if (title.equals("教室")) {
-                                        junk = junk.length() <= 0 ? font.text().trim() :
-                                                ScheduleTextUtils.appendTextAndGet(font, TimetableHelper.newBuilderOfTwo(junk, "=>"));
+                                        room = room.length() <= 0 ? font.text().trim() :
+                                                ScheduleTextUtils.appendTextAndGet(font, TimetableHelper.newBuilderOfTwo(room, "=>"));
                                     }
                                 }
 
                                 // 教学楼和教室以"=>"连接，作为教室名
-                                cs.setClassRoomName(junk);
+                                cs.setClassRoomName(room);
 
                                 // 将单条排课信息合并到课程排课表中。
                                 ci.mergeCourseSchedule(cs);
