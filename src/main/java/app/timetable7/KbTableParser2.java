@@ -75,37 +75,37 @@ public class KbTableParser2 extends BaseParser {
                 if (divs.size() <= 0) {
                     continue;
                 }
-                String jsonString = div.html();
+                String html = div.html();
                 // Several courses in one cell are separated by this dashed line, and each piece
                 // becomes its own CourseInstance.
-                String[] strings = jsonString.split("---------------------");
+                String[] strings = html.split("---------------------");
                 CourseInstance courseInstance;
                 for (int e = 0, f = strings.length; e < f; e = ScheduleLoopHelper.mergeAndAdvance(ctInfo, courseInstance, e, 1)) {
                     String string = strings[e];
-                    jsonString = "";
+                    html = "";
                     // 清洗
                     string = string.replaceAll("<br>", "").replaceAll("<font title", "<br><font title");
-                    String[] jsonArray = string.split("<br>");
-                    for (int g = 0; g < jsonArray.length; ++g) {
-                        jsonArray[g] = jsonArray[g].trim();
-                        if (jsonArray[g].length() <= 0) {
+                    String[] lines = string.split("<br>");
+                    for (int g = 0; g < lines.length; ++g) {
+                        lines[g] = lines[g].trim();
+                        if (lines[g].length() <= 0) {
                             continue;
                         }
-                        int position = jsonArray[g].indexOf("<font title=");
+                        int position = lines[g].indexOf("<font title=");
                         if (position >= 0) {
-                            jsonString = ParseUtils.newBuilderFrom(jsonString).append(jsonArray[g]).toString();
+                            html = ParseUtils.newBuilderFrom(html).append(lines[g]).toString();
                         } else {
                             // Untitled text is wrapped as a 课程 font, so the title switch below
                             // also handles the course name.
-                            jsonString = TimetableHelper.appendTwoToString(TimetableHelper.newBuilderOfTwo(jsonString, "<font title=\"课程\">"), jsonArray[g], "</font>");
+                            html = TimetableHelper.appendTwoToString(TimetableHelper.newBuilderOfTwo(html, "<font title=\"课程\">"), lines[g], "</font>");
                         }
                     }
-                    org.jsoup.nodes.Document xmlNode = Jsoup.parse(jsonString);
+                    org.jsoup.nodes.Document courseDocument = Jsoup.parse(html);
                     courseInstance = new CourseInstance(ctInfo.getCtOption());
                     CiSchedule ciSchedule = new CiSchedule(ctInfo.getCtOption());
                     ParseUtils.setSectionRange(ciSchedule, beginSectionIndex, endSectionIndex, c);
                     // Fonts with any other title are ignored.
-                    ArrayList<Element> elements = xmlNode.getElementsByTag("font");
+                    ArrayList<Element> elements = courseDocument.getElementsByTag("font");
                     for (Element element : elements) {
                         String attr = element.attr("title");
                         if (attr.equals("课程")) {

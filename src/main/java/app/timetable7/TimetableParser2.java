@@ -67,36 +67,36 @@ public class TimetableParser2 extends BaseParser {
                 if (divs.size() <= 0) {
                     continue;
                 }
-                String jsonString = div.html();
-                String[] strings = jsonString.split("---------------------");
+                String buffer = div.html();
+                String[] strings = buffer.split("---------------------");
                 CourseInstance courseInstance;
                 for (int e = 0, f = strings.length; e < f; e = ScheduleLoopHelper.mergeAndAdvance(ctInfo, courseInstance, e, 1)) {
                     String string = strings[e];
-                    jsonString = "";
+                    buffer = "";
                     // 清洗
                     string = string.replaceAll("<br>", "").replaceAll("<font", "<br><font");
-                    String[] jsonArray = string.split("<br>");
-                    for (int g = 0; g < jsonArray.length; ++g) {
-                        jsonArray[g] = jsonArray[g].trim();
-                        if (jsonArray[g].length() > 0) {
+                    String[] lines = string.split("<br>");
+                    for (int g = 0; g < lines.length; ++g) {
+                        lines[g] = lines[g].trim();
+                        if (lines[g].length() > 0) {
                             // Pieces whose markup contains name="xsks" or name="tzdbh" followed by
                             // a space are dropped before parsing.
-                            if (jsonArray[g].indexOf("name=\"xsks\" ") < 0 && jsonArray[g].indexOf("name=\"tzdbh\" ") < 0) {
+                            if (lines[g].indexOf("name=\"xsks\" ") < 0 && lines[g].indexOf("name=\"tzdbh\" ") < 0) {
                                 // Text without any font tag is taken as the course name and
                                 // wrapped in a 课程 font.
-                                if (jsonArray[g].indexOf("<font ") < 0) {
-                                    jsonString = TimetableHelper.appendTwoToString(TimetableHelper.newBuilderOfTwo(jsonString, "<font title=\"课程\">"), jsonArray[g], "</font>");
+                                if (lines[g].indexOf("<font ") < 0) {
+                                    buffer = TimetableHelper.appendTwoToString(TimetableHelper.newBuilderOfTwo(buffer, "<font title=\"课程\">"), lines[g], "</font>");
                                 } else {
-                                    jsonString = ParseUtils.newBuilderFrom(jsonString).append(jsonArray[g]).toString();
+                                    buffer = ParseUtils.newBuilderFrom(buffer).append(lines[g]).toString();
                                 }
                             }
                         }
                     }
-                    Document childDocument = Jsoup.parse(jsonString);
+                    Document childDocument = Jsoup.parse(buffer);
                     courseInstance = new CourseInstance(ctInfo.getCtOption());
                     CiSchedule ciSchedule = new CiSchedule(ctInfo.getCtOption());
                     // 此后用于拼接教学楼与教室
-                    jsonString = "";
+                    buffer = "";
                     // The column index c is handed over as the weekday before the fonts are
                     // walked.
                     for (Iterator<Element> iterator = ScheduleHelper.setWeekdayAndIterateTag(ciSchedule, c, childDocument, "font"); iterator.hasNext(); ) {
@@ -118,17 +118,17 @@ public class TimetableParser2 extends BaseParser {
                                     ScheduleHelper.setWeekIndexListAndFind(text, ")", 0, ciSchedule, "[", 1), ciSchedule);
                         }
                         else if (attr.equals("教学楼")) {
-                            jsonString = (jsonString.length() <= 0) ? next.text().trim() : ScheduleTextUtils.appendTextAndGetAll(next, new StringBuilder(), "=>", jsonString);
+                            buffer = (buffer.length() <= 0) ? next.text().trim() : ScheduleTextUtils.appendTextAndGetAll(next, new StringBuilder(), "=>", buffer);
                         }
                         else if (attr.equals("教室")) {
                             // If a building was seen first, "=>" and this room are appended to it.
                             // For example, building A and room 101 give "A=>101".
-                            jsonString = (jsonString.length() <= 0) ? next.text().trim() : ScheduleTextUtils.appendTextAndGet(next, TimetableHelper.newBuilderOfTwo(jsonString, "=>"));
+                            buffer = (buffer.length() <= 0) ? next.text().trim() : ScheduleTextUtils.appendTextAndGet(next, TimetableHelper.newBuilderOfTwo(buffer, "=>"));
                         }
                     }
                     // The room is always set, and it is an empty string when neither a building
                     // nor a room font appeared.
-                    ciSchedule.setClassRoomName(jsonString);
+                    ciSchedule.setClassRoomName(buffer);
                     courseInstance.mergeCourseSchedule(ciSchedule);
                 }
             }
