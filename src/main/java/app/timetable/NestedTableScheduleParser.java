@@ -100,13 +100,13 @@ public class NestedTableScheduleParser extends BaseParser {
                 // 每4个是一门课
                 for (int offset = 0; offset < courseInfo.length - 3; offset += 4) {
                     // 依次为课程名称、老师、教室、周次与节数
-                    ArrayList<String> of = new ArrayList<>();
+                    ArrayList<String> lines = new ArrayList<>();
                     // Collects the four lines in the order name, teacher, classroom,
                     // weeks-and-count. The loop bound leaves room for a full group.
-                    int next = ParseUtils.addTrimmedToList(courseInfo[offset], of, offset, 1);
-                    next = ParseUtils.addTrimmedToList(courseInfo[next], of, offset, 2);
-                    next = ParseUtils.addTrimmedToList(courseInfo[next], of, offset, 3);
-                    of.add(courseInfo[next].trim());
+                    int next = ParseUtils.addTrimmedToList(courseInfo[offset], lines, offset, 1);
+                    next = ParseUtils.addTrimmedToList(courseInfo[next], lines, offset, 2);
+                    next = ParseUtils.addTrimmedToList(courseInfo[next], lines, offset, 3);
+                    lines.add(courseInfo[next].trim());
 
                     // CT
                     CourseInstance ci = new CourseInstance(ctInfo.getCtOption());
@@ -114,13 +114,13 @@ public class NestedTableScheduleParser extends BaseParser {
                     // 星期几
                     schedule.setWeekdayIndex(j);
                     // 课程名称，同时取出老师
-                    String setCourseNameAndGet = (String) ScheduleTextUtils.setCourseNameAndGet(of.get(0), ci, of, 1);
+                    String teacherName = ScheduleTextUtils.setCourseNameAndGet(lines.get(0), ci, lines, 1);
                     // - 老师、教室
-                    schedule.setTeacherName(setCourseNameAndGet.trim());
-                    schedule.setClassRoomName(of.get(2).trim());
+                    schedule.setTeacherName(teacherName.trim());
+                    schedule.setClassRoomName(lines.get(2).trim());
 
                     // - 周次
-                    String[] split = of.get(3).trim().split(" ");
+                    String[] split = lines.get(3).trim().split(" ");
                     // The last line is "<weeks> <count>节" with weeks separated by dots. For "1.3.5
                     // 4节" in row begin 2, the weeks become "1,3,5" and the sections 4 to 7.
                     schedule.setWeekIndexList(split[0].replace(".", ","));

@@ -84,24 +84,24 @@ public class ScheduleTableParser extends BaseParser {
                     // teacher, weeks, and three give name, teacher, weeks. Any other count leaves
                     // classroom and teacher unset, and a name containing a space shifts every
                     // field.
-                    String[] of = a[idx].split(" ");
+                    String[] fields = a[idx].split(" ");
                     // CT
                     ci = new CourseInstance(ctInfo.getCtOption());
                     CiSchedule schedule = new CiSchedule(ctInfo.getCtOption());
 
                     // 课程名称
-                    ci.setCourseName(of[0].trim());
+                    ci.setCourseName(fields[0].trim());
 
                     // 周次
-                    schedule.setWeekIndexList(of[of.length - 1].trim());
+                    schedule.setWeekIndexList(fields[fields.length - 1].trim());
 
                     // 教室、老师
-                    if (of.length == 4) {
-                        schedule.setClassRoomName(of[1].trim());
-                        schedule.setTeacherName(of[2].trim());
-                    } else if (of.length == 3) {
+                    if (fields.length == 4) {
+                        schedule.setClassRoomName(fields[1].trim());
+                        schedule.setTeacherName(fields[2].trim());
+                    } else if (fields.length == 3) {
                         // 没有教室
-                        schedule.setTeacherName(of[1].trim());
+                        schedule.setTeacherName(fields[1].trim());
                     }
 
                     // - 周几

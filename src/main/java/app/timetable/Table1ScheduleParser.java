@@ -73,8 +73,8 @@ public class Table1ScheduleParser extends BaseParser {
                 for (String item : a) {
                     // Items with fewer than three fields are skipped. With three fields the
                     // classroom stays empty and the last field still holds the weeks.
-                    String[] of = item.split("◇");
-                    if (of.length < 3) {
+                    String[] fields = item.split("◇");
+                    if (fields.length < 3) {
                         continue;
                     }
 
@@ -86,10 +86,10 @@ public class Table1ScheduleParser extends BaseParser {
                     schedule.setWeekdayIndex(colIdx);
 
                     // - 课程名称
-                    ci.setCourseName(of[0].trim());
+                    ci.setCourseName(fields[0].trim());
 
                     // - 老师
-                    String teacherSEM = of[1].trim();
+                    String teacherSEM = fields[1].trim();
                     // The second field is "teacher(X)". The teacher is the text before "(". A
                     // field without "(" or ")" makes substring throw.
                     int parenIndex = teacherSEM.indexOf("(");
@@ -99,10 +99,10 @@ public class Table1ScheduleParser extends BaseParser {
                     String SEM = teacherSEM.substring(parenIndex, teacherSEM.indexOf(")"));
 
                     // - 教室
-                    schedule.setClassRoomName(of.length >= 4 ? of[2].trim() : "");
+                    schedule.setClassRoomName(fields.length >= 4 ? fields[2].trim() : "");
 
                     // - 周次
-                    String weekBeginEndWithSection = of[of.length - 1].trim();
+                    String weekBeginEndWithSection = fields[fields.length - 1].trim();
                     int dltIdx = weekBeginEndWithSection.indexOf("{");
                     schedule.setWeekIndexList(weekBeginEndWithSection.substring(0, dltIdx) + SEM);
 

@@ -73,8 +73,8 @@ public class XTableScheduleParser extends BaseParser {
 
                 for (String item : content) {
 
-                    String[] of = item.split("<br>");
-                    if (of.length < 3) {
+                    String[] fields = item.split("<br>");
+                    if (fields.length < 3) {
                         continue;
                     }
                     // CT
@@ -83,10 +83,10 @@ public class XTableScheduleParser extends BaseParser {
                     schedule.setWeekdayIndex(dayIdx);
 
                     // 课程名称
-                    ci.setCourseName(of[0].trim());
+                    ci.setCourseName(fields[0].trim());
 
                     // 周次后缀、节次
-                    String course = of[1].trim();
+                    String course = fields[1].trim();
                     int trimIdx = course.indexOf("/");
                     int bracketIdx = course.indexOf("[");
                     // The text between "/" and "[" is kept as sem, and everything from "[" on is
@@ -96,7 +96,7 @@ public class XTableScheduleParser extends BaseParser {
                     String beginEndSectionIdx = course.substring(bracketIdx);
                     schedule.setBeginEndSectionIndex(beginEndSectionIdx);
 
-                    String teacherClassRoom = of[2].trim();
+                    String teacherClassRoom = fields[2].trim();
                     // The third line holds the weeks before the first "【", followed by bracketed
                     // teacher and classroom. A line without "【" makes substring throw.
                     int bl1 = teacherClassRoom.indexOf("【");
