@@ -85,12 +85,12 @@ public class CourseTableV2Parser extends BaseParser {
                     if (anotherCourseHtmlStr.indexOf("title=\"周次(节次)\"") < 0)
                         continue;
                     // Splits on <br> and keeps only non-blank, trimmed lines.
-                    String[] lineArray_ = anotherCourseHtmlStr.split("<br>");
+                    String[] rawLines = anotherCourseHtmlStr.split("<br>");
                     ArrayList<String> lineArray = new ArrayList<String>();
-                    for (int m = 0; m < lineArray_.length; m++) {
-                        lineArray_[m] = lineArray_[m].trim();
-                        if (lineArray_[m].length() > 0)
-                            lineArray.add(lineArray_[m]);
+                    for (int m = 0; m < rawLines.length; m++) {
+                        rawLines[m] = rawLines[m].trim();
+                        if (rawLines[m].length() > 0)
+                            lineArray.add(rawLines[m]);
                     }
                     // Leading bare lines are labelled by count. Two bare lines mean an id followed
                     // by a name; one bare line means the name.

@@ -93,18 +93,18 @@ public class CourseTableV4Parser extends BaseParser {
                     }
                     // The joined text is split again before each "<font title", so each font tag
                     // and each bare text run gets its own line.
-                    String[] lineArray_1 = joinedHtmlStr.replaceAll("<font title", "<br><font title").split("<br>");
-                    for (int m = 0; m < lineArray_1.length; m++) {
-                        lineArray_1[m] = lineArray_1[m].trim();
-                        if (lineArray_1[m].length() > 0) {
+                    String[] rawLines = joinedHtmlStr.replaceAll("<font title", "<br><font title").split("<br>");
+                    for (int m = 0; m < rawLines.length; m++) {
+                        rawLines[m] = rawLines[m].trim();
+                        if (rawLines[m].length() > 0) {
                             // Bare text becomes a 课程 font so it is read as the course name.
-                            if (lineArray_1[m].indexOf("<font title") < 0) {
+                            if (rawLines[m].indexOf("<font title") < 0) {
                                 String courseNameAttribute = "<font title=\"课程\">";
                                 StringBuilder sb = TimetableHelper.newBuilderOfTwo(courseHtmlStr, courseNameAttribute);
-                                courseHtmlStr = TimetableHelper.appendTwoToString(sb, lineArray_1[m], "</font>");
+                                courseHtmlStr = TimetableHelper.appendTwoToString(sb, rawLines[m], "</font>");
                                 continue;
                             }
-                            courseHtmlStr = ParseUtils.newBuilderFrom(courseHtmlStr).append(lineArray_1[m]).toString();
+                            courseHtmlStr = ParseUtils.newBuilderFrom(courseHtmlStr).append(rawLines[m]).toString();
                         }
                     }
                     Document anotherCourseHtml = Jsoup.parse(courseHtmlStr);

@@ -104,7 +104,7 @@ public class KbTableParser extends BaseParser {
 
                         ArrayList<Element> temp = null;
                         Element ele = null;
-                        ArrayList<ArrayList<Element>> arrayLists = new ArrayList<>();
+                        ArrayList<ArrayList<Element>> fontGroups = new ArrayList<>();
                         // Each 课程 font opens a new group, and every later font joins it until the
                         // next 课程 font, so one group is one course. E.g. titles 课程, 老师, 周次(节次),
                         // 课程, 教室 give groups of three and two.
@@ -112,7 +112,7 @@ public class KbTableParser extends BaseParser {
                             ele = fonts.get(u);
                             if (ele.attr("title").equals("课程")) {
                                 if (temp != null) { // 结束上一个课程
-                                    arrayLists.add(temp);
+                                    fontGroups.add(temp);
                                 }
                                 // 创建一个新的数组，准备扫描下个课程
                                 temp = ScheduleHelper.listOf(ele);
@@ -124,13 +124,13 @@ public class KbTableParser extends BaseParser {
 
                         // Nothing follows the last group to close it, so it is added here.
                         if (temp != null) { // 结束最后个课程
-                            arrayLists.add(temp);
+                            fontGroups.add(temp);
                         }
 
                         CourseInstance ci;
                         // 下标由 ScheduleLoopHelper 推进
-                        for (int v = 0; v < arrayLists.size(); v = ScheduleLoopHelper.mergeAndAdvance(this.ctInfo, ci, v, 1)) {
-                            ArrayList<Element> elements = arrayLists.get(v);
+                        for (int v = 0; v < fontGroups.size(); v = ScheduleLoopHelper.mergeAndAdvance(this.ctInfo, ci, v, 1)) {
+                            ArrayList<Element> elements = fontGroups.get(v);
                             ci = new CourseInstance(this.ctInfo.getCtOption());
                             CiSchedule cs = new CiSchedule(this.ctInfo.getCtOption());
                             cs.setWeekdayIndex(j);

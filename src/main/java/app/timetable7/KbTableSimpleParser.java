@@ -102,14 +102,14 @@ public class KbTableSimpleParser extends BaseParser {
 
                         ArrayList<Element> temp = null;
                         Element ele = null;
-                        ArrayList<ArrayList<Element>> arrayLists = new ArrayList<>();
+                        ArrayList<ArrayList<Element>> fontGroups = new ArrayList<>();
                         // A 课程 font opens a new group, and later fonts join it until the next 课程
                         // font. E.g. titles 课程, 老师, 课程, 教室 give two groups of two.
                         for (int u = 0; u < fonts.size(); ++u) {
                             ele = fonts.get(u);
                             if (ele.attr("title").equals("课程")) {
                                 if (temp != null) { // 结束上一个课程
-                                    arrayLists.add(temp);
+                                    fontGroups.add(temp);
                                 }
                                 // 创建一个新的数组，准备扫描下个课程
                                 temp = ScheduleHelper.listOf(ele);
@@ -122,13 +122,13 @@ public class KbTableSimpleParser extends BaseParser {
                         // The final group is never closed by a following 课程 font, so it is added
                         // here.
                         if (temp != null) { // 结束最后个课程
-                            arrayLists.add(temp);
+                            fontGroups.add(temp);
                         }
 
                         CourseInstance ci;
                         // 下标由 ScheduleLoopHelper 推进
-                        for (int v = 0; v < arrayLists.size(); v = ScheduleLoopHelper.mergeAndAdvance(this.ctInfo, ci, v, 1)) {
-                            ArrayList<Element> elements = arrayLists.get(v);
+                        for (int v = 0; v < fontGroups.size(); v = ScheduleLoopHelper.mergeAndAdvance(this.ctInfo, ci, v, 1)) {
+                            ArrayList<Element> elements = fontGroups.get(v);
                             ci = new CourseInstance(this.ctInfo.getCtOption());
                             CiSchedule cs = new CiSchedule(this.ctInfo.getCtOption());
                             cs.setWeekdayIndex(j);

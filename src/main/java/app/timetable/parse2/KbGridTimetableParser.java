@@ -84,9 +84,9 @@ public class KbGridTimetableParser extends BaseParser {
                             // Splitting "(08-10节)(0-11周)" on ")" gives "(08-10节" and "(0-11周". The
                             // leading "(" is passed through to the setters unchanged.
                             if (prop.equals("节/周")) { // (08-10节)(0-11周)
-                                String[] v1 = val.split("\\)");
-                                tbCs.setBeginEndSectionIndex(v1[0].trim());
-                                tbCs.setWeekIndexList(v1[1].trim());
+                                String[] sectionAndWeeks = val.split("\\)");
+                                tbCs.setBeginEndSectionIndex(sectionAndWeeks[0].trim());
+                                tbCs.setWeekIndexList(sectionAndWeeks[1].trim());
                             } else if (prop.equals("上课地点")) {
                                 tbCs.setClassRoomName(val);
                             } else if (prop.equals("教师")) {
@@ -144,9 +144,9 @@ public class KbGridTimetableParser extends BaseParser {
                             String val = p.select(">font").first().text().trim();
 
                             if (prop.equals("节/周")) { // (周一[02-05节]  {6-16周(双周)})
-                                String[] v1 = val.split("\\)");
-                                tbCs.setBeginEndSectionIndex(v1[0].trim());
-                                tbCs.setWeekIndexList(v1[1].trim());
+                                String[] sectionAndWeeks = val.split("\\)");
+                                tbCs.setBeginEndSectionIndex(sectionAndWeeks[0].trim());
+                                tbCs.setWeekIndexList(sectionAndWeeks[1].trim());
                             } else if (prop.equals("上课地点")) {
                                 tbCs.setClassRoomName(val);
                             } else if (prop.equals("教师")) {

@@ -84,10 +84,10 @@ public class RecommendedCourseParser extends BaseParser {
                 tmpHtmlTable.fillRow(i - 2, rowHtmlData);
             }
             String[][] tmpArray = tmpHtmlTable.tableContent;
-            for (int i_1 = 0; i_1 < tmpArray.length; i_1++) {
-                for (int j = 0; j < tmpArray[i_1].length; j++) {
-                    if (tmpArray[i_1][j] == null) continue;
-                    String tmpCourseHtml = tmpArray[i_1][j].trim();
+            for (int gridRow = 0; gridRow < tmpArray.length; gridRow++) {
+                for (int j = 0; j < tmpArray[gridRow].length; j++) {
+                    if (tmpArray[gridRow][j] == null) continue;
+                    String tmpCourseHtml = tmpArray[gridRow][j].trim();
                     // Cells of 40 characters or fewer are ignored. So are cells whose inner td
                     // HTML is under 10 characters.
                     if (tmpCourseHtml.length() > 40) {
@@ -122,8 +122,8 @@ public class RecommendedCourseParser extends BaseParser {
                                         // A non-numeric prefix before "节/" makes parseInt throw
                                         // NumberFormatException.
                                         int psNum = Integer.parseInt(courseWeekTmp.substring(0, jowPos));
-                                        ciSchedule.setBeginSectionIndex(i_1);
-                                        ciSchedule.setEndSectionIndex(psNum + i_1 - 1);
+                                        ciSchedule.setBeginSectionIndex(gridRow);
+                                        ciSchedule.setEndSectionIndex(psNum + gridRow - 1);
                                         int weekPos = courseWeekTmp.indexOf("(");
                                         if (weekPos > 0) {
                                             ciSchedule.setWeekIndexList(courseWeekTmp.substring(weekPos));
