@@ -30,10 +30,10 @@ public class SpanTableParser extends BaseParser {
 
     @Override
     public void parseTermInfo() {
-        String termText = this.document.getElementById("ExportA").getElementsByTag("h3").get(0).text().trim();
-        this.ctInfo.getYearSemester().setCollegeYearBegin(termText.substring(0, 4));
-        this.ctInfo.getYearSemester().setCollegeYearEnd(termText.substring(5, 9));
-        this.ctInfo.getYearSemester().setSemester(termText.substring(termText.length() - 4));
+        String heading = this.document.getElementById("ExportA").getElementsByTag("h3").get(0).text().trim();
+        this.ctInfo.getYearSemester().setCollegeYearBegin(heading.substring(0, 4));
+        this.ctInfo.getYearSemester().setCollegeYearEnd(heading.substring(5, 9));
+        this.ctInfo.getYearSemester().setSemester(heading.substring(heading.length() - 4));
     }
 
     @Override
