@@ -21,7 +21,7 @@ public class ChapterIntroCallback extends ResultView {
         activity.dismissLoading();
         // Stored on the activity first, then its markdown is rendered from that field.
         activity.chapterIntroduction = chapterIntroductionResponse.getChapterIntroduction();
-        activity.presenter.setMarkdown(activity.mTvChapterIntroduction, activity.chapterIntroduction.getIntroductionMdText());
+        activity.markwon.setMarkdown(activity.mTvChapterIntroduction, activity.chapterIntroduction.getIntroductionMdText());
     }
 
     @Override

@@ -26,7 +26,7 @@ public class PaperCoverInfoCallback extends ResultView {
         // For example, 90 gives "时间：90分钟".
         activity.mExamTime.setText(ParseUtils.newBuilderFrom("时间：").append(activity.paperInfo.getExamTimeMinute()).append("分钟").toString());
         activity.mPriceValue.setText(activity.paperInfo.getPriceHint());
-        activity.presenter.setMarkdown(activity.mPaperDesc, activity.paperInfo.getPaperDescMdText());
+        activity.markwon.setMarkdown(activity.mPaperDesc, activity.paperInfo.getPaperDescMdText());
         // Loading is shown again for the chained creator request. CreatorInfoCallback dismisses
         // it.
         activity.showLoading();

@@ -26,8 +26,8 @@ public class PaperCreatorCallback extends ResultView{
         activity.creator = usrPublicBean;
         PickerDialogs.loadImage(activity.activity, activity.creator.getHeadIconUrl(), activity.mCreatorLogo);
         activity.mCreatorName.setText(activity.creator.getPublicName());
-        activity.presenter.setMarkdown(activity.mSelfIntro, activity.creator.getSelfIntroMdText());
-        activity.presenter.setMarkdown(activity.mServiceIntro, activity.creator.getServiceIntroMdText());
+        activity.markwon.setMarkdown(activity.mSelfIntro, activity.creator.getSelfIntroMdText());
+        activity.markwon.setMarkdown(activity.mServiceIntro, activity.creator.getServiceIntroMdText());
     }
 
     @Override

@@ -22,9 +22,9 @@ public class QuestionCallback extends ResultView {
         // Stored before rendering, because the three renders below read it. Question, answer and
         // explanation each go to their own view.
         activity.currentQuestion = questionResponse.getQuestion();
-        activity.presenter.setMarkdown(activity.mTvQuestionDesc, activity.currentQuestion.getQuestionMdText());
-        activity.presenter.setMarkdown(activity.mTvQuestionAnswer, activity.currentQuestion.getAnswerMdText());
-        activity.presenter.setMarkdown(activity.mTvQuestionExplanation, activity.currentQuestion.getExplanationMdText());
+        activity.markwon.setMarkdown(activity.mTvQuestionDesc, activity.currentQuestion.getQuestionMdText());
+        activity.markwon.setMarkdown(activity.mTvQuestionAnswer, activity.currentQuestion.getAnswerMdText());
+        activity.markwon.setMarkdown(activity.mTvQuestionExplanation, activity.currentQuestion.getExplanationMdText());
     }
 
     @Override

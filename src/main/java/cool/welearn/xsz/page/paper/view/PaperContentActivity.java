@@ -83,7 +83,7 @@ public class PaperContentActivity extends BaseActivity {
 
     public static final int REQUEST_CODE_UNUSED = 0;
 
-    public Markwon presenter;
+    public Markwon markwon;
 
     @Override
     public int getLayoutId() {
@@ -106,7 +106,7 @@ public class PaperContentActivity extends BaseActivity {
 
         // Defaults to 0 when the intent carries no paperId.
         paperId = this.getIntent().getLongExtra("paperId", 0);
-        presenter = ImageLoaderFactory.createLoader(this);
+        markwon = ImageLoaderFactory.createLoader(this);
         answerShown = false;
         explanationShown = false;
         purchased = false;

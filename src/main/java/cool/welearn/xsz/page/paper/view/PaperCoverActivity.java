@@ -62,7 +62,7 @@ public class PaperCoverActivity extends BaseActivity {
     public MiscItemAdapter statAdapter;
     public boolean collected;
     public boolean loaded;
-    public Markwon presenter;
+    public Markwon markwon;
     public PaperElementListResponse elementListResponse;
     public PaperInfoBean paperInfo;
     public UsrPublicBean creator;
@@ -85,7 +85,7 @@ public class PaperCoverActivity extends BaseActivity {
         paperId = this.getIntent().getLongExtra("paperId", 0);
         collected = false;
         loaded = false;
-        presenter = ImageLoaderFactory.createLoader(this);
+        markwon = ImageLoaderFactory.createLoader(this);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         mRvQuestionStat.setLayoutManager(layoutManager);
         statAdapter = ParseUtils.createFixedSizeListAdapter(mRvQuestionStat, true, 8);

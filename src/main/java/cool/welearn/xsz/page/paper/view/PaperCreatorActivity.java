@@ -33,7 +33,7 @@ public class PaperCreatorActivity extends BaseActivity {
     @BindView(R.id.serviceIntro)
     public TextView mServiceIntro;
 
-    public Markwon presenter;
+    public Markwon markwon;
 
     public UsrPublicBean creator;
 
@@ -65,7 +65,7 @@ public class PaperCreatorActivity extends BaseActivity {
         paperId = getIntent().getLongExtra("paperId", 0);
         creatorId = getIntent().getLongExtra("creatorId", 0);
 
-        presenter = ImageLoaderFactory.createLoader(this);
+        markwon = ImageLoaderFactory.createLoader(this);
 
         // Loading is shown before the profile request starts.
         showLoading();
