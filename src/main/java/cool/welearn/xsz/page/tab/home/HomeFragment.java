@@ -96,10 +96,10 @@ public class HomeFragment extends BaseFragment implements RadioGroup.OnCheckedCh
     public ListItemAdapter courseAdapter;
 
     /**
-     * End-of-day timestamp for the chosen date. For tomorrow it is in seconds (see refreshDate).
-     * It is also the upper bound of the remind query.
+     * End-of-day timestamp for the chosen date, in seconds (see refreshDate). It is also the upper
+     * bound of the remind query.
      */
-    public long dateMillis = 0;
+    public long dayEndSeconds = 0;
     public int weekIndex = 0;
     public int weekday = 0;
     public int dayOffset = 0;//相对于今天的偏移。也即radio的索引
@@ -158,8 +158,8 @@ public class HomeFragment extends BaseFragment implements RadioGroup.OnCheckedCh
         // tells them apart by reference.
         courseAdapter.setEmptyView(createEmptyView(mRvCourse));
 
-        LinearLayoutManager linearLayoutManager2 = new LinearLayoutManager(host);
-        mRvRemind.setLayoutManager(linearLayoutManager2);
+        LinearLayoutManager remindLayoutManager = new LinearLayoutManager(host);
+        mRvRemind.setLayoutManager(remindLayoutManager);
         remindAdapter = ParseUtils.createFixedSizeListAdapter(
                 mRvRemind, true, 12);
         remindAdapter.bindToRecyclerView(mRvRemind);
@@ -251,7 +251,7 @@ public class HomeFragment extends BaseFragment implements RadioGroup.OnCheckedCh
         RemindService remindService = RemindService.getInstance();
         // endTime is captured now, so a later refreshDate does not change a request already in
         // flight.
-        long endTime = dateMillis;
+        long endTime = dayEndSeconds;
         CtListener callback = new CtListener(4) {
             @Override
             public void onFriendList(List remindInfoList) {
@@ -274,7 +274,7 @@ public class HomeFragment extends BaseFragment implements RadioGroup.OnCheckedCh
         // non-null, because the week lookups below dereference it.
         ctInfo = CtManager.getInstance().ctInfo;
         if (dayOffset == 0) {
-            dateMillis = PickerDialogs.dayEndTime(PickerDialogs.nowSeconds());
+            dayEndSeconds = PickerDialogs.dayEndTime(PickerDialogs.nowSeconds());
             weekIndex = ctInfo.getCurrentWeekIndex();
             weekday = PickerDialogs.getWeekday();
         } else if (dayOffset == 1) {
@@ -282,25 +282,25 @@ public class HomeFragment extends BaseFragment implements RadioGroup.OnCheckedCh
             // tomorrow's local midnight. Dividing by 1000 turns it into seconds.
             SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd");
             //明天零点的时间戳，单位为秒
-            dateMillis = 0;
+            dayEndSeconds = 0;
             try {
                 Calendar calendar = AppConstants.newCalendar();
                 SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
                 calendar.add(Calendar.DAY_OF_MONTH, 1);
-                dateMillis = simpleDateFormat.parse(sdf.format(calendar.getTime())).getTime() / 1000;
+                dayEndSeconds = simpleDateFormat.parse(sdf.format(calendar.getTime())).getTime() / 1000;
             } catch (ParseException ignored) {
 
             }
             ArrayList<String> weekdayNames = DateUtils.weekdayNames;
             //明天的最后一秒
-            dateMillis = dateMillis + 24 * 3600 - 1;
+            dayEndSeconds = dayEndSeconds + 24 * 3600 - 1;
             // Week index and weekday come from the same end-of-day second, so both refer to
             // tomorrow.
-            weekIndex = ctInfo.getTsWeekIndex(dateMillis);
-            weekday = PickerDialogs.getWeekday(dateMillis);
+            weekIndex = ctInfo.getTsWeekIndex(dayEndSeconds);
+            weekday = PickerDialogs.getWeekday(dayEndSeconds);
         }
-        mChosenDate.setText(PickerDialogs.formatDate(dateMillis));
-        mChosenWeekday.setText(DateUtils.formatWeekday(dateMillis));
+        mChosenDate.setText(PickerDialogs.formatDate(dayEndSeconds));
+        mChosenWeekday.setText(DateUtils.formatWeekday(dayEndSeconds));
 
         // Offsets other than 0 and 1 leave the date text, colors and titles unchanged.
         if (dayOffset == 0) {
