@@ -17,7 +17,8 @@ import cool.welearn.xsz.page.ci.AddCiActivity;
 import cool.welearn.xsz.page.remind.RemindAddActivity;
 
 /**
- * Bottom sheet built from dialog_sheet_home. ciId is passed on when adding a course.
+ * Bottom sheet built from dialog_sheet_home. The course table id ctId is passed on when adding a
+ * course.
  */
 public class HomeSheet extends BaseDialog {
 
@@ -25,7 +26,7 @@ public class HomeSheet extends BaseDialog {
 
     public Context context;
 
-    public long ciId;
+    public long ctId;
 
     @BindView(cool.welearn.xsz.R.id.addCourse)
     public TextView mAddCourse;
@@ -34,10 +35,10 @@ public class HomeSheet extends BaseDialog {
     @BindView(cool.welearn.xsz.R.id.cancel)
     public TextView mCancel;
 
-    public HomeSheet(Context context, long ciId) {
+    public HomeSheet(Context context, long ctId) {
         super(context);
         this.context = context;
-        this.ciId = ciId;
+        this.ctId = ctId;
     }
 
     @Override
@@ -56,7 +57,7 @@ public class HomeSheet extends BaseDialog {
         switch (view.getId()) {
             case cool.welearn.xsz.R.id.addCourse:
                 // DEFAULT_INT fills both trailing arguments with 0.
-                AddCiActivity.start(context,ciId,DEFAULT_INT,DEFAULT_INT);
+                AddCiActivity.start(context,ctId,DEFAULT_INT,DEFAULT_INT);
                 break;
             case cool.welearn.xsz.R.id.addRemind:
                 RemindAddActivity.launchWithType(context,"BIZ");
