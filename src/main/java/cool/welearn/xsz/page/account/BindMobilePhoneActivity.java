@@ -70,24 +70,24 @@ public class BindMobilePhoneActivity extends BaseActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.countDown:
-                String phone_1 = mEditTextPhone.getText().toString().trim();
+                String phoneForCode = mEditTextPhone.getText().toString().trim();
                 // A trimmed number of at least 11 characters is accepted. Shorter input gets an
                 // alert, and no code is requested.
-                if (!phone_1.isEmpty() && phone_1.length() >= 11) {
+                if (!phoneForCode.isEmpty() && phoneForCode.length() >= 11) {
                     // Loading is shown before the request. BindMobileSmsCallback receives its
                     // outcome.
                     showLoading();
-                    AccountManager.getInstance().sendVerifyCode("86", phone_1,
+                    AccountManager.getInstance().sendVerifyCode("86", phoneForCode,
                             new BindMobileSmsCallback(this));
                 } else {
                     DialogUtils.showAlertDialog(activity, "提示", "请填写合法的手机号");
                 }
                 break;
             case R.id.btReBind:
-                String phone_0 = mEditTextPhone.getText().toString().trim();
+                String phoneToBind = mEditTextPhone.getText().toString().trim();
                 // The phone rule is checked again because the field may have been edited after the
                 // code was sent.
-                if (!phone_0.isEmpty() && phone_0.length() >= 11) {
+                if (!phoneToBind.isEmpty() && phoneToBind.length() >= 11) {
                     String verifyCode = mEditTextOpt.getText().toString().trim();
                     // The verify code must be at least 4 characters after trimming.
                     if (!verifyCode.isEmpty() && verifyCode.length() >= 4) {
@@ -100,9 +100,9 @@ public class BindMobilePhoneActivity extends BaseActivity {
                         // Same countryCode as the SMS request above, so the code and the bind
                         // refer to the same number.
                         params.put("countryCode", "86");
-                        params.put("mobilePhone", phone_0);
+                        params.put("mobilePhone", phoneToBind);
                         params.put("verifyCode", verifyCode);
-                        // applySchedulers wraps the bindMobilePhone call. The observer is given
+                        // schedule wraps the bindMobilePhone call. The observer is given
                         // both the manager and the callback.
                         accountManager.schedule(accountManager.getApi()
                                         .bindMobilePhone(accountManager.buildBody(params)))
