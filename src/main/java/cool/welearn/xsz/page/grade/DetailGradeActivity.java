@@ -86,20 +86,20 @@ public class DetailGradeActivity extends BaseActivity {
     public void onRightClick(View v) {
         new DetailGradeSheet(this, new HtmlText() {
             @Override
-            public void onClick(View callback) {
-            switch (callback.getId()) {
+            public void onClick(View clicked) {
+            switch (clicked.getId()) {
                 case R.id.delGrade:
                     DialogUtils.showTipDialog(activity, "确认删除？", new ActionDispatcher(DetailGradeActivity.this, 19));
                     break;
                 case R.id.shareGrade:
                     // The shared link carries this grade and the current user's usrId as sharerId.
-                    String shareGrade_url = "page/Grade/DetailGrade/DetailGrade?gradeId=" + gradeId + "&sharerId="
+                    String shareUrl = "page/Grade/DetailGrade/DetailGrade?gradeId=" + gradeId + "&sharerId="
                             + AccountManager.getInstance().usrId;
                     // The title is built from the displayed rows, so it is only meaningful once
                     // the detail has loaded.
-                    String shareGrade_title = mHetCourseName.getRowValue() + "，成绩：" + mHetCourseGrade.getRowValue();
+                    String shareTitle = mHetCourseName.getRowValue() + "，成绩：" + mHetCourseGrade.getRowValue();
                     // mRootLinearLayout is passed along as the view for the share.
-                    WeChatShare.shareMiniProgram(activity, shareGrade_url, shareGrade_title,
+                    WeChatShare.shareMiniProgram(activity, shareUrl, shareTitle,
                             mRootLinearLayout);
                     break;
                 case R.id.editGrade:
