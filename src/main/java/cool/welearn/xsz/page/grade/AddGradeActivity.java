@@ -108,10 +108,10 @@ public class AddGradeActivity extends BaseActivity {
 
             case R.id.startYear:
                 //主要用于将EditText的值回显到Picker上
-                String mStartYearText = mStartYear.getText().toString();
+                String startYearText = mStartYear.getText().toString();
                 // The picker result goes to both the label and gradeInfo. Submit reads gradeInfo,
                 // not the label.
-                PickerDialogs.createYearPicker(this, mStartYearText, (options1, options2, options3, pickerView) -> {
+                PickerDialogs.createYearPicker(this, startYearText, (options1, options2, options3, pickerView) -> {
                     String result = AppConstants.yearList.get(options1);
                     mStartYear.setText(result);
                     gradeInfo.setCollegeYearBegin(result);
@@ -120,8 +120,8 @@ public class AddGradeActivity extends BaseActivity {
 
             case R.id.endYear:
                 //主要用于将EditText的值回显到Picker上
-                String mEndYearText = mEndYear.getText().toString();
-                PickerDialogs.createYearPicker(this, mEndYearText, (options1, options2, options3, pickerView) -> {
+                String endYearText = mEndYear.getText().toString();
+                PickerDialogs.createYearPicker(this, endYearText, (options1, options2, options3, pickerView) -> {
                     String result = AppConstants.yearList.get(options1);
                     mEndYear.setText(result);
                     gradeInfo.setCollegeYearEnd(result);
@@ -130,11 +130,11 @@ public class AddGradeActivity extends BaseActivity {
 
             case R.id.semester:
                 //主要用于将EditText的值回显到Picker上
-                String mSemesterText = mSemester.getText().toString();
+                String semesterText = mSemester.getText().toString();
                 // Options come from semesters as it stands when tapped. Within this class semester
                 // is set only here, so if nothing is picked it is sent as GradeInfoBean already
                 // holds it.
-                PickerDialogs.showOptionPicker(this, mSemesterText,
+                PickerDialogs.showOptionPicker(this, semesterText,
                         semesters,
                         (options1, options2, options3, pickerView) -> {
                             String result = semesters.get(options1);

@@ -104,8 +104,8 @@ public class EditGradeActivity extends BaseActivity {
 
             case R.id.startYear:
                 //主要用于将EditText的值回显到Picker上
-                String mStartYearText = mStartYear.getText().toString();
-                PickerDialogs.createYearPicker(this, mStartYearText, (options1, options2, options3, pickerView) -> {
+                String startYearText = mStartYear.getText().toString();
+                PickerDialogs.createYearPicker(this, startYearText, (options1, options2, options3, pickerView) -> {
                     String result = AppConstants.yearList.get(options1);
                     mStartYear.setText(result);
                     // Updates gradeInfo as well, because submit reads gradeInfo and not the label.
@@ -115,8 +115,8 @@ public class EditGradeActivity extends BaseActivity {
 
             case R.id.endYear:
                 //主要用于将EditText的值回显到Picker上
-                String mEndYearText = mEndYear.getText().toString();
-                PickerDialogs.createYearPicker(this, mEndYearText, (options1, options2, options3, pickerView) -> {
+                String endYearText = mEndYear.getText().toString();
+                PickerDialogs.createYearPicker(this, endYearText, (options1, options2, options3, pickerView) -> {
                     String result = AppConstants.yearList.get(options1);
                     mEndYear.setText(result);
                     gradeInfo.setCollegeYearEnd(result);
@@ -125,9 +125,9 @@ public class EditGradeActivity extends BaseActivity {
 
             case R.id.semester:
                 //主要用于将EditText的值回显到Picker上
-                String mSemesterText = mSemester.getText().toString();
+                String semesterText = mSemester.getText().toString();
                 // Options are taken from semesters as it stands when tapped.
-                PickerDialogs.showOptionPicker(this, mSemesterText,
+                PickerDialogs.showOptionPicker(this, semesterText,
                         semesters,
                         (options1, options2, options3, pickerView) -> {
                             String result = semesters.get(options1);
