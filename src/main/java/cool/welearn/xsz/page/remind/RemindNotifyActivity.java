@@ -2,6 +2,7 @@ package cool.welearn.xsz.page.remind;
 
 import app.account.AccountManager;
 
+import android.text.InputType;
 import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.LinearLayout;
@@ -80,9 +81,8 @@ public class RemindNotifyActivity extends BaseActivity implements CompoundButton
 
     @Override // cool.welearn.xsz.baseui.BaseActivity
     public void init() {
-        // Input type 2 is TYPE_CLASS_NUMBER. The lead-time field accepts digits, which the submit
-        // path parses as minutes.
-        this.mHetNotifyPreTime.value.setInputType(2);
+        // The lead-time field accepts digits, which the submit path parses as minutes.
+        this.mHetNotifyPreTime.value.setInputType(InputType.TYPE_CLASS_NUMBER);
         this.mAppNotifySwitch.setOnCheckedChangeListener(this);
         this.mWechatNotifySwitch.setOnCheckedChangeListener(this);
         this.mHetNotifyFrequency.setTextClickListener(new RemindNotifyFrequencyListener(this));
@@ -100,24 +100,24 @@ public class RemindNotifyActivity extends BaseActivity implements CompoundButton
         // leaves the rows' visibility as it was.
         switch (notifyFrequency) {
             case "OncePerDay":
-                // 0 is VISIBLE and 8 is GONE. Once per day shows the daily time; once per item
-                // shows the lead time with its unit and example.
-                this.mHetNotifyTime.setVisibility(0);
-                this.mHetNotifyPreTime.setVisibility(8);
-                this.mNotifyPreTimeUnit.setVisibility(8);
-                this.mNotifyPreTimeExample.setVisibility(8);
+                // Once per day shows the daily time; once per item shows the lead time with its
+                // unit and example.
+                this.mHetNotifyTime.setVisibility(View.VISIBLE);
+                this.mHetNotifyPreTime.setVisibility(View.GONE);
+                this.mNotifyPreTimeUnit.setVisibility(View.GONE);
+                this.mNotifyPreTimeExample.setVisibility(View.GONE);
                 break;
             case "NoNotify":
-                this.mHetNotifyTime.setVisibility(8);
-                this.mHetNotifyPreTime.setVisibility(8);
-                this.mNotifyPreTimeUnit.setVisibility(8);
-                this.mNotifyPreTimeExample.setVisibility(8);
+                this.mHetNotifyTime.setVisibility(View.GONE);
+                this.mHetNotifyPreTime.setVisibility(View.GONE);
+                this.mNotifyPreTimeUnit.setVisibility(View.GONE);
+                this.mNotifyPreTimeExample.setVisibility(View.GONE);
                 break;
             case "OncePerItem":
-                this.mHetNotifyTime.setVisibility(8);
-                this.mHetNotifyPreTime.setVisibility(0);
-                this.mNotifyPreTimeUnit.setVisibility(0);
-                this.mNotifyPreTimeExample.setVisibility(0);
+                this.mHetNotifyTime.setVisibility(View.GONE);
+                this.mHetNotifyPreTime.setVisibility(View.VISIBLE);
+                this.mNotifyPreTimeUnit.setVisibility(View.VISIBLE);
+                this.mNotifyPreTimeExample.setVisibility(View.VISIBLE);
                 break;
             default:
                 break;
@@ -131,10 +131,10 @@ public class RemindNotifyActivity extends BaseActivity implements CompoundButton
             this.mAppNotifyTips.setText("开启后，可在手机上接收通知");
         }
         // The permission prompt is shown only while system notifications are off for this app.
-        this.mAppNotifyApplyPrivilege.setVisibility(NotifyPermissionUtils.hasNotifyPermission(this) ? 8 : 0);
+        this.mAppNotifyApplyPrivilege.setVisibility(NotifyPermissionUtils.hasNotifyPermission(this) ? View.GONE : View.VISIBLE);
         if (this.notifyConfig.isWechatNotifyEnable()) {
             this.mWechatNotifySwitch.setChecked(true);
-            this.mWechatBindLayout.setVisibility(0);
+            this.mWechatBindLayout.setVisibility(View.VISIBLE);
             TextView textView = this.mWechatNotifyTips;
             StringBuilder tips = new StringBuilder();
             // Each line is added only if its condition holds, and the closing line only when both
@@ -150,12 +150,12 @@ public class RemindNotifyActivity extends BaseActivity implements CompoundButton
             }
             textView.setText(tips.toString());
             // Each button disappears once its step is done.
-            this.mWechatBindBtn.setVisibility(this.weChatInfo.getWechatLogin().isIsUsed() ? 8 : 0);
-            this.mWechatFollowPaBtn.setVisibility(this.weChatInfo.getPublicAccount().isIsFollow() ? 8 : 0);
+            this.mWechatBindBtn.setVisibility(this.weChatInfo.getWechatLogin().isIsUsed() ? View.GONE : View.VISIBLE);
+            this.mWechatFollowPaBtn.setVisibility(this.weChatInfo.getPublicAccount().isIsFollow() ? View.GONE : View.VISIBLE);
             return;
         }
         this.mWechatNotifySwitch.setChecked(false);
-        this.mWechatBindLayout.setVisibility(8);
+        this.mWechatBindLayout.setVisibility(View.GONE);
         this.mWechatNotifyTips.setText("开启后，可在微信上接收通知");
     }
 
