@@ -95,11 +95,10 @@ public class SetActivity extends BaseActivity {
                 // appSet is updated before it is serialized below, so the JSON saved under
                 // "App_Set" carries the new choice.
                 darkModeManager.appSet.setInDarkMode(checked);
-                // 2 = night mode, 1 = day mode
                 if (darkModeManager.isDarkMode()) {
-                    AppCompatDelegate.setDefaultNightMode(2);
+                    AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES);
                 } else {
-                    AppCompatDelegate.setDefaultNightMode(1);
+                    AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
                 }
                 // persist the app settings as JSON
                 LocalPreferences localPreferences = LocalPreferences.getInstance();
