@@ -24,7 +24,6 @@ public final class InstTypePickerListener implements FormRowEdit.TextClickListen
     @Override
     public void onTextClick() {
         EditProfileActivity activity = this.activity;
-        int defaultValue = EditProfileActivity.DEFAULT_VALUE;
         activity.hideKeyboard();
         // The keyboard is hidden first so it cannot cover the picker. The picker starts from the
         // row's current value and reports back to a new listener on the same activity.
@@ -34,7 +33,6 @@ public final class InstTypePickerListener implements FormRowEdit.TextClickListen
     @java.lang.Override
     public void onItemClick(int currentPosition, int totalCount, int index, View view) {
         final EditProfileActivity activity = this.activity;
-        int defaultValue = EditProfileActivity.DEFAULT_VALUE;
         Objects.requireNonNull(activity);
         // currentPosition indexes both InstTypeList and InstTypeHintList, so the two arrays must
         // keep the same order.

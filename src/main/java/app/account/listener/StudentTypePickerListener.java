@@ -32,16 +32,14 @@ public final class StudentTypePickerListener implements FormRowEdit.TextClickLis
             ToastUtil.show("请先选择学校类型");
             return;
         }
-        String instType1 = activity.instType;
         Intent intent = new Intent(activity, ChooseInstActivity.class);
-        intent.putExtra("instType", instType1);
+        intent.putExtra("instType", activity.instType);
         activity.startActivityForResult(intent, 1011);
     }
 
     @java.lang.Override
     public void onItemClick(int currentPosition, int totalCount, int index, View view) {
         final EditProfileActivity activity = this.activity;
-        int defaultValue = EditProfileActivity.DEFAULT_VALUE;
         Objects.requireNonNull(activity);
         // currentPosition indexes StudentTypeList. The row shows the hint text for the chosen
         // code, not the code itself.
