@@ -225,8 +225,7 @@ public class ChooseInstActivity extends BaseActivity implements BaseQuickAdapter
             public void showList(List instList) {
                 searchInstList.addAll(instList);
                 searchAdapter.setNewData((List) searchInstList);
-                int dataCount = searchAdapter.getData().size();
-                searchOffset = dataCount;
+                searchOffset = searchAdapter.getData().size();
                 searchAdapter.loadMoreComplete();
 
                 if (instList.size() < searchPageSize) {

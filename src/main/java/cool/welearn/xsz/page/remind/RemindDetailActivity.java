@@ -113,7 +113,6 @@ public class RemindDetailActivity extends BaseActivity {
                         break;
 
                     case R.id.delRemind:
-                        int flag = DEFAULT_FLAG;
                         UiEventHandler eventHandler = new UiEventHandler(RemindDetailActivity.this, 25);
                         DialogUtils.showTipDialog(activity, "确认删除？", eventHandler);
                         break;

@@ -63,7 +63,6 @@ public class RemindEditActivity extends BaseActivity {
         this.mHetRemindTime.setTextClickListener(new RemindEditTypeListener(this));
         releaseLoading();
         RemindService remindService = RemindService.getInstance();
-        long remindId = this.remindId;
         RemindEditLoadCallback loadCallback = new RemindEditLoadCallback(this);
         // remindInfo is not assigned here. It must be non-null before rmHomePreShow or submit is
         // tapped, because onViewClicked dereferences it.
@@ -99,7 +98,6 @@ public class RemindEditActivity extends BaseActivity {
         this.remindInfo.setRemark(this.mHetRemark.getRowValue());
         releaseLoading();
         RemindService remindService = RemindService.getInstance();
-        RemindInfoBean remindInfo = this.remindInfo;
         RemindEditSaveCallback saveCallback = new RemindEditSaveCallback(this);
         // A TreeMap iterates its keys in sorted order, so the fields reach buildBody in the
         // same order on every save.

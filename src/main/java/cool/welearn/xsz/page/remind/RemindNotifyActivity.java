@@ -135,7 +135,6 @@ public class RemindNotifyActivity extends BaseActivity implements CompoundButton
         if (this.notifyConfig.isWechatNotifyEnable()) {
             this.mWechatNotifySwitch.setChecked(true);
             this.mWechatBindLayout.setVisibility(View.VISIBLE);
-            TextView textView = this.mWechatNotifyTips;
             StringBuilder tips = new StringBuilder();
             // Each line is added only if its condition holds, and the closing line only when both
             // hold. If the user is bound to neither, the tip is empty.
@@ -148,7 +147,7 @@ public class RemindNotifyActivity extends BaseActivity implements CompoundButton
             if (this.weChatInfo.getWechatLogin().isIsUsed() && this.weChatInfo.getPublicAccount().isIsFollow()) {
                 tips.append("\n示例服务公众号会准时为你推送提醒事项信息");
             }
-            textView.setText(tips.toString());
+            this.mWechatNotifyTips.setText(tips.toString());
             // Each button disappears once its step is done.
             this.mWechatBindBtn.setVisibility(this.weChatInfo.getWechatLogin().isIsUsed() ? View.GONE : View.VISIBLE);
             this.mWechatFollowPaBtn.setVisibility(this.weChatInfo.getPublicAccount().isIsFollow() ? View.GONE : View.VISIBLE);

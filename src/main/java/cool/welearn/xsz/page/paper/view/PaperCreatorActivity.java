@@ -48,8 +48,6 @@ public class PaperCreatorActivity extends BaseActivity {
         // ignored.
         if (view.getId() == R.id.checkPaperContent) {
 
-            long paperId = this.paperId;
-
             Intent intent = new Intent(this, PaperContentActivity.class);
 
             // Passes on the paperId this screen received, under the same "paperId" key.

@@ -48,7 +48,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
-import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 import java.util.Objects;
@@ -145,8 +144,7 @@ public class HomeFragment extends BaseFragment implements RadioGroup.OnCheckedCh
         mDateRadioGroup.setOnCheckedChangeListener(this);
 
         //初始化listView
-        Context context = host;
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(host);
         mRvCourse.setLayoutManager(linearLayoutManager);
         courseAdapter = ParseUtils.createFixedSizeGridAdapter(
                 mRvCourse, true, 13);
@@ -291,7 +289,6 @@ public class HomeFragment extends BaseFragment implements RadioGroup.OnCheckedCh
             } catch (ParseException ignored) {
 
             }
-            ArrayList<String> weekdayNames = DateUtils.weekdayNames;
             //明天的最后一秒
             dayEndSeconds = dayEndSeconds + 24 * 3600 - 1;
             // Week index and weekday come from the same end-of-day second, so both refer to
