@@ -22,7 +22,7 @@ public class PaperBriefAdapter extends BaseRecyclerAdapter {
     public void convert(RecyclerHolder holder, Object item) {
         final PaperInfoBean bean = (PaperInfoBean)item;
         holder.setText(R.id.paperName, bean.getPaperName());
-        final TextView paperDesc = (TextView) holder.getView(R.id.paperDesc);
+        final TextView paperDesc = holder.getView(R.id.paperDesc);
         final Markwon.Builder builder = Markwon.builder(this.context);
         builder.usePlugin(CorePlugin.create());
         builder.build().setMarkdown(paperDesc, bean.getPaperDescBrief());

@@ -41,7 +41,7 @@ public class InstSearchWatcher implements TextWatcher {
         // A new keyword restarts paging at offset 0 with an empty list given to the adapter.
         activity.searchOffset = 0;
         activity.searchInstList = new ArrayList<>();
-        activity.searchAdapter.setNewData( (java.util.List) activity.searchInstList );
+        activity.searchAdapter.setNewData( activity.searchInstList );
 
         activity.keyword = s.toString().trim();
         activity.keyword = activity.keyword.toUpperCase();

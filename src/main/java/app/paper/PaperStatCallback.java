@@ -21,7 +21,7 @@ public class PaperStatCallback extends ResultView {
         activity.dismissLoading();
         // The whole response is kept; the adapter gets only the statQuestion() view of it.
         activity.elementListResponse = paperElementListResponse;
-        activity.statAdapter.setNewData((java.util.List) activity.elementListResponse.statQuestion());
+        activity.statAdapter.setNewData(activity.elementListResponse.statQuestion());
     }
 
     @Override

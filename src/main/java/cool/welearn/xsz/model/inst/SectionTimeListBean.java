@@ -35,8 +35,8 @@ public class SectionTimeListBean implements Serializable {
         if(getSectionTimeList().size()<=0){
             return "";
         }
-        return ((SectionTimeItemBean) TimetableHelper
-                .listItemFromEnd(sectionTimeList,-1))
+        return TimetableHelper
+                .listItemFromEnd(sectionTimeList,-1)
                 .getEndTime();
     }
 

@@ -91,7 +91,7 @@ public class ChooseInstActivity extends BaseActivity implements BaseQuickAdapter
         // request asks for the first page.
         nearbyInstList = new ArrayList<>();
         nearbyOffset = 0;
-        nearbyAdapter.setNewData((List) nearbyInstList);
+        nearbyAdapter.setNewData(nearbyInstList);
 
         // lastLocation starts out null. Until it is set, loadNearbyInsts uses its fixed fallback
         // coordinates.
@@ -161,7 +161,7 @@ public class ChooseInstActivity extends BaseActivity implements BaseQuickAdapter
                 // Each response is appended to the items already shown. nearbyOffset is then
                 // refreshed, so the next call continues after what is already loaded.
                 nearbyInstList.addAll(instList);
-                nearbyAdapter.setNewData((List) nearbyInstList);
+                nearbyAdapter.setNewData(nearbyInstList);
                 nearbyOffset = nearbyAdapter.getData().size();
                 nearbyAdapter.loadMoreComplete();
 
@@ -224,7 +224,7 @@ public class ChooseInstActivity extends BaseActivity implements BaseQuickAdapter
             @Override
             public void showList(List instList) {
                 searchInstList.addAll(instList);
-                searchAdapter.setNewData((List) searchInstList);
+                searchAdapter.setNewData(searchInstList);
                 searchOffset = searchAdapter.getData().size();
                 searchAdapter.loadMoreComplete();
 

@@ -314,7 +314,7 @@ public class HomeFragment extends BaseFragment implements RadioGroup.OnCheckedCh
         // Courses come from the cached table at once. Reminds follow asynchronously in
         // loadReminds.
         List<CourseScheduleBean> csList = ctInfo.getScheduleListOnWeekday(weekIndex, weekday);
-        courseAdapter.setNewData((List) csList);
+        courseAdapter.setNewData(csList);
         loadReminds();
     }
 
