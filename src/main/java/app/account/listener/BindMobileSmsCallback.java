@@ -33,7 +33,7 @@ public class BindMobileSmsCallback extends CtListener {
         activity.dismissLoading();
         // 启动倒计时
         CountdownView countDown = activity.mCountDown;
-        // Keep the current label in savedText, disable the button and reset remaining to total,
+        // Keep the current label in finishText, disable the button and reset remaining to total,
         // then post the view as its own Runnable to start ticking.
         countDown.finishText = countDown.getText();
         countDown.setEnabled(false);

@@ -22,7 +22,7 @@ public class MyRemindReloadCallback extends CtListener {
 
     @Override
     public void onFriendList(List list) {
-        // Loading is cleared first, so the spinner also goes if setData throws.
+        // Loading is cleared first, so the spinner also goes if setNewData throws.
         activity.dismissLoading();
         activity.adapter.setNewData(list);
     }

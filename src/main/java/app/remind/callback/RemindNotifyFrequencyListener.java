@@ -21,8 +21,8 @@ public final class RemindNotifyFrequencyListener
 
     @Override
     public void onTextClick() {
-        // The picker lists NotifyFrequencyHintList_Remind, while g reads NotifyFrequencyList with
-        // the same index. The two arrays must match in order and length.
+        // The picker lists NotifyFrequencyHintList_Remind, while onOptionsSelect reads
+        // NotifyFrequencyList with the same index. The two arrays must match in order and length.
         PickerDialogs.showOptionPicker(
                 activity,
                 activity.notifyConfig.getNotifyFrequencyHint(),

@@ -62,7 +62,7 @@ public class AccountSecurityActivity extends BaseActivity {
     }
 
     /**
-     * The label is set in onResume rather than initView, so a number bound on another page shows
+     * The label is set in onResume rather than init, so a number bound on another page shows
      * when the user returns.
      */
     @Override
