@@ -134,10 +134,10 @@ public class NotifyConfigBean implements Serializable {
     public void setNotifyHourMinute() {
         notifyHour = "";
         notifyMinute = "";
-        String[] ts = notifyTime.split(":");
-        if (ts.length < 2) return;
-        notifyHour = ts[0];
-        notifyMinute = ts[1];
+        String[] timeParts = notifyTime.split(":");
+        if (timeParts.length < 2) return;
+        notifyHour = timeParts[0];
+        notifyMinute = timeParts[1];
     }
 
     public void setUsrId(long usrId) {

@@ -28,9 +28,9 @@ public class PaperBase {
      * Returns the hint at the matching index, or an empty string for an unknown type. A null
      * argument throws NullPointerException.
      */
-    public static String getPaperElementTypeHint(String ElementType) {
+    public static String getPaperElementTypeHint(String elementType) {
         for (int i = 0; i < PaperElementTypeList.length; i++) {
-            if (ElementType.equals(PaperElementTypeList[i])) {
+            if (elementType.equals(PaperElementTypeList[i])) {
                 return PaperElementTypeHintList[i];
             }
         }

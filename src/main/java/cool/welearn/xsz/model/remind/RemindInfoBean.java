@@ -55,12 +55,12 @@ public class RemindInfoBean {
      * 08:30". Returns null if the text does not match.
      */
     public Date getOccurDateObject() {
-        String dateTimeS = getOccurDateTime();
+        String dateTimeText = getOccurDateTime();
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm");
 
         Date date;
         try {
-            date = format.parse(dateTimeS);
+            date = format.parse(dateTimeText);
         } catch (ParseException parseException) {
             parseException.printStackTrace();
             date = null;
@@ -89,15 +89,15 @@ public class RemindInfoBean {
     }
 
     public String getOppositeStatus() {
-        String s = getStatus();
-        if (s.equals(RemindBase.RemindStatus_Todo)) {
+        String currentStatus = getStatus();
+        if (currentStatus.equals(RemindBase.RemindStatus_Todo)) {
             return RemindBase.RemindStatus_Done;
         }
-        if (s.equals(RemindBase.RemindStatus_Done)) {
+        if (currentStatus.equals(RemindBase.RemindStatus_Done)) {
             return RemindBase.RemindStatus_Todo;
         }
 
-        return s;
+        return currentStatus;
     }
 
     public String getRemark() {

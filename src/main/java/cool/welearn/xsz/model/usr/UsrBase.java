@@ -60,9 +60,9 @@ public class UsrBase {
     /**
      * Maps a display label to its code. An unmatched label yields Other.
      */
-    public static String getStudentType(String studenttypeHint) {
+    public static String getStudentType(String studentTypeHint) {
         for (int i = 0; i < StudentTypeHintList.length; i++) {
-            if (studenttypeHint.equals(StudentTypeHintList[i])) {
+            if (studentTypeHint.equals(StudentTypeHintList[i])) {
                 return StudentTypeList[i];
             }
         }
