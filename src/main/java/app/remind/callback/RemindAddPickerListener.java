@@ -22,7 +22,7 @@ public final class RemindAddPickerListener implements OnOptionsSelectListener {
      * below that list's length.
      */
     @Override
-    public final void onOptionsSelect(int options1, int i1, int i2, View view) {
+    public final void onOptionsSelect(int options1, int options2, int options3, View view) {
         switch (pickerKind){
             case 0 -> {
                 // The value and hint lists are read with the same index, so they must keep the

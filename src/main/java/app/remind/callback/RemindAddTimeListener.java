@@ -40,7 +40,7 @@ public final class RemindAddTimeListener implements
     }
 
     @Override
-    public void onOptionsSelect(int options1, int i1, int i2, View view) {
+    public void onOptionsSelect(int options1, int options2, int options3, View view) {
         // options1 indexes RepeatIntervalList. The shown text is read back from remindInfo.
         activity.remindInfo.setRepeatInterval(RemindBase.RepeatIntervalList[options1]);
         activity.mRepeatInterval.setText(activity.remindInfo.getRepeatIntervalText());

@@ -28,7 +28,7 @@ public final class RemindAddUnitListener implements OnOptionsSelectListener, For
     }
 
     @Override
-    public void onOptionsSelect(int options1, int i1, int i2, View view) {
+    public void onOptionsSelect(int options1, int options2, int options3, View view) {
         // options1 picks both the stored unit and its hint, so RepeatUnitList and
         // RepeatUnitHintList must stay aligned.
         activity.remindInfo.setRepeatUnit(RemindBase.RepeatUnitList[options1]);

@@ -28,7 +28,7 @@ public final class RemindEditTypeListener implements FormRowEdit.TextClickListen
     }
 
     @Override
-    public void onOptionsSelect(int options1, int i1, int i2, View view) {
+    public void onOptionsSelect(int options1, int options2, int options3, View view) {
         // options1 indexes both RemindTypeList and RemindTypeHintList, so the two arrays must keep
         // the same order.
         activity.remindInfo.setRemindType(RemindBase.RemindTypeList[options1]);

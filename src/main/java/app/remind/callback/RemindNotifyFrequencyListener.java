@@ -32,7 +32,7 @@ public final class RemindNotifyFrequencyListener
     }
 
     @Override
-    public void onOptionsSelect(int options1, int i1, int i2, View view) {
+    public void onOptionsSelect(int options1, int options2, int options3, View view) {
         activity.notifyConfig.setNotifyFrequency(
                 NotifyConfigBase.NotifyFrequencyList[options1]);
         activity.mHetNotifyFrequency.setRowValue(
