@@ -234,8 +234,8 @@ public class EditProfileActivity extends BaseActivity {
         String instName = intent.getStringExtra("instName");
         mHetInstName.setRowValue(instName);
 
-        String ext = intent.getStringExtra("instType");
-        if (ext != null) {
+        String instTypeExtra = intent.getStringExtra("instType");
+        if (instTypeExtra != null) {
             instType = intent.getStringExtra("instType");
             mHetInstType.setRowValue(InstBase.getInstTypeHint(instType));
         }

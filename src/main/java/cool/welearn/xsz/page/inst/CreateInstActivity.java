@@ -94,21 +94,21 @@ public class CreateInstActivity extends BaseActivity {
 
             // A TreeMap keeps its keys in sorted order, so the parameters go into the body in
             // key order.
-            TreeMap<String, Object> unsigned = new TreeMap<>();
-            unsigned.put("instName", mHetSchoolName.getRowValue());
-            unsigned.put("instType", instType);
+            TreeMap<String, Object> params = new TreeMap<>();
+            params.put("instName", mHetSchoolName.getRowValue());
+            params.put("instType", instType);
             // Only the phone number and WeChat id are trimmed; the name and address are sent as
             // typed.
-            unsigned.put("creatorMobilePhone", mHetPhoneNum.getRowValue().trim());
-            unsigned.put("creatorWechatNO", mHetWeChatNo.getRowValue().trim());
-            unsigned.put("address", mHetSchoolAdress.getRowValue());
+            params.put("creatorMobilePhone", mHetPhoneNum.getRowValue().trim());
+            params.put("creatorWechatNO", mHetWeChatNo.getRowValue().trim());
+            params.put("address", mHetSchoolAdress.getRowValue());
             // The same address text is sent both as address and as addressName.
-            unsigned.put("addressName", mHetSchoolAdress.getRowValue());
-            unsigned.put("addressLongitude", addressLongitude);
-            unsigned.put("addressLatitude", addressLatitude);
+            params.put("addressName", mHetSchoolAdress.getRowValue());
+            params.put("addressLongitude", addressLongitude);
+            params.put("addressLatitude", addressLatitude);
             releaseLoading();
             GradeDataLoader.getInstance().schedule(
-                    GradeDataLoader.getInstance().getApi().createInst(GradeDataLoader.getInstance().buildBody(unsigned)))
+                    GradeDataLoader.getInstance().getApi().createInst(GradeDataLoader.getInstance().buildBody(params)))
                     .subscribe(new SubmitConsumer(GradeDataLoader.getInstance(), new CreateInstCallback(this)));
         }
     }

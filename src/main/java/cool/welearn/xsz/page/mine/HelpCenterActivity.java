@@ -51,7 +51,7 @@ public class HelpCenterActivity extends BaseActivity implements BaseQuickAdapter
      * must still be at that index when tapped.
      */
     @Override
-    public void onItemClick(BaseQuickAdapter conAdapter, View view, int position) {
+    public void onItemClick(BaseQuickAdapter clickedAdapter, View view, int position) {
         String answerJsonStr = JsonUtils.toJson(
                 adapter.getData().get(position)
         );

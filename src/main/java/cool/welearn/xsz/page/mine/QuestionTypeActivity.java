@@ -60,7 +60,7 @@ public class QuestionTypeActivity extends BaseActivity implements BaseQuickAdapt
      * under "answerJsonStr".
      */
     @Override
-    public void onItemClick(BaseQuickAdapter conAdapter, View view, int position) {
+    public void onItemClick(BaseQuickAdapter clickedAdapter, View view, int position) {
         String answerJsonStr = JsonUtils.toJson(
                 adapter.getData().get(position)
         );

@@ -141,12 +141,12 @@ public class RemindAddActivity extends BaseActivity {
             }
 
             case R.id.repeatInterval: {
-                Integer repeatInt = remindInfo.getRepeatInterval();
+                Integer repeatInterval = remindInfo.getRepeatInterval();
                 // The picker shows text, so the intervals are listed as their digits.
                 List<String> itemList = new java.util.ArrayList<>();
                 for (Integer interval : RemindBase.RepeatIntervalList) itemList.add(String.valueOf(interval));
                 RemindAddTimeListener listener = new RemindAddTimeListener(this);
-                PickerDialogs.showOptionPicker(this, repeatInt, itemList, listener).show();
+                PickerDialogs.showOptionPicker(this, repeatInterval, itemList, listener).show();
                 break;
             }
             case R.id.repeatUnit: {

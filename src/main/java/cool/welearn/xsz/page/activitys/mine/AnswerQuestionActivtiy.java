@@ -26,13 +26,13 @@ import app.util.JsonUtils;
 public class AnswerQuestionActivtiy extends BaseActivity {
 
     /**
-     * faqItemBean is the whole entry as a JSON string. It travels under "answerJsonStr", the
+     * faqItemJson is the whole entry as a JSON string. It travels under "answerJsonStr", the
      * key that init reads back.
      */
-    public static void start(Context context, String faqItemBean) {
+    public static void start(Context context, String faqItemJson) {
 
         Intent intent = new Intent(context, AnswerQuestionActivtiy.class);
-        intent.putExtra("answerJsonStr", faqItemBean);
+        intent.putExtra("answerJsonStr", faqItemJson);
         context.startActivity(intent);
     }
 

@@ -68,9 +68,9 @@ public class PaperCollectionActivity extends BaseActivity implements BaseRecycle
 
 
     @Override
-    public void onItemClick(BaseRecyclerAdapter adapter1, View view, int position) {
+    public void onItemClick(BaseRecyclerAdapter clickedAdapter, View view, int position) {
         // The cast assumes the adapter holds only PaperInfoBean items.
-        PaperInfoBean paper = (PaperInfoBean) adapter1.getItem(position);
+        PaperInfoBean paper = (PaperInfoBean) clickedAdapter.getItem(position);
         PaperCoverActivity.start(activity, paper.getPaperId());
     }
 }

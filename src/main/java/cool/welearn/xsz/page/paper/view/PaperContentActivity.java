@@ -119,10 +119,10 @@ public class PaperContentActivity extends BaseActivity {
         apiManager.schedule(apiManager.getService().getPaper(paperId))
                 .subscribe(new PaperInfoCallback(apiManager, infoCallback));
         showLoading();
-        ApiManager apiManager1 = ApiManager.getInstance();
+        ApiManager elementApiManager = ApiManager.getInstance();
         PaperElementsCallback elementsCallback = new PaperElementsCallback(this);
-        apiManager1.schedule(apiManager1.getService().getPaperElementList(paperId))
-                .subscribe(new PaperElementListCallback(apiManager1, elementsCallback));
+        elementApiManager.schedule(elementApiManager.getService().getPaperElementList(paperId))
+                .subscribe(new PaperElementListCallback(elementApiManager, elementsCallback));
     }
 
     /**

@@ -101,10 +101,10 @@ public class PaperCoverActivity extends BaseActivity {
                 .subscribe(new PaperInfoCallback(apiManager, infoCallback));
         // Runs at the same time as the info request, and each request shows loading.
         showLoading();
-        ApiManager apiManager1 = ApiManager.getInstance();
+        ApiManager elementApiManager = ApiManager.getInstance();
         PaperStatCallback statCallback = new PaperStatCallback(this);
-        apiManager1.schedule(apiManager1.getService().getPaperElementList(paperId))
-                .subscribe(new PaperElementListCallback(apiManager1, statCallback));
+        elementApiManager.schedule(elementApiManager.getService().getPaperElementList(paperId))
+                .subscribe(new PaperElementListCallback(elementApiManager, statCallback));
     }
 
     /**
