@@ -31,7 +31,7 @@ public final class InstTypePickerListener implements FormRowEdit.TextClickListen
     }
 
     @java.lang.Override
-    public void onItemClick(int currentPosition, int totalCount, int index, View view) {
+    public void onItemClick(int currentPosition, int secondOption, int thirdOption, View view) {
         final EditProfileActivity activity = this.activity;
         Objects.requireNonNull(activity);
         // currentPosition indexes both InstTypeList and InstTypeHintList, so the two arrays must

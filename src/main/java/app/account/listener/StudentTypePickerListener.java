@@ -38,7 +38,7 @@ public final class StudentTypePickerListener implements FormRowEdit.TextClickLis
     }
 
     @java.lang.Override
-    public void onItemClick(int currentPosition, int totalCount, int index, View view) {
+    public void onItemClick(int currentPosition, int secondOption, int thirdOption, View view) {
         final EditProfileActivity activity = this.activity;
         Objects.requireNonNull(activity);
         // currentPosition indexes StudentTypeList. The row shows the hint text for the chosen
