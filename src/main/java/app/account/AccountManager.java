@@ -91,11 +91,11 @@ public class AccountManager extends BaseManager {
 						// 更新变量、本地存储
 						AccountManager manager = AccountManager.this;
 						manager.usrProfile = usrProfile;
-						LocalPreferences p = LocalPreferences.getInstance();
+						LocalPreferences preferences = LocalPreferences.getInstance();
 						String json = JsonUtils.toJson(manager.usrProfile);
-						SharedPreferences.Editor e = p.prefs.edit();
-						e.putString("Account_UsrProfile", json);
-						e.apply();
+						SharedPreferences.Editor editor = preferences.prefs.edit();
+						editor.putString("Account_UsrProfile", json);
+						editor.apply();
 
 						// 回调
 						if (callback != null) {
@@ -219,9 +219,9 @@ public class AccountManager extends BaseManager {
 	public void setAgreedPrivacy(boolean agreedPrivacy) {
 		// The field is set first so readers see the new value before apply() reaches disk.
 		this.agreedPrivacy = agreedPrivacy;
-		SharedPreferences.Editor sessionKeyEditor = LocalPreferences.getInstance().prefs.edit();
-		sessionKeyEditor.putBoolean("Terms_AgreePrivacyTerms", agreedPrivacy);
-		sessionKeyEditor.apply();
+		SharedPreferences.Editor termEditor = LocalPreferences.getInstance().prefs.edit();
+		termEditor.putBoolean("Terms_AgreePrivacyTerms", agreedPrivacy);
+		termEditor.apply();
 	}
 
 	public void setSessionKey(String sessionKey) {

@@ -11,22 +11,22 @@ import cool.welearn.xsz.model.usr.UsrProfileBean;
  */
 public class CheckSessionProfileCallback extends CtListener {
 
-    public final CheckSessionCallback ctx;
+    public final CheckSessionCallback parent;
     public final CheckSessionResponse response;
 
-    public CheckSessionProfileCallback(CheckSessionCallback ctx, CheckSessionResponse response) {
+    public CheckSessionProfileCallback(CheckSessionCallback parent, CheckSessionResponse response) {
         super(6);
-        this.ctx = ctx;
+        this.parent = parent;
         this.response = response;
     }
 
     @Override
     public void onUsrProfile(UsrProfileBean usrProfile) {
-        ctx.callback.onCheckSession(response);
+        parent.callback.onCheckSession(response);
     }
 
     @Override
     public void onError(String errorMessage) {
-        ctx.callback.onError(errorMessage);
+        parent.callback.onError(errorMessage);
     }
 }

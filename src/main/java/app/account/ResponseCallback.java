@@ -13,7 +13,7 @@ public class ResponseCallback extends ErrorObserver {
 
     public final CtListener callback;
 
-    public ResponseCallback(AccountManager ctx, CtListener callback) {
+    public ResponseCallback(AccountManager accountManager, CtListener callback) {
         this.callback = callback;
     }
 
