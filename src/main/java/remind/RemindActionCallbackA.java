@@ -6,20 +6,20 @@ import net.ErrorObserver;
 
 public class RemindActionCallbackA extends ErrorObserver {
 
-    public final CtListener view;
+    public final CtListener listener;
 
-    public RemindActionCallbackA(RemindService remindService, CtListener view) {
-        this.view = view;
+    public RemindActionCallbackA(RemindService remindService, CtListener listener) {
+        this.listener = listener;
     }
 
     @Override
     public void showError(String message) {
-        view.onError(message);
+        listener.onError(message);
     }
 
     @Override
     public void handleSuccess(Object t) {
-        // The response object is never read; the view is only told the action completed.
-        view.onSuccess();
+        // The response object is never read; the listener is only told the action completed.
+        listener.onSuccess();
     }
 }

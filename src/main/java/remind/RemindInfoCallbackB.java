@@ -8,22 +8,22 @@ import net.ErrorObserver;
 
 public class RemindInfoCallbackB extends ErrorObserver {
 
-    public final CtListener view;
+    public final CtListener listener;
 
-    public RemindInfoCallbackB(RemindService remindService, CtListener view) {
-        this.view = view;
+    public RemindInfoCallbackB(RemindService remindService, CtListener listener) {
+        this.listener = listener;
     }
 
     @Override
     public void showError(String message) {
-        view.onError(message);
+        listener.onError(message);
     }
 
     @Override
     public void handleSuccess(Object baseResponse) {
         // The cast expects a RemindInfoResponse; any other response type throws ClassCastException
-        // before the view is called.
+        // before the listener is called.
         RemindInfoResponse response = (RemindInfoResponse)baseResponse;
-        view.onRemindInfo(response.getRemindInfo());
+        listener.onRemindInfo(response.getRemindInfo());
     }
 }

@@ -8,21 +8,21 @@ import net.ErrorObserver;
 
 public class RemindListCallbackB extends ErrorObserver {
 
-    public final CtListener view;
+    public final CtListener listener;
 
-    public RemindListCallbackB(RemindService remindService, CtListener view) {
-        this.view = view;
+    public RemindListCallbackB(RemindService remindService, CtListener listener) {
+        this.listener = listener;
     }
 
     @Override
     public void showError(String message) {
-        view.onError(message);
+        listener.onError(message);
     }
 
     @Override
     public void handleSuccess(Object baseResponse) {
         // Expects a RemindInfoListResponse and passes its list to onFriendList; other types throw
         // ClassCastException.
-        view.onFriendList(((RemindInfoListResponse)baseResponse).getRemindList());
+        listener.onFriendList(((RemindInfoListResponse)baseResponse).getRemindList());
     }
 }

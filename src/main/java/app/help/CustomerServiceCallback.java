@@ -11,19 +11,19 @@ import net.ErrorObserver;
  * cast throws.
  */
 public class CustomerServiceCallback extends ErrorObserver {
-    public final CtListener view;
+    public final CtListener listener;
 
     @Override // net.ErrorObserver
     public void showError(String message) {
-        this.view.onError(message);
+        this.listener.onError(message);
     }
 
     public CustomerServiceCallback(HelpManager helpManager, CtListener listener) {
-        this.view = listener;
+        this.listener = listener;
     }
 
     @Override // net.ErrorObserver
     public void handleSuccess(Object obj) {
-        this.view.onCustomerService((CustomerServiceResponse) obj);
+        this.listener.onCustomerService((CustomerServiceResponse) obj);
     }
 }

@@ -11,19 +11,19 @@ import net.ErrorObserver;
  * other payload throws on the cast.
  */
 public class FaqListCallback extends ErrorObserver {
-    public final CtListener view;
+    public final CtListener listener;
 
     @Override // net.ErrorObserver
     public void showError(String message) {
-        this.view.onError(message);
+        this.listener.onError(message);
     }
 
     @Override // net.ErrorObserver
     public void handleSuccess(Object obj) {
-        this.view.onFriendList(((FaqListResponse) obj).getFaqList());
+        this.listener.onFriendList(((FaqListResponse) obj).getFaqList());
     }
 
     public FaqListCallback(HelpManager helpManager, CtListener listener) {
-        this.view = listener;
+        this.listener = listener;
     }
 }
