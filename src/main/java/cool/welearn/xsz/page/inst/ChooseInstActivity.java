@@ -165,8 +165,9 @@ public class ChooseInstActivity extends BaseActivity implements BaseQuickAdapter
                 nearbyOffset = nearbyAdapter.getData().size();
                 nearbyAdapter.loadMoreComplete();
 
-                // Only a page shorter than nearbyPageSize reaches loadMoreEnd(). That covers an empty
-                // page or, with a size of 30, anything from 0 to 29 items. A full page of 30 does not.
+                // Only a page shorter than nearbyPageSize reaches loadMoreEnd(). That covers an
+                // empty page or, with a size of 30, anything from 0 to 29 items. A full page of 30
+                // does not.
                 if (instList.size() < nearbyPageSize) {
                     nearbyAdapter.loadMoreEnd();
                 }
