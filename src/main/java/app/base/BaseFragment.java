@@ -95,9 +95,9 @@ public abstract class BaseFragment extends Fragment implements StatusBarProvider
     }
 
     /**
-     * 显示提示框
+     * 显示加载框
      */
-    public void showMessage() {
+    public void showLoadingDialog() {
         LoadingHelper.getInstance().show(getContext());
     }
 

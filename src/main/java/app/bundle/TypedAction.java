@@ -50,14 +50,14 @@ public final class TypedAction implements AlertDialog.ConfirmListener {
                 BuyMemberTimeActivity.start((BaseActivity) firstValue);
                 break;
             case 7:
-                ((CtCourseActivity) firstValue).releaseLoading();
+                ((CtCourseActivity) firstValue).showUncancellableLoading();
                 CtManager.getInstance().bindCourse(((CtCourseActivity) firstValue).ctId,
                         ((CourseInstanceBean) secondValue).getCourseId(),
                         new CourseCtInfoRefreshCallback(((CtCourseActivity) firstValue)));
                 break;
             case 8:
                 {
-                    ((CtImageActivity) secondValue).releaseLoading();
+                    ((CtImageActivity) secondValue).showUncancellableLoading();
                     CtManager manager = CtManager.getInstance();
                     long ctId = ((CtImageActivity) secondValue).ctId;
                     ImageCtInfoReloadCallback callback =
@@ -71,7 +71,7 @@ public final class TypedAction implements AlertDialog.ConfirmListener {
                     break;
                 }
             default:
-                ((QualeVikSuccessActivity) firstValue).releaseLoading();
+                ((QualeVikSuccessActivity) firstValue).showUncancellableLoading();
                 CtManager.getInstance().bindCourse(((QualeVikSuccessActivity) firstValue).ctId,
                         ((CourseInstanceBean) secondValue).getCourseId(),
                         new QualeVikSuccessRefreshCallback(((QualeVikSuccessActivity) firstValue)));

@@ -22,7 +22,7 @@ public final class QualeVikActionListener implements AlertDialog.ConfirmListener
                 QualeVikActivity activity2 = this.owner;
                 // Loading is released before the background thread starts. That thread uploads and
                 // denoises the image off the UI thread.
-                activity2.releaseLoading();
+                activity2.showUncancellableLoading();
                 new CtImageDenoiseThread(activity2).start();
                 return;
         }

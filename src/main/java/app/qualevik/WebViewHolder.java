@@ -89,7 +89,7 @@ public class WebViewHolder implements JsBridge.Callback {
             DialogUtils.showConfirmDialog(activity, "发现课表图片",
                     "是否识别图片中的课程？识别后可逐门核对修改", new QualeVikActionListener(activity, 1));
         } else {
-            activity.releaseLoading();
+            activity.showUncancellableLoading();
             new CtImageSaveThread(activity).start();
         }
     }

@@ -119,7 +119,7 @@ public abstract class BaseActivity extends AppCompatActivity
         (loadingHelper.dialog = new LoadingDialog(this, true)).show();
     }
 
-    public void releaseLoading() {
+    public void showUncancellableLoading() {
         LoadingHelper.getInstance().showUncancellable(this);
     }
 

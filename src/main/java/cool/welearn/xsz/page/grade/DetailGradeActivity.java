@@ -74,7 +74,7 @@ public class DetailGradeActivity extends BaseActivity {
     @Override
     public void onResume() {
         super.onResume();
-        releaseLoading();
+        showUncancellableLoading();
         // Fetched on every resume, so the record reloads after returning from EditGradeActivity.
         GradeRepository repository = GradeRepository.getInstance();
         DetailGradeCallback callback = new DetailGradeCallback(this);

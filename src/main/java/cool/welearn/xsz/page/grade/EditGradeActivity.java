@@ -86,7 +86,7 @@ public class EditGradeActivity extends BaseActivity {
         // callback.
         showLoading();
         GradeDataLoader.getInstance().loadSemesters(new EditGradeInitCallback(this));
-        releaseLoading();
+        showUncancellableLoading();
         GradeRepository repository = GradeRepository.getInstance();
         EditGradeDetailCallback detailCallback = new EditGradeDetailCallback(this);
         repository.schedule(repository.getService().getGradeInfo(gradeId))

@@ -106,7 +106,7 @@ public class CreateInstActivity extends BaseActivity {
             params.put("addressName", mHetSchoolAdress.getRowValue());
             params.put("addressLongitude", addressLongitude);
             params.put("addressLatitude", addressLatitude);
-            releaseLoading();
+            showUncancellableLoading();
             GradeDataLoader.getInstance().schedule(
                     GradeDataLoader.getInstance().getApi().createInst(GradeDataLoader.getInstance().buildBody(params)))
                     .subscribe(new SubmitConsumer(GradeDataLoader.getInstance(), new CreateInstCallback(this)));

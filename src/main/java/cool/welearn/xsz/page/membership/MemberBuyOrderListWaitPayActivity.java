@@ -66,7 +66,7 @@ public class MemberBuyOrderListWaitPayActivity extends BaseActivity implements B
         switch (view.getId()) {
             case R.id.cancelOrder:
                 long orderId = bean.getOrderId();
-                releaseLoading();
+                showUncancellableLoading();
                 MembershipPresenter presenter = MembershipPresenter.getInstance();
                 MemberBuyOrderListWaitPayCallback callback = new MemberBuyOrderListWaitPayCallback(this);
                 // The cancel request is sent by order id, and its result goes to

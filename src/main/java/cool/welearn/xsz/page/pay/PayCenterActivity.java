@@ -107,7 +107,7 @@ public class PayCenterActivity extends BaseActivity {
 
             case R.id.doPay:
 
-                releaseLoading();
+                showUncancellableLoading();
 
                 PayManager payManager = PayManager.getInstance();
                 PayOrderCallback callback = new PayOrderCallback(this);

@@ -66,7 +66,7 @@ public class RewardPlanActivity extends BaseActivity {
             // Requests an invite key. InviteKeyCallback is handed this activity.
             case R.id.goInvite:
 
-                releaseLoading();
+                showUncancellableLoading();
 
                 PromoteManager.getInstance().fetchInviteKey(new InviteKeyCallback(this));
                 break;
@@ -92,7 +92,7 @@ public class RewardPlanActivity extends BaseActivity {
         mGoRegister.setVisibility(View.GONE);
 
         // The award plan is queried again on every init.
-        releaseLoading();
+        showUncancellableLoading();
         PromoteManager promoteManager = PromoteManager.getInstance();
         PlanInfoCallback callback = new PlanInfoCallback(this);
         promoteManager.schedule(promoteManager.getApi().getAwardPlan())

@@ -118,7 +118,7 @@ public class MyRemindActivity extends BaseActivity implements
         if (mRadioGroup.getCheckedRadioButtonId() == R.id.rbRepeat) {
             return;
         }
-        releaseLoading();
+        showUncancellableLoading();
         RemindService.getInstance().updateRemindStatus(item.getRemindId(), item.getOppositeStatus(), new CtListener(4) {
             @Override
             public void onRemindInfo(RemindInfoBean remindInfo) {

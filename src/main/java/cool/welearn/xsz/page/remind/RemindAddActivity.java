@@ -185,7 +185,7 @@ public class RemindAddActivity extends BaseActivity {
 
                 // submit remind info to server
                 if (remindInfo.isRepeat()) {
-                    releaseLoading();
+                    showUncancellableLoading();
                     RepeatRemindService repeatRemindService = RepeatRemindService.getInstance();
                     RepeatRemindAddSaveCallback saveCallback = new RepeatRemindAddSaveCallback(this);
                     TreeMap<String, Object> map = new TreeMap<>();
@@ -200,7 +200,7 @@ public class RemindAddActivity extends BaseActivity {
                     map.put("remark", remindInfo.getRemark());
                     repeatRemindService.schedule(repeatRemindService.getApi().createRepeatRemind(repeatRemindService.buildBody(map))).subscribe(new RemindRepeatCallbackA(repeatRemindService, saveCallback));
                 } else {
-                    releaseLoading();
+                    showUncancellableLoading();
                     RemindService remindService = RemindService.getInstance();
                     RemindAddSaveCallback saveCallback = new RemindAddSaveCallback(this);
                     TreeMap<String, Object> map = new TreeMap<>();

@@ -93,7 +93,7 @@ public class RemindDetailActivity extends BaseActivity {
 
         // Loading runs in onResume rather than init, so returning from the edit screen shows the
         // saved values.
-        releaseLoading();
+        showUncancellableLoading();
         RemindService remindService = RemindService.getInstance();
         RemindDetailLoadCallback loadCallback = new RemindDetailLoadCallback(this);
         remindService.schedule(remindService.getApi().getRemindInfo(remindId)).subscribe(new RemindInfoCallbackA(remindService, loadCallback));

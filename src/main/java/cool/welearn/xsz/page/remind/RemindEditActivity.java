@@ -61,7 +61,7 @@ public class RemindEditActivity extends BaseActivity {
         this.remindId = getIntent().getLongExtra("remindId", 0L);
         this.mHetRemindType.setTextClickListener(new RemindEditTimeListener(this));
         this.mHetRemindTime.setTextClickListener(new RemindEditTypeListener(this));
-        releaseLoading();
+        showUncancellableLoading();
         RemindService remindService = RemindService.getInstance();
         RemindEditLoadCallback loadCallback = new RemindEditLoadCallback(this);
         // remindInfo is not assigned here. It must be non-null before rmHomePreShow or submit is
@@ -96,7 +96,7 @@ public class RemindEditActivity extends BaseActivity {
         this.remindInfo.setRemindName(this.mHetRemindName.getRowValue());
         this.remindInfo.setOccurAddress(this.mHetRemindAddress.getRowValue());
         this.remindInfo.setRemark(this.mHetRemark.getRowValue());
-        releaseLoading();
+        showUncancellableLoading();
         RemindService remindService = RemindService.getInstance();
         RemindEditSaveCallback saveCallback = new RemindEditSaveCallback(this);
         // A TreeMap iterates its keys in sorted order, so the fields reach buildBody in the

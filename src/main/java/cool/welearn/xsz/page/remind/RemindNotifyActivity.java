@@ -177,9 +177,9 @@ public class RemindNotifyActivity extends BaseActivity implements CompoundButton
         // Refetched on every resume, so permission or WeChat changes made outside the app are
         // picked up when the user returns.
         super.onResume();
-        releaseLoading();
+        showUncancellableLoading();
         AccountManager.getInstance().fetchWeChatMap(new RemindNotifyMapCallback(this));
-        releaseLoading();
+        showUncancellableLoading();
         NotifyCourseRepository notifyRepository = NotifyCourseRepository.getInstance();
         RemindNotifyConfigCallback configCallback = new RemindNotifyConfigCallback(this);
         // The config is requested under the key "NotifyRemind".
@@ -222,7 +222,7 @@ public class RemindNotifyActivity extends BaseActivity implements CompoundButton
                     return;
                 }
             }
-            releaseLoading();
+            showUncancellableLoading();
             NotifyCourseRepository.getInstance().updateNotifyConfig(this.notifyConfig, new RemindNotifyCloseCallback(this));
         } else if (id == R.id.appNotifyApplyPrivilege) {
             AccountManager.getInstance().reportDevice();

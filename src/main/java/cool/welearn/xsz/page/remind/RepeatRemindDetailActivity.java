@@ -76,7 +76,7 @@ public class RepeatRemindDetailActivity extends BaseActivity {
     public void onResume() {
         super.onResume();
         //接口请求
-        releaseLoading();
+        showUncancellableLoading();
         RepeatRemindService repeatRemindService = RepeatRemindService.getInstance();
         RepeatRemindDetailLoadCallback repeatRemindDetailLoadCallback = new RepeatRemindDetailLoadCallback(this);
         repeatRemindService.schedule(repeatRemindService.getApi().getRepeatRemindInfo(remindId))

@@ -65,7 +65,7 @@ public class RepeatRemindEditActivity extends BaseActivity {
         remindId = getIntent().getLongExtra("remindId", DEFAULT_VALUE);
         mHetRemindType.setTextClickListener(new UiEventHandler(this, 27));
         //接口请求
-        releaseLoading();
+        showUncancellableLoading();
         RepeatRemindService repeatRemindService = RepeatRemindService.getInstance();
         RepeatRemindEditLoadCallback repeatRemindEditLoadCallback = new RepeatRemindEditLoadCallback(this);
         // Both click branches read remindInfo, so it has to be set before either view is clicked.
@@ -100,7 +100,7 @@ public class RepeatRemindEditActivity extends BaseActivity {
         remindInfo.setOccurAddress(mHetRemindAddress.getRowValue());
         remindInfo.setRemark(mHetRemark.getRowValue());
         //接口
-        releaseLoading();
+        showUncancellableLoading();
         RepeatRemindService repeatRemindService = RepeatRemindService.getInstance();
         RepeatRemindEditSaveCallback repeatRemindEditSaveCallback = new RepeatRemindEditSaveCallback(this);
         ////拼接

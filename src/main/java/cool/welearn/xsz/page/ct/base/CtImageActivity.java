@@ -102,7 +102,7 @@ public class CtImageActivity extends BaseActivity implements BaseQuickAdapter.On
                 String filePath = Paths.get(resultPhotos.get(0).getAvailablePath()).toString();
                 //文件处理
                 String fileName = ByteCodec.toFileName(filePath, "jpg");
-                releaseLoading();
+                showUncancellableLoading();
                 CtManager ctManager = CtManager.getInstance();
                 ImageCtInfoRefreshCallback refreshCallback = new ImageCtInfoRefreshCallback(CtImageActivity.this);
                 // The same key is both the upload target and the value given to the callback, so

@@ -84,7 +84,7 @@ public class EditCtActivity extends BaseActivity {
 
         showLoading();
         GradeDataLoader.getInstance().loadSemesters(new EditSemesterCallback(this));
-        releaseLoading();
+        showUncancellableLoading();
 
         // 获取用户的课表信息
         CtManager.getInstance().loadCt(ctId, new EditCtInfoCallback(this));
@@ -191,7 +191,7 @@ public class EditCtActivity extends BaseActivity {
                     // Only the name is copied from the form here; the earlier checks read the
                     // other values straight from ctInfo.
                     ctInfo.setCtName(mHetCtName.getRowValue());
-                    releaseLoading();
+                    showUncancellableLoading();
                     CtManager.getInstance().saveCt(ctInfo, new EditCtSaveCallback(this));
                 }
                 break;

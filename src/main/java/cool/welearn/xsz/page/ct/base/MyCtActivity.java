@@ -179,7 +179,7 @@ public class MyCtActivity extends BaseActivity implements BaseQuickAdapter.OnIte
         //申请开启课表
         long ctId = ((CtInfoBean) adapter.getData().get(position)).getCtId();
 
-        releaseLoading();
+        showUncancellableLoading();
 
         CtManager ctManager = CtManager.getInstance();
         MyCtInfoCallback callback = new MyCtInfoCallback(this);

@@ -103,7 +103,7 @@ public class QualeVikActivity extends BaseActivity {
         mTitleBar.setTitle(userProfile.getInstName());
         // Shown before each request in this class; the callbacks written here end it with
         // stopLoading.
-        releaseLoading();
+        showUncancellableLoading();
         ApiClient client = ApiClient.getInstance();
         CtCyvavexCallback cyvavexCallback = new CtCyvavexCallback(this);
         // showImportOptions, importCtData and QualeVikFaq_NetCantOpen all read jwResponse without
@@ -120,7 +120,7 @@ public class QualeVikActivity extends BaseActivity {
             // The response comes back through IntentObjectStore under the key recognizeImage
             // stored it with, not as an intent extra.
             ocrResponse = (OcrCtImgResponse) IntentObjectStore.getObject(data, "Key_ocrCtImgResponse");
-            releaseLoading();
+            showUncancellableLoading();
             // The returned object replaces the one set by the OCR callback before it is submitted.
             ApiClient.getInstance().submitOcrCt(ocrResponse.getOcrId(), ocrResponse.getCtInfo(), new OcrImageCallback(this));
         }
@@ -247,7 +247,7 @@ public class QualeVikActivity extends BaseActivity {
 
     // OCR识别
     public void recognizeImage() {
-        releaseLoading();
+        showUncancellableLoading();
         final ApiClient client = ApiClient.getInstance();
         // mExtraInfo must be set before this call; its image bytes are uploaded and the object
         // is passed to the upload callback.
@@ -282,7 +282,7 @@ public class QualeVikActivity extends BaseActivity {
      * ctHtml. Any other value sends nothing and neither callback runs.
      */
     public final void importCtData(OcrCtInfoBean ocrCtInfo) {
-        releaseLoading();
+        showUncancellableLoading();
         final ApiClient client = ApiClient.getInstance();
         // Snapshots taken at call time for the request; the success callback below still reads the
         // live jwResponse field.

@@ -63,7 +63,7 @@ public class HelloRuleActivity extends BaseActivity {
             case R.id.btnShareApp:
                 // The loading state is released before the invite key is fetched.
                 // InviteKeyCallback is handed this activity.
-                releaseLoading();
+                showUncancellableLoading();
                 PromoteManager.getInstance()
                         .fetchInviteKey(new InviteKeyCallback(this));
                 break;

@@ -76,7 +76,7 @@ public class RuleUpdateForTeamActivity extends BaseActivity {
         mFirstUsageValue.setOnClickListener(new RuleUpdateForTeamClickListener(this, 3));
         mLastUsageValue.setOnClickListener(new RuleUpdateForTeamClickListener(this, 1));
 
-        this.releaseLoading();
+        this.showUncancellableLoading();
         PhoneRuleService service = PhoneRuleService.getInstance();
         service.schedule(service.getApi().getTeamRule(teamId))
                 .subscribe(new RuleReplyCallback(service, new RuleUpdateForTeamLoadCallback(this)));
@@ -111,7 +111,7 @@ public class RuleUpdateForTeamActivity extends BaseActivity {
             //规则选择的返回结果
             long chosenRuleId = data.getLongExtra("RuleId", DEFAULT_ID);
 
-            this.releaseLoading();
+            this.showUncancellableLoading();
             PhoneUsageRuleStore.getInstance().fetchRuleById(chosenRuleId, new RuleUpdateForTeamBeanCallback(this));
         }
     }
@@ -130,7 +130,7 @@ public class RuleUpdateForTeamActivity extends BaseActivity {
                 ruleBean.setBeginTimeSeconds(PickerDialogs.timeToSeconds(String.valueOf(mFirstUsageValue.getText())));
                 ruleBean.setEndTimeSeconds(PickerDialogs.timeToSeconds(String.valueOf(mLastUsageValue.getText())));
 
-                this.releaseLoading();
+                this.showUncancellableLoading();
                 PhoneRuleService service = PhoneRuleService.getInstance();
                 // TreeMap keeps the keys sorted, so the request body fields always come in the
                 // same order.

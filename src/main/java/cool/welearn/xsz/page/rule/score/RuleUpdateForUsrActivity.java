@@ -73,7 +73,7 @@ public class RuleUpdateForUsrActivity extends BaseActivity {
         mFirstUsageValue.setOnClickListener(new EditClickListener(this, 7));
         mLastUsageValue.setOnClickListener(new RuleUpdateForUsrClickListener(this, 1));
 
-        this.releaseLoading();
+        this.showUncancellableLoading();
         // ruleBean stays null until this callback fills it. Until then, refreshViews,
         // refreshScores and submit cannot be used.
         PhoneUsageRuleStore.getInstance().fetchRuleForUser(new RuleUpdateForUsrLoadCallback(this));
@@ -103,7 +103,7 @@ public class RuleUpdateForUsrActivity extends BaseActivity {
             //规则选择的返回结果
             long chosenRuleId = data.getLongExtra("RuleId", DEFAULT_ID);
 
-            this.releaseLoading();
+            this.showUncancellableLoading();
             PhoneUsageRuleStore.getInstance().fetchRuleById(chosenRuleId, new RuleUpdateForUsrBeanCallback(this));
         }
     }

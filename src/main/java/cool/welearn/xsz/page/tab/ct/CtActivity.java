@@ -196,7 +196,7 @@ public class CtActivity extends BaseActivity {
                 QualeVikGuideActivity.launchIfSupported(CtActivity.this);
                 break;
               case R.id.refreshCt:
-                CtActivity.this.releaseLoading();
+                CtActivity.this.showUncancellableLoading();
                 CtManager.getInstance().loadInUseCt(new CtRefreshCallback(CtActivity.this));
                 break;
               case R.id.setCt: {

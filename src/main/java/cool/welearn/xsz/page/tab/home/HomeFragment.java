@@ -338,7 +338,7 @@ public class HomeFragment extends BaseFragment implements RadioGroup.OnCheckedCh
     @Override
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         RemindInfoBean remindInfo = (RemindInfoBean) remindAdapter.getData().get(position);
-        showMessage();
+        showLoadingDialog();
         // Flips the remind to its opposite status and reloads the whole list on success. A failure
         // leaves the list as it was and shows the message.
         RemindService.getInstance().updateRemindStatus(

@@ -96,15 +96,15 @@ public class MainActivity extends BaseActivity {
                 Manifest.permission.READ_PHONE_STATE).subscribe(BundleCreator.typeTwentyFour);
 
         // Permissions are requested before this check, so they are asked for even offline. Without
-        // an available active network, the method returns after the toast and skips releaseLoading
-        // and the session check.
+        // an available active network, the method returns after the toast and skips the loading
+        // dialog and the session check.
         NetworkInfo networkInfo = ((ConnectivityManager) this.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
         if (!(networkInfo != null && networkInfo.isAvailable())) {
             ToastUtil.show("网络不佳");
             return;
         }
 
-        super.releaseLoading();
+        super.showUncancellableLoading();
         AccountManager accountManager = AccountManager.getInstance();
 
         SessionResultHandler helper = new SessionResultHandler(this);

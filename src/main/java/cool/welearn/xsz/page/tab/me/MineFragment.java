@@ -141,7 +141,7 @@ public class MineFragment extends BaseFragment {
         super.onStart();
         // The praise info request runs on every start until dataLoaded becomes true.
         if ((!MineFragment.dataLoaded)) {
-            showMessage();
+            showLoadingDialog();
             PromoteManager promoteManager = PromoteManager.getInstance();
             PraiseViewCallback viewCallback = new PraiseViewCallback(this);
             promoteManager.schedule(promoteManager.getApi().getPraiseAppInfo())
@@ -188,7 +188,7 @@ public class MineFragment extends BaseFragment {
                         AboutUsActivity.class);
                 break;
             case R.id.shareApp:
-                showMessage();
+                showLoadingDialog();
                 // The message is shown before the invite key request starts.
                 PromoteManager.getInstance().fetchInviteKey(new InviteKeyViewCallback(this));
                 break;

@@ -189,11 +189,11 @@ public class CtNotifyActivity extends BaseActivity implements CompoundButton.OnC
     @Override
     public void onResume() {
         super.onResume();
-        releaseLoading();
+        showUncancellableLoading();
         // Both loads run on every resume, not only at creation. Changes made in WeChat or
         // elsewhere while this screen was hidden are picked up when the user comes back.
         AccountManager.getInstance().fetchWeChatMap(new WeChatBindCallback(this));
-        releaseLoading();
+        showUncancellableLoading();
         NotifyCourseRepository repository = NotifyCourseRepository.getInstance();
         NotifyConfigLoadCallback callback = new NotifyConfigLoadCallback(this);
         repository.schedule(repository.getApi().getNotifyConfig("NotifyCourse")).subscribe(new CourseNotifySubscriber(repository, callback));
@@ -238,7 +238,7 @@ public class CtNotifyActivity extends BaseActivity implements CompoundButton.OnC
                     }
                 }
 
-                releaseLoading();
+                showUncancellableLoading();
                 NotifyCourseRepository.getInstance().updateNotifyConfig(notifyConfig, new ActivityFinishCallback(this));
                 break;
             case R.id.wechatBindBtn:

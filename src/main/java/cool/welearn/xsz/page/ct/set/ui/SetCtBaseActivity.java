@@ -144,7 +144,7 @@ public class SetCtBaseActivity extends BaseActivity {
                 // The name is the only field copied from the form here; the pickers' listeners
                 // have already written the other fields into ctInfo.
                 ctInfo.setCtName(mHetCtName.getRowValue());
-                releaseLoading();
+                showUncancellableLoading();
                 CtManager.getInstance().saveCt(ctInfo, new SetCtFinishCallback(this));
                 break;
         }

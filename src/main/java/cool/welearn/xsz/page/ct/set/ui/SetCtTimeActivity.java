@@ -69,7 +69,7 @@ public class SetCtTimeActivity extends BaseActivity implements BaseRecyclerAdapt
         sectionAdapter.onItemChildClickListener = this;
         //设置其余小部件
         mHetMaxSection.setTextClickListener(new UiEventHandler(this, 15));
-        releaseLoading();
+        showUncancellableLoading();
         CtManager.getInstance().loadCt(ctId, new SetCtTimeCallback(this));
     }
 
@@ -117,7 +117,7 @@ public class SetCtTimeActivity extends BaseActivity implements BaseRecyclerAdapt
         //提交
         SectionTimeListBean sectionTimeListBean = new SectionTimeListBean();
         sectionTimeListBean.setSectionTimeList(sectionAdapter.data);
-        releaseLoading();
+        showUncancellableLoading();
         CtManager ctManager = CtManager.getInstance();
         // On success the activity finishes. On error it stays open so the user can correct and
         // resubmit.

@@ -71,7 +71,7 @@ public class SetCtUiActivity extends BaseActivity {
             String localPath = backgroundBean.getImageLocalPath().toString();
             // The remote file name is derived from the local path with a "jpg" extension.
             String cosPath = ByteCodec.toFileName(localPath, fileType);
-            releaseLoading();
+            showUncancellableLoading();
             CtManager ctManager = CtManager.getInstance();
             SetCtUploadCallback uploadCallback = new SetCtUploadCallback(this, backgroundBean);
             // The same objectKey goes to both upload and ImageUploadCallback, so the callback gets
@@ -117,7 +117,7 @@ public class SetCtUiActivity extends BaseActivity {
      * stays open so the edits are kept.
      */
     public final void saveCtSet() {
-        releaseLoading();
+        showUncancellableLoading();
         CtManager ctManager = CtManager.getInstance();
         long ctId = ctInfo.getCtId();
         CtSetBean ctSet = ctInfo.getCtSet();
