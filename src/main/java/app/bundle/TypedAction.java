@@ -51,7 +51,7 @@ public final class TypedAction implements AlertDialog.ConfirmListener {
                 break;
             case 7:
                 ((CtCourseActivity) firstValue).showUncancellableLoading();
-                CtManager.getInstance().bindCourse(((CtCourseActivity) firstValue).ctId,
+                CtManager.getInstance().deleteCourse(((CtCourseActivity) firstValue).ctId,
                         ((CourseInstanceBean) secondValue).getCourseId(),
                         new CourseCtInfoRefreshCallback(((CtCourseActivity) firstValue)));
                 break;
@@ -72,7 +72,7 @@ public final class TypedAction implements AlertDialog.ConfirmListener {
                 }
             default:
                 ((QualeVikSuccessActivity) firstValue).showUncancellableLoading();
-                CtManager.getInstance().bindCourse(((QualeVikSuccessActivity) firstValue).ctId,
+                CtManager.getInstance().deleteCourse(((QualeVikSuccessActivity) firstValue).ctId,
                         ((CourseInstanceBean) secondValue).getCourseId(),
                         new QualeVikSuccessRefreshCallback(((QualeVikSuccessActivity) firstValue)));
         }

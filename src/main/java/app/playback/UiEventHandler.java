@@ -110,7 +110,7 @@ public final class UiEventHandler implements Consumer, AlertDialog.ConfirmListen
                 DetailCiActivity detailCiActivity = (DetailCiActivity) this.target;
                 detailCiActivity.showLoading();
                 CtManager.getInstance()
-                        .bindCourse(detailCiActivity.courseTableId, detailCiActivity.courseId, new DetailCiCloseCallback(detailCiActivity));
+                        .deleteCourse(detailCiActivity.courseTableId, detailCiActivity.courseId, new DetailCiCloseCallback(detailCiActivity));
                 return;
             case 16:
                 SetCtUiActivity setCtUiActivity = (SetCtUiActivity) this.target;

@@ -149,10 +149,9 @@ public class CtManager extends BaseManager {
     }
 
     /**
-     * Despite its name this removes course courseId from table ctId (deleteCiFromCt). The listener
-     * must be non-null.
+     * Removes course courseId from table ctId (deleteCiFromCt). The listener must be non-null.
      */
-    public void bindCourse(long ctId, String courseId, CtListener listener) {
+    public void deleteCourse(long ctId, String courseId, CtListener listener) {
         TreeMap<String, Object> bpMap = new TreeMap<>();
         bpMap.put("ctId", ctId);
         bpMap.put("courseId", courseId);
