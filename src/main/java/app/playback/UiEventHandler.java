@@ -313,7 +313,7 @@ public final class UiEventHandler implements Consumer, AlertDialog.ConfirmListen
             case 8:
                 UpdateDialogFragment dialogFragment = (UpdateDialogFragment) this.target;
                 // The download runs on its own thread so the UI thread is not blocked.
-                Thread thread = new Thread(dialogFragment.dismissAction);
+                Thread thread = new Thread(dialogFragment.downloadAction);
                 dialogFragment.downloadThread = thread;
                 thread.start();
                 ((ProgressBar) dialogFragment.findCachedView(R.id.progressbar_number)).setVisibility(

@@ -53,7 +53,7 @@ public class UpdateDialogFragment extends DialogFragment {
      * The APK download. UiEventHandler kind 8 runs it on downloadThread once the storage
      * permission request has been answered.
      */
-    public Runnable dismissAction;
+    public Runnable downloadAction;
     public Thread downloadThread;
     /** Set false when a download starts and true when the APK is complete on disk. */
     public boolean downloadComplete;
@@ -84,7 +84,7 @@ public class UpdateDialogFragment extends DialogFragment {
         }
         // A forced update leaves no way around the dialog.
         setCancelable(!force);
-        dismissAction = new Runnable() {
+        downloadAction = new Runnable() {
             @Override
             public void run() {
                 download();
