@@ -5,7 +5,7 @@ import cool.welearn.xsz.model.friend.UsrFriendListResponse;
 import net.ErrorObserver;
 
 /**
- * Passes the friend list of a getFriendList reply to callback.onFriendList, errors to onError.
+ * Passes the friend list of a getFriendList reply to callback.onList, errors to onError.
  */
 public class FriendListObserver extends ErrorObserver {
     public final CtListener callback;
@@ -16,7 +16,7 @@ public class FriendListObserver extends ErrorObserver {
 
     @Override
     public void handleSuccess(Object response) {
-        this.callback.onFriendList(((UsrFriendListResponse) response).getFriendList());
+        this.callback.onList(((UsrFriendListResponse) response).getFriendList());
     }
 
     @Override

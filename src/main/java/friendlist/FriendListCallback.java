@@ -19,7 +19,7 @@ public class FriendListCallback extends CtListener {
     }
 
     @Override
-    public void onFriendList(List friendList) {
+    public void onList(List friendList) {
         fragment.dismissLoading();
         List<UsrFriendBean> friends = (List<UsrFriendBean>) friendList;
         fragment.friends = friends;

@@ -19,7 +19,7 @@ public class QuestionTypeView extends CtListener {
     }
 
     @Override
-    public void onFriendList(List faqList) {
+    public void onList(List faqList) {
         activity.dismissLoading();
         activity.adapter.setNewData(faqList);
     }

@@ -20,7 +20,7 @@ public class ExamRemindSubscriber extends CtListener {
     }
 
     @Override
-    public void onFriendList(final List remindList) {
+    public void onList(final List remindList) {
         this.activity.dismissLoading();
         this.activity.remindAdapter.setNewData(remindList);
     }

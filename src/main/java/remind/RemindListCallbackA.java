@@ -21,8 +21,8 @@ public class RemindListCallbackA extends ErrorObserver {
 
     @Override
     public void handleSuccess(Object baseResponse) {
-        // Expects a RemindInfoListResponse and passes its list to onFriendList; other types throw
+        // Expects a RemindInfoListResponse and passes its list to onList; other types throw
         // ClassCastException.
-        listener.onFriendList(((RemindInfoListResponse)baseResponse).getRemindList());
+        listener.onList(((RemindInfoListResponse)baseResponse).getRemindList());
     }
 }

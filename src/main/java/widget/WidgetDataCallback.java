@@ -20,7 +20,7 @@ public class WidgetDataCallback extends CtListener {
     }
 
     @Override
-    public void onFriendList(List remindList) {
+    public void onList(List remindList) {
         // remindList is replaced before listener.run(), so the redraw sees the new reminders.
         this.dataHolder.remindList = remindList;
         this.listener.run();

@@ -7,7 +7,7 @@ import cool.welearn.xsz.model.help.FaqListResponse;
 import net.ErrorObserver;
 
 /**
- * Forwards errors to the listener and hands the list from a FaqListResponse to onFriendList. Any
+ * Forwards errors to the listener and hands the list from a FaqListResponse to onList. Any
  * other payload throws on the cast.
  */
 public class FaqListCallback extends ErrorObserver {
@@ -20,7 +20,7 @@ public class FaqListCallback extends ErrorObserver {
 
     @Override // net.ErrorObserver
     public void handleSuccess(Object obj) {
-        this.listener.onFriendList(((FaqListResponse) obj).getFaqList());
+        this.listener.onList(((FaqListResponse) obj).getFaqList());
     }
 
     public FaqListCallback(HelpManager helpManager, CtListener listener) {

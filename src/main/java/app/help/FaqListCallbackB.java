@@ -8,7 +8,7 @@ import net.ErrorObserver;
 
 /**
  * Behaves like FaqListCallback: errors go to onError, and the list from a FaqListResponse goes to
- * onFriendList.
+ * onList.
  */
 public class FaqListCallbackB extends ErrorObserver {
     public final CtListener listener;
@@ -20,7 +20,7 @@ public class FaqListCallbackB extends ErrorObserver {
 
     @Override // net.ErrorObserver
     public void handleSuccess(Object obj) {
-        this.listener.onFriendList(((FaqListResponse) obj).getFaqList());
+        this.listener.onList(((FaqListResponse) obj).getFaqList());
     }
 
     public FaqListCallbackB(HelpManager helpManager, CtListener listener) {

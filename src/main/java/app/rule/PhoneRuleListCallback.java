@@ -7,7 +7,7 @@ import cool.welearn.xsz.model.rule.PhoneUsageRuleListResponse;
 
 /**
  * Keeps the fetched list in the store, saves it on a background thread, then hands it to the
- * caller's onFriendList.
+ * caller's onList.
  */
 public class PhoneRuleListCallback extends CtListener {
     public final PhoneUsageRuleStore store;
@@ -24,7 +24,7 @@ public class PhoneRuleListCallback extends CtListener {
         store.ruleList = response.getRuleList();
         // The caller is notified without waiting for the save to finish.
         new SavePhoneUsageRulesThread(store.ruleList).start();
-        callback.onFriendList(store.ruleList);
+        callback.onList(store.ruleList);
     }
 
     @Override

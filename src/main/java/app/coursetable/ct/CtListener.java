@@ -52,7 +52,7 @@ public class CtListener extends ErrorListener {
 
     public void onWeChatMap(WeChatMapResponse weChatMapResponse) {}
 
-    public void onFriendList(List friendList) {}
+    public void onList(List list) {}
 
     public void onNotifyConfig(NotifyConfigBean notifyConfigBean) {}
 

@@ -19,7 +19,7 @@ public class ChooseFriendCallback extends CtListener {
     }
 
     @Override
-    public void onFriendList(List friendList) {
+    public void onList(List friendList) {
         activity.dismissLoading();
         activity.friends = (List<UsrFriendBean>) friendList;
         activity.friendAdapter.setNewData(new java.util.ArrayList<Object>(activity.friends));

@@ -21,7 +21,7 @@ public class MyRemindListCallback extends CtListener {
     }
 
     @Override
-    public void onFriendList(List list) {
+    public void onList(List list) {
         // Loading is dismissed before the list is set, so the list is filled only after the
         // spinner is gone.
         activity.dismissLoading();

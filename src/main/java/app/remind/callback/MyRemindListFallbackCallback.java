@@ -9,7 +9,7 @@ import java.util.List;
 
 /**
  * ResultView form of the list callback. Here the result comes through showList instead of
- * onFriendList, but the effect on the screen is the same.
+ * onList, but the effect on the screen is the same.
  */
 public class MyRemindListFallbackCallback extends ResultView {
 

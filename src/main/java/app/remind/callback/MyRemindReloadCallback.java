@@ -21,7 +21,7 @@ public class MyRemindReloadCallback extends CtListener {
     }
 
     @Override
-    public void onFriendList(List list) {
+    public void onList(List list) {
         // Loading is cleared first, so the spinner also goes if setNewData throws.
         activity.dismissLoading();
         activity.adapter.setNewData(list);

@@ -20,7 +20,7 @@ public class RuleChooseCallback extends CtListener {
   }
 
   @Override
-  public void onFriendList(List ruleBeanList) {
+  public void onList(List ruleBeanList) {
     activity.dismissLoading();
 
     activity.adapter.setNewData(ruleBeanList);

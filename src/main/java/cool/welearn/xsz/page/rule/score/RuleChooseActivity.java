@@ -77,7 +77,7 @@ public class RuleChooseActivity extends BaseActivity implements BaseQuickAdapter
         PhoneUsageRuleStore store = PhoneUsageRuleStore.getInstance();
         RuleChooseCallback viewCallback = new RuleChooseCallback(this);
         if (store.ruleList.size() > 0) {
-            viewCallback.onFriendList(store.ruleList);
+            viewCallback.onList(store.ruleList);
         } else {
             // fall back to the local database, then to the server
             String[] selectionArgs = {String.valueOf(100001)};
@@ -92,7 +92,7 @@ public class RuleChooseActivity extends BaseActivity implements BaseQuickAdapter
             // The store's list is replaced even when the query returns no rows.
             store.ruleList = list;
             if (store.ruleList.size() > 0) {
-                viewCallback.onFriendList(store.ruleList);
+                viewCallback.onList(store.ruleList);
             } else {
                 PhoneRuleService service = PhoneRuleService.getInstance();
                 PhoneRuleListCallback listCallback = new PhoneRuleListCallback(store, viewCallback);

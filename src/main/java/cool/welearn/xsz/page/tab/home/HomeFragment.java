@@ -252,7 +252,7 @@ public class HomeFragment extends BaseFragment implements RadioGroup.OnCheckedCh
         long endTime = dayEndSeconds;
         CtListener callback = new CtListener(4) {
             @Override
-            public void onFriendList(List remindInfoList) {
+            public void onList(List remindInfoList) {
                 dismissLoading();
                 remindAdapter.setNewData(remindInfoList);
             }
