@@ -56,7 +56,7 @@ public class AppListUsageDayActivity extends BaseActivity implements BaseQuickAd
     public void onItemClick(BaseQuickAdapter adapter, View v, int position) {
         // The position indexes the AppUsage items from sortedApps. The date travels as formatted
         // text and the target parses it back, so formatDate and parseDate must round-trip.
-        AppSingleUsageDayActivity.start2(this, ((AppUsage) usageAdapter.getData().get(position)).packageName, PickerDialogs.formatDate(usageDate));
+        AppSingleUsageDayActivity.start(this, ((AppUsage) usageAdapter.getData().get(position)).packageName, PickerDialogs.formatDate(usageDate));
     }
 
     @Override

@@ -31,7 +31,7 @@ import usage.DayUsageDetail;
 
 /**
  * Shows one app's usage for one day: open count, total time, first and last use, and the event
- * list. It is opened through start2.
+ * list. It is opened through start.
  */
 public class AppSingleUsageDayActivity extends BaseActivity {
     public String appPackage = "";
@@ -67,7 +67,7 @@ public class AppSingleUsageDayActivity extends BaseActivity {
      * These extra keys must match the ones init reads. The date is passed as text from
      * PickerDialogs.formatDate.
      */
-    public static void start2(Context context, String appPackage, String usageDate) {
+    public static void start(Context context, String appPackage, String usageDate) {
         Intent intent = new Intent(context, AppSingleUsageDayActivity.class);
         intent.putExtra("appPackage", appPackage);
         intent.putExtra("initUsageDate", usageDate);

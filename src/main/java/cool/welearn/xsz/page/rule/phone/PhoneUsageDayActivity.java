@@ -177,7 +177,7 @@ public class PhoneUsageDayActivity extends BaseActivity implements BaseQuickAdap
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         // position indexes the current page only, not the whole day's events.
         SystemEvent axis = (SystemEvent) usageAdapter.getData().get(position);
-        AppSingleUsageDayActivity.start2(
+        AppSingleUsageDayActivity.start(
                 this,
                 axis.packageName,
                 PickerDialogs.formatDate(date)
