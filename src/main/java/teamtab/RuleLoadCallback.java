@@ -31,14 +31,14 @@ public class RuleLoadCallback extends CtListener {
         if (!UsageAccessHelper.isUsageAccessGranted(fragment.host)) {
             return;
         }
-        UsageStatsRefresher.getInstance().refreshInBackground(fragment.host, fragment.phoneUsageHelper, new LoadCallback() {
+        UsageStatsRefresher.getInstance().refreshInBackground(fragment.host, fragment.todayUsage, new LoadCallback() {
             @Override
             public void onLoaded() {
                 PhoneScoreRule.getInstance().loadScores(fragment.host, fragment.phoneUsageRule,
-                        fragment.userId, fragment.userId, new ResultView(5) {
+                        fragment.today, fragment.today, new ResultView(5) {
                             @Override
                             public void showMap(Map scores) {
-                                RuleScoreBean score = (RuleScoreBean) scores.get(fragment.userId);
+                                RuleScoreBean score = (RuleScoreBean) scores.get(fragment.today);
                                 fragment.ruleScore = score != null ? score : new RuleScoreBean();
                                 showScore();
                             }

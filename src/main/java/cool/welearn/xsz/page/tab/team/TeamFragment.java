@@ -101,9 +101,9 @@ public class TeamFragment extends BaseFragment implements BaseQuickAdapter.OnIte
 
     // 个人
     public CtInfoBean currentCt;
-    public String userId = "";
+    public String today = "";
     public PhoneUsageRuleBean phoneUsageRule = new PhoneUsageRuleBean();
-    public AppEventSummary phoneUsageHelper = null;
+    public AppEventSummary todayUsage = null;
     public RuleScoreBean ruleScore = new RuleScoreBean();
     public List<PunchPlanBean> punchPlans = new ArrayList<>();
     public List<PunchSegmentBean> punchSegments = new ArrayList<>();
@@ -236,7 +236,7 @@ public class TeamFragment extends BaseFragment implements BaseQuickAdapter.OnIte
                 punchAdapter.setNewData(new ArrayList<Object>(listItems));
             }
         };
-        punchRepository.schedule(punchRepository.getApi().getPunchLogList(this.teamId, this.userId))
+        punchRepository.schedule(punchRepository.getApi().getPunchLogList(this.teamId, this.today))
                 .subscribe(new PunchObserver(punchRepository, punchCallback));
     }
 
@@ -343,9 +343,9 @@ public class TeamFragment extends BaseFragment implements BaseQuickAdapter.OnIte
         super.onResume();
 
         // 基础数据
-        this.userId = PickerDialogs.currentDate();
-        // Rebuilt on each resume because userId is re-read just above.
-        this.phoneUsageHelper = new AppEventSummary(this.userId);
+        this.today = PickerDialogs.currentDate();
+        // Rebuilt on each resume because the date is re-read just above.
+        this.todayUsage = new AppEventSummary(this.today);
         // 基础数据获取
         this.currentTeam = TeamCache.getInstance().getTeamInfo(teamId);
         // The order follows the map's values, and index below refers to this list's positions.
