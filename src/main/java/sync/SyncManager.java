@@ -50,7 +50,7 @@ public class SyncManager {
             ctManager.ctInfo.buildTransientAttr();
             prefs.edit().remove("Ct_InUseCt").apply();
         }
-        PublicProfileManager.usrPublicList.clear();
+        PublicProfileManager.usrPublicMap.clear();
         prefs.edit().putLong(KEY_SYNCED_USR_ID, usrId).apply();
     }
 }

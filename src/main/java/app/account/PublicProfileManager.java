@@ -38,7 +38,7 @@ public class PublicProfileManager extends BaseManager {
 	}
 
 	/** 内容 */
-	public static Map<Long,UsrPublicBean> usrPublicList = new TreeMap<>();
+	public static Map<Long,UsrPublicBean> usrPublicMap = new TreeMap<>();
 
 	/**
 	 * 载入对方信息<br>
@@ -49,8 +49,8 @@ public class PublicProfileManager extends BaseManager {
 	public void loadUsrPublic(long usrId, ResultView callback) {
 		// A cache hit calls back synchronously. A miss calls back later, once the request
 		// finishes.
-		if (usrPublicList.containsKey(usrId)) {
-			callback.showUsrPublic(usrPublicList.get(usrId));
+		if (usrPublicMap.containsKey(usrId)) {
+			callback.showUsrPublic(usrPublicMap.get(usrId));
 		} else {
 			schedule(getApi().getUsrPublic(usrId)).subscribe(
 					new ErrorObserver() {
@@ -65,7 +65,7 @@ public class PublicProfileManager extends BaseManager {
 							UsrPublicBean usrPublic = response.getUsrPublic();
 							// Keyed by the id in the response, not the requested id. If the two
 							// differ, later requests for that id keep missing the cache.
-							usrPublicList.put(usrPublic.getUsrId(), usrPublic);
+							usrPublicMap.put(usrPublic.getUsrId(), usrPublic);
 							callback.showUsrPublic(response.getUsrPublic());
 						}
 					});
