@@ -11,7 +11,7 @@ public class UsageEventOrder {
     public static final Comparator<UsageEvent> COMPARATOR = new Comparator<UsageEvent>() {
         @Override
         public int compare(UsageEvent a, UsageEvent b) {
-            return Long.compare(b.duration, a.duration);
+            return Long.compare(b.eventTime, a.eventTime);
         }
     };
 }

@@ -10,17 +10,17 @@ import app.usage3.UsageEventInfo;
 
 public class UsageEvent {
     public String packageName;
-    public boolean enabled;
-    public long duration;
-    public int count;
+    public boolean excluded;
+    public long eventTime;
+    public int eventType;
 
     /**
      * Defaults use an empty package name rather than null.
      */
     public UsageEvent() {
-        this.count = 0;
-        this.duration = 0L;
-        this.enabled = false;
+        this.eventType = 0;
+        this.eventTime = 0L;
+        this.excluded = false;
         this.packageName = "";
     }
 
@@ -30,8 +30,8 @@ public class UsageEvent {
         Objects.requireNonNull(AccountManager.getInstance());
         this.packageName = info.getPackageName();
         AppInfoHelper.getAppLabel(context, this.packageName);
-        this.enabled = AppInfoHelper.isExcludedApp(context, this.packageName);
-        this.duration = info.getTimeSeconds();
-        this.count = info.eventType;
+        this.excluded = AppInfoHelper.isExcludedApp(context, this.packageName);
+        this.eventTime = info.getTimeSeconds();
+        this.eventType = info.eventType;
     }
 }

@@ -178,14 +178,14 @@ public class MiscItemAdapter extends BaseQuickAdapter {
                 break;
             case _APP_SINGLE_DAY:
                 UsageEvent singleDay = (UsageEvent) data;
-                holder.setText(R.id.eventTime, PickerDialogs.formatTime(singleDay.duration));
+                holder.setText(R.id.eventTime, PickerDialogs.formatTime(singleDay.eventTime));
                 String type;
                 // A count of 1 is split by the enabled flag. The listed counts get fixed labels,
                 // and any other count reads 系统事件.
-                if (singleDay.count == 1) {
-                    type = singleDay.enabled ? "应用启动" : "打开应用";
+                if (singleDay.eventType == 1) {
+                    type = singleDay.excluded ? "应用启动" : "打开应用";
                 } else {
-                    switch (singleDay.count) {
+                    switch (singleDay.eventType) {
                         case 17:
                             type = "手机锁屏";
                             break;
