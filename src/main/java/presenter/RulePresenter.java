@@ -43,7 +43,7 @@ public class RulePresenter {
 
     /** The user's own rule: the targets shown at the top. */
     public PhoneUsageRuleBean ruleTarget = new PhoneUsageRuleBean();
-    /** Today's unlocks, time in use, first and last use (packageName holds the date). */
+    /** Today's unlocks, time in use, first and last use. */
     public AppEventSummary phoneUsage = new AppEventSummary();
     /** Today's usage per app. */
     public DayUsage appUsage;
@@ -123,14 +123,14 @@ public class RulePresenter {
      * reusing them (after the user switched how usage is counted).
      */
     public void resetCalculateTimes() {
-        phoneUsage.category = "";
+        phoneUsage.calculateTime = "";
         todayScore.setScoreCalculateTime("");
         RuleScoreBean cached = PhoneScoreRule.getInstance().scoreCache.get(today);
         if (cached != null) {
             cached.setScoreCalculateTime("");
         }
         for (AppUsage usage : appUsage.appUsages.values()) {
-            usage.category = "";
+            usage.calculateTime = "";
         }
     }
 }

@@ -25,6 +25,6 @@ public class AppItemClickListener implements BaseQuickAdapter.OnItemClickListene
             return;
         }
         // key holds the usage date (yyyy-MM-dd) the app's figures belong to.
-        AppSingleUsageDayActivity.start(activity, usage.packageName, usage.key);
+        AppSingleUsageDayActivity.start(activity, usage.packageName, usage.usageDate);
     }
 }

@@ -12,7 +12,7 @@ public class AppEventSummary {
     public long endTime;
     public int openCount;
     public int duration;
-    public String category;
+    public String calculateTime;
     public String clientDbCreateTime;
 
     public AppEventSummary() {
@@ -23,7 +23,7 @@ public class AppEventSummary {
         this.endTime = 0L;
         this.openCount = 0;
         this.duration = 0;
-        this.category = "";
+        this.calculateTime = "";
         this.clientDbCreateTime = "";
     }
 
@@ -65,7 +65,7 @@ public class AppEventSummary {
         this.endTime = 0L;
         this.openCount = 0;
         this.duration = 0;
-        this.category = "";
+        this.calculateTime = "";
         this.clientDbCreateTime = "";
     }
 }

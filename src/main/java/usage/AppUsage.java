@@ -10,7 +10,7 @@ import picker.PickerDialogs;
 public class AppUsage {
     public long statId;
     public long usrId;
-    public String key;
+    public String usageDate;
     public String packageName;
     public String label;
     public boolean excluded;
@@ -18,7 +18,7 @@ public class AppUsage {
     public long endTime;
     public int openCount;
     public int totalDuration;
-    public String category;
+    public String calculateTime;
     public String clientDbCreateTime;
 
     /**
@@ -27,7 +27,7 @@ public class AppUsage {
     public AppUsage() {
         this.statId = 0L;
         this.usrId = 0L;
-        this.key = "";
+        this.usageDate = "";
         this.packageName = "";
         this.label = "";
         this.excluded = false;
@@ -35,7 +35,7 @@ public class AppUsage {
         this.endTime = 0L;
         this.openCount = 0;
         this.totalDuration = 0;
-        this.category = "";
+        this.calculateTime = "";
         this.clientDbCreateTime = "";
     }
 
@@ -66,7 +66,7 @@ public class AppUsage {
     public AppUsage(final Context context, final String usageDate, final String pkgName) {
         this.statId = 0L;
         this.usrId = AccountManager.getInstance().usrId;
-        this.key = usageDate;
+        this.usageDate = usageDate;
         this.packageName = pkgName;
         // The label and excluded state are read once here and not refreshed.
         this.label = AppInfoHelper.getAppLabel(context, this.packageName);
@@ -75,7 +75,7 @@ public class AppUsage {
         this.endTime = 0L;
         this.openCount = 0;
         this.totalDuration = 0;
-        this.category = "";
+        this.calculateTime = "";
         this.clientDbCreateTime = "";
     }
 }

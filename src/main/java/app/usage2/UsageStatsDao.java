@@ -44,7 +44,7 @@ public class UsageStatsDao {
      */
     public void fillUsageStat(final Context context, final AppUsage stat) {
         long usrId = stat.usrId;
-        String usageDate = stat.key;
+        String usageDate = stat.usageDate;
         String packageName = stat.packageName;
         AppUsage tmp;
         
@@ -55,13 +55,13 @@ public class UsageStatsDao {
                 tmp = new AppUsage();
                 tmp.statId = cursor.getLong(cursor.getColumnIndexOrThrow("stat_id"));
                 tmp.usrId = cursor.getLong(cursor.getColumnIndexOrThrow("usr_id"));
-                tmp.key = cursor.getString(cursor.getColumnIndexOrThrow("usage_date"));
+                tmp.usageDate = cursor.getString(cursor.getColumnIndexOrThrow("usage_date"));
                 tmp.packageName = cursor.getString(cursor.getColumnIndexOrThrow("app_package"));
                 tmp.startTime = cursor.getLong(cursor.getColumnIndexOrThrow("first_usage_ts"));
                 tmp.endTime = cursor.getLong(cursor.getColumnIndexOrThrow("last_usage_ts"));
                 tmp.openCount = cursor.getInt(cursor.getColumnIndexOrThrow("usage_count"));
                 tmp.totalDuration = cursor.getInt(cursor.getColumnIndexOrThrow("usage_seconds"));
-                tmp.category = cursor.getString(cursor.getColumnIndexOrThrow("calculate_time"));
+                tmp.calculateTime = cursor.getString(cursor.getColumnIndexOrThrow("calculate_time"));
                 tmp.clientDbCreateTime = cursor.getString(cursor.getColumnIndexOrThrow("client_db_create_time"));
                 // label and excluded are not stored, so the caller's values are kept.
                 tmp.label = stat.label;
@@ -80,7 +80,7 @@ public class UsageStatsDao {
                 long now;
                 long today;
                 now = PickerDialogs.nowSeconds();
-                today = PickerDialogs.parseDate(tmp.key);
+                today = PickerDialogs.parseDate(tmp.usageDate);
                 // A day that has not yet begun reuses the stored row.
                 if (now < today) {
                     needRecalculate = false;
@@ -88,8 +88,8 @@ public class UsageStatsDao {
                 else {
                     // A missing or empty calculate_time, on a day that has begun, forces a
                     // recompute.
-                    if (tmp.category != null && tmp.category.length() > 0) {
-                        long past = PickerDialogs.parseDateTime(tmp.category);
+                    if (tmp.calculateTime != null && tmp.calculateTime.length() > 0) {
+                        long past = PickerDialogs.parseDateTime(tmp.calculateTime);
                         now = PickerDialogs.nowSeconds();
                         // The 10-second window stops back-to-back calls from re-querying events.
                         if (now - past < 10L) {
@@ -111,7 +111,7 @@ public class UsageStatsDao {
                 // Every field of stat is overwritten, including its user id, usage date and package.
                 stat.statId = tmp.statId;
                 stat.usrId = tmp.usrId;
-                stat.key = tmp.key;
+                stat.usageDate = tmp.usageDate;
                 stat.packageName = tmp.packageName;
                 stat.label = tmp.label;
                 stat.excluded = tmp.excluded;
@@ -119,7 +119,7 @@ public class UsageStatsDao {
                 stat.endTime = tmp.endTime;
                 stat.openCount = tmp.openCount;
                 stat.totalDuration = tmp.totalDuration;
-                stat.category = tmp.category;
+                stat.calculateTime = tmp.calculateTime;
                 stat.clientDbCreateTime = tmp.clientDbCreateTime;
                 return;
             }
@@ -136,7 +136,7 @@ public class UsageStatsDao {
         stat.endTime = UsageConstants.lastTimestamp(list);
 
         if (UsageStatsUtil.isEventAndStatMode()) {
-            UsageStatsInfo statInfo = UsageStatsReader.queryUsageStatsInfo(stat.usrId, context, stat.key, stat.packageName);
+            UsageStatsInfo statInfo = UsageStatsReader.queryUsageStatsInfo(stat.usrId, context, stat.usageDate, stat.packageName);
             if (statInfo != null) {
                 // Only positive values override, so zero keeps the event-derived figures.
                 if (statInfo.lastTimeUsed > 0L) {
@@ -150,18 +150,18 @@ public class UsageStatsDao {
         }
         
         // This timestamp is what the next call's freshness check reads.
-        stat.category = PickerDialogs.nowDateTime();
+        stat.calculateTime = PickerDialogs.nowDateTime();
         
         {
             ContentValues values = new ContentValues();
             values.put("usr_id", stat.usrId);
-            values.put("usage_date", stat.key);
+            values.put("usage_date", stat.usageDate);
             values.put("app_package", stat.packageName);
             values.put("first_usage_ts", stat.startTime);
             values.put("last_usage_ts", stat.endTime);
             values.put("usage_count", stat.openCount);
             values.put("usage_seconds", stat.totalDuration);
-            values.put("calculate_time", stat.category);
+            values.put("calculate_time", stat.calculateTime);
             values.put("client_db_create_time", PickerDialogs.nowDateTime());
             // replace inserts, or overwrites the conflicting row, so the row always holds the
             // latest computation.

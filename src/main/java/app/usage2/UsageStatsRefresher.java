@@ -91,7 +91,7 @@ public class UsageStatsRefresher {
             existingStats.endTime = cursor.getLong(cursor.getColumnIndexOrThrow("last_usage_ts"));
             existingStats.openCount = cursor.getInt(cursor.getColumnIndexOrThrow("unlock_count"));
             existingStats.duration = cursor.getInt(cursor.getColumnIndexOrThrow("usage_seconds"));
-            existingStats.category = cursor.getString(cursor.getColumnIndexOrThrow("calculate_time"));
+            existingStats.calculateTime = cursor.getString(cursor.getColumnIndexOrThrow("calculate_time"));
             existingStats.clientDbCreateTime = cursor.getString(cursor.getColumnIndexOrThrow("client_db_create_time"));
         }
         cursor.close();
@@ -105,8 +105,8 @@ public class UsageStatsRefresher {
         }
         else if (PickerDialogs.nowSeconds() >= PickerDialogs.parseDate(existingStats.usageDate)) {
             // Recalculate at most every 10 seconds
-            if (existingStats.category != null && existingStats.category.length() > 0) {
-                long lastUpdateTime = PickerDialogs.parseDateTime(existingStats.category);
+            if (existingStats.calculateTime != null && existingStats.calculateTime.length() > 0) {
+                long lastUpdateTime = PickerDialogs.parseDateTime(existingStats.calculateTime);
                 needRefresh = PickerDialogs.nowSeconds() - lastUpdateTime >= 10;
             }
             else {
@@ -377,7 +377,7 @@ public class UsageStatsRefresher {
             }
 
             // This calculation time is what the 10-second check reads on the next call.
-            stats.category = PickerDialogs.nowDateTime();
+            stats.calculateTime = PickerDialogs.nowDateTime();
 
             ContentValues statsContentValues = new ContentValues();
             statsContentValues.put("usr_id", stats.usrId);
@@ -386,7 +386,7 @@ public class UsageStatsRefresher {
             statsContentValues.put("last_usage_ts", stats.endTime);
             statsContentValues.put("unlock_count", stats.openCount);
             statsContentValues.put("usage_seconds", stats.duration);
-            statsContentValues.put("calculate_time", stats.category);
+            statsContentValues.put("calculate_time", stats.calculateTime);
             String updateTime = PickerDialogs.nowDateTime();
             statsContentValues.put("client_db_create_time", updateTime);
 
@@ -404,7 +404,7 @@ public class UsageStatsRefresher {
             stats.endTime = existingStats.endTime;
             stats.openCount = existingStats.openCount;
             stats.duration = existingStats.duration;
-            stats.category = existingStats.category;
+            stats.calculateTime = existingStats.calculateTime;
             stats.clientDbCreateTime = existingStats.clientDbCreateTime;
         }
     }

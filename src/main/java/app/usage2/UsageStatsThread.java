@@ -85,7 +85,7 @@ public class UsageStatsThread extends Thread {
             // When a stats record exists, it replaces the end time and duration even if its values
             // are zero, unlike fillUsageStat.
             if (UsageStatsUtil.isEventAndStatMode()) {
-                UsageStatsInfo statsInfo = UsageStatsReader.queryUsageStatsInfo(appUsage.usrId, activity, appUsage.key, appUsage.packageName);
+                UsageStatsInfo statsInfo = UsageStatsReader.queryUsageStatsInfo(appUsage.usrId, activity, appUsage.usageDate, appUsage.packageName);
                 if (statsInfo != null) {
                     appUsage.endTime = statsInfo.lastTimeUsed;
                     // Values beyond the int range are truncated by the cast.
@@ -94,7 +94,7 @@ public class UsageStatsThread extends Thread {
             }
             // The calculation time is stored in category and written to calculate_time.
             // fillUsageStat later reads it to decide whether a row is fresh.
-            appUsage.category = now;
+            appUsage.calculateTime = now;
             statsMap.put(packageName, appUsage);
         }
 
@@ -118,13 +118,13 @@ public class UsageStatsThread extends Thread {
                         // first.
                         statement.clearBindings();
                         statement.bindLong(1, rowUsage.usrId);
-                        statement.bindString(2, rowUsage.key);
+                        statement.bindString(2, rowUsage.usageDate);
                         statement.bindString(3, rowUsage.packageName);
                         statement.bindLong(4, rowUsage.startTime);
                         statement.bindLong(5, rowUsage.endTime);
                         statement.bindLong(6, rowUsage.openCount);
                         statement.bindLong(7, rowUsage.totalDuration);
-                        statement.bindString(8, rowUsage.category);
+                        statement.bindString(8, rowUsage.calculateTime);
                         // Each row gets its own timestamp here, which can differ from
                         // calculate_time.
                         statement.bindString(9, PickerDialogs.nowDateTime());
