@@ -53,8 +53,8 @@ public class CourseCellView extends ConstraintLayout implements View.OnClickList
         String courseHint = "";
         // Each entry becomes the course name, then "(teacher)" and "@room" when the content
         // setting asks for them, e.g. Math(T1)@R2；Art.
-        for (int i = 0; i < this.slot.cells.size(); i++) {
-            CourseEntry entry = this.slot.cells.get(i);
+        for (int i = 0; i < this.slot.entries.size(); i++) {
+            CourseEntry entry = this.slot.entries.get(i);
             String courseName = entry.courseInstance.getCourseName();
             if (entry.content.isTeacher()) {
                 courseName = courseName + "(" + entry.schedule.getTeacherName() + ")";
@@ -64,7 +64,7 @@ public class CourseCellView extends ConstraintLayout implements View.OnClickList
             }
             courseHint = courseHint + courseName;
             // entries are separated by a full-width semicolon
-            if (i != this.slot.cells.size() - 1) {
+            if (i != this.slot.entries.size() - 1) {
                 courseHint = courseHint + "\uff1b";
             }
         }
@@ -95,7 +95,7 @@ public class CourseCellView extends ConstraintLayout implements View.OnClickList
         this.cellRootLayout.setLayoutParams(params);
         //show color
         CourseInstanceBean courseInstance =
-                this.slot.cells.size() > 0 ? this.slot.cells.get(0).courseInstance : null;
+                this.slot.entries.size() > 0 ? this.slot.entries.get(0).courseInstance : null;
         // The color comes from the first entry's course set only. With no entries the layout's
         // background stays, but the alpha is still applied.
         if(courseInstance != null) courseInstance.getCourseSet().setViewBgColor(this.cellRootLayout);
@@ -120,7 +120,7 @@ public class CourseCellView extends ConstraintLayout implements View.OnClickList
             long ctId = this.table.ctInfo.getCtId();
             CourseSlot cell = this.slot;
             // A single entry opens its course detail within this ct.
-            String courseId = cell.cells.size() > 0 ? cell.cells.get(0).courseInstance.getCourseId() : "";
+            String courseId = cell.entries.size() > 0 ? cell.entries.get(0).courseInstance.getCourseId() : "";
             DetailCiActivity.start(context, ctId, courseId);
         }
     }

@@ -21,7 +21,7 @@ public class CourseSlot implements Comparable{
     public int endSection;
 
     public boolean conflict;
-    public List<CourseEntry> cells;
+    public List<CourseEntry> entries;
 
     public CourseSlot(
             CourseTable visualTable, int column,
@@ -34,13 +34,13 @@ public class CourseSlot implements Comparable{
         this.beginSection = courseSchedule.getBeginSectionIndex();
         this.endSection = courseSchedule.getEndSectionIndex();
 
-        this.cells = new ArrayList<>();
+        this.entries = new ArrayList<>();
         CourseEntry courseEntry = new CourseEntry(table, courseInstance, courseSchedule);
-        this.cells.add(courseEntry);
+        this.entries.add(courseEntry);
     }
 
     public int getCellCount(){
-        return this.cells.size();
+        return this.entries.size();
     }
 
     @Override

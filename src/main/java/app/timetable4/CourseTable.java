@@ -124,7 +124,7 @@ public class CourseTable {
                         if (sameDay && jBeforeI && iBeforeJ) {
                             sj.beginSection = Math.min(sj.beginSection, si.beginSection);
                             sj.endSection = Math.max(sj.endSection, si.endSection);
-                            sj.cells.addAll(si.cells);
+                            sj.entries.addAll(si.entries);
                             merged = true;
                         }
 

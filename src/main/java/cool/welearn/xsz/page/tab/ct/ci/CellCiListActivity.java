@@ -61,7 +61,7 @@ public class CellCiListActivity extends BaseActivity implements BaseQuickAdapter
         this.mRecyclerView.setAdapter(this.adapter);
 
         this.adapter.setOnItemClickListener(this);
-        this.adapter.setNewData(new ArrayList<>(this.cellBean.cells));
+        this.adapter.setNewData(new ArrayList<>(this.cellBean.entries));
     }
 
     @Override
@@ -69,8 +69,8 @@ public class CellCiListActivity extends BaseActivity implements BaseQuickAdapter
         // The ct id is the slot's table's and falls back to 0 when the list is empty;
         // the course id comes from the tapped position.
         DetailCiActivity.start(CellCiListActivity.this,
-                this.cellBean.cells.size() <= 0 ?
+                this.cellBean.entries.size() <= 0 ?
                         0 : this.cellBean.table.ctInfo.getCtId(),
-                this.cellBean.cells.get(position).courseInstance.getCourseId());
+                this.cellBean.entries.get(position).courseInstance.getCourseId());
     }
 }
