@@ -39,29 +39,29 @@ public class LightThemeStyle extends ThemeResourceHelper {
     }
 
     @Override
-    public Drawable getLeftIcon() {
-        // The normal left icon is plain white, while its pressed state uses colorPrimaryDark. This
+    public Drawable getBarBackground() {
+        // The bar's background is plain white, while its pressed one uses colorPrimaryDark. This
         // is the only difference from PrimaryThemeStyle.
         return new ColorDrawable(Color.WHITE);
     }
 
     @Override
-    public Drawable getLeftPressedIcon() {
+    public Drawable getBarPressedBackground() {
         return new ColorDrawable(getColorCompat(R.color.colorPrimaryDark));
     }
 
     @Override
-    public Drawable getRightIcon() {
+    public Drawable getBackIcon() {
         return context.getResources().getDrawable(R.drawable.nav_bar_back, context.getTheme());
     }
 
     @Override
-    public Drawable getRightPressedIcon() {
-        return getTitleIcon();
+    public Drawable getRightButtonBackground() {
+        return getLeftButtonBackground();
     }
 
     @Override
-    public Drawable getTitleIcon() {
+    public Drawable getLeftButtonBackground() {
         ColorDrawable normalDrawable = new ColorDrawable(getColorCompat(R.color.colorPrimaryDark));
         ColorDrawable pressedDrawable = new ColorDrawable(getColorCompat(R.color.colorPrimaryDark));
         // An alpha of 12 out of 255 is about 5% opacity, giving pressed and focused states only a

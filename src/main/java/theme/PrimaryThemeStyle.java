@@ -39,30 +39,30 @@ public class PrimaryThemeStyle extends ThemeResourceHelper {
     }
 
     @Override
-    public Drawable getLeftIcon() {
+    public Drawable getBarBackground() {
         return new ColorDrawable(getColorCompat(R.color.colorPrimaryDark));
     }
 
     @Override
-    public Drawable getLeftPressedIcon() {
+    public Drawable getBarPressedBackground() {
         return new ColorDrawable(getColorCompat(R.color.colorPrimaryDark));
     }
 
     @Override
-    public Drawable getRightIcon() {
+    public Drawable getBackIcon() {
         return context.getResources().getDrawable(R.drawable.nav_bar_back, context.getTheme());
     }
 
     /**
-     * Returns a new state-list selector on each call, built the same way as the title icon.
+     * Returns a new state-list selector on each call, built the same way as the left button's.
      */
     @Override
-    public Drawable getRightPressedIcon() {
-        return getTitleIcon();
+    public Drawable getRightButtonBackground() {
+        return getLeftButtonBackground();
     }
 
     @Override
-    public Drawable getTitleIcon() {
+    public Drawable getLeftButtonBackground() {
         ColorDrawable normalDrawable = new ColorDrawable(getColorCompat(R.color.colorPrimaryDark));
         ColorDrawable pressedDrawable = new ColorDrawable(getColorCompat(R.color.colorPrimaryDark));
         // An alpha of 12 out of 255 is about 5% opacity, so pressed and focused states show only a

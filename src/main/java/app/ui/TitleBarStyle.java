@@ -13,13 +13,13 @@ public interface TitleBarStyle {
 
     int getTitleColor();
 
-    Drawable getLeftIcon();
-    Drawable getLeftPressedIcon();
+    Drawable getBarBackground();
+    Drawable getBarPressedBackground();
 
-    Drawable getRightIcon();
-    Drawable getRightPressedIcon();
+    Drawable getBackIcon();
+    Drawable getRightButtonBackground();
 
-    Drawable getTitleIcon();
+    Drawable getLeftButtonBackground();
 
     int getDividerColor();
 }

@@ -64,13 +64,10 @@ public class TitleBar extends FrameLayout implements View.OnClickListener, Runna
 
         TitleBarStyle style = themeHelper;
         if (style != null) {
-            // The style's getters are misnamed: getLeftIcon is the bar's background,
-            // getRightIcon the back arrow, getTitleIcon and getRightPressedIcon the pressed
-            // selectors of the two side buttons.
-            setBackground(style.getLeftIcon());
-            leftView.setCompoundDrawablesRelativeWithIntrinsicBounds(style.getRightIcon(), null, null, null);
-            leftView.setBackground(style.getTitleIcon());
-            rightView.setBackground(style.getRightPressedIcon());
+            setBackground(style.getBarBackground());
+            leftView.setCompoundDrawablesRelativeWithIntrinsicBounds(style.getBackIcon(), null, null, null);
+            leftView.setBackground(style.getLeftButtonBackground());
+            rightView.setBackground(style.getRightButtonBackground());
             titleView.setTextColor(style.getTitleColor());
             leftView.setTextColor(style.getTitleColor());
             rightView.setTextColor(style.getTitleColor());
