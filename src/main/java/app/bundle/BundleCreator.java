@@ -32,8 +32,8 @@ public final class BundleCreator implements AlertDialog.CancelListener, Consumer
     public static final BundleCreator typeEighteen = new BundleCreator(18);
     public static final BundleCreator typeNineteen = new BundleCreator(19);
     public static final BundleCreator typeTwenty = new BundleCreator(20);
-    public static final BundleCreator typeTwentyThree = new BundleCreator(23);
-    public static final BundleCreator typeTwentyFour = new BundleCreator(24);
+    public static final BundleCreator ignoreCancel = new BundleCreator(23);
+    public static final BundleCreator ignoreResult = new BundleCreator(24);
 
     public final int type;
     public BundleCreator(int type) {

@@ -304,7 +304,7 @@ public class QualeVikActivity extends BaseActivity {
                             response.getParseDesc(),
                             "继续导入",
                             "结束导入",
-                            BundleCreator.typeTwentyThree,
+                            BundleCreator.ignoreCancel,
                             () -> openSuccessPage(response));
                 }
             }

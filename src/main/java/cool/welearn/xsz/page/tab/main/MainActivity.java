@@ -93,7 +93,7 @@ public class MainActivity extends BaseActivity {
          * 提前获取权限
          */
         new RxPermissions(this).request(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                Manifest.permission.READ_PHONE_STATE).subscribe(BundleCreator.typeTwentyFour);
+                Manifest.permission.READ_PHONE_STATE).subscribe(BundleCreator.ignoreResult);
 
         // Permissions are requested before this check, so they are asked for even offline. Without
         // an available active network, the method returns after the toast and skips the loading
