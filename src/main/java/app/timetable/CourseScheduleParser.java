@@ -54,7 +54,7 @@ public class CourseScheduleParser extends BaseParser {
             if (items.size() < 14) {
                 continue;
             }
-            Element infoElement = (Element) ScheduleHelper.setCourseNameFromText((Element) ScheduleHelper.setCourseIdFromText(items.get(0), courseInstance, items, 1), courseInstance, items, 2);
+            Element infoElement = ScheduleHelper.setCourseNameFromText(ScheduleHelper.setCourseIdFromText(items.get(0), courseInstance, items, 1), courseInstance, items, 2);
             String infoString = infoElement.text().trim();
             // The text is split on single spaces: token 0 goes into the hours note and token 1 is
             // the credit, so fewer than two tokens throws.

@@ -58,9 +58,9 @@ public class CourseSelectionTimetable extends BaseParser {
       instance.setCourseId(td.get(0).ownText().trim());
       // Course name and credit are set through the helpers, and the own text of the element they
       // return becomes the teacher name.
-      instance.setTeacherName(((Element) ScheduleTextUtils.setCreditFromOwnText(
-        (Element) ScheduleTextUtils.setCourseNameFromOwnText(td.get(1), instance, td, 4),
-        instance, td, 5)).ownText().trim());
+      instance.setTeacherName(ScheduleTextUtils.setCreditFromOwnText(
+        ScheduleTextUtils.setCourseNameFromOwnText(td.get(1), instance, td, 4),
+        instance, td, 5).ownText().trim());
       instance.setCourseAttribute(td.get(6).ownText().trim());
       this.ctInfo.getCourseInstanceJson().mergeCourseInstance(instance);
     }

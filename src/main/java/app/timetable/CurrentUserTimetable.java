@@ -46,14 +46,14 @@ public class CurrentUserTimetable extends BaseParser {
         CiSchedule schedule = new CiSchedule(ctInfo.getCtOption());
         // The text of the element the helpers return is split by spaces: field 0 is the weekday
         // and field 2 the sections. Field 1 is not used.
-        String[] fields = ((Element) ScheduleTextUtils.setTeacherNameOnSchedule(
-          (Element) ScheduleHelper.setCourseNameFromText(td.get(2), instance, td, 3), schedule, td, 4))
+        String[] fields = ScheduleTextUtils.setTeacherNameOnSchedule(
+          ScheduleHelper.setCourseNameFromText(td.get(2), instance, td, 3), schedule, td, 4)
           .text()
           .trim()
           .split(" ");
         schedule.setWeekdayIndex(fields[0].trim());
         schedule.setBeginEndSectionIndex(fields[2]);
-        TimetableHelper.setClassRoomFromElement((Element) ScheduleHelper.setWeekIndexListFromText(td.get(5), schedule, td, 6), schedule);
+        TimetableHelper.setClassRoomFromElement(ScheduleHelper.setWeekIndexListFromText(td.get(5), schedule, td, 6), schedule);
         if (this.currentTerm == null) {
           // Term code: four-digit year followed by the semester
           this.currentTerm = td.get(9).text().trim();

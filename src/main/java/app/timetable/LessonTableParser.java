@@ -52,9 +52,9 @@ public class LessonTableParser extends BaseParser {
             Element tr = iter.next();
             Elements items = tr.getElementsByTag("td");
             CourseInstance courseInstance = new CourseInstance(ctInfo.getCtOption());
-            Element elTemp = (Element) ScheduleTextUtils.setCreditFromOwnText(
-                    (Element) ScheduleHelper.setCourseIdFromText(
-                            (Element) ScheduleTextUtils.setCourseNameFromOwnText(items.get(2), courseInstance, items, 3),
+            Element elTemp = ScheduleTextUtils.setCreditFromOwnText(
+                    ScheduleHelper.setCourseIdFromText(
+                            ScheduleTextUtils.setCourseNameFromOwnText(items.get(2), courseInstance, items, 3),
                             courseInstance, items, 4),
                     courseInstance, items, 6);
             String st = elTemp.ownText().trim();

@@ -70,7 +70,7 @@ public class MyCourseTableParser2 extends BaseParser {
             ci.setCourseId(tds.get(0).ownText().trim());
 
             // 课程名称+老师
-            Element teacherElement = (Element) ScheduleTextUtils.setCourseNameFromOwnText(tds.get(1), ci, tds, 7);
+            Element teacherElement = ScheduleTextUtils.setCourseNameFromOwnText(tds.get(1), ci, tds, 7);
             // The helper fills the course name and returns the element whose own text is the
             // teacher. Every schedule below copies this course-level teacher.
             ci.setTeacherName(teacherElement.ownText().trim());

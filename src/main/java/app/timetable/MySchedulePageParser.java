@@ -58,7 +58,7 @@ public class MySchedulePageParser extends BaseParser {
             // The helper stores the cell HTML and returns the next index, so the loop body stays
             // empty.
             for (int j = 2; j < elements.size(); j = ScheduleTextUtils.addOuterHtml(
-                    (Element) elements.get(j), tdHtmlList, j, 1)) {
+                    elements.get(j), tdHtmlList, j, 1)) {
             }
             courseTable.fillRow(i - 2, tdHtmlList);
         }

@@ -136,7 +136,7 @@ public class TimetableQueryParser extends BaseParser {
                 CourseInstance courseInstance = new CourseInstance( ctInfo.getCtOption() );
                 CiSchedule schedule = new CiSchedule( ctInfo.getCtOption() );
                 Element temp = tds.get(0);
-                temp = (Element) ScheduleHelper.setWeekIndexListFromText( temp, schedule, tds, 1 );
+                temp = ScheduleHelper.setWeekIndexListFromText( temp, schedule, tds, 1 );
                 String str = temp.text().trim();
                 // The attribute runs up to and including the first ")". Without one, indexOf gives
                 // -1, so spi is 0, the attribute is empty and the whole text is the name.

@@ -36,7 +36,7 @@ public class KbContentTableParser extends BaseParser {
 
     @Override
     public void parseTermInfo() {
-        String semester = ((Element) ScheduleTextUtils.getByAttributeValue(document, "xnxq01id", "selected", "selected", 0)).text().trim();
+        String semester = ScheduleTextUtils.getByAttributeValue(document, "xnxq01id", "selected", "selected", 0).text().trim();
         ctInfo.getYearSemester().parseSemesterText(semester);
     }
 

@@ -55,8 +55,8 @@ public class CourseSelectionParser extends BaseParser {
             tmpCi.setCourseId(tds.get(6).ownText().trim()); // 102634
 
             // 课程名称等，最后取上课时间
-            String otherInfo = ((Element) ScheduleTextUtils.setCreditFromOwnText(
-                    (Element) ScheduleTextUtils.setCourseNameFromOwnText(tds.get(7), tmpCi, tds, 8), tmpCi, tds, 11))
+            String otherInfo = ScheduleTextUtils.setCreditFromOwnText(
+                    ScheduleTextUtils.setCourseNameFromOwnText(tds.get(7), tmpCi, tds, 8), tmpCi, tds, 11)
                     .ownText().trim(); // <div>2,周一{4-19周|单周}</div>
             tmpCi.getRemark().setCourseTime(otherInfo);
 

@@ -168,14 +168,14 @@ public class RecommendedCourseParser extends BaseParser {
                 Element trElement = trElements.get(i);
                 Elements tdElementList = trElement.select("td");
                 courseInstance = new CourseInstance(ctInfo.getCtOption());
-                Element nextElement = (Element) ScheduleHelper.setCourseNameFromText(tdElementList.get(0), courseInstance, tdElementList, 1);
-                Element creditElement = (Element) ScheduleTextUtils.setTeacherNameFromText(nextElement, courseInstance, tdElementList, 2);
+                Element nextElement = ScheduleHelper.setCourseNameFromText(tdElementList.get(0), courseInstance, tdElementList, 1);
+                Element creditElement = ScheduleTextUtils.setTeacherNameFromText(nextElement, courseInstance, tdElementList, 2);
                 courseInstance.setCredit(creditElement.text().trim());
                 // A schedule is built here only for course names that the grid did not already
                 // add.
                 if (ctInfo.getCourseInstanceJson().getCourseInstance(courseInstance.getCourseName()) == null) {
                     CiSchedule ciSchedule = new CiSchedule(ctInfo.getCtOption());
-                    String weekInfo = ((Element) ScheduleHelper.setWeekIndexListFromText(tdElementList.get(3), ciSchedule, tdElementList, 4)).text().trim();
+                    String weekInfo = ScheduleHelper.setWeekIndexListFromText(tdElementList.get(3), ciSchedule, tdElementList, 4).text().trim();
                     // An empty week or room cell leaves that value unset.
                     if (weekInfo.length() > 0)
                         ciSchedule.setBeginEndSectionIndex(weekInfo);

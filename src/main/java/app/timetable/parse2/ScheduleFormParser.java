@@ -48,11 +48,11 @@ public class ScheduleFormParser extends BaseParser {
             CourseInstance tmpCi = new CourseInstance(ctInfo.getCtOption());
             // The chain fills the name from cell 0, the credit from cell 1 and the teacher from
             // cell 2. The text of cell 3 becomes the course attribute.
-            tmpCi.setCourseAttribute(((Element) ScheduleTextUtils.setTeacherNameFromText(
-                    (Element) ScheduleHelper.setCreditFromText(
-                            (Element) ScheduleHelper.setCourseNameFromText(tds.get(0), tmpCi, tds, 1),
+            tmpCi.setCourseAttribute(ScheduleTextUtils.setTeacherNameFromText(
+                    ScheduleHelper.setCreditFromText(
+                            ScheduleHelper.setCourseNameFromText(tds.get(0), tmpCi, tds, 1),
                             tmpCi, tds, 2),
-                    tmpCi, tds, 3)).text().trim());
+                    tmpCi, tds, 3).text().trim());
 
             String[] str = tds.get(4).text().trim().split("/"); // (周一 5-6【I-408】1-15周,周二 1-2【I-408】1-16周,周五 3-4【I-407】1-15周)
             for (String tmpStr : str) {

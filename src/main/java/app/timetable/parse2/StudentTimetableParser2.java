@@ -101,8 +101,8 @@ public class StudentTimetableParser2 extends BaseParser {
             CourseInstance tmpCi = new CourseInstance(ctInfo.getCtOption());
 
             // 老师
-            tmpCi.setTeacherName(((Element) ScheduleHelper
-                    .setCourseNameFromText(tds.get(1), tmpCi, tds, 2))
+            tmpCi.setTeacherName(ScheduleHelper
+                    .setCourseNameFromText(tds.get(1), tmpCi, tds, 2)
                     .text().trim()
             );
 
