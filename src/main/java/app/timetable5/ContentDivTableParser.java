@@ -70,10 +70,10 @@ public class ContentDivTableParser extends BaseParser {
             CourseInstance course = new CourseInstance(ctInfo.getCtOption());
 
             // the cell helpers fill the course from one cell and return the cell at the given index
-            Element cell = (Element) ScheduleHelper.setCourseNameFromText(courseTds.get(4), course, courseTds, 2);
-            cell = (Element) ScheduleHelper.setCourseIdFromText(cell, course, courseTds, 3);
-            cell = (Element) ScheduleHelper.setCreditFromText(cell, course, courseTds, 5);
-            cell = (Element) ScheduleTextUtils.setTeacherNameFromText(cell, course, courseTds, 6);
+            Element cell = ScheduleHelper.setCourseNameFromText(courseTds.get(4), course, courseTds, 2);
+            cell = ScheduleHelper.setCourseIdFromText(cell, course, courseTds, 3);
+            cell = ScheduleHelper.setCreditFromText(cell, course, courseTds, 5);
+            cell = ScheduleTextUtils.setTeacherNameFromText(cell, course, courseTds, 6);
             String remark = cell.text().trim();
 
             // Cell 6 is stored as other info only when non-empty.

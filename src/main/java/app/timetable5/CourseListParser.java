@@ -78,13 +78,13 @@ public class CourseListParser extends BaseParser {
 			
 			// Each helper's returned element is passed to the next call, and the last one's text
 			// becomes the remark. Reordering the chain changes which cells are read.
-			cell = (Element) ScheduleHelper.setCourseIdFromText(ancs.get(4), courseInstance, ancs, 2);
+			cell = ScheduleHelper.setCourseIdFromText(ancs.get(4), courseInstance, ancs, 2);
 			
-			cell = (Element) ScheduleHelper.setCourseNameFromText(cell, courseInstance, ancs, 3); 
+			cell = ScheduleHelper.setCourseNameFromText(cell, courseInstance, ancs, 3); 
 			
-			cell = (Element) ScheduleHelper.setCreditFromText(cell, courseInstance, ancs, 5);
+			cell = ScheduleHelper.setCreditFromText(cell, courseInstance, ancs, 5);
 			
-			cell = (Element) ScheduleTextUtils.setTeacherNameFromText(cell, courseInstance, ancs, 6);
+			cell = ScheduleTextUtils.setTeacherNameFromText(cell, courseInstance, ancs, 6);
 			
 			value = cell.text().trim();
 			// An empty last cell leaves the remark unset.

@@ -80,9 +80,9 @@ public class GalraTraParser2 extends BaseParser {
 			CourseInstance ci = new CourseInstance(ctInfo.getCtOption());
 			// Each row needs at least 11 cells: 1 name, 4 teacher, 6 department, 7 to 9 remark
 			// fields, 10 optional note.
-			ci.setCourseName(((Element) ScheduleTextUtils.setCourseNameFromOwnText(courseTds.get(1), ci, courseTds, 3)).text().trim());
+			ci.setCourseName(ScheduleTextUtils.setCourseNameFromOwnText(courseTds.get(1), ci, courseTds, 3).text().trim());
 			ci.setCourseAttribute("开课院系：" + courseTds.get(6).text().trim());
-			ci.setTeacherName(((Element) ScheduleTextUtils.setTeacherNameFromText(courseTds.get(4), ci, courseTds, 5)).text().trim());
+			ci.setTeacherName(ScheduleTextUtils.setTeacherNameFromText(courseTds.get(4), ci, courseTds, 5).text().trim());
 
 			StringBuilder remark=new StringBuilder().append("").append("考核方式：");
 			StringBuilder remark1=TimetableHelper.newBuilderOfTwo(ScheduleTextUtils.appendTextAndGet(courseTds.get(7), remark),

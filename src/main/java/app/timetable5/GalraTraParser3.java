@@ -87,11 +87,11 @@ public class GalraTraParser3 extends BaseParser {
 			
 			CourseInstance courseInstance = new CourseInstance(ctInfo.getCtOption());
 			
-			courseInstance.setCourseName(((Element) ScheduleHelper.setCourseIdFromText(ancs.get(4), courseInstance, ancs, 2)).text().trim());
+			courseInstance.setCourseName(ScheduleHelper.setCourseIdFromText(ancs.get(4), courseInstance, ancs, 2).text().trim());
 			
 			courseInstance.setCourseAttribute("修读类别：" + ancs.get(7).text().trim());
 			
-			courseInstance.setTeacherName(((Element) ScheduleHelper.setCreditFromText(ancs.get(3), courseInstance, ancs, 5)).text().trim());
+			courseInstance.setTeacherName(ScheduleHelper.setCreditFromText(ancs.get(3), courseInstance, ancs, 5).text().trim());
 			
 			String otherInfo = ScheduleTextUtils.appendTextAndGet(ancs.get(9), new StringBuilder().append("考试方式："));
 			

@@ -63,13 +63,13 @@ public class GalraTraTableParser extends BaseParser {
             CourseInstance course = new CourseInstance(ctInfo.getCtOption());
 
             // the cell helpers fill the course from one cell and return the cell at the given index
-            String courseAttribute = ((Element) ScheduleHelper.setCourseIdFromText((Element) ScheduleHelper.setCourseNameFromText(
-                    courseTds.get(2), course, courseTds, 3), course, courseTds, 5)).text().trim();
+            String courseAttribute = ScheduleHelper.setCourseIdFromText(ScheduleHelper.setCourseNameFromText(
+                    courseTds.get(2), course, courseTds, 3), course, courseTds, 5).text().trim();
             course.setCourseAttribute(courseAttribute); // ----------------- 课程属性
 
             // Cells 4 and 6 feed the course. The returned cell's remark gets the course time as
             // "首次上课: " plus the text of cell 7.
-            ParseUtils.setTeacherAndGetRemark((Element) ScheduleHelper.setCreditFromText(courseTds.get(4), course, courseTds, 6), course)
+            ParseUtils.setTeacherAndGetRemark(ScheduleHelper.setCreditFromText(courseTds.get(4), course, courseTds, 6), course)
                     .setCourseTime(ParseUtils.newBuilderFrom("首次上课: ").append(courseTds.get(7).text().trim()).toString());
 
             StringBuilder builder = new StringBuilder("Number: ");

@@ -63,7 +63,7 @@ public class GridCourseTableParser extends BaseParser {
                     CourseInstance course = new CourseInstance(ctInfo.getCtOption());
 
                     // fills the course from the first child and returns the second one
-                    String tmp = ((Element) ScheduleHelper.setCourseIdFromText(childElements.get(0), course, childElements, 1)).ownText().trim();
+                    String tmp = ScheduleHelper.setCourseIdFromText(childElements.get(0), course, childElements, 1).ownText().trim();
                     course.setCourseName(tmp);
 
                     ArrayList<String> tmpLines = new ArrayList<>();

@@ -96,17 +96,17 @@ public class GridTimetableParser extends BaseParser {
 			
 			StringBuilder builder = new StringBuilder();
 			
-			nodeValue = (Element) ScheduleHelper.appendTextThenGet(ancs.get(1), builder, ".", ancs, 5);
+			nodeValue = ScheduleHelper.appendTextThenGet(ancs.get(1), builder, ".", ancs, 5);
 			
-			nodeValue = (Element) ScheduleTextUtils.setCourseIdFromBuilder(nodeValue, builder, courseInstance, ancs, 2);
+			nodeValue = ScheduleTextUtils.setCourseIdFromBuilder(nodeValue, builder, courseInstance, ancs, 2);
 			
-			nodeValue = (Element) ScheduleHelper.setCourseNameFromText(nodeValue, courseInstance, ancs, 3);
+			nodeValue = ScheduleHelper.setCourseNameFromText(nodeValue, courseInstance, ancs, 3);
 			
 			courseInstance.setCourseAttribute(nodeValue.ownText().trim());
 			
-			nodeValue = (Element) ScheduleHelper.setCreditFromText(ancs.get(4), courseInstance, ancs, 6);
+			nodeValue = ScheduleHelper.setCreditFromText(ancs.get(4), courseInstance, ancs, 6);
 			
-			nodeValue = (Element) ScheduleTextUtils.setTeacherNameFromText(nodeValue, courseInstance, ancs, 12);
+			nodeValue = ScheduleTextUtils.setTeacherNameFromText(nodeValue, courseInstance, ancs, 12);
 			
 			// The HTML is read rather than the text so that the <br> separators survive. Each
 			// non-empty line between them is one schedule.

@@ -84,9 +84,9 @@ public class GridTimetableParser2 extends BaseParser {
 				CourseInstance ci = new CourseInstance(ctInfo.getCtOption());
 				// Id comes from column 3 and name from column 4. The text of the returned element
 				// becomes the course attribute.
-				String courseAttribute = ((Element) ScheduleTextUtils.setCourseNameFromOwnText(
-						(Element) ScheduleHelper.setCourseIdFromText(td.get(1), ci, td, 3),
-						ci, td, 4)).text().trim();
+				String courseAttribute = ScheduleTextUtils.setCourseNameFromOwnText(
+						ScheduleHelper.setCourseIdFromText(td.get(1), ci, td, 3),
+						ci, td, 4).text().trim();
 				ci.setCourseAttribute(courseAttribute);
 
 				ci.setCredit(td.get(5).text().trim());
@@ -97,8 +97,8 @@ public class GridTimetableParser2 extends BaseParser {
 
 				// The teacher is taken from column 6. The text of the returned element becomes the
 				// week range hint.
-				String weekNoRangeHint = ((Element) ScheduleTextUtils
-						.setTeacherNameFromText(td.get(7), ci, td, 6)).text()
+				String weekNoRangeHint = ScheduleTextUtils
+						.setTeacherNameFromText(td.get(7), ci, td, 6).text()
 						.trim();
 				ci.setWeekNoRangeHint(weekNoRangeHint);
 				otherInfo = td.get(8).text().trim();

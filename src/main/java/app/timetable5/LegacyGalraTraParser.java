@@ -83,8 +83,8 @@ public class LegacyGalraTraParser extends BaseParser {
 			// Cells are consumed innermost first: 1, then 2, 3 and 5. The text of the element
 			// returned by the outermost call becomes the teacher name. Rows need at least six
 			// cells.
-			ci.setTeacherName(((Element) ScheduleTextUtils.setTeacherNameFromText((Element) ScheduleHelper.setCreditFromText(
-					(Element) ScheduleTextUtils.setCourseNameFromOwnText(dds.get(1), ci, dds, 2), ci, dds, 3), ci, dds, 5))
+			ci.setTeacherName(ScheduleTextUtils.setTeacherNameFromText(ScheduleHelper.setCreditFromText(
+					ScheduleTextUtils.setCourseNameFromOwnText(dds.get(1), ci, dds, 2), ci, dds, 3), ci, dds, 5)
 					.text().trim());
 
 			ctInfo.getCourseInstanceJson().mergeCourseInstance(ci);

@@ -74,19 +74,19 @@ public class LegacyTimetableParser extends BaseParser {
 				document, "div#contentDiv > div.grid > table.gridtable", "tbody > tr");
 
 		while (tbodyTrIterator.hasNext()) {
-			Element tr = (Element) tbodyTrIterator.next();
+			Element tr = tbodyTrIterator.next();
 			Elements td = tr.select("> td");
 			CourseInstance ci = new CourseInstance(ctInfo.getCtOption());
 			// Runs id, name, credit, teacher from columns 2, 3, 5, 6. The text of the last
 			// returned element becomes the remark.
-			String otherInfo = ((Element) ScheduleTextUtils.setTeacherNameFromText(
-					(Element) ScheduleHelper.setCreditFromText(
-							(Element) ScheduleTextUtils.setCourseNameFromOwnText(
-									(Element) ScheduleHelper.setCourseIdFromText(td.get(4), ci,
+			String otherInfo = ScheduleTextUtils.setTeacherNameFromText(
+					ScheduleHelper.setCreditFromText(
+							ScheduleTextUtils.setCourseNameFromOwnText(
+									ScheduleHelper.setCourseIdFromText(td.get(4), ci,
 											td, 2),
 									ci, td, 3),
 							ci, td, 5),
-					ci, td, 6)).text().trim();
+					ci, td, 6).text().trim();
 
 			if (otherInfo.length() > 0) {
 				ci.getRemark().setOtherInfo(otherInfo);

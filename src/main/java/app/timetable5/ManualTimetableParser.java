@@ -53,20 +53,20 @@ public class ManualTimetableParser extends BaseParser {
 				document, "div#tasklesson > div.grid > table.gridtable", "tbody > tr");
 
 		while (tbodyTrIterator.hasNext()) {
-			Element tr = (Element) tbodyTrIterator.next();
+			Element tr = tbodyTrIterator.next();
 			Elements td = tr.select("> td");
 			CourseInstance ci = new CourseInstance(ctInfo.getCtOption());
 			// The nested calls run in this order: id, name, credit, teacher (columns 2, 3, 5, 6).
 			// The text of the element the last call returns becomes the remark. A row with fewer
 			// than five cells throws here.
-			String otherInfo = ((Element) ScheduleTextUtils.setTeacherNameFromText(
-					(Element) ScheduleHelper.setCreditFromText(
-							(Element) ScheduleTextUtils.setCourseNameFromOwnText(
-									(Element) ScheduleHelper.setCourseIdFromText(td.get(4), ci,
+			String otherInfo = ScheduleTextUtils.setTeacherNameFromText(
+					ScheduleHelper.setCreditFromText(
+							ScheduleTextUtils.setCourseNameFromOwnText(
+									ScheduleHelper.setCourseIdFromText(td.get(4), ci,
 											td, 2),
 									ci, td, 3),
 							ci, td, 5),
-					ci, td, 6)).text().trim();
+					ci, td, 6).text().trim();
 
 			if (otherInfo.length() > 0) {
 				ci.getRemark().setOtherInfo(otherInfo);

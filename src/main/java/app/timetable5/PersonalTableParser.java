@@ -74,12 +74,12 @@ public class PersonalTableParser extends BaseParser {
             CourseInstance course = new CourseInstance(ctInfo.getCtOption());
 
             // the cell helpers fill the course from one cell and return the cell at the given index
-            String courseAttribute = ((Element) ScheduleHelper.setCourseIdFromText(courseTds.get(2), course, courseTds, 3)).ownText().trim();
+            String courseAttribute = ScheduleHelper.setCourseIdFromText(courseTds.get(2), course, courseTds, 3).ownText().trim();
             course.setCourseAttribute(courseAttribute); // ----------------- 课程属性
             // Cell 4 yields cell 5, and cell 5 yields cell 6, whose remark receives "课程代码: " plus
             // cell 1.
-            Element cell = (Element) ScheduleHelper.setCreditFromText(courseTds.get(4), course, courseTds, 5);
-            cell = (Element) ScheduleHelper.setCourseNameFromText(cell, course, courseTds, 6);
+            Element cell = ScheduleHelper.setCreditFromText(courseTds.get(4), course, courseTds, 5);
+            cell = ScheduleHelper.setCourseNameFromText(cell, course, courseTds, 6);
             ParseUtils.setTeacherAndGetRemark(cell, course)
                     .setOtherInfo(ParseUtils.newBuilderFrom("课程代码: ").append(courseTds.get(1).text().trim()).toString());
 

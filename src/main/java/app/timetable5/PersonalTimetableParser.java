@@ -55,14 +55,14 @@ public class PersonalTimetableParser extends BaseParser {
 
 			// Runs id, name, credit, teacher from columns 3, 5, 4, 11. The text of the last
 			// returned element is stored as the course attribute.
-			String courseAttribute = ((Element) ScheduleTextUtils.setTeacherNameFromText(
-					(Element) ScheduleHelper.setCreditFromText(
-							(Element) ScheduleTextUtils.setCourseNameFromOwnText(
-									(Element) ScheduleHelper.setCourseIdFromText(td.get(1), ci,
+			String courseAttribute = ScheduleTextUtils.setTeacherNameFromText(
+					ScheduleHelper.setCreditFromText(
+							ScheduleTextUtils.setCourseNameFromOwnText(
+									ScheduleHelper.setCourseIdFromText(td.get(1), ci,
 											td, 3),
 									ci, td, 5),
 							ci, td, 4),
-					ci, td, 11)).text().trim();
+					ci, td, 11).text().trim();
 			ci.setCourseAttribute(courseAttribute);
 
 			// The course time remark is built from column 8, then column 7, each after its own

@@ -81,8 +81,8 @@ public class TaskLessonFallbackParser extends BaseParser {
 			CourseInstance ci = new CourseInstance(ctInfo.getCtOption());
 			// Cells are consumed innermost first: name from 5, then 2, credit from 3 and teacher
 			// text from 4. The text of the returned element becomes the week-range hint.
-			ci.setWeekNoRangeHint(((Element) ScheduleTextUtils.setTeacherNameFromText((Element) ScheduleHelper.setCreditFromText(
-					(Element) ScheduleTextUtils.setCourseNameFromOwnText(dds.get(5), ci, dds, 2), ci, dds, 3), ci, dds, 4))
+			ci.setWeekNoRangeHint(ScheduleTextUtils.setTeacherNameFromText(ScheduleHelper.setCreditFromText(
+					ScheduleTextUtils.setCourseNameFromOwnText(dds.get(5), ci, dds, 2), ci, dds, 3), ci, dds, 4)
 					.text().trim());
 
 			// Cell 7 goes to the teacher helper, and the course code from cell 1 is written into

@@ -79,10 +79,10 @@ public class TaskLessonParser extends BaseParser {
 			// Cells are consumed innermost first: name from 4, then 2, 3 and teacher from 5. The
 			// text of the element returned for cell 6 becomes the remark. Rows need at least seven
 			// cells.
-			String remark=((Element) ScheduleHelper.setCourseIdFromText((Element) ScheduleTextUtils.setTeacherNameFromText(
-					(Element) ScheduleHelper.setCreditFromText((Element) ScheduleTextUtils.setCourseNameFromOwnText(dds.get(4),
+			String remark=ScheduleHelper.setCourseIdFromText(ScheduleTextUtils.setTeacherNameFromText(
+					ScheduleHelper.setCreditFromText(ScheduleTextUtils.setCourseNameFromOwnText(dds.get(4),
 					ci, dds, 2), ci, dds, 3), ci, dds, 5), ci,
-					dds, 6)).text().trim();
+					dds, 6).text().trim();
 			// An empty remark leaves otherInfo unset.
 			if(remark.length()>0){
 				ci.getRemark().setOtherInfo(remark);

@@ -73,15 +73,15 @@ public class TaskLessonParser2 extends BaseParser {
 			CourseInstance courseInstance = new CourseInstance(ctInfo.getCtOption());
 			
 			// ownText leaves out text inside child elements of the name cell.
-			courseInstance.setCourseName(((Element) ScheduleHelper.setCourseIdFromText(ancs.get(6), courseInstance, ancs, 2)).ownText().trim());
+			courseInstance.setCourseName(ScheduleHelper.setCourseIdFromText(ancs.get(6), courseInstance, ancs, 2).ownText().trim());
 			
 			StringBuilder builder = new StringBuilder();
 			// The attribute is the builder's content followed by the returned cell's text.
-			courseInstance.setCourseAttribute(builder.append(((Element) ScheduleHelper.appendTextThenGet(ancs.get(3), builder, ".", ancs, 4)).text().trim()).toString());
+			courseInstance.setCourseAttribute(builder.append(ScheduleHelper.appendTextThenGet(ancs.get(3), builder, ".", ancs, 4).text().trim()).toString());
 			
-			Element cell = (Element) ScheduleHelper.setCreditFromText(ancs.get(5), courseInstance, ancs, 7);
+			Element cell = ScheduleHelper.setCreditFromText(ancs.get(5), courseInstance, ancs, 7);
 			
-			cell = (Element) ScheduleTextUtils.setTeacherNameFromText(cell, courseInstance, ancs, 8);
+			cell = ScheduleTextUtils.setTeacherNameFromText(cell, courseInstance, ancs, 8);
 			
 			String value = cell.text().trim();
 			if(value.length() > 0) {

@@ -78,24 +78,24 @@ public class TaskLessonTableParser extends BaseParser {
             CourseInstance course = new CourseInstance(ctInfo.getCtOption());
 
             // the cell helpers fill the course from one cell and return the cell at the given index
-            String courseId = ((Element) ScheduleHelper.setCourseNameFromText(courseTds.get(4), course, courseTds, 2)).ownText().trim();
+            String courseId = ScheduleHelper.setCourseNameFromText(courseTds.get(4), course, courseTds, 2).ownText().trim();
             // The own text of cell 2 skips child elements. When it is blank, the full text of cell
             // 2 is used as the name.
             String courseName = courseId.length() > 0 ? courseId : courseTds.get(2).text().trim();
             course.setCourseName(courseName);
 
-            CiRemark remark = ParseUtils.setTeacherAndGetRemark((Element) ScheduleHelper.setCreditFromText(courseTds.get(3), course, courseTds, 5), course);
+            CiRemark remark = ParseUtils.setTeacherAndGetRemark(ScheduleHelper.setCreditFromText(courseTds.get(3), course, courseTds, 5), course);
             // The course time starts with "理论起止周：". The helper gets cell 8 and the "；实验起止周："
             // separator, and the text of cell 10 is appended last.
             StringBuilder courseTime = ParseUtils.newBuilderFrom("理论起止周：");
-            remark.setCourseTime(courseTime.append(((Element) ScheduleHelper.appendTextThenGet(courseTds.get(8), courseTime,
-                    "；实验起止周：", courseTds, 10)).text().trim()).toString());
+            remark.setCourseTime(courseTime.append(ScheduleHelper.appendTextThenGet(courseTds.get(8), courseTime,
+                    "；实验起止周：", courseTds, 10).text().trim()).toString());
 
             // The remark is fetched from the course again before other info is set.
             remark = course.getRemark();
             StringBuilder weekHours = ParseUtils.newBuilderFrom("理论周课时：");
-            remark.setOtherInfo(weekHours.append(((Element) ScheduleHelper.appendTextThenGet(courseTds.get(9), weekHours,
-                    "；实验周课时：", courseTds, 11)).text().trim()).toString());
+            remark.setOtherInfo(weekHours.append(ScheduleHelper.appendTextThenGet(courseTds.get(9), weekHours,
+                    "；实验周课时：", courseTds, 11).text().trim()).toString());
 
             ctInfo.getCourseInstanceJson().mergeCourseInstance(course);
         }

@@ -80,14 +80,14 @@ public class TaskLessonTimetableParser extends BaseParser {
 		for (Element tr : tbodyTrIterator) {
 			Elements td = tr.getElementsByTag("td");
 			CourseInstance ci = new CourseInstance(ctInfo.getCtOption());
-			String otherInfo = ((Element) ScheduleTextUtils.setTeacherNameFromText(
-					(Element) ScheduleHelper.setCreditFromText(
-							(Element) ScheduleHelper.setCourseNameFromText(
-									(Element) ScheduleHelper.setCourseIdFromText(td.get(4), ci,
+			String otherInfo = ScheduleTextUtils.setTeacherNameFromText(
+					ScheduleHelper.setCreditFromText(
+							ScheduleHelper.setCourseNameFromText(
+									ScheduleHelper.setCourseIdFromText(td.get(4), ci,
 											td, 2),
 									ci, td, 3),
 							ci, td, 5),
-					ci, td, 6)).text().trim();
+					ci, td, 6).text().trim();
 
 			if (otherInfo.length() > 0) {
 				ci.getRemark().setOtherInfo(otherInfo);
