@@ -34,7 +34,7 @@ public class CourseGridParser extends BaseParser {
   @Override
   public void parseTermInfo() {
     String yearAndSemester =
-        ((Element) ScheduleTextUtils.getByAttributeValue(document, "", "selected", "selected", 0))
+        ScheduleTextUtils.getByAttributeValue(document, "", "selected", "selected", 0)
             .text()
             .trim();
     ctInfo.getYearSemester().parseSemesterText(yearAndSemester);

@@ -40,9 +40,8 @@ public class GridTimetableParser extends BaseParser {
   @Override
   public void parseTermInfo() {
     String termText =
-        ((Element)
                 ScheduleTextUtils.getByAttributeValue(
-                    document, "xnxq01id", "selected", "selected", 0))
+                    document, "xnxq01id", "selected", "selected", 0)
             .text()
             .trim();
     ctInfo.getYearSemester().parseSemesterText(termText);

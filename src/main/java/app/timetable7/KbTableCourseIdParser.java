@@ -46,7 +46,7 @@ public class KbTableCourseIdParser extends BaseParser {
     @Override
     public void parseTermInfo() {
         // The term text is the trimmed text of the selected option under "xnxq01id".
-        Element option = (Element) ScheduleTextUtils.getByAttributeValue(document, "xnxq01id", "selected", "selected", 0);
+        Element option = ScheduleTextUtils.getByAttributeValue(document, "xnxq01id", "selected", "selected", 0);
         String str = option.text().trim();
         this.ctInfo.getYearSemester().parseSemesterText(str);
     }

@@ -40,7 +40,7 @@ public class KbTableParser2 extends BaseParser {
     public void parseTermInfo() {
         // The text of the selected option under xnxq01id is passed whole to setYearAndSemester,
         // which splits it into year and semester.
-        Element element = (Element) ScheduleTextUtils.getByAttributeValue(document, "xnxq01id", "selected", "selected", 0);
+        Element element = ScheduleTextUtils.getByAttributeValue(document, "xnxq01id", "selected", "selected", 0);
         String term = element.text().trim();
         ctInfo.getYearSemester().parseSemesterText(term);
     }

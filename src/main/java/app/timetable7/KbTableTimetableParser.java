@@ -40,7 +40,7 @@ public class KbTableTimetableParser extends BaseParser {
     public void parseTermInfo() {
         // The term comes from the selected option of xnxq01id. The cast and text() assume that
         // option exists.
-        Element currTermEle = (Element) ScheduleTextUtils.getByAttributeValue(document,
+        Element currTermEle = ScheduleTextUtils.getByAttributeValue(document,
                 "xnxq01id","selected","selected",0);
 
         String currTermStr = currTermEle.text().trim();

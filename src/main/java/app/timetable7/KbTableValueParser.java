@@ -48,7 +48,7 @@ public class KbTableValueParser extends BaseParser {
     //                                <option  value="2015-2016-1" selected>2015-2016学年第1学期</option>   <==============就是这个
     //                                <option  value="2015-2016-2">2015-2016学年第2学期</option>
     //                                </select>
-    Element xnxq = (Element) ScheduleTextUtils.getByAttributeValue(this.document, "xnxq01id", "selected", "selected", 0);
+    Element xnxq = ScheduleTextUtils.getByAttributeValue(this.document, "xnxq01id", "selected", "selected", 0);
     // Takes the option's value, so the term is passed on as e.g. "2015-2016-1" and not as the
     // visible text.
     String text = xnxq.attr("value").trim();

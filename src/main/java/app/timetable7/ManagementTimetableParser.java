@@ -48,9 +48,8 @@ public class ManagementTimetableParser extends BaseParser {
     // The trimmed text of the element found through "xnxq01id" and "selected" is the term string
     // handed to the year/semester parser.
     String termText =
-        ((Element)
                 ScheduleTextUtils.getByAttributeValue(
-                    document, "xnxq01id", "selected", "selected", 0))
+                    document, "xnxq01id", "selected", "selected", 0)
             .text()
             .trim();
     ctInfo.getYearSemester().parseSemesterText(termText);

@@ -42,7 +42,7 @@ public class PersonalTimetableParser extends BaseParser {
 
   @Override
   public void parseTermInfo() {
-    Element xnxq = (Element) ScheduleTextUtils.getByAttributeValue(this.document, "xnxq01id", "selected", "selected", 0);
+    Element xnxq = ScheduleTextUtils.getByAttributeValue(this.document, "xnxq01id", "selected", "selected", 0);
     String text = xnxq.text().trim();
     ctInfo.getYearSemester().parseSemesterText(text);
   }

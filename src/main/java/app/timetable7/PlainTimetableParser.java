@@ -46,7 +46,7 @@ public class PlainTimetableParser extends BaseParser {
     public void parseTermInfo() {
         // The term text is the trimmed text of the option found under "xnxq01id" with
         // selected="selected". parseFrom receives that text unchanged.
-        Element option = (Element) ScheduleTextUtils.getByAttributeValue(document, "xnxq01id", "selected", "selected", 0);
+        Element option = ScheduleTextUtils.getByAttributeValue(document, "xnxq01id", "selected", "selected", 0);
         String str = option.text().trim();
         this.ctInfo.getYearSemester().parseSemesterText(str);
     }

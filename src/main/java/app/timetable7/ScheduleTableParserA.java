@@ -38,7 +38,7 @@ public class ScheduleTableParserA extends BaseParser {
 	@Override
 	public void parseTermInfo() {
 		// 取选中项的文本作为学年学期
-		Element elParent = (Element) ScheduleTextUtils.getByAttributeValue(document, "", "selected", "selected", 0);
+		Element elParent = ScheduleTextUtils.getByAttributeValue(document, "", "selected", "selected", 0);
 		String yearSemesterText = elParent.text().trim();
 
 		ctInfo.getYearSemester().parseSemesterText(yearSemesterText);
@@ -102,7 +102,7 @@ public class ScheduleTableParserA extends BaseParser {
 					// ##解析前预先加入“星期”项
 					Iterator<Element> iterator = ScheduleHelper.setWeekdayAndIterateTag(courseSchedule, j, singleDoc, "font");
 					while (iterator.hasNext()) {
-						Element elFont = (Element) iterator.next();
+						Element elFont = iterator.next();
 						String fontTitle = elFont.attr("title");
 						if (fontTitle.equals("")) {
 							ScheduleTextUtils.setCourseNameFromText(elFont, courseInfo);

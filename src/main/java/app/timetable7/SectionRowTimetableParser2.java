@@ -41,9 +41,8 @@ public class SectionRowTimetableParser2 extends BaseParser {
   @Override
   public void parseTermInfo() {
     String termText =
-        ((Element)
                 ScheduleTextUtils.getByAttributeValue(
-                    document, "xnxq01id", "selected", "selected", 0))
+                    document, "xnxq01id", "selected", "selected", 0)
             .text()
             .trim();
     ctInfo.getYearSemester().parseSemesterText(termText);

@@ -42,7 +42,7 @@ public class TimetableGridParser extends BaseParser {
     public void parseTermInfo() {
         // The term text comes from the first element matched for xnxq01id that has
         // selected="selected".
-        this.ctInfo.getYearSemester().parseSemesterText(((Element) ScheduleTextUtils.getByAttributeValue(this.document, "xnxq01id", "selected", "selected", 0)).text().trim());
+        this.ctInfo.getYearSemester().parseSemesterText(ScheduleTextUtils.getByAttributeValue(this.document, "xnxq01id", "selected", "selected", 0).text().trim());
     }
 
     @Override

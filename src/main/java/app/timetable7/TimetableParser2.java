@@ -39,7 +39,7 @@ public class TimetableParser2 extends BaseParser {
 
     @Override
     public void parseTermInfo() {
-        Element element = (Element) ScheduleTextUtils.getByAttributeValue(document, "xnxq01id", "selected", "selected", 0);
+        Element element = ScheduleTextUtils.getByAttributeValue(document, "xnxq01id", "selected", "selected", 0);
         String term = element.text().trim();
         ctInfo.getYearSemester().parseSemesterText(term);
     }

@@ -39,7 +39,7 @@ public class TimetableSectionParser extends BaseParser {
 
     @Override
     public void parseTermInfo() {
-        this.ctInfo.getYearSemester().parseSemesterText(((Element) ScheduleTextUtils.getByAttributeValue(this.document, "xnxq01id", "selected", "selected", 0)).text().trim());
+        this.ctInfo.getYearSemester().parseSemesterText(ScheduleTextUtils.getByAttributeValue(this.document, "xnxq01id", "selected", "selected", 0).text().trim());
     }
 
     @Override

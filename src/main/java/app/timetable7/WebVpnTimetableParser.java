@@ -45,9 +45,8 @@ public class WebVpnTimetableParser extends BaseParser {
   @Override
   public void parseTermInfo() {
     String termText =
-        ((Element)
                 ScheduleTextUtils.getByAttributeValue(
-                    document, "xnxq01id", "selected", "selected", 0))
+                    document, "xnxq01id", "selected", "selected", 0)
             .text()
             .trim();
     ctInfo.getYearSemester().parseSemesterText(termText);
