@@ -74,11 +74,11 @@ public class StudentTimetableParser extends BaseParser {
             final CourseInstance courseInstance = new CourseInstance(ctInfo.getCtOption());
 
             final StringBuilder sb = new StringBuilder();
-            Element ele = (Element) ScheduleHelper.appendTextThenGet(tds.get(1), sb, ".", tds, 5);
-            ele = (Element) ScheduleTextUtils.setCourseIdFromBuilder(ele, sb, courseInstance, tds, 2);
-            ele = (Element) ScheduleHelper.setCourseNameFromText(ele, courseInstance, tds, 3);
+            Element ele = ScheduleHelper.appendTextThenGet(tds.get(1), sb, ".", tds, 5);
+            ele = ScheduleTextUtils.setCourseIdFromBuilder(ele, sb, courseInstance, tds, 2);
+            ele = ScheduleHelper.setCourseNameFromText(ele, courseInstance, tds, 3);
             courseInstance.setCourseAttribute(ele.ownText().trim());
-            courseInstance.setTeacherName(((Element) ScheduleHelper.setCreditFromText(tds.get(4), courseInstance, tds, 6)).text().trim());
+            courseInstance.setTeacherName(ScheduleHelper.setCreditFromText(tds.get(4), courseInstance, tds, 6).text().trim());
 
             if (tds.size() > 14) {
                 courseInstance.getRemark().setOtherInfo(tds.get(14).text().trim());

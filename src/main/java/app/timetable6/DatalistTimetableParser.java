@@ -65,9 +65,9 @@ public class DatalistTimetableParser extends BaseParser {
                     new CourseInstance(ctInfo.getCtOption());
 
             //解析学分
-            String creTxt = ((Element) ScheduleHelper.setCourseNameFromText(
-                    (Element) ScheduleHelper.setCourseIdFromText(courseInfoList.get(0), courseInstance, courseInfoList, 1),
-                    courseInstance, courseInfoList, 3))
+            String creTxt = ScheduleHelper.setCourseNameFromText(
+                    ScheduleHelper.setCourseIdFromText(courseInfoList.get(0), courseInstance, courseInfoList, 1),
+                    courseInstance, courseInfoList, 3)
                     .ownText().trim();
             courseInstance.setCredit(creTxt);
 

@@ -66,16 +66,16 @@ public class InfolistTimetableParser extends BaseParser {
             StringBuilder idSb = new StringBuilder();
             // Cells 0 to 5 are read in order, with each call given the next column index. The own
             // text of the cell the last call returns becomes the course attribute.
-            courseInstance.setCourseAttribute(((Element) ScheduleHelper.setCreditFromText(
-                    (Element) ScheduleTextUtils.setTeacherNameFromText(
-                            (Element) ScheduleHelper.setCourseNameFromText(
-                                    (Element) ScheduleTextUtils.setCourseIdFromBuilder(
-                                            (Element) ScheduleHelper.appendTextThenGet(courseInfoList.get(0),
+            courseInstance.setCourseAttribute(ScheduleHelper.setCreditFromText(
+                    ScheduleTextUtils.setTeacherNameFromText(
+                            ScheduleHelper.setCourseNameFromText(
+                                    ScheduleTextUtils.setCourseIdFromBuilder(
+                                            ScheduleHelper.appendTextThenGet(courseInfoList.get(0),
                                                     idSb, ".", courseInfoList, 1),
                                             idSb, courseInstance, courseInfoList, 2),
                                     courseInstance, courseInfoList, 3),
                             courseInstance, courseInfoList, 4),
-                    courseInstance, courseInfoList, 5)).ownText().trim());
+                    courseInstance, courseInfoList, 5).ownText().trim());
 
             //汇总上课时间
             String courseTime = "";
@@ -116,8 +116,8 @@ public class InfolistTimetableParser extends BaseParser {
                 ciSchedule.setTeacherName(courseInstance.getTeacherName());
 
                 //解析上课时间
-                String weekdayTxt = ((Element) ScheduleHelper.setWeekIndexListFromText(courseScheduleInfoList.get(0),
-                        ciSchedule, courseScheduleInfoList, 1)).text().trim();
+                String weekdayTxt = ScheduleHelper.setWeekIndexListFromText(courseScheduleInfoList.get(0),
+                        ciSchedule, courseScheduleInfoList, 1).text().trim();
                 ciSchedule.setWeekdayIndex(weekdayTxt);
 
                 String beginEndTxt = courseScheduleInfoList.get(2).text().trim();
