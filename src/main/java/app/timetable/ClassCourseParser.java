@@ -66,7 +66,7 @@ public class ClassCourseParser extends BaseParser {
                     CourseInstance courseInstance = new CourseInstance(ctInfo.getCtOption());
                     CiSchedule schedule = new CiSchedule(ctInfo.getCtOption());
                     schedule.setWeekdayIndex(j);
-                    String temp = (String) ScheduleTextUtils.setCourseNameAndGet(substrList.get(0), courseInstance, substrList, 1 );
+                    String temp = ScheduleTextUtils.setCourseNameAndGet(substrList.get(0), courseInstance, substrList, 1 );
                     // Expects teacher, week list and section range separated by "[". With fewer
                     // than two "[", reading fields[2] throws.
                     String[] fields = temp.trim().split("\\[");

@@ -123,7 +123,7 @@ public class ElectiveScoreParser extends BaseParser {
                     // Each grid row covers two sections: rowIdx 2 gives sections 4 to 5.
                     schedule.setBeginSectionIndex(rowIdx * 2);
                     schedule.setEndSectionIndex(rowIdx * 2 + 1);
-                    String temp = (String) ScheduleTextUtils.setCourseNameAndGet( substrList.get(0), courseBean, substrList, 1 );
+                    String temp = ScheduleTextUtils.setCourseNameAndGet( substrList.get(0), courseBean, substrList, 1 );
                     // &nbsp; becomes a space. The space before 单周 or 双周 is then removed, so the
                     // marker stays with the week text when splitting.
                     temp = ParseUtils.replaceBothAndTrim(temp.replaceAll("&nbsp;",separator), separator+"单周","单周",separator+"双周","双周" );

@@ -69,7 +69,7 @@ public class NestedTableTimetableParser extends BaseParser {
 						CourseInstance courseInstance = new CourseInstance(ctInfo.getCtOption());
 						CiSchedule ciSchedule = new CiSchedule(ctInfo.getCtOption());
 						ciSchedule.setWeekdayIndex(weekdayIndex);
-						String teacherInfo = (String) ScheduleTextUtils.setCourseNameAndGet(array.get(0), courseInstance, array, 1);
+						String teacherInfo = ScheduleTextUtils.setCourseNameAndGet(array.get(0), courseInstance, array, 1);
 						ciSchedule.setTeacherName(teacherInfo.trim());
 						ciSchedule.setClassRoomName(array.get(2).trim());
 

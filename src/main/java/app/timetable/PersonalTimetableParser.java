@@ -91,7 +91,7 @@ public class PersonalTimetableParser extends BaseParser {
 						ciSchedule.setWeekdayIndex(j);
 
 						// 课程名称
-						String temp2 = ((String) ScheduleTextUtils.setCourseNameAndGet(array.get(0), courseInstance, array, 1)).trim();
+						String temp2 = ScheduleTextUtils.setCourseNameAndGet(array.get(0), courseInstance, array, 1).trim();
 						// The last "周" divides the weeks from the section range. For example,
 						// "1-16周3-4节" gives weeks "1-16" and sections "3-4节".
 						int pos = temp2.lastIndexOf("周");

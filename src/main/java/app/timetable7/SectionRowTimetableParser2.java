@@ -73,7 +73,7 @@ public class SectionRowTimetableParser2 extends BaseParser {
       // number of 3 gives start 2.
       List<Integer> numbers = SectionNumberParser.parseNumbers(sectionString);
       int startSection = numbers.get(0) - 1;
-      int endSection = ((Integer) TimetableHelper.listItemFromEnd(numbers, -1)) - 1;
+      int endSection = TimetableHelper.listItemFromEnd(numbers, -1) - 1;
 
       for (int j = 0, len2 = tds.size(); j < len2; j++) {
         Element td = (Element) tds.get(j);

@@ -104,7 +104,7 @@ public class PersonalTimetableParser2 extends BaseParser {
                         CiSchedule cs = new CiSchedule(ctInfo.getCtOption());
 
                         // 课程名称，返回下一行
-                        String str = (String) ScheduleTextUtils.setCourseNameAndGet(arr.get(0), ci, arr, 1);
+                        String str = ScheduleTextUtils.setCourseNameAndGet(arr.get(0), ci, arr, 1);
                         // 星期
                         String tmp2 = str.substring(0, 2);
                         if (tmp2.length() >= 2) {
@@ -154,7 +154,7 @@ public class PersonalTimetableParser2 extends BaseParser {
                         CiSchedule cs = new CiSchedule(ctInfo.getCtOption());
 
                         // 课程名称，返回下一行
-                        String str = (String) ScheduleTextUtils.setCourseNameAndGet(arr.get(0), ci, arr, 1);
+                        String str = ScheduleTextUtils.setCourseNameAndGet(arr.get(0), ci, arr, 1);
                         ci.setCourseAttribute(str.trim());
 
                         // 节次、周次
