@@ -20,13 +20,13 @@ public final class ScheduleHelper {
   public static final ScheduleHelper INSTANCE = new ScheduleHelper();
 
   /**
-   * Returns elements.get(n) so the next helper can take the following cell; this lets one row be
-   * read as a single nested call.
+   * Returns elements.get(nextIndex) so the next helper can take the following cell; this lets one
+   * row be read as a single nested call.
    */
-  public static Element appendOwnTextThenGet(final Element element, final StringBuilder sb, final String b, final Elements elements, final int n) {
+  public static Element appendOwnTextThenGet(final Element element, final StringBuilder sb, final String separator, final Elements elements, final int nextIndex) {
     sb.append(element.ownText().trim());
-    sb.append(b);
-    return elements.get(n);
+    sb.append(separator);
+    return elements.get(nextIndex);
   }
   
   public static String[] splitOwnText(final Element element, final String regex) {
@@ -48,22 +48,22 @@ public final class ScheduleHelper {
     return list;
   }
   
-  public static void appendCourseName(final CourseInstance courseInstance, final StringBuilder sb, final String str) {
+  public static void appendCourseName(final CourseInstance courseInstance, final StringBuilder sb, final String suffix) {
     sb.append(courseInstance.getCourseName());
-    sb.append(str);
+    sb.append(suffix);
     courseInstance.setCourseName(sb.toString());
   }
   
-  public static Iterator setWeekdayAndIterateTag(final CiSchedule ciSchedule, final int weekdayIndex, final Document document, final String s) {
+  public static Iterator setWeekdayAndIterateTag(final CiSchedule ciSchedule, final int weekdayIndex, final Document document, final String tagName) {
     ciSchedule.setWeekdayIndex(weekdayIndex);
-    return document.getElementsByTag(s).iterator();
+    return document.getElementsByTag(tagName).iterator();
   }
   
   
-  public static void appendAll(final StringBuilder sb, final String str, final String str2, final String str3) {
-    sb.append(str);
-    sb.append(str2);
-    sb.append(str3);
+  public static void appendAll(final StringBuilder sb, final String first, final String second, final String third) {
+    sb.append(first);
+    sb.append(second);
+    sb.append(third);
   }
   
   public static int indexInOwnText(final Element element, final String key) {
@@ -76,8 +76,8 @@ public final class ScheduleHelper {
     return Integer.parseInt(document.getElementById(id).attr(attrName));
   }
   
-  public static void setClassRoomAndMerge(final String s, final CiSchedule ciSchedule, final CourseInstance courseInstance, final CiSchedule merged) {
-    ciSchedule.setClassRoomName(s.trim());
+  public static void setClassRoomAndMerge(final String classRoomName, final CiSchedule ciSchedule, final CourseInstance courseInstance, final CiSchedule merged) {
+    ciSchedule.setClassRoomName(classRoomName.trim());
     courseInstance.mergeCourseSchedule(merged);
   }
   
@@ -86,47 +86,47 @@ public final class ScheduleHelper {
     return document.select(cssQuery).first().select(cssQuery2).iterator();
   }
   
-  public static Element setCourseIdFromText(final Element element, final CourseInstance courseInstance, final Elements elements, final int n) {
+  public static Element setCourseIdFromText(final Element element, final CourseInstance courseInstance, final Elements elements, final int nextIndex) {
     courseInstance.setCourseId(element.text().trim());
-    return elements.get(n);
+    return elements.get(nextIndex);
   }
   
-  public static void logDebug(final String str, final int i, final String tag) {
-    Log.d(tag, str + i);
+  public static void logDebug(final String message, final int value, final String tag) {
+    Log.d(tag, message + value);
   }
   
-  public static void logWarning(final int n, final String str, final int i, final String tag) {
-    // n only presizes the builder; the logged text is str followed by i.
-    Log.w(tag, new StringBuilder(n).append(str).append(i).toString());
+  public static void logWarning(final int capacity, final String message, final int value, final String tag) {
+    // capacity only presizes the builder; the logged text is message followed by value.
+    Log.w(tag, new StringBuilder(capacity).append(message).append(value).toString());
   }
   
-  public static Element setWeekIndexListFromText(final Element element, final CiSchedule ciSchedule, final Elements elements, final int n) {
+  public static Element setWeekIndexListFromText(final Element element, final CiSchedule ciSchedule, final Elements elements, final int nextIndex) {
     ciSchedule.setWeekIndexList(element.text().trim());
-    return elements.get(n);
+    return elements.get(nextIndex);
   }
   
   
-  public static Element setCourseNameFromText(final Element element, final CourseInstance courseInstance, final Elements elements, final int n) {
+  public static Element setCourseNameFromText(final Element element, final CourseInstance courseInstance, final Elements elements, final int nextIndex) {
     courseInstance.setCourseName(element.text().trim());
-    return elements.get(n);
+    return elements.get(nextIndex);
   }
   
-  public static Element appendTextThenGet(final Element element, final StringBuilder sb, final String str, final Elements elements, final int n) {
+  public static Element appendTextThenGet(final Element element, final StringBuilder sb, final String separator, final Elements elements, final int nextIndex) {
     sb.append(element.text().trim());
-    sb.append(str);
-    return elements.get(n);
+    sb.append(separator);
+    return elements.get(nextIndex);
   }
   
-  public static String buildString(final int n, final String str, final String str2, final String str3) {
-    return new StringBuilder(n).append(str).append(str2).append(str3).toString();
+  public static String buildString(final int capacity, final String first, final String second, final String third) {
+    return new StringBuilder(capacity).append(first).append(second).append(third).toString();
   }
   
-  public static String concatLong(final String str, final long value) {
-    return str + value;
+  public static String concatLong(final String prefix, final long value) {
+    return prefix + value;
   }
   
-  public static StringBuilder newBuilder(final int n, final String str, final String str2, final String str3, final String str4) {
-    return new StringBuilder(n).append(str).append(str2).append(str3).append(str4);
+  public static StringBuilder newBuilder(final int capacity, final String first, final String second, final String third, final String fourth) {
+    return new StringBuilder(capacity).append(first).append(second).append(third).append(fourth);
   }
   
   public static void setDayAndSections(final Integer weekdayIndex, final CiSchedule ciSchedule, final Integer beginSectionIndex, final Integer endSectionIndex) {
@@ -252,9 +252,9 @@ public final class ScheduleHelper {
     throw null;
   }
   
-  public static Element setCreditFromText(final Element element, final CourseInstance courseInstance, final Elements elements, final int n) {
+  public static Element setCreditFromText(final Element element, final CourseInstance courseInstance, final Elements elements, final int nextIndex) {
     courseInstance.setCredit(element.text().trim());
-    return elements.get(n);
+    return elements.get(nextIndex);
   }
   
   /**
