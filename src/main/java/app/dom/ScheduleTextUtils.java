@@ -57,18 +57,18 @@ public final class ScheduleTextUtils {
    * Unlike actionName and workStepName, an unknown value throws a NullPointerException instead of
    * returning "null".
    */
-  public static String urlForAction(int url) {
-    if (url == 1) {
+  public static String urlForAction(int action) {
+    if (action == 1) {
       return "none";
-    } else if (url == 2) {
+    } else if (action == 2) {
       return "js://wappay";
-    } else if (url == 3) {
+    } else if (action == 3) {
       return "js://update";
-    } else if (url == 4) {
+    } else if (action == 4) {
       return "loc:openweb";
-    } else if (url == 5) {
+    } else if (action == 5) {
       return "loc:setResult";
-    } else if (url == 6) {
+    } else if (action == 6) {
       return "loc:exit";
     } else {
       throw null;
@@ -96,9 +96,9 @@ public final class ScheduleTextUtils {
     return elements.get(index);
   }
 
-  public static float scaleValue(float value, float base, float factor1, float factor2) {
+  public static float scaleValue(float value, float base, float scale, float offset) {
     // Shifts by base, scales, then offsets: scaleValue(5, 1, 2, 3) is (5 - 1) * 2 + 3 = 11.
-    return (value - base) * factor1 + factor2;
+    return (value - base) * scale + offset;
   }
 
   public static int lengthPlus(String text, int base) {
