@@ -100,15 +100,15 @@ public class GradeTableParser  extends ParserBase  {
                         //学分 tds.get(2)
                         gradeInfo.setCredit(tds.get(2).ownText().trim());
                         //课程类别解析
-                        StringBuilder sb = new StringBuilder();
+                        StringBuilder attributeBuilder = new StringBuilder();
                         // The category is built as "<cell 4>（<cell 5>-<cell 6>）".
-                        gradeInfo.setCourseAttribute(sb.append(
+                        gradeInfo.setCourseAttribute(attributeBuilder.append(
                                 ScheduleHelper.appendOwnTextThenGet(
                                         ScheduleHelper.appendOwnTextThenGet(
                                                 tds.get(4),
-                                                sb,"（",
+                                                attributeBuilder,"（",
                                                 tds,5),
-                                        sb,"-",
+                                        attributeBuilder,"-",
                                         tds,6).ownText().trim())
                                 .append("）").toString());
                         //成绩解析
@@ -119,18 +119,18 @@ public class GradeTableParser  extends ParserBase  {
 
 
                         //其他备注信息
-                        StringBuilder sb1 = new StringBuilder();
-                        sb1.append("总学时：");
+                        StringBuilder remarkBuilder = new StringBuilder();
+                        remarkBuilder.append("总学时：");
                         // The remark reads "总学时：<cell 3>；获得学分：<cell 8>；学分绩点：<cell 10>；".
                         gradeInfo.setRemark(
-                                sb1.append(
+                                remarkBuilder.append(
                                         ScheduleHelper.appendOwnTextThenGet(
                                                 ScheduleHelper.appendOwnTextThenGet(
                                                         tds.get(3),
-                                                        sb1,
+                                                        remarkBuilder,
                                                         "；获得学分：",
                                                         tds,8),
-                                                sb1,
+                                                remarkBuilder,
                                                 "；学分绩点：",
                                                 tds,10).ownText().trim()
                                 ).append("；").toString());
@@ -161,28 +161,28 @@ public class GradeTableParser  extends ParserBase  {
                     //学分 tds.get(2)
                     gradeInfo.setCredit(tds.get(2).ownText().trim());
                     //课程类别解析
-                    StringBuilder sb = new StringBuilder();
-                    gradeInfo.setCourseAttribute(sb.append(
+                    StringBuilder attributeBuilder = new StringBuilder();
+                    gradeInfo.setCourseAttribute(attributeBuilder.append(
                             ScheduleHelper.appendOwnTextThenGet(
                                     ScheduleHelper.appendOwnTextThenGet(
                                             tds.get(4),
-                                            sb,"（",
+                                            attributeBuilder,"（",
                                             tds,5),
-                                    sb,"-",
+                                    attributeBuilder,"-",
                                     tds,6).ownText().trim())
                             .append("）").toString());
                     //成绩解析
                     gradeInfo.setGrade(tds.get(8).ownText().trim());
 
                     //其他备注信息
-                    StringBuilder sb1 = new StringBuilder();
-                    sb1.append("总学时：");
+                    StringBuilder remarkBuilder = new StringBuilder();
+                    remarkBuilder.append("总学时：");
                     // The remark reads "总学时：<cell 3>；取得方式：<cell 7>；".
                     gradeInfo.setRemark(
-                            sb1.append(
+                            remarkBuilder.append(
                                     ScheduleHelper.appendOwnTextThenGet(
                                             tds.get(3),
-                                            sb1,"；取得方式：",
+                                            remarkBuilder,"；取得方式：",
                                             tds,7).ownText().trim()
                             ).append("；").toString());
 
