@@ -37,33 +37,27 @@ public final class OptionPickListener implements ItemClickListener {
     }
 
     @Override
-    public final void onItemClick(int position, int type2, int extra, View view) {
+    public final void onItemClick(int position, int options2, int options3, View view) {
         switch (this.type) {
             case 0:
-                AddCiActivity act = (AddCiActivity) this.activity;
-                int index = this.index;
-                TextView tv = this.textView;
+                AddCiActivity addActivity = (AddCiActivity) this.activity;
                 // position indexes both the model and sectionNames, so the picker list must follow
                 // the order of sectionNames.
-                act.scheduleAdapter.getData().get(index).setEndSectionIndex(position);
-                tv.setText(AppConstants.sectionNames.get(position));
+                addActivity.scheduleAdapter.getData().get(index).setEndSectionIndex(position);
+                textView.setText(AppConstants.sectionNames.get(position));
                 break;
             case 1:
-                EditCiActivity act2 = (EditCiActivity) this.activity;
-                int index2 = this.index;
-                TextView tv2 = this.textView;
-                act2.scheduleAdapter.getData().get(index2).setWeekdayIndex(position);
-                tv2.setText(DateUtils.weekdayNames.get(position));
+                EditCiActivity editActivity = (EditCiActivity) this.activity;
+                editActivity.scheduleAdapter.getData().get(index).setWeekdayIndex(position);
+                textView.setText(DateUtils.weekdayNames.get(position));
                 break;
             default:
-                QualeVikOcrEditCourseActivity ct = (QualeVikOcrEditCourseActivity) this.activity;
-                int index3 = this.index;
-                TextView tv3 = this.textView;
+                QualeVikOcrEditCourseActivity ocrActivity = (QualeVikOcrEditCourseActivity) this.activity;
 
                 // Unlike the other branches, the stored value is the week-range name itself, not
                 // the position.
-                ct.scheduleAdapter.getData().get(index3).setWeekRangeFlag(AppConstants.weekRangeNames.get(position));
-                tv3.setText(AppConstants.weekRangeNames.get(position));
+                ocrActivity.scheduleAdapter.getData().get(index).setWeekRangeFlag(AppConstants.weekRangeNames.get(position));
+                textView.setText(AppConstants.weekRangeNames.get(position));
 
         }
     }

@@ -34,23 +34,19 @@ public final class SectionPickListener implements ItemClickListener {
     }
 
     @Override
-    public final void onItemClick(int position, int type2, int extra, View view) {
+    public final void onItemClick(int position, int options2, int options3, View view) {
         switch (this.type) {
             case 0:
-                AddCiActivity act = (AddCiActivity) this.activity;
-                int index = this.index;
-                TextView tv = this.textView;
+                AddCiActivity addActivity = (AddCiActivity) this.activity;
                 // The stored index and the label both come from position, so the picker items must
                 // follow the order of sectionNames.
-                act.scheduleAdapter.getData().get(index).setBeginSectionIndex(position);
-                tv.setText(AppConstants.sectionNames.get(position));
+                addActivity.scheduleAdapter.getData().get(index).setBeginSectionIndex(position);
+                textView.setText(AppConstants.sectionNames.get(position));
                 break;
             default:
-                EditCiActivity act2 = (EditCiActivity) this.activity;
-                int index2 = this.index;
-                TextView tv2 = this.textView;
-                act2.scheduleAdapter.getData().get(index2).setEndSectionIndex(position);
-                tv2.setText(AppConstants.sectionNames.get(position));
+                EditCiActivity editActivity = (EditCiActivity) this.activity;
+                editActivity.scheduleAdapter.getData().get(index).setEndSectionIndex(position);
+                textView.setText(AppConstants.sectionNames.get(position));
         }
     }
 }
