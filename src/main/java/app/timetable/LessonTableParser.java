@@ -69,19 +69,19 @@ public class LessonTableParser extends BaseParser {
 
             // The labels are joined in the order teacher, unit, scheduled hours. The 选课备注 part is
             // added only when cell 12 has non-empty own text.
-            StringBuilder sb = new StringBuilder().append("授课教师：");
-            StringBuilder sb1 = TimetableHelper.newBuilderOfTwo(
-                    ScheduleTextUtils.appendOwnTextAndGet(items.get(8), sb), "；开课单位：");
-            StringBuilder sb2 = TimetableHelper.newBuilderOfTwo(
-                    ScheduleTextUtils.appendOwnTextAndGet(items.get(7), sb1), "；已排学时：");
-            String tls = ScheduleTextUtils.appendOwnTextAndGet(items.get(10), sb2);
-            String tlss = items.get(12).ownText().trim();
-            if (tlss.length() > 0) {
-                tls = TimetableHelper.concatThreeStrings(tls, "；选课备注：", tlss);
+            StringBuilder teacherPart = new StringBuilder().append("授课教师：");
+            StringBuilder unitPart = TimetableHelper.newBuilderOfTwo(
+                    ScheduleTextUtils.appendOwnTextAndGet(items.get(8), teacherPart), "；开课单位：");
+            StringBuilder hoursPart = TimetableHelper.newBuilderOfTwo(
+                    ScheduleTextUtils.appendOwnTextAndGet(items.get(7), unitPart), "；已排学时：");
+            String otherInfo = ScheduleTextUtils.appendOwnTextAndGet(items.get(10), hoursPart);
+            String selectionNote = items.get(12).ownText().trim();
+            if (selectionNote.length() > 0) {
+                otherInfo = TimetableHelper.concatThreeStrings(otherInfo, "；选课备注：", selectionNote);
 
             }
 
-            courseInstance.getRemark().setOtherInfo(tls);
+            courseInstance.getRemark().setOtherInfo(otherInfo);
 
             ctInfo.getCourseInstanceJson().mergeCourseInstance(courseInstance);
 

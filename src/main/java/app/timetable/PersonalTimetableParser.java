@@ -64,16 +64,16 @@ public class PersonalTimetableParser extends BaseParser {
 		for (int i = 0; i < content.tableContent.length; i++)
 			for (int j = 0; j < content.tableContent[i].length; j++) {
 				if (content.tableContent[i][j] == null) continue;
-				String temp = content.tableContent[i][j].trim();
+				String cellHtml = content.tableContent[i][j].trim();
 				// 小于特定的长度时，表示这个位置没有课程，可以直接跳过
-				if (temp.length() <= 40) continue;
+				if (cellHtml.length() <= 40) continue;
 				// 由上面的 outerHtml()，导致外围被包上 td 标签，这里去掉
-				temp = "<table>" + temp + "</table>";
-				temp = Jsoup.parse(temp).getElementsByTag("td").first().html().trim();
-				if (temp.length() < 10) continue;
+				cellHtml = "<table>" + cellHtml + "</table>";
+				cellHtml = Jsoup.parse(cellHtml).getElementsByTag("td").first().html().trim();
+				if (cellHtml.length() < 10) continue;
 
 				// 同一格内的多门课程以空行分隔
-				String[] courses = temp.split("<br><br>");
+				String[] courses = cellHtml.split("<br><br>");
 				for (String course : courses) {
 					course = course.trim();
 
@@ -91,27 +91,27 @@ public class PersonalTimetableParser extends BaseParser {
 						ciSchedule.setWeekdayIndex(j);
 
 						// 课程名称
-						String temp2 = ScheduleTextUtils.setCourseNameAndGet(array.get(0), courseInstance, array, 1).trim();
+						String line = ScheduleTextUtils.setCourseNameAndGet(array.get(0), courseInstance, array, 1).trim();
 						// The last "周" divides the weeks from the section range. For example,
 						// "1-16周3-4节" gives weeks "1-16" and sections "3-4节".
-						int pos = temp2.lastIndexOf("周");
+						int pos = line.lastIndexOf("周");
 						if (pos < 0) continue;
 						// 周次
-						ciSchedule.setWeekIndexList(temp2.substring(0, pos));
+						ciSchedule.setWeekIndexList(line.substring(0, pos));
 						// 节次
-						ciSchedule.setBeginEndSectionIndex(temp2.substring(pos+1));
+						ciSchedule.setBeginEndSectionIndex(line.substring(pos+1));
 
 						// 教室名称，老师姓名
 						if (array.size() > 2) {
-							temp2 = array.get(2).trim();
+							line = array.get(2).trim();
 							// The third line holds the classroom and teacher separated by a space.
 							// Without a space, the whole line is taken as the teacher.
-							String[] temp2Split = temp2.split(" ");
-							if (temp2Split.length >= 2) {
-								ciSchedule.setClassRoomName(temp2Split[0].trim());
-								ciSchedule.setTeacherName(temp2Split[1].trim());
+							String[] lineParts = line.split(" ");
+							if (lineParts.length >= 2) {
+								ciSchedule.setClassRoomName(lineParts[0].trim());
+								ciSchedule.setTeacherName(lineParts[1].trim());
 							} else {
-								ciSchedule.setTeacherName(temp2);
+								ciSchedule.setTeacherName(line);
 							}
 						}
 

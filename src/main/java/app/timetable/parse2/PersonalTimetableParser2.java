@@ -104,39 +104,39 @@ public class PersonalTimetableParser2 extends BaseParser {
                         CiSchedule cs = new CiSchedule(ctInfo.getCtOption());
 
                         // 课程名称，返回下一行
-                        String str = ScheduleTextUtils.setCourseNameAndGet(arr.get(0), ci, arr, 1);
+                        String timeText = ScheduleTextUtils.setCourseNameAndGet(arr.get(0), ci, arr, 1);
                         // 星期
-                        String tmp2 = str.substring(0, 2);
-                        if (tmp2.length() >= 2) {
-                            cs.setWeekdayIndex(tmp2); // 周一[02-05节]  {6-16周(双周)}
+                        String weekdayText = timeText.substring(0, 2);
+                        if (weekdayText.length() >= 2) {
+                            cs.setWeekdayIndex(weekdayText); // 周一[02-05节]  {6-16周(双周)}
                         } else {
                             cs.setWeekdayIndex(j);
                         }
                         // 节次
-                        int ind1 = str.indexOf("{");
+                        int braceIndex = timeText.indexOf("{");
                         // In "周一[02-05节]  {6-16周(双周)}", the text between index 2 and "{" is the
                         // section range. A "{" at index 2 or earlier means no range is present, so
                         // the row-derived sections are used.
-                        if (ind1 > 2) {
-                            cs.setBeginEndSectionIndex(str.substring(2, ind1));
+                        if (braceIndex > 2) {
+                            cs.setBeginEndSectionIndex(timeText.substring(2, braceIndex));
                         } else {
                             cs.setBeginSectionIndex(bs);
                             cs.setEndSectionIndex(es);
                         }
                         // 周次
-                        if (ind1 >= 0) {
+                        if (braceIndex >= 0) {
                             // Everything after "{" is kept, for example "6-16周(双周)}".
-                            String tmp3 = str.substring(ind1 + 1); // 如：6-16周(双周)|附加信息
-                            int ind3 = tmp3.indexOf("|");
-                            if (ind3 > 0) {
-                                String tmp4 = tmp3.substring(0, ind3);
-                                String tmp5 = tmp3.substring(ind3); // | 之后为附加信息
+                            String weekText = timeText.substring(braceIndex + 1); // 如：6-16周(双周)|附加信息
+                            int barIndex = weekText.indexOf("|");
+                            if (barIndex > 0) {
+                                String weeks = weekText.substring(0, barIndex);
+                                String extraInfo = weekText.substring(barIndex); // | 之后为附加信息
                                 // Digits are removed only after the "|", so "6-16周|3班" becomes
                                 // "6-16周|班".
-                                tmp5 = tmp5.replaceAll("[0-9]+", ""); // 去除掉附加信息中的数字
-                                tmp3 = tmp4 + tmp5; // 把附加信息再拼回来
+                                extraInfo = extraInfo.replaceAll("[0-9]+", ""); // 去除掉附加信息中的数字
+                                weekText = weeks + extraInfo; // 把附加信息再拼回来
                             }
-                            cs.setWeekIndexList(tmp3);
+                            cs.setWeekIndexList(weekText);
                         }
                         // 老师
                         if (arr.size() > 2) {
@@ -144,8 +144,7 @@ public class PersonalTimetableParser2 extends BaseParser {
                         }
                         // 教室
                         if (arr.size() > 3) {
-                            String tmp6 = arr.get(3).trim();
-                            cs.setClassRoomName(tmp6);
+                            cs.setClassRoomName(arr.get(3).trim());
                         }
                         ci.mergeCourseSchedule(cs);
                         ctInfo.getCourseInstanceJson().mergeCourseInstance(ci);
