@@ -17,7 +17,7 @@ public class CourseColorListener implements ColorPickerDialogListener {
      * 0x00FF0000 gives "#ff0000", while 0xFF00FF00 gives "#ff00ff00".
      */
     @Override
-    public void onColorSelected(int index, int color) {
+    public void onColorSelected(int dialogId, int color) {
         StringBuilder stringBuilder = ParseUtils.newBuilderFrom("#");
         stringBuilder.append(Integer.toHexString(color));
         this.activity.courseInstance.getCourseSet().setBgColor(stringBuilder.toString());

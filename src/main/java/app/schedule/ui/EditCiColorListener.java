@@ -12,12 +12,12 @@ public class EditCiColorListener implements ColorPickerDialogListener {
     }
 
     @Override
-    public void onDialogDismissed(int cid) {
+    public void onDialogDismissed(int dialogId) {
 
     }
 
     @Override
-    public void onColorSelected(int cid, int color) {
+    public void onColorSelected(int dialogId, int color) {
         // Stores the color as # plus the hex of the ARGB int, e.g. 0xFF336699 gives #ff336699,
         // then repaints the preview with it.
         activity.courseInstance.getCourseSet().setBgColor(new StringBuilder("#").append(Integer.toHexString(color)).toString());
