@@ -119,28 +119,28 @@ public class GalraTraParser4 extends BaseParser {
                 String courseName = courseInfoList[i].replace("&nbsp;", " ").trim();
                 subCourse.add(courseName);
 
-                String tmp = courseInfoList[i+1].replace("&nbsp;", " ").trim();
-                subCourse.add(tmp);
+                String weekAndRoom = courseInfoList[i+1].replace("&nbsp;", " ").trim();
+                subCourse.add(weekAndRoom);
 
                 courseInstance = new CourseInstance(ctInfo.getCtOption());
                 CiSchedule schedule = new CiSchedule(ctInfo.getCtOption());
                 ParseUtils.setWeekdaySection(schedule, sectionCount, index, spanCount);
 
-                String str = subCourse.get(0);
+                String segment = subCourse.get(0);
 
-                str = SplitUtil.collapse(str, " ");
-                int spaceIndex = str.lastIndexOf(" ");
+                segment = SplitUtil.collapse(segment, " ");
+                int spaceIndex = segment.lastIndexOf(" ");
                 // The teacher is the text after the last space. With no space, spaceIndex is -1
                 // and substring throws.
-                courseInstance.setCourseName(str.substring(0, spaceIndex).trim());
-                schedule.setTeacherName(str.substring(spaceIndex+1).trim());
+                courseInstance.setCourseName(segment.substring(0, spaceIndex).trim());
+                schedule.setTeacherName(segment.substring(spaceIndex+1).trim());
 
-                str = subCourse.get(1);
+                segment = subCourse.get(1);
 
-                str = SplitUtil.collapse(str, " ");
+                segment = SplitUtil.collapse(segment, " ");
                 // "1-16 A101]" gives weeks "1-16" and room "A101". A segment without a space has
                 // no parts[1] and throws.
-                String[] parts = str.split(" ");
+                String[] parts = segment.split(" ");
                 schedule.setWeekIndexList(parts[0]);
                 schedule.setClassRoomName(parts[1].replace("]", ""));
 
