@@ -47,8 +47,8 @@ public class KbTableParser extends BaseParser {
         // The term text is the trimmed text of the selected option under "xnxq01id", passed to
         // parseFrom as is.
         Element option = ScheduleTextUtils.getByAttributeValue(document, "xnxq01id", "selected", "selected", 0);
-        String str = option.text().trim();
-        this.ctInfo.getYearSemester().parseSemesterText(str);
+        String semesterText = option.text().trim();
+        this.ctInfo.getYearSemester().parseSemesterText(semesterText);
     }
 
     @Override
@@ -102,29 +102,29 @@ public class KbTableParser extends BaseParser {
                         Document document1 = Jsoup.parse(html);
                         ArrayList<Element> fonts = document1.getElementsByTag("font");
 
-                        ArrayList<Element> temp = null;
-                        Element ele = null;
+                        ArrayList<Element> fontGroup = null;
+                        Element font = null;
                         ArrayList<ArrayList<Element>> fontGroups = new ArrayList<>();
                         // Each 课程 font opens a new group, and every later font joins it until the
                         // next 课程 font, so one group is one course. E.g. titles 课程, 老师, 周次(节次),
                         // 课程, 教室 give groups of three and two.
                         for (int u = 0; u < fonts.size(); ++u) {
-                            ele = fonts.get(u);
-                            if (ele.attr("title").equals("课程")) {
-                                if (temp != null) { // 结束上一个课程
-                                    fontGroups.add(temp);
+                            font = fonts.get(u);
+                            if (font.attr("title").equals("课程")) {
+                                if (fontGroup != null) { // 结束上一个课程
+                                    fontGroups.add(fontGroup);
                                 }
                                 // 创建一个新的数组，准备扫描下个课程
-                                temp = ScheduleHelper.listOf(ele);
+                                fontGroup = ScheduleHelper.listOf(font);
 
                             } else {
-                                temp.add(ele);
+                                fontGroup.add(font);
                             }
                         }
 
                         // Nothing follows the last group to close it, so it is added here.
-                        if (temp != null) { // 结束最后个课程
-                            fontGroups.add(temp);
+                        if (fontGroup != null) { // 结束最后个课程
+                            fontGroups.add(fontGroup);
                         }
 
                         CourseInstance ci;
@@ -136,25 +136,25 @@ public class KbTableParser extends BaseParser {
                             cs.setWeekdayIndex(j);
 
                             for (int u = 0; u < elements.size(); ++u) {
-                                ele = elements.get(u);
-                                String title = ele.attr("title");
+                                font = elements.get(u);
+                                String title = font.attr("title");
                                 if (title.equals("课程")) {
-                                    ScheduleTextUtils.setCourseNameFromText(ele, ci);
+                                    ScheduleTextUtils.setCourseNameFromText(font, ci);
 
                                 } else if (title.equals("老师")) {
                                     // Teacher fonts here are titled 老师. Another title would fall
                                     // through every branch.
-                                    ParseUtils.setTeacherFromElement(ele, cs);
+                                    ParseUtils.setTeacherFromElement(font, cs);
 
                                 } else if (title.equals("周次(节次)")) {
-                                    String zcjc = ele.text().trim();
-                                    // x from the week parse feeds the section parse, so the order
+                                    String weekSectionText = font.text().trim();
+                                    // sectionStart from the week parse feeds the section parse, so the order
                                     // of these calls matters.
-                                    int x = ScheduleHelper.setWeekIndexListAndFind(zcjc, ")", 0, cs, "[", 1);
-                                    ScheduleTextUtils.setBeginEndSectionFromText(zcjc, "节]", x, cs);
+                                    int sectionStart = ScheduleHelper.setWeekIndexListAndFind(weekSectionText, ")", 0, cs, "[", 1);
+                                    ScheduleTextUtils.setBeginEndSectionFromText(weekSectionText, "节]", sectionStart, cs);
 
                                 } else if (title.equals("教室")) {
-                                    TimetableHelper.setClassRoomFromElement(ele, cs);
+                                    TimetableHelper.setClassRoomFromElement(font, cs);
                                 }
 
                             }

@@ -115,11 +115,11 @@ public class KbTableSplitParser extends BaseParser {
                                     } else if (title.equals("老师")) {
                                         ScheduleTextUtils.copyTeacherName(font, ci, cs);
                                     } else if (title.equals("周次(节次)")) {
-                                        String zcjc = font.text().trim();
-                                        // x from the week parse feeds the section parse, so keep
+                                        String weekSectionText = font.text().trim();
+                                        // sectionStart from the week parse feeds the section parse, so keep
                                         // this order.
-                                        int x = ScheduleHelper.setWeekIndexListAndFind(zcjc, ")", 0, cs, "[", 1);
-                                        ScheduleTextUtils.setBeginEndSectionFromText(zcjc, "节]", x, cs);
+                                        int sectionStart = ScheduleHelper.setWeekIndexListAndFind(weekSectionText, ")", 0, cs, "[", 1);
+                                        ScheduleTextUtils.setBeginEndSectionFromText(weekSectionText, "节]", sectionStart, cs);
                                     } else if (title.equals("教室")) {
                                         TimetableHelper.setClassRoomFromElement(font, cs);
                                     }

@@ -125,11 +125,11 @@ public class PlainTimetableParser extends BaseParser {
                                         ScheduleTextUtils.copyTeacherName(font, ci, cs);
 
                                     } else if (title.equals("周次(节次)")) {
-                                        String zcjc = font.text().trim();
-                                        // x from the week parse is handed to the section parse, so
+                                        String weekSectionText = font.text().trim();
+                                        // sectionStart from the week parse is handed to the section parse, so
                                         // keep these two calls in this order.
-                                        int x = ScheduleHelper.setWeekIndexListAndFind(zcjc, ")", 0, cs, "[", 1);
-                                        ScheduleTextUtils.setBeginEndSectionFromText(zcjc, "节]", x, cs);
+                                        int sectionStart = ScheduleHelper.setWeekIndexListAndFind(weekSectionText, ")", 0, cs, "[", 1);
+                                        ScheduleTextUtils.setBeginEndSectionFromText(weekSectionText, "节]", sectionStart, cs);
 
                                     } else if (title.equals("教学楼")) {
                                         // Building and room are joined with "=>" in the order
