@@ -90,12 +90,12 @@ public class PersonalTimetableParser extends BaseParser {
     /**
      * 添加一个课程对象
      */
-    public final void addCourseInstance(String[] arr, int dayOfWeek) {
-        CourseInstance temp = new CourseInstance(ctInfo.getCtOption());
+    public final void addCourseInstance(String[] courseLines, int dayOfWeek) {
+        CourseInstance courseInstance = new CourseInstance(ctInfo.getCtOption());
         //课程名称
-        temp.setCourseName(arr[0].trim());
+        courseInstance.setCourseName(courseLines[0].trim());
 
-        String[] courseScheduleStrList = arr[1].trim().split("周，");//多条课程安排列表
+        String[] courseScheduleStrList = courseLines[1].trim().split("周，");//多条课程安排列表
         //可能存在两条不同的课程
         for (String courseScheduleStr : courseScheduleStrList) {
             CiSchedule newCiSchedule = new CiSchedule(ctInfo.getCtOption());
@@ -105,21 +105,21 @@ public class PersonalTimetableParser extends BaseParser {
             String teacherName = courseScheduleStr.substring(0, bIndex).trim();
             // An empty name keeps the teacher set by an earlier schedule of this course.
             if (teacherName.length() > 0) {
-                temp.setTeacherName(teacherName);
+                courseInstance.setTeacherName(teacherName);
             }
-            newCiSchedule.setTeacherName(temp.getTeacherName());
+            newCiSchedule.setTeacherName(courseInstance.getTeacherName());
             newCiSchedule.setWeekIndexList(courseScheduleStr.substring(bIndex));//周次列表
-            temp.mergeCourseSchedule(newCiSchedule);
+            courseInstance.mergeCourseSchedule(newCiSchedule);
         }
         // The room and sections are separated by " 第". A missing separator makes the index 1
         // access throw.
-        String[] roomAndSectionIndexs = arr[2].trim().split(" 第");//上课地点
+        String[] roomAndSectionIndexs = courseLines[2].trim().split(" 第");//上课地点
         // Room and sections are applied after merging, so every schedule of the course gets the
         // same values.
-        for (CiSchedule s : temp.getScheduleList()) {
+        for (CiSchedule s : courseInstance.getScheduleList()) {
             s.setClassRoomName(roomAndSectionIndexs[0].trim());
             s.setBeginEndSectionIndex(roomAndSectionIndexs[1].trim());//起止节次
         }
-        ctInfo.getCourseInstanceJson().mergeCourseInstance(temp);
+        ctInfo.getCourseInstanceJson().mergeCourseInstance(courseInstance);
     }
 }
