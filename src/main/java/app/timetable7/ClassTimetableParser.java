@@ -70,36 +70,36 @@ public class ClassTimetableParser extends BaseParser
 					Element div = td.select("div.kbcontent").first();
 					if (div != null)
 					{
-						String[] arrHtml2 = div.html().split("---------------------");
-						Document tmp;
-						for (String sTmp : arrHtml2)
+						String[] segments = div.html().split("---------------------");
+						Document segmentDocument;
+						for (String segment : segments)
 						{
-							tmp = Jsoup.parse(sTmp);
+							segmentDocument = Jsoup.parse(segment);
 
 							// title*= matches any title that contains 班级.
-							Element firstBanji = tmp.select("font[title*=班级]").first();
-							if (firstBanji != null)
+							Element classFont = segmentDocument.select("font[title*=班级]").first();
+							if (classFont != null)
 							{
-								String[] arrTmp2 = firstBanji.html().split("<br>");
+								String[] classParts = classFont.html().split("<br>");
 								// The week text is the second <br> part of the class font. A class
 								// font with fewer than two parts drops the whole segment.
-								if (arrTmp2.length < 2)
+								if (classParts.length < 2)
 								{
-									tmp = null;
+									segmentDocument = null;
 								}
 								else
 								{
-									String weekText = arrTmp2[1].replace("</span>", "");
+									String weekText = classParts[1].replace("</span>", "");
 
 									// The week text is re-added as its own 周次(节次) font. The class
 									// font is removed so its text is not read as a course name.
-									tmp.body().append("<font title=\"周次(节次)\">" + weekText + "</font><br>");
-									firstBanji.remove();
+									segmentDocument.body().append("<font title=\"周次(节次)\">" + weekText + "</font><br>");
+									classFont.remove();
 
 									// All <br> are dropped first, then one is put before each
 									// font. The split then yields one piece per font, and any
 									// leading bare text becomes the 课程 font.
-									String[] arr = tmp.body().html().replaceAll("<br>", "").replaceAll("<font title", "<br><font title").split("<br>");
+									String[] arr = segmentDocument.body().html().replaceAll("<br>", "").replaceAll("<font title", "<br><font title").split("<br>");
 
 									String html = "";
 									for (int c = 0; c < arr.length; c++)
@@ -121,20 +121,20 @@ public class ClassTimetableParser extends BaseParser
 										}
 									}
 
-									tmp = Jsoup.parse(html);
+									segmentDocument = Jsoup.parse(html);
 								}
 							}
 							else
 							{
-								tmp = null;
+								segmentDocument = null;
 							}
 
-							if (tmp != null)
+							if (segmentDocument != null)
 							{
 								CourseInstance ci = new CourseInstance(ctInfo.getCtOption());
 								CiSchedule sche = new CiSchedule(ctInfo.getCtOption());
 
-								Iterator<Element> it = ScheduleHelper.setWeekdayAndIterateTag(sche, b, tmp, "font");
+								Iterator<Element> it = ScheduleHelper.setWeekdayAndIterateTag(sche, b, segmentDocument, "font");
 								while (it.hasNext())
 								{
 									Element f = it.next();
