@@ -35,9 +35,9 @@ public class CtWidgetUpdater {
         WidgetDataHolder widgetDataHolder = WidgetDataHolder.getInstance();
         // Widget ids are read once here, so widgets added after construction are not updated by
         // this instance.
-        int[] intArray = LocalPreferences.getInstance().getIntArray("WidgetId_Ct");
+        int[] widgetIds = LocalPreferences.getInstance().getIntArray("WidgetId_Ct");
         Objects.requireNonNull(widgetDataHolder);//就是判断一下数据不为null
-        this.widgetIds = intArray;
+        this.widgetIds = widgetIds;
 
         appWidgetManager = AppWidgetManager.getInstance(this.context);
     }
@@ -107,12 +107,12 @@ public class CtWidgetUpdater {
 
 
         WidgetDataHolder dataHolder1 = WidgetDataHolder.getInstance();
-        Object[] objects = new Object[2];
+        Object[] dateAndWeekday = new Object[2];
         // The date shows like 3/7 and is followed by the weekday name from DateUtils, indexed by
         // getWeekday.
-        objects[0] = new SimpleDateFormat("M/d").format(PickerDialogs.toDate(dataHolder1.currentTime));
-        objects[1] = DateUtils.weekdayNames.get(PickerDialogs.getWeekday(dataHolder1.currentTime));
-        views.setTextViewText(R.id.dateWeekdayHint, String.format("%s%s", objects));
+        dateAndWeekday[0] = new SimpleDateFormat("M/d").format(PickerDialogs.toDate(dataHolder1.currentTime));
+        dateAndWeekday[1] = DateUtils.weekdayNames.get(PickerDialogs.getWeekday(dataHolder1.currentTime));
+        views.setTextViewText(R.id.dateWeekdayHint, String.format("%s%s", dateAndWeekday));
         views.setOnClickPendingIntent(R.id.dateWeekdayHint, createLaunchIntent());
 
 

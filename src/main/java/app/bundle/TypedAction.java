@@ -50,14 +50,14 @@ public final class TypedAction implements AlertDialog.ConfirmListener {
                 BuyMemberTimeActivity.start((BaseActivity) firstValue);
                 break;
             case 7:
-                ((CtCourseActivity) firstValue).releaseLoading();
-                CtManager.getInstance().bindCourse(((CtCourseActivity) firstValue).ctId,
+                ((CtCourseActivity) firstValue).showUncancellableLoading();
+                CtManager.getInstance().deleteCourse(((CtCourseActivity) firstValue).ctId,
                         ((CourseInstanceBean) secondValue).getCourseId(),
                         new CourseCtInfoRefreshCallback(((CtCourseActivity) firstValue)));
                 break;
             case 8:
                 {
-                    ((CtImageActivity) secondValue).releaseLoading();
+                    ((CtImageActivity) secondValue).showUncancellableLoading();
                     CtManager manager = CtManager.getInstance();
                     long ctId = ((CtImageActivity) secondValue).ctId;
                     ImageCtInfoReloadCallback callback =
@@ -71,8 +71,8 @@ public final class TypedAction implements AlertDialog.ConfirmListener {
                     break;
                 }
             default:
-                ((QualeVikSuccessActivity) firstValue).releaseLoading();
-                CtManager.getInstance().bindCourse(((QualeVikSuccessActivity) firstValue).ctId,
+                ((QualeVikSuccessActivity) firstValue).showUncancellableLoading();
+                CtManager.getInstance().deleteCourse(((QualeVikSuccessActivity) firstValue).ctId,
                         ((CourseInstanceBean) secondValue).getCourseId(),
                         new QualeVikSuccessRefreshCallback(((QualeVikSuccessActivity) firstValue)));
         }

@@ -29,11 +29,11 @@ public class GradeParser extends ParserBase {
     @Override
     public void parse() {
         // Only rows that have an id attribute are read.
-        ArrayList<Element> cs = TimetableHelper.selectChildElements(document, "#xsdcjcxGridIdGrid", ">tbody > tr[id]");
-        for (int i = 0; i < cs.size(); i++) {
+        ArrayList<Element> rows = TimetableHelper.selectChildElements(document, "#xsdcjcxGridIdGrid", ">tbody > tr[id]");
+        for (int i = 0; i < rows.size(); i++) {
             // Cells whose style contains "none" are excluded, so every index below counts visible
             // cells only. At least 12 visible cells are required.
-            Elements tds = cs.get(i).select(">td:not([style*=none])");
+            Elements tds = rows.get(i).select(">td:not([style*=none])");
             GradeInfo gradeInfo = new GradeInfo();
             gradeInfo.getYearSemester().parseSemesterText(tds.get(0).text().trim());
 
@@ -51,11 +51,11 @@ public class GradeParser extends ParserBase {
             gradeInfo.setCredit(tds.get(2).text().trim());
 
             StringBuilder attr = new StringBuilder();
-            Element courseType2 = (Element) ScheduleHelper.appendTextThenGet(tds.get(6), attr, ".", tds, 4);
-            Element courseType3 = (Element) ScheduleHelper.appendTextThenGet(courseType2, attr, ".", tds, 3);
+            Element courseType2 = ScheduleHelper.appendTextThenGet(tds.get(6), attr, ".", tds, 4);
+            Element courseType3 = ScheduleHelper.appendTextThenGet(courseType2, attr, ".", tds, 3);
             gradeInfo.setCourseAttribute(attr.append(courseType3.text().trim()).toString());
 
-            courseField = ((Element) ScheduleLoopHelper.fillGrade(tds.get(8), gradeInfo, tds, 9)).text().trim();
+            courseField = ScheduleLoopHelper.fillGrade(tds.get(8), gradeInfo, tds, 9).text().trim();
             // This overwrites the credit that was set from cell 2.
             gradeInfo.setCredit(courseField);
 

@@ -8,22 +8,22 @@ import net.ErrorObserver;
 
 /**
  * Behaves like FaqListCallback: errors go to onError, and the list from a FaqListResponse goes to
- * onFriendList.
+ * onList.
  */
 public class FaqListCallbackB extends ErrorObserver {
-    public final CtListener view;
+    public final CtListener listener;
 
     @Override // net.ErrorObserver
     public void showError(String message) {
-        this.view.onError(message);
+        this.listener.onError(message);
     }
 
     @Override // net.ErrorObserver
     public void handleSuccess(Object obj) {
-        this.view.onFriendList(((FaqListResponse) obj).getFaqList());
+        this.listener.onList(((FaqListResponse) obj).getFaqList());
     }
 
     public FaqListCallbackB(HelpManager helpManager, CtListener listener) {
-        this.view = listener;
+        this.listener = listener;
     }
 }

@@ -123,16 +123,16 @@ public class ElectiveScoreParser extends BaseParser {
                     // Each grid row covers two sections: rowIdx 2 gives sections 4 to 5.
                     schedule.setBeginSectionIndex(rowIdx * 2);
                     schedule.setEndSectionIndex(rowIdx * 2 + 1);
-                    String temp = (String) ScheduleTextUtils.setCourseNameAndGet( substrList.get(0), courseBean, substrList, 1 );
+                    String temp = ScheduleTextUtils.setCourseNameAndGet( substrList.get(0), courseBean, substrList, 1 );
                     // &nbsp; becomes a space. The space before 单周 or 双周 is then removed, so the
                     // marker stays with the week text when splitting.
                     temp = ParseUtils.replaceBothAndTrim(temp.replaceAll("&nbsp;",separator), separator+"单周","单周",separator+"双周","双周" );
-                    String[] c3Array = temp.split(separator);
-                    if (c3Array.length >= 2) {
-                        schedule.setClassRoomName(c3Array[0].trim());
-                        schedule.setWeekIndexList(c3Array[1].trim());
+                    String[] roomAndWeeks = temp.split(separator);
+                    if (roomAndWeeks.length >= 2) {
+                        schedule.setClassRoomName(roomAndWeeks[0].trim());
+                        schedule.setWeekIndexList(roomAndWeeks[1].trim());
                     } else {
-                        schedule.setWeekIndexList(c3Array[0].trim());
+                        schedule.setWeekIndexList(roomAndWeeks[0].trim());
                     }
                     schedule.setTeacherName(substrList.get(2).trim());
                     courseBean.mergeCourseSchedule( schedule );

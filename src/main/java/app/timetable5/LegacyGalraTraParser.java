@@ -76,15 +76,15 @@ public class LegacyGalraTraParser extends BaseParser {
 	public void parseCourses() {
 		ArrayList<Element> tds = document.select("tr.griddata-even");
 		tds.addAll(document.select("tr.griddata-odd"));
-		for (Element courseCommon:tds) {
-			Elements dds = courseCommon.getElementsByTag("td");
+		for (Element courseRow:tds) {
+			Elements dds = courseRow.getElementsByTag("td");
 
 			CourseInstance ci = new CourseInstance(ctInfo.getCtOption());
 			// Cells are consumed innermost first: 1, then 2, 3 and 5. The text of the element
 			// returned by the outermost call becomes the teacher name. Rows need at least six
 			// cells.
-			ci.setTeacherName(((Element) ScheduleTextUtils.setTeacherNameFromText((Element) ScheduleHelper.setCreditFromText(
-					(Element) ScheduleTextUtils.setCourseNameFromOwnText(dds.get(1), ci, dds, 2), ci, dds, 3), ci, dds, 5))
+			ci.setTeacherName(ScheduleTextUtils.setTeacherNameFromText(ScheduleHelper.setCreditFromText(
+					ScheduleTextUtils.setCourseNameFromOwnText(dds.get(1), ci, dds, 2), ci, dds, 3), ci, dds, 5)
 					.text().trim());
 
 			ctInfo.getCourseInstanceJson().mergeCourseInstance(ci);

@@ -69,20 +69,20 @@ public class TaskLessonParser extends BaseParser {
 	@Override
 	public void parseCourses() {
 
-		Element element1=findTaskLessonTable();
-		ArrayList<Element> tds = element1.select("tr.griddata-even");
-		tds.addAll(element1.select("tr.griddata-odd"));
-		for (Element courseCommon : tds) {
-			Elements dds = courseCommon.getElementsByTag("td");
+		Element table=findTaskLessonTable();
+		ArrayList<Element> tds = table.select("tr.griddata-even");
+		tds.addAll(table.select("tr.griddata-odd"));
+		for (Element courseRow : tds) {
+			Elements dds = courseRow.getElementsByTag("td");
 
 			CourseInstance ci = new CourseInstance(ctInfo.getCtOption());
 			// Cells are consumed innermost first: name from 4, then 2, 3 and teacher from 5. The
 			// text of the element returned for cell 6 becomes the remark. Rows need at least seven
 			// cells.
-			String remark=((Element) ScheduleHelper.setCourseIdFromText((Element) ScheduleTextUtils.setTeacherNameFromText(
-					(Element) ScheduleHelper.setCreditFromText((Element) ScheduleTextUtils.setCourseNameFromOwnText(dds.get(4),
+			String remark=ScheduleHelper.setCourseIdFromText(ScheduleTextUtils.setTeacherNameFromText(
+					ScheduleHelper.setCreditFromText(ScheduleTextUtils.setCourseNameFromOwnText(dds.get(4),
 					ci, dds, 2), ci, dds, 3), ci, dds, 5), ci,
-					dds, 6)).text().trim();
+					dds, 6).text().trim();
 			// An empty remark leaves otherInfo unset.
 			if(remark.length()>0){
 				ci.getRemark().setOtherInfo(remark);

@@ -73,15 +73,15 @@ public class TaskLessonParser2 extends BaseParser {
 			CourseInstance courseInstance = new CourseInstance(ctInfo.getCtOption());
 			
 			// ownText leaves out text inside child elements of the name cell.
-			courseInstance.setCourseName(((Element) ScheduleHelper.setCourseIdFromText(ancs.get(6), courseInstance, ancs, 2)).ownText().trim());
+			courseInstance.setCourseName(ScheduleHelper.setCourseIdFromText(ancs.get(6), courseInstance, ancs, 2).ownText().trim());
 			
 			StringBuilder builder = new StringBuilder();
 			// The attribute is the builder's content followed by the returned cell's text.
-			courseInstance.setCourseAttribute(builder.append(((Element) ScheduleHelper.appendTextThenGet(ancs.get(3), builder, ".", ancs, 4)).text().trim()).toString());
+			courseInstance.setCourseAttribute(builder.append(ScheduleHelper.appendTextThenGet(ancs.get(3), builder, ".", ancs, 4).text().trim()).toString());
 			
-			Element cell = (Element) ScheduleHelper.setCreditFromText(ancs.get(5), courseInstance, ancs, 7);
+			Element cell = ScheduleHelper.setCreditFromText(ancs.get(5), courseInstance, ancs, 7);
 			
-			cell = (Element) ScheduleTextUtils.setTeacherNameFromText(cell, courseInstance, ancs, 8);
+			cell = ScheduleTextUtils.setTeacherNameFromText(cell, courseInstance, ancs, 8);
 			
 			String value = cell.text().trim();
 			if(value.length() > 0) {
@@ -112,7 +112,7 @@ public class TaskLessonParser2 extends BaseParser {
 		
 		String nodeValueString;
 		ArrayList<String> courses;
-		ArrayList<String> teachers;
+		ArrayList<String> weekRooms;
 		String course;
 		CourseInstance courseInstance;
 		String[] week_location;
@@ -137,7 +137,7 @@ public class TaskLessonParser2 extends BaseParser {
 			String[] tds_index0_preParse = TimetableHelper.splitAttrText(xueqi_box, "title", ";", ";");
 			
 			courses = new ArrayList<String>();
-			teachers = new ArrayList<String>();
+			weekRooms = new ArrayList<String>();
 			
 			// Entries come in course and week/room pairs, stepping by two. A cancelled
 			// arrangement, whose second entry ends in "停课)", drops both entries of the pair.
@@ -150,7 +150,7 @@ public class TaskLessonParser2 extends BaseParser {
 				
 				courses.add(tds_index0_preParse[value1]);
 				
-				teachers.add(tds_index0_preParse[value2]);
+				weekRooms.add(tds_index0_preParse[value2]);
 			}
 			for (value1 = 0; value1 < courses.size(); value1++) {
 				nodeValueString = SplitUtil.collapse(courses.get(value1), " ");
@@ -182,7 +182,7 @@ public class TaskLessonParser2 extends BaseParser {
 				
 				// Parentheses are removed before splitting. The first part is the week list and
 				// the second part is the room.
-				week_location = teachers.get(value1).replaceAll("\\(", "").replaceAll("\\)", "").split(",");
+				week_location = weekRooms.get(value1).replaceAll("\\(", "").replaceAll("\\)", "").split(",");
 				ci.setWeekIndexList(week_location[0]);
 				
 				if(week_location.length > 1) {

@@ -41,9 +41,8 @@ public class SectionRowTimetableParser2 extends BaseParser {
   @Override
   public void parseTermInfo() {
     String termText =
-        ((Element)
                 ScheduleTextUtils.getByAttributeValue(
-                    document, "xnxq01id", "selected", "selected", 0))
+                    document, "xnxq01id", "selected", "selected", 0)
             .text()
             .trim();
     ctInfo.getYearSemester().parseSemesterText(termText);
@@ -74,7 +73,7 @@ public class SectionRowTimetableParser2 extends BaseParser {
       // number of 3 gives start 2.
       List<Integer> numbers = SectionNumberParser.parseNumbers(sectionString);
       int startSection = numbers.get(0) - 1;
-      int endSection = ((Integer) TimetableHelper.listItemFromEnd(numbers, -1)) - 1;
+      int endSection = TimetableHelper.listItemFromEnd(numbers, -1) - 1;
 
       for (int j = 0, len2 = tds.size(); j < len2; j++) {
         Element td = (Element) tds.get(j);

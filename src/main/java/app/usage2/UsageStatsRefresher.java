@@ -30,8 +30,7 @@ import usagestats.UsageStatsReader;
 import app.usage.UsageStatsUtil;
 
 /**
- * Computes per-day phone usage and caches it in t_phone_usage_stat. Throughout, the summary's
- * createdAt is used as the user id and packageName as the date string.
+ * Computes per-day phone usage and caches it in t_phone_usage_stat.
  */
 public class UsageStatsRefresher {
     public static volatile UsageStatsRefresher instance;
@@ -77,24 +76,23 @@ public class UsageStatsRefresher {
         final String[] columns = null;
         final String selection = "usr_id = ? and usage_date = ?";
         // Argument order must match the selection: user id first, then date.
-        String[] whereArgs = {String.valueOf(stats.createdAt), stats.packageName};
+        String[] whereArgs = {String.valueOf(stats.usrId), stats.usageDate};
 
         SQLiteDatabase db = DbHelper.getInstance().getReadableDatabase();
         Cursor cursor = db.query("t_phone_usage_stat", columns, selection, whereArgs, null, null, null);
         if (cursor.moveToNext()) {
             existingStats = new AppEventSummary();
-            // Columns map onto fields as written here, e.g. stat_id into cacheTime and
-            // calculate_time into category. The cached branch below copies them back with the same
-            // mapping.
-            existingStats.cacheTime = cursor.getLong(cursor.getColumnIndexOrThrow("stat_id"));
-            existingStats.createdAt = cursor.getLong(cursor.getColumnIndexOrThrow("usr_id"));
-            existingStats.packageName = cursor.getString(cursor.getColumnIndexOrThrow("usage_date"));
+            // Columns map onto fields as written here, e.g. calculate_time into category. The
+            // cached branch below copies them back with the same mapping.
+            existingStats.statId = cursor.getLong(cursor.getColumnIndexOrThrow("stat_id"));
+            existingStats.usrId = cursor.getLong(cursor.getColumnIndexOrThrow("usr_id"));
+            existingStats.usageDate = cursor.getString(cursor.getColumnIndexOrThrow("usage_date"));
             existingStats.startTime = cursor.getLong(cursor.getColumnIndexOrThrow("first_usage_ts"));
             existingStats.endTime = cursor.getLong(cursor.getColumnIndexOrThrow("last_usage_ts"));
             existingStats.openCount = cursor.getInt(cursor.getColumnIndexOrThrow("unlock_count"));
             existingStats.duration = cursor.getInt(cursor.getColumnIndexOrThrow("usage_seconds"));
-            existingStats.category = cursor.getString(cursor.getColumnIndexOrThrow("calculate_time"));
-            existingStats.alias = cursor.getString(cursor.getColumnIndexOrThrow("client_db_create_time"));
+            existingStats.calculateTime = cursor.getString(cursor.getColumnIndexOrThrow("calculate_time"));
+            existingStats.clientDbCreateTime = cursor.getString(cursor.getColumnIndexOrThrow("client_db_create_time"));
         }
         cursor.close();
 
@@ -105,10 +103,10 @@ public class UsageStatsRefresher {
         if (existingStats == null) {
             needRefresh = true;
         }
-        else if (PickerDialogs.nowSeconds() >= PickerDialogs.parseDate(existingStats.packageName)) {
+        else if (PickerDialogs.nowSeconds() >= PickerDialogs.parseDate(existingStats.usageDate)) {
             // Recalculate at most every 10 seconds
-            if (existingStats.category != null && existingStats.category.length() > 0) {
-                long lastUpdateTime = PickerDialogs.parseDateTime(existingStats.category);
+            if (existingStats.calculateTime != null && existingStats.calculateTime.length() > 0) {
+                long lastUpdateTime = PickerDialogs.parseDateTime(existingStats.calculateTime);
                 needRefresh = PickerDialogs.nowSeconds() - lastUpdateTime >= 10;
             }
             else {
@@ -122,42 +120,42 @@ public class UsageStatsRefresher {
         if (needRefresh) {
 
             // Read data from OS
-            ArrayList<UsageEventInfo> usageEvents = (ArrayList<UsageEventInfo>) UsageDatabase.getInstance().queryUsageEvents(stats.createdAt, context, PickerDialogs.parseDate(stats.packageName), PickerDialogs.dayEndSeconds(stats.packageName));
+            ArrayList<UsageEventInfo> usageEvents = (ArrayList<UsageEventInfo>) UsageDatabase.getInstance().queryUsageEvents(stats.usrId, context, PickerDialogs.parseDate(stats.usageDate), PickerDialogs.dayEndSeconds(stats.usageDate));
             // Holds the first ACTIVITY_RESUMED of a non-excluded app in the date window, or 0 when
             // there is none.
-            long t1 = 0;
+            long resumedTs = 0;
             for (UsageEventInfo usageEvent : usageEvents) {
                 if (AppInfoHelper.isExcludedApp(context, usageEvent.getPackageName())) {
                     continue;
                 }
                 if (usageEvent.eventType == UsageEvents.Event.ACTIVITY_RESUMED) {
-                    t1 = usageEvent.getTimeSeconds();
+                    resumedTs = usageEvent.getTimeSeconds();
                     break;
                 }
             }
-            stats.startTime = t1;
+            stats.startTime = resumedTs;
 
 
             // Get the last time of last usage event
-            t1 = 0;
+            resumedTs = 0;
             // Reads the same window again and keeps the last ACTIVITY_RESUMED of a non-excluded
             // app, or 0 if none.
-            usageEvents = (ArrayList<UsageEventInfo>) UsageDatabase.getInstance().queryUsageEvents(stats.createdAt, context, PickerDialogs.parseDate(stats.packageName), PickerDialogs.dayEndSeconds(stats.packageName));
+            usageEvents = (ArrayList<UsageEventInfo>) UsageDatabase.getInstance().queryUsageEvents(stats.usrId, context, PickerDialogs.parseDate(stats.usageDate), PickerDialogs.dayEndSeconds(stats.usageDate));
             for (UsageEventInfo usageEvent : usageEvents) {
                 if (AppInfoHelper.isExcludedApp(context, usageEvent.getPackageName())) {
                     continue;
                 }
                 if (usageEvent.eventType == UsageEvents.Event.ACTIVITY_RESUMED) {
-                    t1 = usageEvent.getTimeSeconds();
+                    resumedTs = usageEvent.getTimeSeconds();
                 }
             }
-            stats.endTime = t1;
+            stats.endTime = resumedTs;
 
             // Get open (or unlock) count today
             int unlockCount = 0;
             // Every KEYGUARD_HIDDEN counts as an unlock, whatever its package, because no
             // excluded-app filter is applied here.
-            usageEvents = (ArrayList<UsageEventInfo>) UsageDatabase.getInstance().queryUsageEvents(stats.createdAt, context, PickerDialogs.parseDate(stats.packageName), PickerDialogs.dayEndSeconds(stats.packageName));
+            usageEvents = (ArrayList<UsageEventInfo>) UsageDatabase.getInstance().queryUsageEvents(stats.usrId, context, PickerDialogs.parseDate(stats.usageDate), PickerDialogs.dayEndSeconds(stats.usageDate));
             for (UsageEventInfo usageEvent : usageEvents) {
                 if (usageEvent.eventType == UsageEvents.Event.KEYGUARD_HIDDEN) {
                     unlockCount++;
@@ -167,12 +165,12 @@ public class UsageStatsRefresher {
 
             // Calculate activity duration
             int screenDuration = 0;
-            long periodStart = PickerDialogs.parseDate(stats.packageName);
-            long periodEnd = PickerDialogs.dayEndSeconds(stats.packageName);
+            long periodStart = PickerDialogs.parseDate(stats.usageDate);
+            long periodEnd = PickerDialogs.dayEndSeconds(stats.usageDate);
             long now = PickerDialogs.nowSeconds();
             // Before the window opens nothing can have accrued, so the duration stays 0.
             if (now > periodStart) {
-                usageEvents = (ArrayList<UsageEventInfo>) UsageDatabase.getInstance().queryUsageEvents(stats.createdAt, context, PickerDialogs.parseDate(stats.packageName), PickerDialogs.dayEndSeconds(stats.packageName));
+                usageEvents = (ArrayList<UsageEventInfo>) UsageDatabase.getInstance().queryUsageEvents(stats.usrId, context, PickerDialogs.parseDate(stats.usageDate), PickerDialogs.dayEndSeconds(stats.usageDate));
                 long lastScreenOn = 0;
                 for (UsageEventInfo usageEvent : usageEvents) {
                     // Unlocked from KEYGUARD_HIDDEN until the next KEYGUARD_SHOWN
@@ -215,8 +213,8 @@ public class UsageStatsRefresher {
 
             // Access usage event stats from OS
             if (UsageStatsUtil.isEventAndStatMode()) {
-                long userId = stats.createdAt;
-                String date = stats.packageName;
+                long userId = stats.usrId;
+                String date = stats.usageDate;
                 UsageDatabase usageDatabase = UsageDatabase.getInstance();
                 long eventStart = PickerDialogs.parseDate(date);
                 long eventEnd = PickerDialogs.dayEndSeconds(date);
@@ -227,11 +225,11 @@ public class UsageStatsRefresher {
                     List<EventStats> osEventStats = new ArrayList<>();
                     // queryEventStats exists from API 28 only. On older versions the list stays
                     // empty, so no event stats are stored.
-                    if (Build.VERSION.SDK_INT >= 28) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                         long currentTime = PickerDialogs.nowSeconds();
                         // Both bounds are clamped to now and converted from seconds to
-                        // milliseconds. Interval type 0 asks for daily buckets.
-                        osEventStats = manager.queryEventStats(0, Math.min(currentTime, eventStart) * 1000L, Math.min(currentTime, eventEnd) * 1000L);
+                        // milliseconds.
+                        osEventStats = manager.queryEventStats(UsageStatsManager.INTERVAL_DAILY, Math.min(currentTime, eventStart) * 1000L, Math.min(currentTime, eventEnd) * 1000L);
                     }
                     for (EventStats osEventStat : osEventStats) {
                         EventStatsInfo eventStatsInfo = new EventStatsInfo(osEventStat);
@@ -263,7 +261,7 @@ public class UsageStatsRefresher {
                     try {
                         for (EventStatsInfo event : eventStats) {
                             eventStatement.clearBindings();
-                            eventStatement.bindLong(1, event.createTime);
+                            eventStatement.bindLong(1, event.usrId);
                             eventStatement.bindString(2, event.firstTimeText);
                             eventStatement.bindLong(3, event.eventType);
                             eventStatement.bindLong(4, event.firstTimeStamp);
@@ -284,35 +282,35 @@ public class UsageStatsRefresher {
                 }
 
                 int unlockCountFromOs = 0;
-                String date1 = PickerDialogs.formatDate(eventStart);
-                String date2 = PickerDialogs.formatDate(eventEnd);
-                final String[] columns1 = null;
-                final String selection1 = "usr_id = ? and event_date >= ? and event_date <= ?";
-                final String[] selectionArgs = {String.valueOf(userId), date1, date2};
+                String eventStartDate = PickerDialogs.formatDate(eventStart);
+                String eventEndDate = PickerDialogs.formatDate(eventEnd);
+                final String[] eventColumns = null;
+                final String eventSelection = "usr_id = ? and event_date >= ? and event_date <= ?";
+                final String[] selectionArgs = {String.valueOf(userId), eventStartDate, eventEndDate};
                 final String orderBy = "stat_id asc";
 
                 final ArrayList<EventStatsInfo> eventStatsInfoStats = new ArrayList<>();
 
-                SQLiteDatabase db1 = DbHelper.getInstance().getReadableDatabase();
+                SQLiteDatabase eventDb = DbHelper.getInstance().getReadableDatabase();
                 // Reads back the user's stored rows over the date window, lowest stat_id first, so
                 // earlier rows win in the loop below.
-                Cursor cursor1 = db1.query("t_os_usage_event_stat", columns1, selection1, selectionArgs, null, null, orderBy);
-                while(cursor1.moveToNext()) {
+                Cursor eventCursor = eventDb.query("t_os_usage_event_stat", eventColumns, eventSelection, selectionArgs, null, null, orderBy);
+                while(eventCursor.moveToNext()) {
                     EventStatsInfo existingEventStats = new EventStatsInfo();
-                    long statId = cursor1.getLong(cursor1.getColumnIndexOrThrow("stat_id"));
-                    existingEventStats.createTime = cursor1.getLong(cursor1.getColumnIndexOrThrow("usr_id"));
-                    existingEventStats.firstTimeText = cursor1.getString(cursor1.getColumnIndexOrThrow("event_date"));
-                    existingEventStats.eventType = cursor1.getInt(cursor1.getColumnIndexOrThrow("event_type"));
-                    existingEventStats.firstTimeStamp = cursor1.getLong(cursor1.getColumnIndexOrThrow("first_ts"));
-                    existingEventStats.lastTimeStamp = cursor1.getLong(cursor1.getColumnIndexOrThrow("last_ts"));
-                    existingEventStats.lastEventTime = cursor1.getLong(cursor1.getColumnIndexOrThrow("last_event_ts"));
-                    existingEventStats.count = cursor1.getInt(cursor1.getColumnIndexOrThrow("count"));
-                    existingEventStats.totalTime = cursor1.getLong(cursor1.getColumnIndexOrThrow("total_time"));
-                    String clientDbCreateTime = cursor1.getString(cursor1.getColumnIndexOrThrow("client_db_create_time"));
+                    long statId = eventCursor.getLong(eventCursor.getColumnIndexOrThrow("stat_id"));
+                    existingEventStats.usrId = eventCursor.getLong(eventCursor.getColumnIndexOrThrow("usr_id"));
+                    existingEventStats.firstTimeText = eventCursor.getString(eventCursor.getColumnIndexOrThrow("event_date"));
+                    existingEventStats.eventType = eventCursor.getInt(eventCursor.getColumnIndexOrThrow("event_type"));
+                    existingEventStats.firstTimeStamp = eventCursor.getLong(eventCursor.getColumnIndexOrThrow("first_ts"));
+                    existingEventStats.lastTimeStamp = eventCursor.getLong(eventCursor.getColumnIndexOrThrow("last_ts"));
+                    existingEventStats.lastEventTime = eventCursor.getLong(eventCursor.getColumnIndexOrThrow("last_event_ts"));
+                    existingEventStats.count = eventCursor.getInt(eventCursor.getColumnIndexOrThrow("count"));
+                    existingEventStats.totalTime = eventCursor.getLong(eventCursor.getColumnIndexOrThrow("total_time"));
+                    String clientDbCreateTime = eventCursor.getString(eventCursor.getColumnIndexOrThrow("client_db_create_time"));
 
                     eventStatsInfoStats.add(existingEventStats);
                 }
-                cursor1.close();
+                eventCursor.close();
 
                 // Only the first KEYGUARD_HIDDEN row's count is taken. A count of 0, or no such
                 // row, keeps the count from the event loop.
@@ -328,31 +326,31 @@ public class UsageStatsRefresher {
 
 
                 // Access usage stats from OS
-                long userId1 = stats.createdAt;
-                String usageDate = stats.packageName;
-                UsageDatabase usageDatabase1 = UsageDatabase.getInstance();
+                long statsUserId = stats.usrId;
+                String usageDate = stats.usageDate;
+                UsageDatabase statsUsageDatabase = UsageDatabase.getInstance();
                 long statsStart = PickerDialogs.parseDate(usageDate);
                 long statsEnd = PickerDialogs.dayEndSeconds(usageDate);
-                Objects.requireNonNull(usageDatabase1);
+                Objects.requireNonNull(statsUsageDatabase);
                 // Stores the OS usage stats for the window, then reads them back from
                 // t_os_usage_stat.
-                UsageStatsReader.saveUsageStats(UsageStatsReader.getUsageStats(context, 0, statsStart, statsEnd));
+                UsageStatsReader.saveUsageStats(UsageStatsReader.getUsageStats(context, UsageStatsManager.INTERVAL_DAILY, statsStart, statsEnd));
                 String startDate = PickerDialogs.formatDate(statsStart);
                 String endDate = PickerDialogs.formatDate(statsEnd);
 
-                final String[] columns2 = null;
-                final String selection2 = "usr_id = ? and usage_date >= ? and usage_date <= ?";
-                final String[] selectionArgs2 = {String.valueOf(userId1), startDate, endDate};
-                final String orderBy2 = "stat_id asc";
+                final String[] statsColumns = null;
+                final String statsSelection = "usr_id = ? and usage_date >= ? and usage_date <= ?";
+                final String[] statsSelectionArgs = {String.valueOf(statsUserId), startDate, endDate};
+                final String statsOrderBy = "stat_id asc";
 
                 ArrayList<UsageStatsInfo> usageStatsInfoStats = new ArrayList<>();
 
-                SQLiteDatabase db2 = DbHelper.getInstance().getReadableDatabase();
-                Cursor cursor2 = db2.query("t_os_usage_stat", columns2, selection2, selectionArgs2, null, null, orderBy2);
-                while(cursor2.moveToNext()) {
-                    usageStatsInfoStats.add(UsageStatsInfo.fromCursor(cursor2));
+                SQLiteDatabase statsDb = DbHelper.getInstance().getReadableDatabase();
+                Cursor statsCursor = statsDb.query("t_os_usage_stat", statsColumns, statsSelection, statsSelectionArgs, null, null, statsOrderBy);
+                while(statsCursor.moveToNext()) {
+                    usageStatsInfoStats.add(UsageStatsInfo.fromCursor(statsCursor));
                 }
-                cursor2.close();
+                statsCursor.close();
 
                 int totalOsUsageSeconds = 0;
                 // Sums foreground time only for apps that are installed and have a launch intent.
@@ -379,35 +377,35 @@ public class UsageStatsRefresher {
             }
 
             // This calculation time is what the 10-second check reads on the next call.
-            stats.category = PickerDialogs.nowDateTime();
+            stats.calculateTime = PickerDialogs.nowDateTime();
 
             ContentValues statsContentValues = new ContentValues();
-            statsContentValues.put("usr_id", stats.createdAt);
-            statsContentValues.put("usage_date", stats.packageName);
+            statsContentValues.put("usr_id", stats.usrId);
+            statsContentValues.put("usage_date", stats.usageDate);
             statsContentValues.put("first_usage_ts", stats.startTime);
             statsContentValues.put("last_usage_ts", stats.endTime);
             statsContentValues.put("unlock_count", stats.openCount);
             statsContentValues.put("usage_seconds", stats.duration);
-            statsContentValues.put("calculate_time", stats.category);
+            statsContentValues.put("calculate_time", stats.calculateTime);
             String updateTime = PickerDialogs.nowDateTime();
             statsContentValues.put("client_db_create_time", updateTime);
 
             // replace inserts the row, replacing any row that conflicts on the table's unique
-            // constraints. cacheTime and alias are not written.
+            // constraints. statId and clientDbCreateTime are not written.
             DbHelper.getInstance().getWritableDatabase().replace("t_phone_usage_stat", null, statsContentValues);
         }
         else {
             // Cached path: copies the stored row into the caller's summary with the same field
             // mapping as the read above.
-            stats.cacheTime = existingStats.cacheTime;
-            stats.createdAt = existingStats.createdAt;
-            stats.packageName = existingStats.packageName;
+            stats.statId = existingStats.statId;
+            stats.usrId = existingStats.usrId;
+            stats.usageDate = existingStats.usageDate;
             stats.startTime = existingStats.startTime;
             stats.endTime = existingStats.endTime;
             stats.openCount = existingStats.openCount;
             stats.duration = existingStats.duration;
-            stats.category = existingStats.category;
-            stats.alias = existingStats.alias;
+            stats.calculateTime = existingStats.calculateTime;
+            stats.clientDbCreateTime = existingStats.clientDbCreateTime;
         }
     }
 }

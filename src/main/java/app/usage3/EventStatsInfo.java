@@ -8,7 +8,7 @@ import picker.PickerDialogs;
 
 public class EventStatsInfo {
 
-    public long createTime;
+    public long usrId;
     public String firstTimeText;
     public int eventType;
     public long firstTimeStamp;
@@ -26,7 +26,7 @@ public class EventStatsInfo {
      * own fields are ready.
      */
     public final void reset() {
-        this.createTime = AccountManager.getInstance().usrId;
+        this.usrId = AccountManager.getInstance().usrId;
         this.firstTimeText = "";
         this.eventType = 0;
         this.firstTimeStamp = 0;
@@ -42,7 +42,7 @@ public class EventStatsInfo {
      */
     public EventStatsInfo(EventStats eventStats) {
         reset();
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             this.eventType = eventStats.getEventType();
             this.firstTimeStamp = eventStats.getFirstTimeStamp() / 1000;
             this.firstTimeText = PickerDialogs.formatDateTime(eventStats.getFirstTimeStamp() / 1000);

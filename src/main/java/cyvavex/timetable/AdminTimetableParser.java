@@ -49,7 +49,7 @@ public class AdminTimetableParser extends BaseParser {
 	 */
 	@Override
 	public void parseTermInfo(){
-		Element xnxqElement = (Element) ScheduleTextUtils.getByAttributeValue(document, "xnxq01id", "selected", "selected", 0);
+		Element xnxqElement = ScheduleTextUtils.getByAttributeValue(document, "xnxq01id", "selected", "selected", 0);
 		// This page uses the option's value attribute rather than its visible text as the term
 		// string.
 		String yearAndSemester = xnxqElement.attr("value").trim();
@@ -64,12 +64,12 @@ public class AdminTimetableParser extends BaseParser {
 		Element table = document.getElementById("kbtable");
 		Elements trList = table.getElementsByTag("tr");
 		for(int i=1; i<trList.size(); i++){
-			Element tr = (Element)trList.get(i);
+			Element tr = trList.get(i);
 			Elements tdList = tr.getElementsByTag("td");
 			if(tdList==null) continue;
 						
 			for(int j=0; j<tdList.size(); j++){
-				Element td = (Element)tdList.get(j);
+				Element td = tdList.get(j);
 				/* 检测是否有课，无则跳过 */
 				int weekdayIndex = (j==0? 6: j-1);
 				Element kbcontent = td.select("div.kbcontent").first();
@@ -83,7 +83,7 @@ public class AdminTimetableParser extends BaseParser {
 				// A dashed line separates the courses sharing one cell.
 				String[] contents = contentHTML.split("---------------------");
 				CourseInstance newCI;
-				// Each step passes the course built in the body to addCourseAndNext, which returns
+				// Each step passes the course built in the body to mergeAndAdvance, which returns
 				// the next index.
 				for(int iContent=0, hContent=contents.length; iContent<hContent; iContent=ScheduleLoopHelper.mergeAndAdvance(ctInfo, newCI, iContent, 1)){
 					String content = contents[iContent];
@@ -123,7 +123,7 @@ public class AdminTimetableParser extends BaseParser {
 						}
 						else if(fontTitle.equals("周次(节次)")){
 							String zcsj = fontElement.text().trim();
-							// parseWeeks returns a position in the text. parseSections continues
+							// setWeekIndexListAndFind returns a position in the text. setBeginEndSectionFromText continues
 							// from that position, so the sections are read after the weeks.
 							int bitIndex = ScheduleHelper.setWeekIndexListAndFind(zcsj, ")", 0, newCS, "[", 1);
 							ScheduleTextUtils.setBeginEndSectionFromText(zcsj, "节]", bitIndex, newCS);

@@ -42,7 +42,7 @@ public class LoginTimetableParser extends BaseParser {
 	
 	@Override
 	public void parseTermInfo(){
-		Element xnxqElement = (Element) ScheduleTextUtils.getByAttributeValue(document, "xnxq01id", "selected", "selected", 0);
+		Element xnxqElement = ScheduleTextUtils.getByAttributeValue(document, "xnxq01id", "selected", "selected", 0);
 		String yearAndSemester = xnxqElement.text().trim();
 		ctInfo.getYearSemester().parseSemesterText(yearAndSemester);
 	}
@@ -53,14 +53,14 @@ public class LoginTimetableParser extends BaseParser {
 		Elements trList = table.getElementsByTag("tr");
 		// Row 0 is the header and is skipped.
 		for(int i=1; i<trList.size(); i++){
-			Element tr = (Element)trList.get(i);
+			Element tr = trList.get(i);
 			Elements tdList = tr.getElementsByTag("td");
 			// Only rows with at least 7 day cells are parsed. Column j is used directly as the
 			// weekday.
 			if(tdList==null || tdList.size()<7) continue;
 						
 			for(int j=0; j<tdList.size(); j++){
-				Element td = (Element)tdList.get(j);
+				Element td = tdList.get(j);
 				/* 检测是否有课，无则跳过 */
 				Element kbcontent = td.select("div.kbcontent").first();
 				if(kbcontent==null) continue;
@@ -107,7 +107,7 @@ public class LoginTimetableParser extends BaseParser {
 				}
 				
 				CourseInstance newCI;
-				// Each step passes the course built in the body to addCourseAndNext, which returns
+				// Each step passes the course built in the body to mergeAndAdvance, which returns
 				// the next index.
 				for(int g=0; g<groups.size(); g=ScheduleLoopHelper.mergeAndAdvance(ctInfo, newCI, g, 1)){
 					ArrayList<Element> courseFonts = groups.get(g);
@@ -126,7 +126,7 @@ public class LoginTimetableParser extends BaseParser {
 						}
 						else if(fontTitle.equals("周次(节次)")){
 							String zcsj = fontElement.text().trim();
-							// parseSections continues from the position parseWeeks returns, so the
+							// setBeginEndSectionFromText continues from the position setWeekIndexListAndFind returns, so the
 							// weeks are read before the sections.
 							int bitIndex = ScheduleHelper.setWeekIndexListAndFind(zcsj, ")", 0, newCS, "[", 1);
 							ScheduleTextUtils.setBeginEndSectionFromText(zcsj, "节]", bitIndex, newCS);

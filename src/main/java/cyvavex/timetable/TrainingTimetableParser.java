@@ -43,7 +43,7 @@ public class TrainingTimetableParser extends BaseParser {
 	public void parseTermInfo(){
 		// The trimmed visible text of the element returned for these arguments is parsed as the
 		// year and semester.
-		Element xnxqElement = (Element) ScheduleTextUtils.getByAttributeValue(document, "xnxq01id", "selected", "selected", 0);
+		Element xnxqElement = ScheduleTextUtils.getByAttributeValue(document, "xnxq01id", "selected", "selected", 0);
 		String yearAndSemester = xnxqElement.text().trim();
 		ctInfo.getYearSemester().parseSemesterText(yearAndSemester);
 	}
@@ -54,7 +54,7 @@ public class TrainingTimetableParser extends BaseParser {
 		Elements trList = table.getElementsByTag("tr");
 		// Row 0 is the header and is skipped.
 		for(int i=1; i<trList.size(); i++){
-			Element tr = (Element)trList.get(i);
+			Element tr = trList.get(i);
 			
 			Elements ths = tr.getElementsByTag("th");
 			// Rows without a header cell are skipped before first() is read.
@@ -73,7 +73,7 @@ public class TrainingTimetableParser extends BaseParser {
 			int startSection = Integer.parseInt(pieces[0])-1;
 			int endSection = Integer.parseInt(pieces[1])-1;
 			for(int j=0; j<tds.size(); j++){
-				Element td = (Element)tds.get(j);
+				Element td = tds.get(j);
 				Element kbcontent = td.select("div.kbcontent").first();
 				if(kbcontent==null) continue;
 				
@@ -86,7 +86,7 @@ public class TrainingTimetableParser extends BaseParser {
 				// A dashed line separates the courses that share one cell.
 				String[] contents = contentHTML.split("---------------------");
 				CourseInstance newCI;
-				// Each step passes the course built in the body to addCourseAndNext, which returns
+				// Each step passes the course built in the body to mergeAndAdvance, which returns
 				// the next index.
 				for(int iContent=0, hContent=contents.length; iContent<hContent; iContent=ScheduleLoopHelper.mergeAndAdvance(ctInfo, newCI, iContent, 1)){
 					String content = contents[iContent];
@@ -114,7 +114,7 @@ public class TrainingTimetableParser extends BaseParser {
 					ParseUtils.setSectionRange(newCS, startSection, endSection, j);
 					Elements fontList = contentDoc.getElementsByTag("font");
 					for(int k=0,l=fontList.size(); k<l; k++){
-						Element fontElement = (Element)fontList.get(k);
+						Element fontElement = fontList.get(k);
 						String fontTitle = fontElement.attr("title");
 						if(fontTitle.equals("课程")){
 							ScheduleTextUtils.setCourseNameFromText(fontElement, newCI);

@@ -63,11 +63,11 @@ public class InfolistScheduleParser extends BaseParser {
             CourseInstance course = new CourseInstance(ctInfo.getCtOption());
 
             StringBuilder builder = new StringBuilder();
-            Element courseIdElement = (Element) ScheduleHelper.appendTextThenGet(columns.get(0), builder, ".", columns, 1);
-            Element courseNameElement = (Element) ScheduleTextUtils.setCourseIdFromBuilder(courseIdElement, builder, course, columns, 2);
-            Element teacherElement = (Element) ScheduleHelper.setCourseNameFromText(courseNameElement, course, columns, 3);
-            Element creditElement = (Element) ScheduleTextUtils.setTeacherNameFromText(teacherElement, course, columns, 4);
-            Element attributeElement = (Element) ScheduleTextUtils.setCreditFromOwnText(creditElement, course, columns, 5);
+            Element courseIdElement = ScheduleHelper.appendTextThenGet(columns.get(0), builder, ".", columns, 1);
+            Element courseNameElement = ScheduleTextUtils.setCourseIdFromBuilder(courseIdElement, builder, course, columns, 2);
+            Element teacherElement = ScheduleHelper.setCourseNameFromText(courseNameElement, course, columns, 3);
+            Element creditElement = ScheduleTextUtils.setTeacherNameFromText(teacherElement, course, columns, 4);
+            Element attributeElement = ScheduleTextUtils.setCreditFromOwnText(creditElement, course, columns, 5);
             // 利用ownText，跳过内部Element
             course.setCourseAttribute(attributeElement.ownText().trim());
 
@@ -75,10 +75,10 @@ public class InfolistScheduleParser extends BaseParser {
             Elements classInfoRows = classTimeInfo.select("tr");
             // 把所有上课时间行拼成一段文本
             String courseTimeStr = "";
-            for (Element c: classInfoRows) {
-                String str = c.text();
+            for (Element row: classInfoRows) {
+                String rowText = row.text();
                 // Every row, including the last, is followed by "；".
-                courseTimeStr = ParseUtils.newBuilderFrom(courseTimeStr).append(str).append("；").toString();
+                courseTimeStr = ParseUtils.newBuilderFrom(courseTimeStr).append(rowText).append("；").toString();
             }
             course.getRemark().setCourseTime(courseTimeStr);
 
@@ -102,13 +102,13 @@ public class InfolistScheduleParser extends BaseParser {
             // Each nested row becomes one schedule: cells 0 and 1 give week and weekday, cell 2
             // the sections, cell 3 the room. `columns` is reused for these inner cells.
             classInfoRows = classTimeInfo.select("tr");
-            for (Element r: classInfoRows) {
-                columns = r.getElementsByTag("td");
+            for (Element row: classInfoRows) {
+                columns = row.getElementsByTag("td");
                 CiSchedule schedule = new CiSchedule(ctInfo.getCtOption());
                 // Relies on the teacher name set from cell 3 earlier in this row.
                 schedule.setTeacherName(course.getTeacherName());
 
-                String weekday = ((Element) ScheduleHelper.setWeekIndexListFromText(columns.get(0), schedule, columns, 1)).text().trim();
+                String weekday = ScheduleHelper.setWeekIndexListFromText(columns.get(0), schedule, columns, 1).text().trim();
                 String timeIndex = columns.get(2).text().trim();
                 String classRoom = columns.get(3).text().trim();
 

@@ -21,8 +21,8 @@ public final class RemindNotifyFrequencyListener
 
     @Override
     public void onTextClick() {
-        // The picker lists NotifyFrequencyHintList_Remind, while g reads NotifyFrequencyList with
-        // the same index. The two arrays must match in order and length.
+        // The picker lists NotifyFrequencyHintList_Remind, while onOptionsSelect reads
+        // NotifyFrequencyList with the same index. The two arrays must match in order and length.
         PickerDialogs.showOptionPicker(
                 activity,
                 activity.notifyConfig.getNotifyFrequencyHint(),
@@ -32,7 +32,7 @@ public final class RemindNotifyFrequencyListener
     }
 
     @Override
-    public void onOptionsSelect(int options1, int i1, int i2, View view) {
+    public void onOptionsSelect(int options1, int options2, int options3, View view) {
         activity.notifyConfig.setNotifyFrequency(
                 NotifyConfigBase.NotifyFrequencyList[options1]);
         activity.mHetNotifyFrequency.setRowValue(

@@ -119,8 +119,8 @@ public abstract class BaseActivity extends AppCompatActivity
         (loadingHelper.dialog = new LoadingDialog(this, true)).show();
     }
 
-    public void releaseLoading() {
-        LoadingHelper.getInstance().release(this);
+    public void showUncancellableLoading() {
+        LoadingHelper.getInstance().showUncancellable(this);
     }
 
     /**
@@ -141,17 +141,17 @@ public abstract class BaseActivity extends AppCompatActivity
         setContentView(getLayoutId());
 
         if (getTitleBarId() > 0) {
-            titleBar = (TitleBar) findViewById(getTitleBarId());
+            titleBar = findViewById(getTitleBarId());
             // Also false when findViewById returned null, so a layout without a title bar is
             // skipped.
             if (titleBar instanceof TitleBar) {
-                TitleBar staticBar = (TitleBar) findViewById(getTitleBarId());
+                TitleBar bar = findViewById(getTitleBarId());
                 // This activity becomes the bar's listener, and the bar handles clicks on its
                 // three views.
-                staticBar.listener = this;
-                staticBar.leftView.setOnClickListener(staticBar);
-                staticBar.titleView.setOnClickListener(staticBar);
-                staticBar.rightView.setOnClickListener(staticBar);
+                bar.listener = this;
+                bar.leftView.setOnClickListener(bar);
+                bar.titleView.setOnClickListener(bar);
+                bar.rightView.setOnClickListener(bar);
             }
         }
         hideKeyboard();

@@ -40,48 +40,46 @@ public class HorizontalItemView extends FrameLayout {
         topLine = findViewById(R.id.top_longer_line);
         bottomLongerLine = findViewById(R.id.bottom_longer_line);
         bottomLine = findViewById(R.id.bottom_line);
-        // Indexes are positions in R.styleable.HorizontalItemView; keep them in step with that
-        // array's order.
         TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.HorizontalItemView);
         //初始化左边标题
-        String ltext = array.getString(6);
-        leftText.setText(ltext);
+        String leftTitle = array.getString(R.styleable.HorizontalItemView_hivLeftText);
+        leftText.setText(leftTitle);
         //初始化左边标题字体颜色
-        int textcolor = array.getColor(5,
+        int leftTextColor = array.getColor(R.styleable.HorizontalItemView_hivLeftTextColor,
                 getResources().getColor(R.color.color_white));
-        leftText.setTextColor(textcolor);
+        leftText.setTextColor(leftTextColor);
         //初始化左边图标
-        int leIcon = array.getResourceId(3, -1);
-        if (leIcon != -1) {
-            leftIcon.setImageResource(leIcon);
+        int leftIconId = array.getResourceId(R.styleable.HorizontalItemView_hivLeftIcon, -1);
+        if (leftIconId != -1) {
+            leftIcon.setImageResource(leftIconId);
         } else {
             leftIcon.setVisibility(GONE);
         }
         //初始化右边标题
-        String rtext = array.getString(7);
-        rightText.setText(rtext);
+        String rightTitle = array.getString(R.styleable.HorizontalItemView_hivRightText);
+        rightText.setText(rightTitle);
         //初始化右边图标
-        int rIcon = array.getResourceId(4, -1);
-        if (rIcon != -1) {
-            rightIcon.setImageResource(rIcon);
+        int rightIconId = array.getResourceId(R.styleable.HorizontalItemView_hivRightIcon, -1);
+        if (rightIconId != -1) {
+            rightIcon.setImageResource(rightIconId);
         } else {
             rightIcon.setVisibility(GONE);
         }
         //初始化箭头图标
-        int rArrowIcon = array.getResourceId(2, -1);
-        if (rArrowIcon != -1) {
-            arrowLeftIcon.setImageResource(rArrowIcon);
+        int arrowIconId = array.getResourceId(R.styleable.HorizontalItemView_hivArrowIcon, -1);
+        if (arrowIconId != -1) {
+            arrowLeftIcon.setImageResource(arrowIconId);
         } else {
             arrowLeftIcon.setVisibility(GONE);
         }
         //初始化是否有顶部长条
-        boolean showTopLine = array.getBoolean(8, false);
+        boolean showTopLine = array.getBoolean(R.styleable.HorizontalItemView_hivShowTopLine, false);
         topLine.setVisibility(showTopLine ? VISIBLE : GONE);
         //初始化是否有底部长条
-        boolean showBottomLTopLine = array.getBoolean(1, false);
-        bottomLongerLine.setVisibility(showBottomLTopLine ? VISIBLE : GONE);
+        boolean showBottomLongerLine = array.getBoolean(R.styleable.HorizontalItemView_hivShowBottomLongerLine, false);
+        bottomLongerLine.setVisibility(showBottomLongerLine ? VISIBLE : GONE);
         //初始化是否有底部分隔线
-        boolean showBottomLine = array.getBoolean(0, false);
+        boolean showBottomLine = array.getBoolean(R.styleable.HorizontalItemView_hivShowBottomLine, false);
         bottomLine.setVisibility(showBottomLine ? VISIBLE : GONE);
 
         //设置背景

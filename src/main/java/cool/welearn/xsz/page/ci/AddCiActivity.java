@@ -81,13 +81,13 @@ public class AddCiActivity extends BaseActivity implements BaseQuickAdapter.OnIt
         int sectionIndex = getIntent().getIntExtra("sectionIndex", 0);
 
         courseInstance = new CourseInstanceBean();
-        CourseScheduleBean tempSchedule = new CourseScheduleBean();
-        tempSchedule.setWeekdayIndex(weekdayIndex);
-        tempSchedule.setBeginSectionIndex(sectionIndex);
+        CourseScheduleBean firstSchedule = new CourseScheduleBean();
+        firstSchedule.setWeekdayIndex(weekdayIndex);
+        firstSchedule.setBeginSectionIndex(sectionIndex);
         // The first schedule covers two sections. For example, tapping section 3 starts the row
         // with sections 3 to 4.
-        tempSchedule.setEndSectionIndex(sectionIndex + 1);
-        courseInstance.getScheduleList().add(tempSchedule);
+        firstSchedule.setEndSectionIndex(sectionIndex + 1);
+        courseInstance.getScheduleList().add(firstSchedule);
 
         mRecyclerView.setLayoutManager(new LinearLayoutManager(AddCiActivity.this, RecyclerView.VERTICAL, false));
         mRecyclerView.setHasFixedSize(true);
@@ -116,7 +116,7 @@ public class AddCiActivity extends BaseActivity implements BaseQuickAdapter.OnIt
         addScheduleView.setOnClickListener(this);
         submitBtn.setOnClickListener(this);
         // With exactly one header, the schedule at data index i sits at adapter row i + 1. The
-        // findChildView calls below rely on that.
+        // getViewByPosition calls below rely on that.
         scheduleAdapter.addHeaderView(headerView);
         scheduleAdapter.addFooterView(footerView);
         scheduleAdapter.setNewData(courseInstance.getScheduleList());
@@ -141,14 +141,14 @@ public class AddCiActivity extends BaseActivity implements BaseQuickAdapter.OnIt
                         errorMsg = "缺少上课时段";
                     } else {
                         for (int i = 0; i < scheduleList.size(); i++) {
-                            CourseScheduleBean tempSchedule = scheduleList.get(i);
+                            CourseScheduleBean schedule = scheduleList.get(i);
                             // A row must have at least one week. The loop stops at the first row
                             // that breaks a rule.
-                            if (tempSchedule.getWeekIndexList().isEmpty()) {
+                            if (schedule.getWeekIndexList().isEmpty()) {
                                 errorMsg = "上课时段缺少上课周次";
-                            } else if (tempSchedule.getBeginSectionIndex() > tempSchedule.getEndSectionIndex()) {
+                            } else if (schedule.getBeginSectionIndex() > schedule.getEndSectionIndex()) {
                                 errorMsg = "起始节不得晚于结束节";
-                            } else if (tempSchedule.getWeekdayIndex() < 0 || tempSchedule.getWeekdayIndex() > 6) {
+                            } else if (schedule.getWeekdayIndex() < 0 || schedule.getWeekdayIndex() > 6) {
                                 errorMsg = "星期非法";
                             }
                             if (errorMsg.length() > 0) {
@@ -216,7 +216,7 @@ public class AddCiActivity extends BaseActivity implements BaseQuickAdapter.OnIt
             case R.id.weekCount -> {
                 // The row's current weeks are sent as JSON, together with the position. The result
                 // is then applied to the same row.
-                List<Integer> weekIndexList = ((CourseScheduleBean) scheduleAdapter.getData().get(position)).getWeekIndexList();
+                List<Integer> weekIndexList = scheduleAdapter.getData().get(position).getWeekIndexList();
                 String weekIndexListJson = JsonUtils.toJson(weekIndexList);
                 Intent intent = new Intent(this, WeekIndexChooseActivity.class);
                 intent.putExtra("position", position);
@@ -233,12 +233,12 @@ public class AddCiActivity extends BaseActivity implements BaseQuickAdapter.OnIt
      * subtracted to get the data index. Only the address and teacher fields are stored; other view
      * ids are ignored.
      */
-    public void updateScheduleText(int viewId, Editable charSequence, int position) {
-        CourseScheduleBean schedule = ((CourseScheduleBean) scheduleAdapter.getData().get(position - scheduleAdapter.getHeaderLayoutCount()));
+    public void updateScheduleText(int viewId, Editable text, int position) {
+        CourseScheduleBean schedule = scheduleAdapter.getData().get(position - scheduleAdapter.getHeaderLayoutCount());
         if (viewId == R.id.hetAddress) {
-            schedule.setClassRoomName(charSequence.toString().trim());
+            schedule.setClassRoomName(text.toString().trim());
         } else if (viewId == R.id.hetTeacherName) {
-            schedule.setTeacherName(charSequence.toString().trim());
+            schedule.setTeacherName(text.toString().trim());
         }
     }
 
@@ -252,12 +252,12 @@ public class AddCiActivity extends BaseActivity implements BaseQuickAdapter.OnIt
             // If the position extra is missing, the result goes to row 0.
             int position = data.getIntExtra("position", 0);
             String weekIndexListJson = data.getStringExtra("weekIndexList");
-            List<Integer> tempDayIndice = JsonUtils.fromJsonList(weekIndexListJson, Integer.class);
-            ((CourseScheduleBean) scheduleAdapter.getData().get(position)).setWeekIndexList(tempDayIndice);
+            List<Integer> weekIndexList = JsonUtils.fromJsonList(weekIndexListJson, Integer.class);
+            scheduleAdapter.getData().get(position).setWeekIndexList(weekIndexList);
             View weekCountView = scheduleAdapter.getViewByPosition(position + 1, R.id.weekCount);
-            TextView tvDayCount = (TextView) weekCountView;
+            TextView weekCountText = (TextView) weekCountView;
             // The label shows how many weeks were picked. For example, [1, 2, 3] gives 共3周.
-            tvDayCount.setText(String.format("共%d周", tempDayIndice.size()));
+            weekCountText.setText(String.format("共%d周", weekIndexList.size()));
         }
     }
 }

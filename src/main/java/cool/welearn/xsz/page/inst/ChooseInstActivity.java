@@ -91,7 +91,7 @@ public class ChooseInstActivity extends BaseActivity implements BaseQuickAdapter
         // request asks for the first page.
         nearbyInstList = new ArrayList<>();
         nearbyOffset = 0;
-        nearbyAdapter.setNewData((List) nearbyInstList);
+        nearbyAdapter.setNewData(nearbyInstList);
 
         // lastLocation starts out null. Until it is set, loadNearbyInsts uses its fixed fallback
         // coordinates.
@@ -161,12 +161,13 @@ public class ChooseInstActivity extends BaseActivity implements BaseQuickAdapter
                 // Each response is appended to the items already shown. nearbyOffset is then
                 // refreshed, so the next call continues after what is already loaded.
                 nearbyInstList.addAll(instList);
-                nearbyAdapter.setNewData((List) nearbyInstList);
+                nearbyAdapter.setNewData(nearbyInstList);
                 nearbyOffset = nearbyAdapter.getData().size();
                 nearbyAdapter.loadMoreComplete();
 
-                // Only a page shorter than nearbyPageSize reaches D(). That covers an empty page
-                // or, with a size of 30, anything from 0 to 29 items. A full page of 30 does not.
+                // Only a page shorter than nearbyPageSize reaches loadMoreEnd(). That covers an
+                // empty page or, with a size of 30, anything from 0 to 29 items. A full page of 30
+                // does not.
                 if (instList.size() < nearbyPageSize) {
                     nearbyAdapter.loadMoreEnd();
                 }
@@ -224,9 +225,8 @@ public class ChooseInstActivity extends BaseActivity implements BaseQuickAdapter
             @Override
             public void showList(List instList) {
                 searchInstList.addAll(instList);
-                searchAdapter.setNewData((List) searchInstList);
-                int dataCount = searchAdapter.getData().size();
-                searchOffset = dataCount;
+                searchAdapter.setNewData(searchInstList);
+                searchOffset = searchAdapter.getData().size();
                 searchAdapter.loadMoreComplete();
 
                 if (instList.size() < searchPageSize) {

@@ -66,7 +66,7 @@ public class RewardPlanActivity extends BaseActivity {
             // Requests an invite key. InviteKeyCallback is handed this activity.
             case R.id.goInvite:
 
-                releaseLoading();
+                showUncancellableLoading();
 
                 PromoteManager.getInstance().fetchInviteKey(new InviteKeyCallback(this));
                 break;
@@ -85,14 +85,14 @@ public class RewardPlanActivity extends BaseActivity {
     @Override
     public void init() {
 
-        // Paired with b_2.b().l(this) in onDestroy. Keep the two calls together.
+        // Paired with EventBus.getDefault().unregister(this) in onDestroy. Keep the two calls together.
         EventBus.getDefault().register(this);
 
         // The register action is always hidden here.
         mGoRegister.setVisibility(View.GONE);
 
         // The award plan is queried again on every init.
-        releaseLoading();
+        showUncancellableLoading();
         PromoteManager promoteManager = PromoteManager.getInstance();
         PlanInfoCallback callback = new PlanInfoCallback(this);
         promoteManager.schedule(promoteManager.getApi().getAwardPlan())

@@ -141,12 +141,12 @@ public class RemindAddActivity extends BaseActivity {
             }
 
             case R.id.repeatInterval: {
-                Integer repeatInt = remindInfo.getRepeatInterval();
+                Integer repeatInterval = remindInfo.getRepeatInterval();
                 // The picker shows text, so the intervals are listed as their digits.
                 List<String> itemList = new java.util.ArrayList<>();
                 for (Integer interval : RemindBase.RepeatIntervalList) itemList.add(String.valueOf(interval));
                 RemindAddTimeListener listener = new RemindAddTimeListener(this);
-                PickerDialogs.showOptionPicker(this, repeatInt, itemList, listener).show();
+                PickerDialogs.showOptionPicker(this, repeatInterval, itemList, listener).show();
                 break;
             }
             case R.id.repeatUnit: {
@@ -185,7 +185,7 @@ public class RemindAddActivity extends BaseActivity {
 
                 // submit remind info to server
                 if (remindInfo.isRepeat()) {
-                    releaseLoading();
+                    showUncancellableLoading();
                     RepeatRemindService repeatRemindService = RepeatRemindService.getInstance();
                     RepeatRemindAddSaveCallback saveCallback = new RepeatRemindAddSaveCallback(this);
                     TreeMap<String, Object> map = new TreeMap<>();
@@ -200,7 +200,7 @@ public class RemindAddActivity extends BaseActivity {
                     map.put("remark", remindInfo.getRemark());
                     repeatRemindService.schedule(repeatRemindService.getApi().createRepeatRemind(repeatRemindService.buildBody(map))).subscribe(new RemindRepeatCallbackA(repeatRemindService, saveCallback));
                 } else {
-                    releaseLoading();
+                    showUncancellableLoading();
                     RemindService remindService = RemindService.getInstance();
                     RemindAddSaveCallback saveCallback = new RemindAddSaveCallback(this);
                     TreeMap<String, Object> map = new TreeMap<>();

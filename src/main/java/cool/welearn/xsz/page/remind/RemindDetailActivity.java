@@ -93,7 +93,7 @@ public class RemindDetailActivity extends BaseActivity {
 
         // Loading runs in onResume rather than init, so returning from the edit screen shows the
         // saved values.
-        releaseLoading();
+        showUncancellableLoading();
         RemindService remindService = RemindService.getInstance();
         RemindDetailLoadCallback loadCallback = new RemindDetailLoadCallback(this);
         remindService.schedule(remindService.getApi().getRemindInfo(remindId)).subscribe(new RemindInfoCallbackA(remindService, loadCallback));
@@ -113,7 +113,6 @@ public class RemindDetailActivity extends BaseActivity {
                         break;
 
                     case R.id.delRemind:
-                        int flag = DEFAULT_FLAG;
                         UiEventHandler eventHandler = new UiEventHandler(RemindDetailActivity.this, 25);
                         DialogUtils.showTipDialog(activity, "确认删除？", eventHandler);
                         break;

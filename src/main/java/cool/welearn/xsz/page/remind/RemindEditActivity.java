@@ -61,9 +61,8 @@ public class RemindEditActivity extends BaseActivity {
         this.remindId = getIntent().getLongExtra("remindId", 0L);
         this.mHetRemindType.setTextClickListener(new RemindEditTimeListener(this));
         this.mHetRemindTime.setTextClickListener(new RemindEditTypeListener(this));
-        releaseLoading();
+        showUncancellableLoading();
         RemindService remindService = RemindService.getInstance();
-        long remindId = this.remindId;
         RemindEditLoadCallback loadCallback = new RemindEditLoadCallback(this);
         // remindInfo is not assigned here. It must be non-null before rmHomePreShow or submit is
         // tapped, because onViewClicked dereferences it.
@@ -97,9 +96,8 @@ public class RemindEditActivity extends BaseActivity {
         this.remindInfo.setRemindName(this.mHetRemindName.getRowValue());
         this.remindInfo.setOccurAddress(this.mHetRemindAddress.getRowValue());
         this.remindInfo.setRemark(this.mHetRemark.getRowValue());
-        releaseLoading();
+        showUncancellableLoading();
         RemindService remindService = RemindService.getInstance();
-        RemindInfoBean remindInfo = this.remindInfo;
         RemindEditSaveCallback saveCallback = new RemindEditSaveCallback(this);
         // A TreeMap iterates its keys in sorted order, so the fields reach buildBody in the
         // same order on every save.

@@ -84,7 +84,7 @@ public class EditCtActivity extends BaseActivity {
 
         showLoading();
         GradeDataLoader.getInstance().loadSemesters(new EditSemesterCallback(this));
-        releaseLoading();
+        showUncancellableLoading();
 
         // 获取用户的课表信息
         CtManager.getInstance().loadCt(ctId, new EditCtInfoCallback(this));
@@ -140,11 +140,11 @@ public class EditCtActivity extends BaseActivity {
             }
             // 课表节次
             case R.id.hivSectionCount: {
-                SectionTimeListBean t = ctInfo.getSectionJson();
+                SectionTimeListBean sectionTimeList = ctInfo.getSectionJson();
                 Intent intent = new Intent(this, SectionTimeEditActivity.class);
                 // The section list travels through IntentObjectStore under the same key that
                 // onActivityResult reads back.
-                IntentObjectStore.putObject(intent, "Key_sectionTimeListBean", t);
+                IntentObjectStore.putObject(intent, "Key_sectionTimeListBean", sectionTimeList);
                 startActivityForResult(intent, DEFAULT_CT_REQUEST_CODE);
                 break;
             }
@@ -191,7 +191,7 @@ public class EditCtActivity extends BaseActivity {
                     // Only the name is copied from the form here; the earlier checks read the
                     // other values straight from ctInfo.
                     ctInfo.setCtName(mHetCtName.getRowValue());
-                    releaseLoading();
+                    showUncancellableLoading();
                     CtManager.getInstance().saveCt(ctInfo, new EditCtSaveCallback(this));
                 }
                 break;

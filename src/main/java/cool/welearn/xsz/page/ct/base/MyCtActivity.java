@@ -143,7 +143,7 @@ public class MyCtActivity extends BaseActivity implements BaseQuickAdapter.OnIte
             }
         };
         // The request goes through schedule, and results reach the listener via
-        // CtListObserver.
+        // CtListCallback.
         ctManager.schedule(ctManager.getApi().getUsrCtList()).subscribe(new CtListCallback(ctManager, listener));
     }
 
@@ -175,11 +175,11 @@ public class MyCtActivity extends BaseActivity implements BaseQuickAdapter.OnIte
         startActivity(intent);
     }
 
-    public void onItemLongClick(BaseQuickAdapter baseRecyclerAdapter, View view, int i) {
+    public void onItemLongClick(BaseQuickAdapter baseRecyclerAdapter, View view, int position) {
         //申请开启课表
-        long ctId = ((CtInfoBean) adapter.getData().get(i)).getCtId();
+        long ctId = ((CtInfoBean) adapter.getData().get(position)).getCtId();
 
-        releaseLoading();
+        showUncancellableLoading();
 
         CtManager ctManager = CtManager.getInstance();
         MyCtInfoCallback callback = new MyCtInfoCallback(this);

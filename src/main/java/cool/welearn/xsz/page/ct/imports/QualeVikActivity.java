@@ -103,7 +103,7 @@ public class QualeVikActivity extends BaseActivity {
         mTitleBar.setTitle(userProfile.getInstName());
         // Shown before each request in this class; the callbacks written here end it with
         // stopLoading.
-        releaseLoading();
+        showUncancellableLoading();
         ApiClient client = ApiClient.getInstance();
         CtCyvavexCallback cyvavexCallback = new CtCyvavexCallback(this);
         // showImportOptions, importCtData and QualeVikFaq_NetCantOpen all read jwResponse without
@@ -120,7 +120,7 @@ public class QualeVikActivity extends BaseActivity {
             // The response comes back through IntentObjectStore under the key recognizeImage
             // stored it with, not as an intent extra.
             ocrResponse = (OcrCtImgResponse) IntentObjectStore.getObject(data, "Key_ocrCtImgResponse");
-            releaseLoading();
+            showUncancellableLoading();
             // The returned object replaces the one set by the OCR callback before it is submitted.
             ApiClient.getInstance().submitOcrCt(ocrResponse.getOcrId(), ocrResponse.getCtInfo(), new OcrImageCallback(this));
         }
@@ -247,9 +247,9 @@ public class QualeVikActivity extends BaseActivity {
 
     // OCR识别
     public void recognizeImage() {
-        releaseLoading();
+        showUncancellableLoading();
         final ApiClient client = ApiClient.getInstance();
-        // jsBridgeExtra must be set before this call; its image bytes are uploaded and the object
+        // mExtraInfo must be set before this call; its image bytes are uploaded and the object
         // is passed to the upload callback.
         final JsCtExtraInfoBean extraInfo = this.mExtraInfo;
         final BaseCallback callback = new BaseCallback(3) {
@@ -281,8 +281,8 @@ public class QualeVikActivity extends BaseActivity {
      * Dispatches on the import mode: ClientImport runs local parsers here, ServerImport uploads
      * ctHtml. Any other value sends nothing and neither callback runs.
      */
-    public final void importCtData(OcrCtInfoBean ocrResponse) {
-        releaseLoading();
+    public final void importCtData(OcrCtInfoBean ocrCtInfo) {
+        showUncancellableLoading();
         final ApiClient client = ApiClient.getInstance();
         // Snapshots taken at call time for the request; the success callback below still reads the
         // live jwResponse field.
@@ -304,7 +304,7 @@ public class QualeVikActivity extends BaseActivity {
                             response.getParseDesc(),
                             "继续导入",
                             "结束导入",
-                            BundleCreator.typeTwentyThree,
+                            BundleCreator.ignoreCancel,
                             () -> openSuccessPage(response));
                 }
             }
@@ -312,7 +312,7 @@ public class QualeVikActivity extends BaseActivity {
             @Override
             public void onFail(String desc) {
                 stopLoading();
-                QualeVikResultDialog_Fail fd = new QualeVikResultDialog_Fail(QualeVikActivity.this.activity, desc, new HtmlText() {
+                QualeVikResultDialog_Fail failDialog = new QualeVikResultDialog_Fail(QualeVikActivity.this.activity, desc, new HtmlText() {
                     @Override
                     public void onClick(final View v) {
                         if (v.getId() == cool.welearn.xsz.R.id.btnReImport) {
@@ -333,7 +333,7 @@ public class QualeVikActivity extends BaseActivity {
                         }
                     }
                 });
-                fd.show();
+                failDialog.show();
             }
         };
 
@@ -344,13 +344,13 @@ public class QualeVikActivity extends BaseActivity {
                 String fileName = ResourceManager.getInstance().buildCosKeyWithHost("CtHtmlFile", "html");
                 // getBytes() uses the platform default charset, UTF-8 on Android.
                 ResourceManager.getInstance().uploadBytes(this, "CtHtmlFile", fileName, ctHtml.getBytes(),
-                        new HtmlUploadCallback(client, callback, ctId, jwResponse, fileName, ocrResponse));
+                        new HtmlUploadCallback(client, callback, ctId, jwResponse, fileName, ocrCtInfo));
             }
         } else {
             long instId = AccountManager.getInstance().getInstId();
             String cyvavexType = jwResponse.getCyvavexType();
             // Serialised once and handed to every parser.
-            String ocrJson = JsonUtils.toJson(ocrResponse);
+            String ocrJson = JsonUtils.toJson(ocrCtInfo);
             CtInfo info = new CtInfo();
 
             // 收集学校及教务类型对应的解析器

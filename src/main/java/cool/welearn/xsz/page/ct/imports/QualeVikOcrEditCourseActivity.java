@@ -95,7 +95,7 @@ public class QualeVikOcrEditCourseActivity extends BaseActivity implements BaseQ
                 for (int i = 0; i < scheduleAdapter.getData().size(); i++) {
                     // Slot numbers in messages are 1-based, so the first row is reported as 时段1.
                     String prefix = String.format("时段%d：", i + 1);
-                    OcrCourseScheduleBean rowSchedule = (OcrCourseScheduleBean) scheduleAdapter.getItem(i);
+                    OcrCourseScheduleBean rowSchedule = scheduleAdapter.getItem(i);
                     if (!OcrCourseScheduleBean.isWeekRangeValid(rowText(i, R.id.weekRange, rowSchedule.getWeekRange()))) {
                         scheduleErrorMsg = ParseUtils.concat(prefix, "周次非法，正确格式形如：1-10周 或 1-10,12-18周，请使用英文减号和逗号");
                         break;
@@ -120,7 +120,7 @@ public class QualeVikOcrEditCourseActivity extends BaseActivity implements BaseQ
             // scrolled off screen were copied when they were detached.
             for (int i = 0; i < scheduleAdapter.getData().size(); i++) {
                 final int position = i;
-                copyRow((OcrCourseScheduleBean) scheduleAdapter.getItem(i), viewId -> scheduleAdapter.getViewByPosition(position, viewId));
+                copyRow(scheduleAdapter.getItem(i), viewId -> scheduleAdapter.getViewByPosition(position, viewId));
             }
             // The result intent carries no extras; the edits are held in ocrCourseInfo.
             setResult(RESULT_OK, new Intent());
@@ -143,8 +143,8 @@ public class QualeVikOcrEditCourseActivity extends BaseActivity implements BaseQ
         mHetCourseName.setRowValue(ocrCourseInfo.getCourseName());
 
         // 上课时间列表
-        LinearLayoutManager layoutManager = new LinearLayoutManager(this, 1, false);
-        // Orientation 1 is vertical, without reversed layout.
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
+        // Vertical, without reversed layout.
         mRvScheduleList.setLayoutManager(layoutManager);
         scheduleAdapter = new OcrScheduleAdapter();
         scheduleAdapter.bindToRecyclerView(mRvScheduleList);
@@ -163,7 +163,7 @@ public class QualeVikOcrEditCourseActivity extends BaseActivity implements BaseQ
                 if (position < 0 || position >= scheduleAdapter.getData().size()) {
                     return;
                 }
-                copyRow((OcrCourseScheduleBean) scheduleAdapter.getItem(position), view::findViewById);
+                copyRow(scheduleAdapter.getItem(position), view::findViewById);
             }
         });
     }
@@ -195,32 +195,32 @@ public class QualeVikOcrEditCourseActivity extends BaseActivity implements BaseQ
     }
 
     /**
-     * Handles taps inside a schedule row, where i is the row position. The flag and weekday fields
+     * Handles taps inside the schedule row at position. The flag and weekday fields
      * open pickers preset to the field's current text, and each listener gets the row index and
      * the view to update.
      */
     @Override
-    public void onItemChildClick(BaseQuickAdapter adapter, View view, int i) {
+    public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         hideKeyboard();
         TextView txtView;
         String selectedValue;
         int id = view.getId();
         // 删除上课时间
         if (id == R.id.imgDel) {
-            scheduleAdapter.remove(i);
+            scheduleAdapter.remove(position);
         }
         // 选择周次标记
         else if (id == R.id.weekRangeFlag) {
-            txtView = (TextView) scheduleAdapter.getViewByPosition(i, R.id.weekRangeFlag);
+            txtView = (TextView) scheduleAdapter.getViewByPosition(position, R.id.weekRangeFlag);
             selectedValue = txtView.getText().toString();
-            OptionPickListener optionPickCallback = new OptionPickListener(this, i, txtView, 2);
+            OptionPickListener optionPickCallback = new OptionPickListener(this, position, txtView, 2);
             PickerDialogs.showOptionPicker(this, selectedValue, AppConstants.weekRangeNames, optionPickCallback).show();
         }
         // 选择星期
         else if (id == R.id.weekday) {
-            txtView = (TextView) scheduleAdapter.getViewByPosition(i, R.id.weekday);
+            txtView = (TextView) scheduleAdapter.getViewByPosition(position, R.id.weekday);
             selectedValue = txtView.getText().toString();
-            PickerDialogs.showWeekdayPicker(this, selectedValue, new WeekdayPickListener(this, i, txtView, 4)).show();
+            PickerDialogs.showWeekdayPicker(this, selectedValue, new WeekdayPickListener(this, position, txtView, 4)).show();
         }
     }
 }

@@ -83,7 +83,7 @@ public class PaperContentActivity extends BaseActivity {
 
     public static final int REQUEST_CODE_UNUSED = 0;
 
-    public Markwon presenter;
+    public Markwon markwon;
 
     @Override
     public int getLayoutId() {
@@ -106,7 +106,7 @@ public class PaperContentActivity extends BaseActivity {
 
         // Defaults to 0 when the intent carries no paperId.
         paperId = this.getIntent().getLongExtra("paperId", 0);
-        presenter = ImageLoaderFactory.createLoader(this);
+        markwon = ImageLoaderFactory.createLoader(this);
         answerShown = false;
         explanationShown = false;
         purchased = false;
@@ -119,10 +119,10 @@ public class PaperContentActivity extends BaseActivity {
         apiManager.schedule(apiManager.getService().getPaper(paperId))
                 .subscribe(new PaperInfoCallback(apiManager, infoCallback));
         showLoading();
-        ApiManager apiManager1 = ApiManager.getInstance();
+        ApiManager elementApiManager = ApiManager.getInstance();
         PaperElementsCallback elementsCallback = new PaperElementsCallback(this);
-        apiManager1.schedule(apiManager1.getService().getPaperElementList(paperId))
-                .subscribe(new PaperElementListCallback(apiManager1, elementsCallback));
+        elementApiManager.schedule(elementApiManager.getService().getPaperElementList(paperId))
+                .subscribe(new PaperElementListCallback(elementApiManager, elementsCallback));
     }
 
     /**

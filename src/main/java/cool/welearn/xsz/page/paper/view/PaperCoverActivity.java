@@ -62,7 +62,7 @@ public class PaperCoverActivity extends BaseActivity {
     public MiscItemAdapter statAdapter;
     public boolean collected;
     public boolean loaded;
-    public Markwon presenter;
+    public Markwon markwon;
     public PaperElementListResponse elementListResponse;
     public PaperInfoBean paperInfo;
     public UsrPublicBean creator;
@@ -85,7 +85,7 @@ public class PaperCoverActivity extends BaseActivity {
         paperId = this.getIntent().getLongExtra("paperId", 0);
         collected = false;
         loaded = false;
-        presenter = ImageLoaderFactory.createLoader(this);
+        markwon = ImageLoaderFactory.createLoader(this);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         mRvQuestionStat.setLayoutManager(layoutManager);
         statAdapter = ParseUtils.createFixedSizeListAdapter(mRvQuestionStat, true, 8);
@@ -101,10 +101,10 @@ public class PaperCoverActivity extends BaseActivity {
                 .subscribe(new PaperInfoCallback(apiManager, infoCallback));
         // Runs at the same time as the info request, and each request shows loading.
         showLoading();
-        ApiManager apiManager1 = ApiManager.getInstance();
+        ApiManager elementApiManager = ApiManager.getInstance();
         PaperStatCallback statCallback = new PaperStatCallback(this);
-        apiManager1.schedule(apiManager1.getService().getPaperElementList(paperId))
-                .subscribe(new PaperElementListCallback(apiManager1, statCallback));
+        elementApiManager.schedule(elementApiManager.getService().getPaperElementList(paperId))
+                .subscribe(new PaperElementListCallback(elementApiManager, statCallback));
     }
 
     /**

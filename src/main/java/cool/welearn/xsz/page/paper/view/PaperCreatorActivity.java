@@ -33,7 +33,7 @@ public class PaperCreatorActivity extends BaseActivity {
     @BindView(R.id.serviceIntro)
     public TextView mServiceIntro;
 
-    public Markwon presenter;
+    public Markwon markwon;
 
     public UsrPublicBean creator;
 
@@ -47,8 +47,6 @@ public class PaperCreatorActivity extends BaseActivity {
         // Only the checkPaperContent button is handled here. Clicks from any other view are
         // ignored.
         if (view.getId() == R.id.checkPaperContent) {
-
-            long paperId = this.paperId;
 
             Intent intent = new Intent(this, PaperContentActivity.class);
 
@@ -65,7 +63,7 @@ public class PaperCreatorActivity extends BaseActivity {
         paperId = getIntent().getLongExtra("paperId", 0);
         creatorId = getIntent().getLongExtra("creatorId", 0);
 
-        presenter = ImageLoaderFactory.createLoader(this);
+        markwon = ImageLoaderFactory.createLoader(this);
 
         // Loading is shown before the profile request starts.
         showLoading();

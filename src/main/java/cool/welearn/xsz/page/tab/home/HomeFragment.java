@@ -48,7 +48,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
-import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 import java.util.Objects;
@@ -96,10 +95,10 @@ public class HomeFragment extends BaseFragment implements RadioGroup.OnCheckedCh
     public ListItemAdapter courseAdapter;
 
     /**
-     * End-of-day timestamp for the chosen date. For tomorrow it is in seconds (see refreshDate).
-     * It is also the upper bound of the remind query.
+     * End-of-day timestamp for the chosen date, in seconds (see refreshDate). It is also the upper
+     * bound of the remind query.
      */
-    public long dateMillis = 0;
+    public long dayEndSeconds = 0;
     public int weekIndex = 0;
     public int weekday = 0;
     public int dayOffset = 0;//相对于今天的偏移。也即radio的索引
@@ -145,8 +144,7 @@ public class HomeFragment extends BaseFragment implements RadioGroup.OnCheckedCh
         mDateRadioGroup.setOnCheckedChangeListener(this);
 
         //初始化listView
-        Context context = host;
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(host);
         mRvCourse.setLayoutManager(linearLayoutManager);
         courseAdapter = ParseUtils.createFixedSizeGridAdapter(
                 mRvCourse, true, 13);
@@ -158,8 +156,8 @@ public class HomeFragment extends BaseFragment implements RadioGroup.OnCheckedCh
         // tells them apart by reference.
         courseAdapter.setEmptyView(createEmptyView(mRvCourse));
 
-        LinearLayoutManager linearLayoutManager2 = new LinearLayoutManager(host);
-        mRvRemind.setLayoutManager(linearLayoutManager2);
+        LinearLayoutManager remindLayoutManager = new LinearLayoutManager(host);
+        mRvRemind.setLayoutManager(remindLayoutManager);
         remindAdapter = ParseUtils.createFixedSizeListAdapter(
                 mRvRemind, true, 12);
         remindAdapter.bindToRecyclerView(mRvRemind);
@@ -251,10 +249,10 @@ public class HomeFragment extends BaseFragment implements RadioGroup.OnCheckedCh
         RemindService remindService = RemindService.getInstance();
         // endTime is captured now, so a later refreshDate does not change a request already in
         // flight.
-        long endTime = dateMillis;
+        long endTime = dayEndSeconds;
         CtListener callback = new CtListener(4) {
             @Override
-            public void onFriendList(List remindInfoList) {
+            public void onList(List remindInfoList) {
                 dismissLoading();
                 remindAdapter.setNewData(remindInfoList);
             }
@@ -274,7 +272,7 @@ public class HomeFragment extends BaseFragment implements RadioGroup.OnCheckedCh
         // non-null, because the week lookups below dereference it.
         ctInfo = CtManager.getInstance().ctInfo;
         if (dayOffset == 0) {
-            dateMillis = PickerDialogs.dayEndTime(PickerDialogs.nowSeconds());
+            dayEndSeconds = PickerDialogs.dayEndTime(PickerDialogs.nowSeconds());
             weekIndex = ctInfo.getCurrentWeekIndex();
             weekday = PickerDialogs.getWeekday();
         } else if (dayOffset == 1) {
@@ -282,25 +280,24 @@ public class HomeFragment extends BaseFragment implements RadioGroup.OnCheckedCh
             // tomorrow's local midnight. Dividing by 1000 turns it into seconds.
             SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd");
             //明天零点的时间戳，单位为秒
-            dateMillis = 0;
+            dayEndSeconds = 0;
             try {
                 Calendar calendar = AppConstants.newCalendar();
                 SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
                 calendar.add(Calendar.DAY_OF_MONTH, 1);
-                dateMillis = simpleDateFormat.parse(sdf.format(calendar.getTime())).getTime() / 1000;
+                dayEndSeconds = simpleDateFormat.parse(sdf.format(calendar.getTime())).getTime() / 1000;
             } catch (ParseException ignored) {
 
             }
-            ArrayList<String> weekdayNames = DateUtils.weekdayNames;
             //明天的最后一秒
-            dateMillis = dateMillis + 24 * 3600 - 1;
+            dayEndSeconds = dayEndSeconds + 24 * 3600 - 1;
             // Week index and weekday come from the same end-of-day second, so both refer to
             // tomorrow.
-            weekIndex = ctInfo.getTsWeekIndex(dateMillis);
-            weekday = PickerDialogs.getWeekday(dateMillis);
+            weekIndex = ctInfo.getTsWeekIndex(dayEndSeconds);
+            weekday = PickerDialogs.getWeekday(dayEndSeconds);
         }
-        mChosenDate.setText(PickerDialogs.formatDate(dateMillis));
-        mChosenWeekday.setText(DateUtils.formatWeekday(dateMillis));
+        mChosenDate.setText(PickerDialogs.formatDate(dayEndSeconds));
+        mChosenWeekday.setText(DateUtils.formatWeekday(dayEndSeconds));
 
         // Offsets other than 0 and 1 leave the date text, colors and titles unchanged.
         if (dayOffset == 0) {
@@ -317,7 +314,7 @@ public class HomeFragment extends BaseFragment implements RadioGroup.OnCheckedCh
         // Courses come from the cached table at once. Reminds follow asynchronously in
         // loadReminds.
         List<CourseScheduleBean> csList = ctInfo.getScheduleListOnWeekday(weekIndex, weekday);
-        courseAdapter.setNewData((List) csList);
+        courseAdapter.setNewData(csList);
         loadReminds();
     }
 
@@ -341,7 +338,7 @@ public class HomeFragment extends BaseFragment implements RadioGroup.OnCheckedCh
     @Override
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         RemindInfoBean remindInfo = (RemindInfoBean) remindAdapter.getData().get(position);
-        showMessage();
+        showLoadingDialog();
         // Flips the remind to its opposite status and reloads the whole list on success. A failure
         // leaves the list as it was and shows the message.
         RemindService.getInstance().updateRemindStatus(

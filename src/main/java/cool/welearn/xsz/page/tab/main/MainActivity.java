@@ -35,7 +35,7 @@ import toast.ToastUtil;
  */
 public class MainActivity extends BaseActivity {
 
-    public final static int DEFAULT_INT = 0;
+    public final static int NO_TITLE_BAR = 0;
 
     public long lastBackPressTime = 0L;
 
@@ -49,7 +49,7 @@ public class MainActivity extends BaseActivity {
 
     @Override
     public int getTitleBarId() {
-        return DEFAULT_INT;
+        return NO_TITLE_BAR;
     }
 
     @Override
@@ -93,18 +93,18 @@ public class MainActivity extends BaseActivity {
          * 提前获取权限
          */
         new RxPermissions(this).request(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                Manifest.permission.READ_PHONE_STATE).subscribe(BundleCreator.typeTwentyFour);
+                Manifest.permission.READ_PHONE_STATE).subscribe(BundleCreator.ignoreResult);
 
         // Permissions are requested before this check, so they are asked for even offline. Without
-        // an available active network, the method returns after the toast and skips releaseLoading
-        // and the session check.
+        // an available active network, the method returns after the toast and skips the loading
+        // dialog and the session check.
         NetworkInfo networkInfo = ((ConnectivityManager) this.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
         if (!(networkInfo != null && networkInfo.isAvailable())) {
             ToastUtil.show("网络不佳");
             return;
         }
 
-        super.releaseLoading();
+        super.showUncancellableLoading();
         AccountManager accountManager = AccountManager.getInstance();
 
         SessionResultHandler helper = new SessionResultHandler(this);
@@ -119,7 +119,7 @@ public class MainActivity extends BaseActivity {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMoonEvent(WxShareEvent event){
+    public void onWxShareEvent(WxShareEvent event){
     }
 
     @Override
