@@ -44,8 +44,8 @@ public class CenterTableParser extends BaseParser {
         // The term text starts at the first "20" and has "课程表" removed, e.g. "2021-2022学年第1学期课程表"
         // becomes "2021-2022学年第1学期".
         String title = titleFont.ownText().trim();
-        String termText = title.substring(title.indexOf("20")).replace("课程表", "");
-        this.ctInfo.getYearSemester().parseSemesterText(termText);
+        String semesterText = title.substring(title.indexOf("20")).replace("课程表", "");
+        this.ctInfo.getYearSemester().parseSemesterText(semesterText);
     }
 
     @Override

@@ -40,14 +40,14 @@ public class ClassTimetableParser extends BaseParser {
     @Override
     public void parseTermInfo() {
         Element heading = document.select("#page-content-template > div > div > h4:nth-child(2)").first();
-        String termText = heading.text().trim();
+        String semesterText = heading.text().trim();
         // The text before the first "(" is kept without trimming again. A "(" at index 0 leaves
         // the text unchanged.
-        int idx = termText.indexOf("(");
+        int idx = semesterText.indexOf("(");
         if (idx > 0) {
-            termText = termText.substring(0, idx);
+            semesterText = semesterText.substring(0, idx);
         }
-        ctInfo.getYearSemester().parseSemesterText(termText);
+        ctInfo.getYearSemester().parseSemesterText(semesterText);
     }
 
     @Override

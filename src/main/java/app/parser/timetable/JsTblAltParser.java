@@ -33,8 +33,8 @@ public class JsTblAltParser extends BaseParser  {
     @Override
     public void parseTermInfo() {
         Elements termOptions = document.getElementById("myXnxqSelect").children();
-        String termText = termOptions.first().text().trim();
-        ctInfo.getYearSemester().parseSemesterText(termText);
+        String semesterText = termOptions.first().text().trim();
+        ctInfo.getYearSemester().parseSemesterText(semesterText);
     }
     @Override
     public void parseExtra() {

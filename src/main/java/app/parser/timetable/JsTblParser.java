@@ -34,8 +34,8 @@ public class JsTblParser extends BaseParser  {
     public void parseTermInfo() {
         // The first child of the term selector supplies the year and semester text.
         Elements termOptions = document.getElementById("myXnxqSelect").children();
-        String termText = termOptions.first().text().trim();
-        ctInfo.getYearSemester().parseSemesterText(termText);
+        String semesterText = termOptions.first().text().trim();
+        ctInfo.getYearSemester().parseSemesterText(semesterText);
     }
     @Override
     public void parseExtra() {

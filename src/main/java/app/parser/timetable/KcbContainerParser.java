@@ -30,8 +30,8 @@ public class KcbContainerParser extends BaseParser  {
     }
     @Override
     public void parseTermInfo() {
-        String termText = document.getElementById("dqxnxq2").attr("value").trim();
-        ctInfo.getYearSemester().parseSemesterText(termText);
+        String semesterText = document.getElementById("dqxnxq2").attr("value").trim();
+        ctInfo.getYearSemester().parseSemesterText(semesterText);
     }
     @Override
     public void parseExtra() {
