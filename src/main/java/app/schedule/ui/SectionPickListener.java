@@ -34,7 +34,7 @@ public final class SectionPickListener implements ItemClickListener {
     }
 
     @Override
-    public final void onItemClick(int position, int options2, int options3, View view) {
+    public final void onItemClick(int position, int secondOption, int thirdOption, View view) {
         switch (this.type) {
             case 0:
                 AddCiActivity addActivity = (AddCiActivity) this.activity;

@@ -112,7 +112,7 @@ public class RewardPlanActivity extends BaseActivity {
      * a dialog here.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMoonEvent(WxShareEvent event) {
+    public void onWxShareEvent(WxShareEvent event) {
 
         AlertDialog dialog = new AlertDialog(this, true);
 
