@@ -1,5 +1,6 @@
 package app.util2;
 
+import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.view.View;
@@ -102,8 +103,8 @@ public abstract class ViewLinkHelper extends ConstraintHelper {
 
     }
 
-    protected ViewLinkHelper() {
-        super(null);
+    protected ViewLinkHelper(Context context, AttributeSet attrs) {
+        super(context, attrs);
     }
 
 }
