@@ -34,8 +34,7 @@ public class ObjectPool implements Pool {
     }
 
     public ObjectPool(int maxSize, PoolStorage storage) {
-        size = maxSize;
-        pool = storage;
+        this(maxSize);
     }
 
     public ObjectPool(int maxSize) {
