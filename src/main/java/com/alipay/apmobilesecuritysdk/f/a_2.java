@@ -148,7 +148,7 @@ public class a_2
                     // external-storage step below.
                     try
                     {
-                        System.clearProperty(p_name);
+                        System.setProperty(p_name, data);
                     }
                     catch (Throwable e)
                     {
