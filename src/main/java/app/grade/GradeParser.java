@@ -56,8 +56,8 @@ public class GradeParser extends ParserBase {
             gradeInfo.setCourseAttribute(attr.append(courseType3.text().trim()).toString());
 
             courseField = ScheduleLoopHelper.fillGrade(tds.get(8), gradeInfo, tds, 9).text().trim();
-            // This overwrites the credit that was set from cell 2.
-            gradeInfo.setCredit(courseField);
+            // Cell 9 holds the grade point; the credit stays as read from cell 2.
+            gradeInfo.setGradePoint(courseField);
 
             // The remark joins cell 7 and cell 11, each ending with "；".
             gradeInfo.setRemark(

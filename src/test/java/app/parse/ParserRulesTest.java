@@ -381,4 +381,17 @@ public class ParserRulesTest extends AppTestBase {
         assertEquals(List.of("大学英语 II 0 0-0 [0, 1] 王老师 B202"),
                 courseLines(parse(new parser.timetable.GridTimetableParser(), page)));
     }
+
+    @Test
+    public void gradeRowKeepsItsCreditAndReadsTheGradePoint() {
+        cyvavex.parser.ParserBase parser = new app.grade.GradeParser();
+        parser.gradeTable = new com.velnovik.parser.cyvavex.bean.grade.GradeTable();
+        parser.document = org.jsoup.Jsoup.parse("<table id=\"xsdcjcxGridIdGrid\"><tbody><tr id=\"1\">"
+                + "<td>2023-2024-1</td><td>[MA101]高等数学</td><td>4.0</td><td>64</td><td>必修</td><td>考试</td>"
+                + "<td>数学学院</td><td>平时30%</td><td>90</td><td>3.7</td><td>正常</td><td>否</td></tr></tbody></table>");
+        parser.parse();
+        com.velnovik.parser.cyvavex.bean.grade.GradeInfo grade = parser.gradeTable.getGradeList().get(0);
+        assertEquals("4.0 90 3.7", grade.getCredit() + " " + grade.getGrade() + " " + grade.getGradePoint());
+    }
+
 }
