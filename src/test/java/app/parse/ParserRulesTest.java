@@ -394,4 +394,22 @@ public class ParserRulesTest extends AppTestBase {
         assertEquals("4.0 90 3.7", grade.getCredit() + " " + grade.getGrade() + " " + grade.getGradePoint());
     }
 
+    /** A 个人课表 page whose first section row holds the given Monday cell. */
+    static String personalTimetable(String mondayCell) {
+        return "<div class=\"Contentbox\"><div><div class=\"address\"><a>个人课表</a></div>"
+                + "<div class=\"xfyq_area mt10\"><div class=\"xfyq_con\"><table><tr><td>节次</td></tr>"
+                + "<tr><td>1</td><td>1-2节</td><td>" + mondayCell + "</td></tr></table></div></div></div></div>";
+    }
+
+    @Test
+    public void personalTimetableCourseWithoutARoomKeepsTheNextCoursesApart() {
+        String roomless = "高等数学<br>李老师[1-2]周<br>大学英语<br>王老师[1-2]周B202";
+        assertEquals(List.of("高等数学 0 0-1 [0, 1] 李老师 未知", "大学英语 0 0-1 [0, 1] 王老师 B202"),
+                courseLines(parse(new parser.timetable.lesson.PersonalTimetableParser(), personalTimetable(roomless))));
+        assertEquals(List.of("高等数学 0 0-1 [0, 1] 李老师 未知", "大学英语 0 0-1 [0, 1] 王老师 B202",
+                        "大学物理 0 0-1 [0, 1] 张老师 C303"),
+                courseLines(parse(new parser.timetable.lesson.PersonalTimetableParser(),
+                        personalTimetable(roomless + "<br>大学物理<br>张老师[1-2]周C303"))));
+    }
+
 }

@@ -93,13 +93,11 @@ public class PersonalTimetableParser extends BaseParser {
                     if (endHtmlIndex < 0) {
                         scheduleComponents.add(schedule);
                     } else {
-                        // "教师名[1,2周]教室" becomes "教师名[1,2周]" and "教室". An empty remainder is not
-                        // added, so a course without a room contributes only two components.
+                        // "教师名[1,2周]教室" becomes "教师名[1,2周]" and "教室". An empty remainder is
+                        // added too, so a course without a room still contributes three components.
                         scheduleComponents.add(schedule.substring(0, endHtmlIndex + 2).trim());
                         schedule = schedule.substring(endHtmlIndex + 2).trim();
-                        if (schedule.length() > 0) {
-                            scheduleComponents.add(schedule);
-                        }
+                        scheduleComponents.add(schedule);
                     }
                 }
                 // Components are read in groups of three: name, teacher with weeks, and room. One
