@@ -88,6 +88,8 @@ public class TutorScheduleParser extends BaseParser {
             }
             weekStartTimes.add(startTimes);
             long endTimes = UsageDatabase.parseDateToSeconds("2022-" + ParseUtils.replaceBothAndTrim(weekTimes[1], "月", "-", "日", ""));
+            // An end before the start runs into the next year, for example 9月5日至1月8日.
+            if (endTimes < startTimes) endTimes += 365L * 86400L;
             latestWeekEnd = Math.max(latestWeekEnd, endTimes);
             weekEndTimes.add(endTimes);
         }

@@ -412,4 +412,14 @@ public class ParserRulesTest extends AppTestBase {
                         personalTimetable(roomless + "<br>大学物理<br>张老师[1-2]周C303"))));
     }
 
+    @Test
+    public void tutorScheduleDatesRunningIntoJanuaryGiveTheWholeTerm() {
+        String page = "<div class=\"content-wrapper\"><div class=\"content\"><div><table><tbody>"
+                + "<tr><td>《2023-2024学年第一学期》课程表</td></tr><tr><td><table class=\"tblnoborder\"><tbody>"
+                + "<tr name=\"1\"><td>1</td><td>MA101</td><td>高等数学</td><td>4</td><td>64</td><td>李老师</td>"
+                + "<td>一1-2</td><td>A101</td><td>周三</td><td>B101</td><td>南校区</td><td>9月4日至1月7日</td></tr>"
+                + "</tbody></table></td></tr></tbody></table></div></div></div>";
+        assertEquals(List.of("高等数学 0 0-1 [0, 1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12, 13, 14, 15, 16, 17] 李老师 A101"),
+                courseLines(parse(new app.timetable.TutorScheduleParser(), page)));
+    }
 }
