@@ -52,6 +52,13 @@ public class ParserRulesTest extends AppTestBase {
     }
 
     @Test
+    public void kbTableTermWithNoOptionMarkedSelectedIsTheFirstOneShown() {
+        String page = "<select id=\"xnxqh\"><option>2023-2024-2</option><option>2023-2024-1</option></select>"
+                + "<table id=\"kbtable\"><tr><th></th></tr></table>";
+        assertEquals("2023-2024 第二学期", parsedTerm(new app.timetable.parse.KbTableParser(), page));
+    }
+
+    @Test
     public void sectionTextsGiveZeroBasedFirstAndLastSection() {
         assertEquals("0-1", sections("01-02节"));
         assertEquals("2-3", sections("第三、四节"));

@@ -33,9 +33,10 @@ public class KbTableParser extends BaseParser {
             return;
         }
 
-        // Expects an option marked selected; its trimmed text goes unchanged to the year/semester
+        // The selected option, else the first one shown; its trimmed text goes unchanged to the year/semester
         // parser.
-        String semester = select.select("option[selected]").first().text().trim();
+        Element option = select.select("option[selected]").first();
+        String semester = (option != null ? option : select.select("option").first()).text().trim();
         ctInfo.getYearSemester().parseSemesterText(semester);
     }
 
