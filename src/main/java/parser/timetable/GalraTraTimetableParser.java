@@ -42,9 +42,11 @@ public class GalraTraTimetableParser extends BaseParser {
 
     @Override
     public void parseTermInfo() {
-        // Year and term come from the active cell of each calendar table. first() returns null
-        // when no cell is active, so this line then throws NullPointerException.
-        String year = document.getElementById("semesterCalendar_yearTb").select("td.ui-state-active").first().ownText();
+        // Year and term come from the active cell of each calendar table. The year is left unset
+        // when its table or active cell is missing (an empty range changes nothing).
+        Element yearTb = document.getElementById("semesterCalendar_yearTb");
+        Element yearCell = yearTb == null ? null : yearTb.select("td.ui-state-active").first();
+        String year = yearCell == null ? "" : yearCell.ownText();
         ctInfo.getYearSemester().setYearRange(year);
 
         // The semester is left unset when its table or active cell is missing.

@@ -59,6 +59,14 @@ public class ParserRulesTest extends AppTestBase {
     }
 
     @Test
+    public void galraTraPageWithoutTheCalendarStillGivesItsCourses() {
+        CtInfo info = parse(new parser.timetable.GalraTraTimetableParser(), "<html><body>"
+                + taskLessonList("<td>1</td><td>A0001</td><td>高等数学</td><td>4.0</td><td>A0001-01</td><td>必修</td><td></td>")
+                + arrangedGrid("高等数学(A0001)(李老师);(1-16,教1-101)", "") + "</body></html>");
+        assertEquals(List.of("高等数学 0 0-1 " + WEEKS_1_16 + " 李老师 教1-101"), courseLines(info));
+    }
+
+    @Test
     public void sectionTextsGiveZeroBasedFirstAndLastSection() {
         assertEquals("0-1", sections("01-02节"));
         assertEquals("2-3", sections("第三、四节"));
