@@ -36,7 +36,7 @@ public class KbTableAttributeParser extends BaseParser {
 
     @Override
     public void parseTermInfo() {
-        Element elementTerm = ScheduleTextUtils.getByAttributeValue(document, "", "selected", "selected", 0);
+        Element elementTerm = ScheduleTextUtils.getByAttributeValue(document, "xnxq01id", "selected", "selected", 0);
         String termInnerText = elementTerm.text().trim();
         ctInfo.getYearSemester().parseSemesterText(termInnerText);
     }
