@@ -44,10 +44,10 @@ public class KbTableAttributeParser extends BaseParser {
     @Override
     public void parseExtra() {
         Element table = document.getElementById("kbtable");
-        Elements trEles = table.getElementsByTag("");
+        Elements trEles = table.getElementsByTag("tr");
         for (int i = 1; i < trEles.size(); i++) {
             Element trSec = trEles.get(i);
-            Elements trNode = trSec.getElementsByTag("");
+            Elements trNode = trSec.getElementsByTag("td");
             if (trNode != null) {
                 for (int k = 0; k < trNode.size(); k++) {
                     Element tdNode = trNode.get(k);
