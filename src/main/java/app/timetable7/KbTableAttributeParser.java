@@ -61,7 +61,7 @@ public class KbTableAttributeParser extends BaseParser {
                             /* 单个课程段 */
                             for (int l = 0; l < secStrs.length; l = ScheduleLoopHelper.mergeAndAdvance(ctInfo, i_course, l, 1)) {
                                 String s = secStrs[l];
-                                String[] items = s.split("");
+                                String[] items = s.split("<br>");
                                 s = "";
 
                                 for (int z = 0; z < items.length; z++) {
@@ -93,17 +93,17 @@ public class KbTableAttributeParser extends BaseParser {
                                 while (fontIterator.hasNext()) {
                                     Element font = (Element) fontIterator.next();
                                     String fTitle = font.attr("title");
-                                    if (fTitle.equals("")) {
+                                    if (fTitle.equals("课程")) {
                                         ScheduleTextUtils.setCourseNameFromText(font, i_course);
-                                    } else if (fTitle.equals("")) {
+                                    } else if (fTitle.equals("属性")) {
                                         ScheduleTextUtils.setCourseAttribute(font, i_course);
-                                    } else if (fTitle.equals("")) {
+                                    } else if (fTitle.equals("老师")) {
                                         ScheduleTextUtils.copyTeacherName(font, i_course, i_arrangement);
-                                    } else if (fTitle.equals("")) {
+                                    } else if (fTitle.equals("周次(节次)")) {
                                         String timeWeek = font.text().trim();
                                         /* 设置 arrangement的 周次，节次 */
-                                        ScheduleTextUtils.setBeginEndSectionFromText(timeWeek, "", ScheduleHelper.setWeekIndexListAndFind(timeWeek, ")", 0, i_arrangement, "[", 1), i_arrangement);
-                                    } else if (fTitle.equals("")) {
+                                        ScheduleTextUtils.setBeginEndSectionFromText(timeWeek, "节]", ScheduleHelper.setWeekIndexListAndFind(timeWeek, ")", 0, i_arrangement, "[", 1), i_arrangement);
+                                    } else if (fTitle.equals("教室")) {
                                         TimetableHelper.setClassRoomFromElement(font, i_arrangement);
                                     }
                                 }

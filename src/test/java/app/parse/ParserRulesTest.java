@@ -59,6 +59,17 @@ public class ParserRulesTest extends AppTestBase {
     }
 
     @Test
+    public void kbTableCellWithAnAttributeLineGivesItsSchedule() {
+        String page = "<select id=\"xnxq01id\"><option selected=\"selected\">2023-2024-2</option></select>"
+                + "<table id=\"kbtable\"><tr><th></th></tr><tr><th>第一大节</th><td><div class=\"kbcontent\">高等数学<br>(必修)<br>"
+                + "<font title=\"老师\">李老师</font><br><font title=\"周次(节次)\">1-2(周)[01-02节]</font><br>"
+                + "<font title=\"教室\">A101</font></div></td><td></td><td></td><td></td><td></td><td></td><td></td></tr></table>";
+        CtInfo info = parse(new app.timetable7.KbTableAttributeParser(), page);
+        assertEquals(List.of("高等数学 0 0-1 [0, 1] 李老师 A101"), courseLines(info));
+        assertEquals("必修", info.getCourseInstanceJson().getCourseInstanceList().get(0).getCourseAttribute());
+    }
+
+    @Test
     public void galraTraPageWithoutTheCalendarStillGivesItsCourses() {
         CtInfo info = parse(new parser.timetable.GalraTraTimetableParser(), "<html><body>"
                 + taskLessonList("<td>1</td><td>A0001</td><td>高等数学</td><td>4.0</td><td>A0001-01</td><td>必修</td><td></td>")
