@@ -52,6 +52,32 @@ public class ParserRulesTest extends AppTestBase {
     }
 
     @Test
+    public void kbTableTermWithNoOptionMarkedSelectedIsTheFirstOneShown() {
+        String page = "<select id=\"xnxqh\"><option>2023-2024-2</option><option>2023-2024-1</option></select>"
+                + "<table id=\"kbtable\"><tr><th></th></tr></table>";
+        assertEquals("2023-2024 第二学期", parsedTerm(new app.timetable.parse.KbTableParser(), page));
+    }
+
+    @Test
+    public void kbTableCellWithAnAttributeLineGivesItsSchedule() {
+        String page = "<select id=\"xnxq01id\"><option selected=\"selected\">2023-2024-2</option></select>"
+                + "<table id=\"kbtable\"><tr><th></th></tr><tr><th>第一大节</th><td><div class=\"kbcontent\">高等数学<br>(必修)<br>"
+                + "<font title=\"老师\">李老师</font><br><font title=\"周次(节次)\">1-2(周)[01-02节]</font><br>"
+                + "<font title=\"教室\">A101</font></div></td><td></td><td></td><td></td><td></td><td></td><td></td></tr></table>";
+        CtInfo info = parse(new app.timetable7.KbTableAttributeParser(), page);
+        assertEquals(List.of("高等数学 0 0-1 [0, 1] 李老师 A101"), courseLines(info));
+        assertEquals("必修", info.getCourseInstanceJson().getCourseInstanceList().get(0).getCourseAttribute());
+    }
+
+    @Test
+    public void galraTraPageWithoutTheCalendarStillGivesItsCourses() {
+        CtInfo info = parse(new parser.timetable.GalraTraTimetableParser(), "<html><body>"
+                + taskLessonList("<td>1</td><td>A0001</td><td>高等数学</td><td>4.0</td><td>A0001-01</td><td>必修</td><td></td>")
+                + arrangedGrid("高等数学(A0001)(李老师);(1-16,教1-101)", "") + "</body></html>");
+        assertEquals(List.of("高等数学 0 0-1 " + WEEKS_1_16 + " 李老师 教1-101"), courseLines(info));
+    }
+
+    @Test
     public void sectionTextsGiveZeroBasedFirstAndLastSection() {
         assertEquals("0-1", sections("01-02节"));
         assertEquals("2-3", sections("第三、四节"));
@@ -380,5 +406,46 @@ public class ParserRulesTest extends AppTestBase {
                 + "大学英语 II(EN102)(王老师)<br>(1-2,B202)</td></tr></table>";
         assertEquals(List.of("大学英语 II 0 0-0 [0, 1] 王老师 B202"),
                 courseLines(parse(new parser.timetable.GridTimetableParser(), page)));
+    }
+
+    @Test
+    public void gradeRowKeepsItsCreditAndReadsTheGradePoint() {
+        cyvavex.parser.ParserBase parser = new app.grade.GradeParser();
+        parser.gradeTable = new com.velnovik.parser.cyvavex.bean.grade.GradeTable();
+        parser.document = org.jsoup.Jsoup.parse("<table id=\"xsdcjcxGridIdGrid\"><tbody><tr id=\"1\">"
+                + "<td>2023-2024-1</td><td>[MA101]高等数学</td><td>4.0</td><td>64</td><td>必修</td><td>考试</td>"
+                + "<td>数学学院</td><td>平时30%</td><td>90</td><td>3.7</td><td>正常</td><td>否</td></tr></tbody></table>");
+        parser.parse();
+        com.velnovik.parser.cyvavex.bean.grade.GradeInfo grade = parser.gradeTable.getGradeList().get(0);
+        assertEquals("4.0 90 3.7", grade.getCredit() + " " + grade.getGrade() + " " + grade.getGradePoint());
+    }
+
+    /** A 个人课表 page whose first section row holds the given Monday cell. */
+    static String personalTimetable(String mondayCell) {
+        return "<div class=\"Contentbox\"><div><div class=\"address\"><a>个人课表</a></div>"
+                + "<div class=\"xfyq_area mt10\"><div class=\"xfyq_con\"><table><tr><td>节次</td></tr>"
+                + "<tr><td>1</td><td>1-2节</td><td>" + mondayCell + "</td></tr></table></div></div></div></div>";
+    }
+
+    @Test
+    public void personalTimetableCourseWithoutARoomKeepsTheNextCoursesApart() {
+        String roomless = "高等数学<br>李老师[1-2]周<br>大学英语<br>王老师[1-2]周B202";
+        assertEquals(List.of("高等数学 0 0-1 [0, 1] 李老师 未知", "大学英语 0 0-1 [0, 1] 王老师 B202"),
+                courseLines(parse(new parser.timetable.lesson.PersonalTimetableParser(), personalTimetable(roomless))));
+        assertEquals(List.of("高等数学 0 0-1 [0, 1] 李老师 未知", "大学英语 0 0-1 [0, 1] 王老师 B202",
+                        "大学物理 0 0-1 [0, 1] 张老师 C303"),
+                courseLines(parse(new parser.timetable.lesson.PersonalTimetableParser(),
+                        personalTimetable(roomless + "<br>大学物理<br>张老师[1-2]周C303"))));
+    }
+
+    @Test
+    public void tutorScheduleDatesRunningIntoJanuaryGiveTheWholeTerm() {
+        String page = "<div class=\"content-wrapper\"><div class=\"content\"><div><table><tbody>"
+                + "<tr><td>《2023-2024学年第一学期》课程表</td></tr><tr><td><table class=\"tblnoborder\"><tbody>"
+                + "<tr name=\"1\"><td>1</td><td>MA101</td><td>高等数学</td><td>4</td><td>64</td><td>李老师</td>"
+                + "<td>一1-2</td><td>A101</td><td>周三</td><td>B101</td><td>南校区</td><td>9月4日至1月7日</td></tr>"
+                + "</tbody></table></td></tr></tbody></table></div></div></div>";
+        assertEquals(List.of("高等数学 0 0-1 [0, 1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12, 13, 14, 15, 16, 17] 李老师 A101"),
+                courseLines(parse(new app.timetable.TutorScheduleParser(), page)));
     }
 }
